@@ -1,0 +1,21 @@
+package app.account
+
+import l2.EventPoster
+import u7.AppLogger
+
+suspend fun AuthViewModel.fetchUserTokenJob(
+    accountInfo: String,
+) {
+    // Throws NullPointerException when tokenInfo or its accessToken is null, and no request is
+    // sent.
+    val resp = apiService.getUserToken(tokenInfo?.accessToken!!, accountInfo)
+    if (resp.code == 0) {
+        // (0, 8): user token request succeeded
+        EventPoster.post(0, 8, resultLiveData)
+    } else {
+        AppLogger.log("mp10v2", "返回失败结果: ${resp.message}")
+        this.smsCode = resp.message
+        // (2, 8): user token request failed
+        EventPoster.post(2, 8, resultLiveData)
+    }
+}

@@ -1,0 +1,20 @@
+package app.account
+
+import com.garveria.czi.common.entity.RegisterEntity
+import event.EventPoster
+import util.AppLogger
+
+suspend fun registerJob(vm: AuthViewModel,mobile: String, pwd: String, verificationCode: String) {
+    val registerRequest = RegisterEntity(vm.environment, mobile, pwd, verificationCode)
+    val response = getApiService(vm).register(registerRequest)
+    // Registration stores no account or token. Success only posts event 6, and a failure puts the
+    // server message in smsCode.
+    if (response.code == 0) {
+        EventPoster.post(0, 6, vm.resultLiveData)
+    } else {
+        AppLogger.log("mp10v2", "返回失败结果: ${response.message}")
+        vm.smsCode = response.message
+        EventPoster.post(2, response.code, vm.resultLiveData)
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.account;
+
+import androidx.lifecycle.e0_2;
+
+import app.base.Unit;
+import app.coroutines.Continuation;
+import app.coroutines.internal.SuspendLambda;
+import app.callback.ItemCallback;
+import app.util.AppLogger;
+import app.base.CommandEvent;
+
+public final class RequestFailure501Handler extends SuspendLambda implements ItemCallback {
+    public Object message;
+    public final AuthViewModel viewModel;
+
+    public RequestFailure501Handler(AuthViewModel authViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = authViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object str, Object continuation) {
+        RequestFailure501Handler handler = (RequestFailure501Handler) create((String) str, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RequestFailure501Handler requestFailureCallback501;
+        requestFailureCallback501 = new RequestFailure501Handler(this.viewModel, continuation);
+        requestFailureCallback501.message = obj;
+        return requestFailureCallback501;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.p0(obj);
+        String str = (String) this.message;
+        e0_2 liveData = this.viewModel.resultLiveData;
+        Integer num = new Integer(1);
+        Integer num2 = new Integer(501);
+        liveData.h(new CommandEvent(num, num2));
+        AppLogger.log("mp10v2", "请求失败: " + str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.account;
+
+import androidx.lifecycle.e0_2;
+
+import app.base.Unit;
+import app.coroutines.Continuation;
+import app.coroutines.internal.SuspendLambda;
+import app.callback.ItemCallback;
+import app.util.AppLogger;
+import app.base.CommandEvent;
+
+public final class RequestFailure508Handler extends SuspendLambda implements ItemCallback {
+    public Object message;
+    public final AuthViewModel viewModel;
+
+    public RequestFailure508Handler(AuthViewModel authViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = authViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object str, Object continuation) {
+        RequestFailure508Handler handler = (RequestFailure508Handler) create((String) str, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RequestFailure508Handler requestFailureCallback508;
+        requestFailureCallback508 = new RequestFailure508Handler(this.viewModel, continuation);
+        requestFailureCallback508.message = obj;
+        return requestFailureCallback508;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.p0(obj);
+        String str = (String) this.message;
+        e0_2 liveData = this.viewModel.resultLiveData;
+        Integer num = new Integer(1);
+        Integer num2 = new Integer(508);
+        liveData.h(new CommandEvent(num, num2));
+        AppLogger.log("mp10v2", "请求失败: " + str);
+        return Unit.INSTANCE;
+    }
+}

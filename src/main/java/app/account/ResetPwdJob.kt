@@ -1,0 +1,25 @@
+package app.account
+
+import com.garveria.czi.common.entity.ResetPwdEntity
+import l2.EventPoster
+import u7.AppLogger
+
+suspend fun AuthViewModel.resetPwdJob(
+    phone: String,
+    smsCode: String,
+    newPwd: String,
+) {
+    // Throws NullPointerException if the server response itself is null, before any event is
+    // posted.
+    val resp = apiService.resetPwd(ResetPwdEntity(phone, smsCode, newPwd))
+    if (resp.code == 0) {
+        // (0, 5): password reset succeeded
+        EventPoster.post(0, 5, resultLiveData)
+    } else {
+        AppLogger.log("mp10v2", "返回失败结果: ${resp.message}")
+        // The server message is set before the failure event is posted.
+        this.smsCode = resp.message
+        // (2, code): request failed with the server's code
+        EventPoster.post(2, resp.code, resultLiveData)
+    }
+}

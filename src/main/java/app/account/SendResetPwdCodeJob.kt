@@ -1,0 +1,27 @@
+package app.account
+
+import com.garveria.czi.common.entity.SendResetPwdCodeEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import l2.EventPoster
+
+suspend fun AuthViewModel.sendResetPwdCodeJob(
+    phone: String,
+    callback: () -> Unit,
+) {
+    val resp = apiService.sendResetPwdCode(SendResetPwdCodeEntity(phone))
+    if (resp.code == 0) {
+        // (0, 4): reset-password code sent
+        EventPoster.post(0, 4, resultLiveData)
+        withContext(Dispatchers.Main) {
+            callback()
+        }
+    } else {
+        // On failure, smsCode gets fixed text rather than the server's message; the code still
+        // comes from the server.
+        smsCode = "手机号格式不正确"
+        // (2, code): request failed with the server's code
+        val event = Pair(2, resp.code)
+        resultLiveData.h(event)
+    }
+}

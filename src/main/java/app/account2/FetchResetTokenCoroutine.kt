@@ -1,0 +1,19 @@
+package app.account2
+
+import events.EventPoster
+import format.StringFormat
+
+internal suspend fun fetchResetToken(viewModel: ForgetPwdViewModel) {
+    val api = viewModel.deviceApi
+    val bearer = viewModel.userTokenInfo?.let { it.accessToken }.orEmpty()
+    val response = api.fetchResetToken(bearer, viewModel.userName)
+
+    val result = viewModel.result
+    if (response.code == 0) {
+        viewModel.resetToken = response.data!!
+        EventPoster.post(0, 4, result)
+    } else {
+        StringFormat.v("返回错误结果: ", response.message, "mp10v2")
+        EventPoster.post(1, 4, result)
+    }
+}

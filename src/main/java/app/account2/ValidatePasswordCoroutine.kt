@@ -1,0 +1,14 @@
+package app.account2
+
+internal suspend fun validatePassword(viewModel: PasswordViewModel, password: String) {
+    val api = viewModel.accountApi
+    val bearer = viewModel.userTokenInfo?.accessToken!!
+    val response = api.validatePassword(bearer, password)
+
+    val target = viewModel.validateResult
+    if (response.code == 0) {
+        target.h(password)
+    } else {
+        target.h("")
+    }
+}

@@ -1,0 +1,124 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.localmusic.upload.FragmentBundle;
+import app.theme.ThemeColors;
+
+import com.lktop.R;
+
+import j1.g0_2;
+import j1.h1_2;
+
+import u7.a_2;
+import u7.r_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists file names, marking the row at playingIndex with a tinted pause icon and every other row
+ * with a play icon.
+ */
+public final class FileAdapter extends g0_2 {
+    public FragmentBundle actionHandler;
+    public final List files;
+    /**
+     * -1 stands for "no position"; updatePlayingIndex also treats -1 as no playing row.
+     */
+    public final int noPosition = -1;
+    public LinearLayout openPanel;
+    /**
+     * Stays -1 until the first bind measures morePanel; that width is then reused for every row.
+     */
+    public int panelWidth = -1;
+    public int playingIndex;
+
+    public FileAdapter(int i, ArrayList arrayList) {
+        this.files = arrayList;
+        this.playingIndex = i;
+    }
+
+    @Override
+    public final int a() {
+        return this.files.size();
+    }
+
+    @Override
+    public final void g(h1_2 recyclerHolder, int i) {
+        FileViewHolder fileViewHolder = (FileViewHolder) recyclerHolder;
+        r_2.r("Acme", "onBindViewHolder currentPlayIndex = " + this.playingIndex + ", position = " + i);
+        int i2 = this.playingIndex;
+        ImageView imageView = fileViewHolder.playIcon;
+        if (i2 == i) {
+            imageView.setImageResource(R.drawable.ic_pause);
+            imageView.getDrawable().setTint(ThemeColors.colorPrimary);
+            this.playingIndex = fileViewHolder.c();
+        } else {
+            imageView.setImageResource(R.drawable.ic_play);
+        }
+        if (this.panelWidth == -1) {
+            LinearLayout linearLayout = fileViewHolder.morePanel;
+            // Unspecified measure specs give the panel's natural width, independent of the parent.
+            linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            this.panelWidth = linearLayout.getMeasuredWidth();
+        }
+        // Recycled rows may still show an open panel, so it is hidden on rebind unless holder.c()
+        // equals noPosition.
+        if (fileViewHolder.c() != this.noPosition) {
+            fileViewHolder.morePanel.setVisibility(View.GONE);
+        }
+        // Numbers are 1-based: index 0 shows "1".
+        String format = String.format(Locale.CHINA, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1));
+        a_2.h(format, "format(...)");
+        TextView textView = fileViewHolder.numberText;
+        textView.setText(format);
+        TextView textView2 = fileViewHolder.nameText;
+        textView2.setText((CharSequence) this.files.get(i));
+        // Listeners are recreated on every bind, so each one refers to the holder just bound.
+        FileActionListener topListener = new FileActionListener(this, fileViewHolder, 0);
+        fileViewHolder.topLayout.setOnClickListener(topListener);
+        FileActionListener editListener = new FileActionListener(this, fileViewHolder, 1);
+        fileViewHolder.editLayout.setOnClickListener(editListener);
+        FileActionListener deleteListener = new FileActionListener(this, fileViewHolder, 2);
+        fileViewHolder.deleteLayout.setOnClickListener(deleteListener);
+        FileActionListener playListener = new FileActionListener(this, fileViewHolder, 3);
+        imageView.setOnClickListener(playListener);
+        FileActionListener moreListener = new FileActionListener(this, fileViewHolder, 4);
+        fileViewHolder.moreIcon.setOnClickListener(moreListener);
+        PanelClickListener nameListener = new PanelClickListener(fileViewHolder, 0);
+        textView2.setOnClickListener(nameListener);
+        PanelClickListener numberListener = new PanelClickListener(fileViewHolder, 1);
+        textView.setOnClickListener(numberListener);
+        PanelClickListener closeListener = new PanelClickListener(fileViewHolder, 2);
+        fileViewHolder.closePanel.setOnClickListener(closeListener);
+    }
+
+    @Override
+    public final h1_2 h(RecyclerView recyclerView, int i) {
+        a_2.i(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.v2_dev_files_item, recyclerView, false);
+        a_2.f(inflate);
+        return new FileViewHolder(inflate);
+    }
+
+    /**
+     * Passing -1 clears the playing row; in that case only the old index is passed to e.
+     */
+    public final void updatePlayingIndex(int i) {
+        int i2 = this.playingIndex;
+        this.playingIndex = i;
+        e(i2);
+        if (i != -1) {
+            e(this.playingIndex);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.dev.common.activity.DeviceTypeSelectorActivity;
+
+import app.databinding.PagerBinding;
+import app.dev.tasks.SelectorHolder;
+
+import u7.a_2;
+
+/**
+ * Action 0 pages back; any other value pages forward. Nothing happens when extra is null.
+ */
+public final class PagerNavListener implements View.OnClickListener {
+    public final int action;
+    public final SelectorAdapter owner;
+
+    public PagerNavListener(SelectorAdapter selectorAdapter, int i) {
+        this.action = i;
+        this.owner = selectorAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        SelectorAdapter selectorAdapter = this.owner;
+        switch (i) {
+            case 0:
+                a_2.i(selectorAdapter, "this$0");
+                SelectorHolder selectorHolder = (SelectorHolder) selectorAdapter.extra;
+                if (selectorHolder != null) {
+                    PagerBinding pagerBinding = selectorHolder.binding;
+                    int currentItem = ((ViewPager2) pagerBinding.pager).getCurrentItem();
+                    // On the first page, a toast saying it is already the first is shown instead
+                    // of moving.
+                    if (currentItem > 0) {
+                        ((ViewPager2) pagerBinding.pager).setCurrentItem(currentItem - 1);
+                        return;
+                    } else {
+                        ToastExtKt.showSuccessToast(selectorHolder.activity, "已是第一个");
+                        return;
+                    }
+                }
+                return;
+            default:
+                a_2.i(selectorAdapter, "this$0");
+                SelectorHolder selectorHolder2 = (SelectorHolder) selectorAdapter.extra;
+                if (selectorHolder2 != null) {
+                    PagerBinding pagerBinding2 = selectorHolder2.binding;
+                    int currentItem2 = ((ViewPager2) pagerBinding2.pager).getCurrentItem();
+                    DeviceTypeSelectorActivity deviceTypeSelectorActivity = selectorHolder2.activity;
+                    // Forward is allowed up to devices.size() - 1. With 5 devices, page 4 is last.
+                    // With no devices the bound is -1, so it always toasts.
+                    if (currentItem2 < deviceTypeSelectorActivity.devices.size() - 1) {
+                        ((ViewPager2) pagerBinding2.pager).setCurrentItem(currentItem2 + 1);
+                        return;
+                    } else {
+                        ToastExtKt.showSuccessToast(deviceTypeSelectorActivity, "已是最后一个");
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.adapter;
+
+import android.view.View;
+
+import java.util.List;
+
+import functions.ByteCallback;
+import functions.Callback;
+import runtime.Intrinsics;
+
+/**
+ * One listener type serves two buttons of a record row. The action code picks the behaviour.
+ */
+public final class RecordClickListener implements View.OnClickListener {
+    public final TtsRecordAdapter adapter;
+    public final TtsRecordHolder holder;
+    // 0: delete the record, otherwise: pass the record's text on
+    public final int action;
+
+    public RecordClickListener(TtsRecordAdapter ttsRecordAdapter, TtsRecordHolder ttsRecordHolder, int i) {
+        this.action = i;
+        this.adapter = ttsRecordAdapter;
+        this.holder = ttsRecordHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = this.action;
+        TtsRecordHolder holder = this.holder;
+        TtsRecordAdapter ttsRecordAdapter = this.adapter;
+
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(ttsRecordAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                List list = ttsRecordAdapter.recordList;
+                int size = list.size();
+                // The position is read when the tap happens, not at bind time, so rows shifted by
+                // earlier deletions still remove the right record.
+                int position = holder.getAdapterPosition();
+                // A negative or out-of-range position is ignored, so a tap on a row that is
+                // already gone does nothing.
+                if (position >= 0 && position < size) {
+                    // The list shrinks before the notify, so the item count already matches when
+                    // the removal is announced.
+                    list.remove(holder.getAdapterPosition());
+                    ttsRecordAdapter.observable.notifyItemRemoved(holder.getAdapterPosition());
+                    // onEmpty fires only when the last record goes, and always before
+                    // onDataChanged.
+                    if (list.isEmpty()) {
+                        Callback onEmpty = ttsRecordAdapter.onEmpty;
+                        if (onEmpty != null) {
+                            onEmpty.invoke();
+                        }
+                    }
+                    Callback onDataChanged = ttsRecordAdapter.onDataChanged;
+                    if (onDataChanged != null) {
+                        onDataChanged.invoke();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(ttsRecordAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                // Passes on the text currently shown in valueView. Nothing happens if
+                // onRecordClick is unset.
+                ByteCallback byteCallback = ttsRecordAdapter.onRecordClick;
+                if (byteCallback != null) {
+                    byteCallback.invoke(holder.valueView.getText().toString());
+                    return;
+                }
+                return;
+        }
+    }
+}

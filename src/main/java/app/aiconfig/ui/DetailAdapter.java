@@ -1,0 +1,109 @@
+package app.aiconfig.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.localmusic.upload.ActionTouchListener;
+import app.ui.dialog.ClickHandler;
+
+import callback.ByteCallback;
+import callback.ItemCallback;
+
+import checks.NullChecks;
+
+import collections.CollectionUtils;
+
+import com.garveria.czi.common.entity.AiConfigEntity;
+import com.lktop.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+import text.StringChecks;
+
+/**
+ * Lists the models from getModelTts as detail cards. selectedIndices holds the positions from
+ * getCurrentModel, and a selected position gets the selected background and a visible icon.
+ */
+public final class DetailAdapter extends RecyclerAdapter {
+   public final List models;
+   public final ArrayList selectedIndices;
+   public ByteCallback itemListener;
+   public ItemCallback cardHandler;
+
+   public DetailAdapter(AiConfigEntity config) {
+      NullChecks.checkParameterNotNull(config, "config");
+      this.models = config.getModelTts();
+      this.selectedIndices = CollectionUtils.toArrayList((Collection)config.getCurrentModel());
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.models.size();
+   }
+
+   @Override
+   public final void onBindViewHolder(RecyclerHolder holder, int position) {
+      DetailViewHolder detailHolder = (DetailViewHolder)holder;
+      detailHolder.contentText.setText(((AiConfigEntity.ModelTt)this.models.get(position)).getContent());
+      detailHolder.titleText.setText(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn());
+      // The title and the cover caption both show the model name.
+      detailHolder.coverText.setText(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn());
+      ImageView cover = detailHolder.coverImage;
+      // The car word is checked before the person word, and then the forest or tree pattern. A
+      // name matching none leaves the image unchanged.
+      if (StringChecks.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "车")) {
+         cover.setImageResource(R.drawable.car);
+      } else if (StringChecks.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "人")) {
+         cover.setImageResource(R.drawable.person);
+      } else {
+         String modelName = ((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn();
+         // The pattern is compiled again on every bind.
+         Pattern pattern = Pattern.compile("森林|树");
+         NullChecks.checkValueNotNull(pattern, "compile(...)");
+         NullChecks.checkParameterNotNull(modelName, "input");
+         if (pattern.matcher(modelName).find()) {
+            cover.setImageResource(R.drawable.tree);
+         }
+      }
+
+      // The numbers select the action the shared listeners run.
+      detailHolder.editIcon.setOnClickListener(new ClickHandler(this, 12, detailHolder));
+      View container = detailHolder.container;
+      // position is boxed to Integer, so only Integer elements can match. The same test drives
+      // both the background and the icon, so the two always agree.
+      if (this.selectedIndices.contains(position)) {
+         container.setBackgroundResource(R.drawable.bg_v2_white_selected);
+      } else {
+         container.setBackgroundResource(R.drawable.v2_white_panel);
+      }
+
+      byte visibility;
+      if (this.selectedIndices.contains(position)) {
+         // Values 0 and 8 are View.VISIBLE and View.GONE.
+         visibility = 0;
+      } else {
+         visibility = 8;
+      }
+
+      detailHolder.selectedIcon.setVisibility(visibility);
+      container.setOnTouchListener(new ActionTouchListener(this, 1, detailHolder));
+   }
+
+   @Override
+   public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+      NullChecks.checkParameterNotNull(parent, "parent");
+      // attachToRoot is false because the RecyclerView attaches the view itself.
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.v2_ai_config_detail_item, parent, false);
+      NullChecks.checkNotNull(view);
+      return new DetailViewHolder(view);
+   }
+}

@@ -1,0 +1,21 @@
+package app.audio;
+
+import com.garveria.czi.MyApplication;
+
+import app.analytics.Analytics;
+
+import app.analytics.config.AnalyticsConfig;
+
+/**
+ * Each construction sets the shared AnalyticsConfig.initialized flag; nothing here ever clears it.
+ */
+public final class AudioInitializer {
+    public final Analytics analytics;
+
+    public AudioInitializer() {
+        this.analytics = Analytics.getInstance();
+        MyApplication app = MyApplication.instance;
+        this.analytics.getClass();
+        AnalyticsConfig.initialized = true;
+    }
+}

@@ -1,0 +1,45 @@
+package app.audio;
+
+import app.callback.ItemCallback;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.impl.SuspendLambda;
+
+import app.eventloop.CoroutineScope;
+
+import app.lang.Unit;
+
+/**
+ * Coroutine body that reports a failure on whatever dispatcher launched it. pcmToWav uses the io
+ * dispatcher.
+ */
+public final class NotifyFailure extends SuspendLambda implements ItemCallback {
+    public final RecordCallback callback;
+    public final Exception error;
+
+    public NotifyFailure(RecordCallback recordCallback, Exception exc, Continuation continuation) {
+        super(2, continuation);
+        this.callback = recordCallback;
+        this.error = exc;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NotifyFailure(this.callback, this.error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotifyFailure) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.p0(obj);
+        // getMessage() can be null, and it is passed on unchanged.
+        String message = this.error.getMessage();
+        this.callback.onFailure(message);
+        return Unit.INSTANCE;
+    }
+}

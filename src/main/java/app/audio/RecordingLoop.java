@@ -1,0 +1,110 @@
+package app.audio;
+
+import android.media.AudioRecord;
+
+import app.callback.ItemCallback;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.impl.SuspendLambda;
+
+import app.eventloop.CoroutineDispatchers;
+
+import app.eventloop.CoroutineScope;
+
+import app.lang.Unit;
+
+import app.util.Intrinsics;
+
+/**
+ * Reads PCM from the recorder while recording stays true and sends each read as a byte chunk;
+ * nothing in this loop clears the flag.
+ */
+public final class RecordingLoop extends SuspendLambda implements ItemCallback {
+    public final AudioRecorder recorder;
+    public Object scope;
+
+    public RecordingLoop(AudioRecorder audioRecorder, Continuation continuation) {
+        super(2, continuation);
+        this.recorder = audioRecorder;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RecordingLoop recordingLoop = new RecordingLoop(this.recorder, continuation);
+        // Keeps the scope this job runs in so each chunk's sender can be launched as its child.
+        recordingLoop.scope = obj;
+        return recordingLoop;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RecordingLoop) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.p0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        AudioRecord audioRecord = this.recorder.audioRecord;
+        // A null record, as when permission was denied, is not started. checkNotNull below then
+        // throws into the catch.
+        if (audioRecord != null) {
+            audioRecord.startRecording();
+        }
+        this.recorder.recording = true;
+        try {
+            int i = this.recorder.bufferSize;
+            short[] sArr = new short[i];
+            for (int i2 = 0; i2 < i; i2++) {
+                sArr[i2] = 0;
+            }
+            while (this.recorder.recording) {
+                AudioRecord audioRecord2 = this.recorder.audioRecord;
+                Intrinsics.checkNotNull(audioRecord2);
+                int read = audioRecord2.read(sArr, 0, this.recorder.bufferSize);
+                // Only -3 is skipped. Any other negative count makes the array size negative, and
+                // that throw lands in the catch.
+                if (-3 != read) {
+                    // Two bytes per 16-bit sample, so 640 samples become 1280 bytes.
+                    byte[] bArr = new byte[read * 2];
+                    int length = bArr.length;
+                    for (int i3 = 0; i3 < length; i3++) {
+                        bArr[i3] = 0;
+                    }
+                    // each 16-bit sample becomes two little-endian bytes
+                    for (int i4 = 0; i4 < read; i4++) {
+                        AudioRecorder audioRecorder = this.recorder;
+                        int i5 = sArr[i4];
+                        audioRecorder.getClass();
+                        byte[] bArr2 = new byte[2];
+                        for (int i6 = 0; i6 < 2; i6++) {
+                            bArr2[i6] = (byte) (i5 & 255);
+                            i5 >>= 8;
+                        }
+                        int i7 = i4 * 2;
+                        bArr[i7] = bArr2[0];
+                        bArr[i7 + 1] = bArr2[1];
+                    }
+                    // Each chunk is launched as a separate job with no dispatcher given.
+                    Intrinsics.launch(coroutineScope, null, new ChunkedSender(bArr, this.recorder, null), 3);
+                }
+            }
+            // Reached only when the loop exits normally. Stop is signalled, then the record is
+            // released and cleared, along with the listener.
+            AudioRecorder audioRecorder2 = this.recorder;
+            Intrinsics.launch(audioRecorder2.scope, CoroutineDispatchers.io, new NotifyStop(audioRecorder2, null), 2);
+            AudioRecorder audioRecorder3 = this.recorder;
+            AudioRecord audioRecord3 = audioRecorder3.audioRecord;
+            if (audioRecord3 != null) {
+                audioRecord3.release();
+            }
+            audioRecorder3.audioRecord = null;
+            this.recorder.listener = null;
+            return Unit.INSTANCE;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.click;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.garveria.czi.common.activity.SplashActivity;
+import com.garveria.czi.user.UserActivity;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.collect.i_2;
+
+import x8.j_2;
+
+/**
+ * Agreement prompt action. Mode 0 accepts, and any other mode just closes the splash screen.
+ */
+public final class SplashAgreeAction extends i_2 implements h9.a_2 {
+    public final int mode;
+    public final SplashActivity activity;
+
+    public SplashAgreeAction(SplashActivity activity, int mode) {
+        super(0);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        j_2 unit = j_2.a;
+        switch (this.mode) {
+            case 0:
+                invoke_2();
+                return unit;
+            default:
+                invoke_2();
+                return unit;
+        }
+    }
+
+    public final void invoke_2() {
+        switch (this.mode) {
+            case 0:
+                SplashActivity splashActivity = this.activity;
+                SharedPreferences sharedPreferences = splashActivity.preferences;
+                u7.a_2.f(sharedPreferences);
+                // The flag is stored before crash reporting starts, so reporting is only enabled
+                // after consent. apply writes asynchronously.
+                sharedPreferences.edit().putBoolean("agree", true).apply();
+                CrashReport.initCrashReport(splashActivity.getApplicationContext(), "BUGLY_APP_ID", false);
+                Intent intent = new Intent(splashActivity, UserActivity.class);
+                splashActivity.startActivity(intent);
+                // Finishing removes the splash screen from the back stack.
+                splashActivity.finish();
+                return;
+            default:
+                this.activity.finish();
+                return;
+        }
+    }
+}

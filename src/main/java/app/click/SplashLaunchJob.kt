@@ -1,0 +1,15 @@
+package app.click
+
+import app.account.RequestFailure503Handler
+import app.account.refreshTokenJob
+import com.garveria.czi.common.activity.SplashActivity
+import com.garveria.czi.common.ext.requestHandle
+import kotlinx.coroutines.delay
+
+suspend fun splashLaunchJob(activity: SplashActivity) {
+    // Pauses half a second before the token refresh below starts.
+    delay(500)
+    val vm = activity.viewModel.value
+    // Any request failure is passed to RequestFailure503Handler.
+    vm.requestHandle(RequestFailure503Handler(vm)) { refreshTokenJob(vm) }
+}

@@ -1,0 +1,64 @@
+package app.click;
+
+import androidx.activity.ComponentActivity;
+
+import app.collect.i_2;
+
+/**
+ * Supplies the activity's default ViewModel creation extras. Every mode, including 6 and any
+ * unlisted value, yields the same result, so mode only tells instances apart.
+ */
+public final class ViewModelExtrasProvider extends i_2 implements h9.a_2 {
+    public final int mode;
+    public final ComponentActivity activity;
+
+    public ViewModelExtrasProvider(ComponentActivity activity, int mode) {
+        super(0);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    public final b1.b_2 getCreationExtras() {
+        switch (this.mode) {
+            case 0:
+                // The extras are read from the activity at call time, not at construction.
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 1:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 2:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 3:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 4:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 5:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 7:
+                return this.activity.getDefaultViewModelCreationExtras();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return getCreationExtras();
+            case 1:
+                return getCreationExtras();
+            case 2:
+                return getCreationExtras();
+            case 3:
+                return getCreationExtras();
+            case 4:
+                return getCreationExtras();
+            case 5:
+                return getCreationExtras();
+            case 7:
+                return getCreationExtras();
+            default:
+                return getCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dev.tasks
+
+import com.garveria.czi.common.entity.AddDevEntity
+import com.garveria.czi.dev.common.activity.DevAddActivity
+import com.garveria.czi.dev.common.databinding.DevAddBinding
+import app.network.api.DeviceApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun addDevTask(binding: DevAddBinding, activity: DevAddActivity
+) {
+    try {
+        val sn = binding.sn_e.getText().toString()
+        val devDto = AddDevEntity("123456", sn)
+        val api: DeviceApi = activity.deviceApi.value
+        // With no token, an empty string is sent rather than skipping the request.
+        val token = activity.userTokenInfo?.accessToken ?: ""
+        val response = api.addDevice(token, devDto)
+        // Toasts and finish() need the main thread; a thrown network error never reaches the
+        // handler.
+        withContext(Dispatchers.Main) {
+            addDevResultHandler(response, activity)
+        }
+    } catch (e: Exception) {
+        // message is built but not reported
+        "请求失败: ${e.message}"
+    }
+}

@@ -1,0 +1,65 @@
+package app.dev.tasks;
+
+import android.content.Intent;
+
+import app.dev.binding.DevAddBinding;
+import app.result.ActivityResultInfo;
+import app.result.ResultCallback;
+
+import com.garveria.czi.common.activity.CustomScanActivity;
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.dev.common.activity.DevAddActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DevAddResultHandler implements ResultCallback {
+
+
+    public final int kind;
+    public final DevAddActivity activity;
+
+    public DevAddResultHandler(DevAddActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object value) {
+        switch (kind){
+            case 0:
+                ActivityResultInfo result = (ActivityResultInfo) value;
+                DevAddActivity this$0 = activity;
+
+                int initialValue = DevAddActivity.initialValue;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intent intent = result.data;
+                if (intent != null) {
+                    String returnedResult = intent.getStringExtra("SCAN_RESULT");
+                    DevAddBinding devAddBinding = this$0.binding;
+                    if (devAddBinding != null) {
+                        devAddBinding.deviceIdInput.setText(returnedResult);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    ToastExtKt.showShortToast(this$0, "\u6dfb\u52a0\u8bbe\u5907\u5931\u8d25\uff01");
+                }
+                return;
+            default:
+                boolean isGranted = ((Boolean) value).booleanValue();
+                DevAddActivity this$02 = activity;
+                int initialValue2 = DevAddActivity.initialValue;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                if (isGranted) {
+                    Intent scanIntent = new Intent(this$02, (Class<?>) CustomScanActivity.class);
+                    this$02.scanLauncher.launch(scanIntent);
+                } else {
+                    ToastExtKt.showShortToast(this$02, "\u76f8\u673a\u6743\u9650\u7533\u8bf7\u5931\u8d25\uff0c\u8bf7\u524d\u5f80\u8bbe\u5907\u6253\u5f00\u76f8\u673a\u6743\u9650");
+                }
+                return;
+        }
+    }
+}

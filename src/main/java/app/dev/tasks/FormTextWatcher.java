@@ -1,0 +1,241 @@
+package app.dev.tasks;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garveria.czi.dev.main.fragment.LocalMusicFragment;
+import com.garveria.czi.setting.fragment.SettingModifyPwdFragment;
+import com.garveria.czi.user.fragment.UserForgetPwdFragment;
+import com.garveria.czi.user.fragment.UserLoginPwdFragment;
+import com.garveria.czi.user.fragment.UserRegisterFragment;
+
+import app.adapter.LocalFileAdapter;
+import app.core.CommandEvent;
+import app.databinding.ForgetPwdHomeBinding;
+import app.databinding.ForgetPwdBinding;
+import app.databinding.DevAddBinding;
+import app.databinding.FragmentBinding;
+import app.databinding.ListHeaderBinding;
+import app.databinding.LoginPwdBinding;
+import app.databinding.ModifyPwdBinding;
+import app.databinding.RegisterBinding;
+import app.databinding.RegisterHomeBinding;
+import app.databinding.UnregisterBinding;
+import app.localmusic.CountHolder;
+import app.text.StringExtKt;
+import app.util.TextJoiner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One watcher class serves several forms. kind picks the branch and also the type target is cast
+ * to, so pairing a kind with the wrong target throws ClassCastException on the first edit.
+ */
+public final class FormTextWatcher implements TextWatcher {
+    // selects which screen this watcher serves and how target is cast
+    public final int kind;
+    public final Object target;
+
+    public FormTextWatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // No kind does form work before a change. Only kinds 7 and above pass the text to a check
+        // here.
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                break;
+            case 7:
+                u7.a_2.i(charSequence, "s");
+                break;
+            case 8:
+            case 9:
+                break;
+            default:
+                u7.a_2.i(charSequence, "s");
+                break;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Object obj = this.target;
+        int i4 = this.kind;
+        switch (i4) {
+            case 0:
+                u7.a_2.i(charSequence, "s");
+                View view = ((DevAddBinding) obj).actionView;
+                int length = charSequence.length();
+                // Enabled only for 10 or 11 characters. An empty field or 12 or more characters
+                // disables the action.
+                boolean z = 10 <= length && length < 12;
+                view.setEnabled(z);
+                return;
+            case 1:
+                LocalFileAdapter localFileAdapter = ((LocalMusicFragment) obj).adapter;
+                // Until the adapter exists, typing filters nothing.
+                if (localFileAdapter != null) {
+                    u7.a_2.f(charSequence);
+                    String key = charSequence.toString();
+                    u7.a_2.i(key, "key");
+                    // keep only the names containing the typed text, remembering their original positions
+                    ArrayList matches = localFileAdapter.filtered;
+                    // The list is cleared and refilled in place, so the adapter's filtered field
+                    // keeps referring to this same object.
+                    matches.clear();
+                    int index = 0;
+                    // index advances for every name, not only matches, so a match at names[5] is
+                    // stored with 5.
+                    for (Object item : localFileAdapter.names) {
+                        String name = (String) item;
+                        if (StringExtKt.contains(name, key)) {
+                            matches.add(new CommandEvent(Integer.valueOf(index), name));
+                        }
+                        index++;
+                    }
+                    // Refresh runs only once the match list is complete. The count that follows is
+                    // matches.size(), for example 3 for three matching names.
+                    localFileAdapter.refresh();
+                    CountHolder countHolder = localFileAdapter.countHolder;
+                    if (countHolder != null) {
+                        int size = matches.size();
+                        TextView countView = countHolder.binding.countText;
+                        String countText = String.format(TextJoiner.join("(共", size, "首)"), Arrays.copyOf(new Object[0], 0));
+                        u7.a_2.h(countText, "format(...)");
+                        countView.setText(countText);
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                TextView textView = ((FragmentBinding) obj).countText;
+                u7.a_2.f(charSequence);
+                // The counter shows the current length against 300, for example "42/300". Nothing
+                // here stops input past 300.
+                String format = String.format(charSequence.length() + "/300", Arrays.copyOf(new Object[0], 0));
+                u7.a_2.h(format, "format(...)");
+                textView.setText(format);
+                return;
+            case 3:
+                SettingModifyPwdFragment settingModifyPwdFragment = (SettingModifyPwdFragment) obj;
+                int i5 = SettingModifyPwdFragment.MODE_DEFAULT;
+                ModifyPwdBinding binding = (ModifyPwdBinding) settingModifyPwdFragment.binding;
+                // With no binding, the edit leaves the button as it is.
+                if (binding != null) {
+                    String obj2 = binding.codeInput.getText().toString();
+                    String obj3 = binding.pwdInput.getText().toString();
+                    String obj4 = binding.confirmPwdInput.getText().toString();
+                    // Submit needs exactly 4 code characters and a non-empty password and
+                    // confirmation. Whether the two passwords match is not checked here.
+                    binding.submitButton.setEnabled(!(obj2.length() != 4) && obj3.length() > 0 && obj4.length() > 0);
+                    return;
+                }
+                return;
+            case 4:
+                // Null text counts as not 4 characters. The text colour switches together with the
+                // enabled state.
+                boolean z2 = charSequence != null && charSequence.length() == 4;
+                String str = z2 ? "#FFFA4040" : "#FFFDADA4";
+                UnregisterBinding binding2 = (UnregisterBinding) obj;
+                binding2.actionButton.setEnabled(z2);
+                binding2.actionButton.setTextColor(Color.parseColor(str));
+                return;
+            case 5:
+                ((ForgetPwdHomeBinding) obj).nextButton.setEnabled(charSequence != null && charSequence.length() == 11);
+                return;
+            case 6:
+                ((RegisterHomeBinding) obj).nextButton.setEnabled(charSequence != null && charSequence.length() == 11);
+                return;
+            case 7:
+                u7.a_2.i(charSequence, "s");
+                return;
+            case 8:
+                ((ListHeaderBinding) obj).nextButton.setEnabled(charSequence != null && charSequence.length() == 11);
+                return;
+            case 9:
+                UserLoginPwdFragment userLoginPwdFragment = (UserLoginPwdFragment) obj;
+                int i6 = UserLoginPwdFragment.DEFAULT_STATE;
+                LoginPwdBinding binding3 = (LoginPwdBinding) userLoginPwdFragment.binding;
+                if (binding3 != null) {
+                    int length2 = binding3.phoneInput.getText().length();
+                    int length3 = binding3.pwdInput.getText().length();
+                    boolean z3 = true;
+                    // z3 holds the inverse: login is enabled only when the phone has exactly 11
+                    // characters and the password has at least 6.
+                    if (!(length2 != 11) && length3 >= 6) {
+                        z3 = false;
+                    }
+                    binding3.loginButton.setEnabled(!z3);
+                    return;
+                }
+                return;
+            default:
+                u7.a_2.i(charSequence, "s");
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        Object obj = this.target;
+        int i = this.kind;
+        switch (i) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                return;
+            // Kind 7 checks its form after the change, not in onTextChanged, and requires the same
+            // code length of 4 as kind 3.
+            case 7:
+                u7.a_2.i(editable, "s");
+                UserForgetPwdFragment userForgetPwdFragment = (UserForgetPwdFragment) obj;
+                int i2 = UserForgetPwdFragment.DEFAULT_FLAG;
+                ForgetPwdBinding binding = (ForgetPwdBinding) userForgetPwdFragment.binding;
+                if (binding != null) {
+                    String obj2 = binding.codeInput.getText().toString();
+                    String obj3 = binding.newPwdInput.getText().toString();
+                    String obj4 = binding.confirmPwdInput.getText().toString();
+                    binding.submitButton.setEnabled(obj2.length() == 4 && obj3.length() > 0 && obj4.length() > 0);
+                    return;
+                }
+                return;
+            // Every kind outside 0–9 lands here and is treated as the register form. Java matches
+            // case labels, not their order, so 8 and 9 below still just return.
+            default:
+                u7.a_2.i(editable, "s");
+                UserRegisterFragment userRegisterFragment = (UserRegisterFragment) obj;
+                int i3 = UserRegisterFragment.DEFAULT_STATE;
+                RegisterBinding binding2 = (RegisterBinding) userRegisterFragment.binding;
+                if (binding2 != null) {
+                    String obj5 = binding2.codeInput.getText().toString();
+                    String obj6 = binding2.pwdInput.getText().toString();
+                    String obj7 = binding2.phoneInput.getText().toString();
+                    // Needs exactly 4 code characters, plus a non-empty password and phone. The
+                    // phone length is not checked here.
+                    binding2.submitButton.setEnabled((obj5.length() != 4 || obj6.length() <= 0 || obj7.length() <= 0) ? false : true);
+                    return;
+                }
+                return;
+            case 8:
+            case 9:
+                return;
+        }
+    }
+}

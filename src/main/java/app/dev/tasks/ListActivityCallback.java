@@ -1,0 +1,112 @@
+package app.dev.tasks;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.garveria.czi.common.custom.DownLoadButton;
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
+
+import app.account.AuthViewModel;
+import app.callback.ByteCallback;
+import app.collect.Lambda;
+import app.core.CommandEvent;
+import app.core.Unit;
+import app.eventloop.CoroutineDispatchers;
+import app.text.StringExtKt;
+import app.util.AppLogger;
+import app.ui.dialog.EditDialog;
+import app.ui.dialog.LoadingDialog;
+
+import java.util.List;
+
+/**
+ * kind fixes the type of the incoming value: 0 an Integer percent, 1 a List, 2 a CommandEvent, 3 a
+ * Number read as a byte, anything else a String.
+ */
+public final class ListActivityCallback extends Lambda implements ByteCallback {
+    // selects which observed value of the activity this callback handles
+    public final int kind;
+    public final ListAndCenterActivity activity;
+
+    public ListActivityCallback(ListAndCenterActivity listAndCenterActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = listAndCenterActivity;
+    }
+
+    @Override // app.callback.ByteCallback
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                Integer percent = (Integer) obj;
+                EditDialog editDialog = this.activity.updateDialog;
+                // Progress is dropped when there is no update dialog or it has no DownLoadButton.
+                if (editDialog != null) {
+                    DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
+                    if (downLoadButton != null) {
+                        int i = DownLoadButton.DEFAULT_VALUE;
+                        u7.a_2.f(percent);
+                        downLoadButton.updateProgress(percent.intValue(), "%d%%");
+                    }
+                }
+                return unit;
+            case 1:
+                List data = (List) obj;
+                ListAndCenterActivity listAndCenterActivity = this.activity;
+                // While the activity is active, the list update leaves the loading dialog up. The
+                // list contents are never read.
+                if (listAndCenterActivity.active) {
+                    return unit;
+                }
+                Dialog dialog = listAndCenterActivity.loadingDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    AppLogger.log("devList", "dismiss 3");
+                    LoadingDialog loadingDialog = listAndCenterActivity.loadingDialog;
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    return unit;
+                }
+                return unit;
+            case 2:
+                int intValue = ((Number) ((CommandEvent) obj).code).intValue();
+                // Code 1 shows a network failure toast. Code 2 shows a parameter warning built
+                // from smsCode. All other codes are ignored.
+                if (intValue != 1) {
+                    if (intValue != 2) {
+                        return unit;
+                    }
+                    int i3 = ListAndCenterActivity.DEFAULT_MODE;
+                    ListAndCenterActivity listAndCenterActivity2 = this.activity;
+                    ToastExtKt.showWarnToast(listAndCenterActivity2, StringExtKt.wrap(((AuthViewModel) listAndCenterActivity2.accountViewModel.getValue()).smsCode, "请求参数不正确: ", ""));
+                    return unit;
+                }
+                ToastExtKt.showShortToast(this.activity, "网络请求失败！");
+                return unit;
+            case 3:
+                // The status is narrowed to a byte. It is acted on only while the activity is
+                // resumed; otherwise it is dropped.
+                byte b = (byte) ((Number) obj).byteValue();
+                ListAndCenterActivity listAndCenterActivity3 = this.activity;
+                if (listAndCenterActivity3.resumed) {
+                    LifecycleCoroutineScopeImpl scopeOf = com.bumptech.glide.c_2.n(listAndCenterActivity3);
+                    kotlinx.coroutines.scheduling.d_2 coroutineDispatcher = CoroutineDispatchers.defaultDispatcher;
+                    // The connection result is handled in a coroutine in the activity's lifecycle
+                    // scope.
+                    u7.a_2.p(scopeOf, kotlinx.coroutines.internal.n_2.a, new ConnectDeviceContinuation(b, listAndCenterActivity3, null), 2);
+                    return unit;
+                }
+                return unit;
+            default:
+                // The string is only checked; nothing else is done with it.
+                u7.a_2.i((String) obj, "it");
+                int i4 = ListAndCenterActivity.DEFAULT_MODE;
+                ListAndCenterActivity listAndCenterActivity4 = this.activity;
+                listAndCenterActivity4.getClass();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.dev.tasks;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
+
+import app.schedule.BaseFragment;
+import app.device.CenterNavFragment;
+import app.device.DeviceListFragment;
+
+/**
+ * Two pages: index 0 is the device list and index 1 is the center navigation, both taken from the
+ * activity's holders.
+ */
+public final class ListPagerAdapter extends FragmentStateAdapter {
+    public final ListAndCenterActivity activity;
+
+    public ListPagerAdapter(ListAndCenterActivity listAndCenterActivity) {
+        super(listAndCenterActivity.getSupportFragmentManager(), listAndCenterActivity.getLifecycle());
+        this.activity = listAndCenterActivity;
+    }
+
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public final int getItemCount() {
+        return 2;
+    }
+
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public final BaseFragment createFragment(int i) {
+        ListAndCenterActivity listAndCenterActivity = this.activity;
+        if (i != 0) {
+            if (i == 1) {
+                int i2 = ListAndCenterActivity.DEFAULT_MODE;
+                return (CenterNavFragment) listAndCenterActivity.centerHolder.getValue();
+            }
+            // Any index other than 0 or 1 throws, so getItemCount must stay 2.
+            throw new RuntimeException("page index error");
+        }
+        return (DeviceListFragment) listAndCenterActivity.devListHolder.getValue();
+    }
+}

@@ -1,0 +1,53 @@
+package app.dev.tasks;
+
+import app.callback.Callback;
+import app.collect.Lambda;
+import app.core.Unit;
+import app.databinding.DevForgetPwdBinding;
+
+/**
+ * Both kinds go through updateSendButton, which switches on kind again to choose the action.
+ */
+public final class SendCodeTimerCallback extends Lambda implements Callback {
+    // 0: re-enable the send button, other: reset its label
+    public final int kind;
+    public final DevForgetPwdBinding binding;
+
+    public SendCodeTimerCallback(DevForgetPwdBinding devForgetPwdBinding, int i) {
+        super(0);
+        this.kind = i;
+        this.binding = devForgetPwdBinding;
+    }
+
+    @Override // app.callback.Callback
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                updateSendButton();
+                return unit;
+            default:
+                updateSendButton();
+                return unit;
+        }
+    }
+
+    public final void updateSendButton() {
+        int i = kind;
+        DevForgetPwdBinding devForgetPwdBinding = this.binding;
+        switch (i) {
+            case 0:
+                // Kind 0 restores clickability only when the label is back to "发送验证码". While any
+                // other text is shown, the button stays unclickable.
+                if (u7.a_2.b(devForgetPwdBinding.sendCodeButton.getText(), "发送验证码")) {
+                    devForgetPwdBinding.sendCodeButton.setClickable(true);
+                    return;
+                }
+                return;
+            default:
+                // The other kinds only reset the label and leave clickability unchanged.
+                devForgetPwdBinding.sendCodeButton.setText("发送验证码");
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.dev.tasks;
+
+import android.app.Dialog;
+
+import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
+
+import app.callback.ItemCallback;
+import app.coroutines.Continuation;
+import app.coroutines.SuspendLambda;
+import app.core.Unit;
+import app.eventloop.CoroutineScope;
+
+public final class ShowDialogContinuation extends SuspendLambda implements ItemCallback {
+    public final ListAndCenterActivity activity;
+
+    public ShowDialogContinuation(ListAndCenterActivity listAndCenterActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = listAndCenterActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowDialogContinuation(this.activity, continuation);
+    }
+
+    @Override // app.callback.ItemCallback
+    public final Object invoke(Object obj, Object obj2) {
+        ShowDialogContinuation showDialogContinuation = (ShowDialogContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        // Unlike the similar continuations, invoke returns the result of invokeSuspend, which is
+        // null when no dialog was shown.
+        return showDialogContinuation.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.p0(obj);
+        ListAndCenterActivity listAndCenterActivity = this.activity;
+        Dialog dialog = listAndCenterActivity.updateDialog;
+        Unit unit;
+        // Shows the update dialog only if it has been created. Otherwise nothing is shown and the
+        // result is null, not Unit.
+        if (dialog != null) {
+            dialog.show();
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+        return unit;
+    }
+}

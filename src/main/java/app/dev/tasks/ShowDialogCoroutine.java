@@ -1,0 +1,46 @@
+package app.dev.tasks;
+
+import android.app.Dialog;
+
+import app.callback.ItemCallback;
+import app.coroutines.Continuation;
+import app.coroutines.jvm.SuspendLambda;
+import app.eventloop.CoroutineScope;
+
+import com.garveria.czi.dev.common.activity.DeviceTypeSelectorActivity;
+
+import kotlin.Unit;
+
+public final class ShowDialogCoroutine extends SuspendLambda implements ItemCallback {
+    public final DeviceTypeSelectorActivity activity;
+
+    public ShowDialogCoroutine(DeviceTypeSelectorActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation)(new ShowDialogCoroutine(this.activity, completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowDialogCoroutine)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.e_2.p0(result);
+        Dialog dialog = activity.updateDialog;
+        Object unit;
+        if (dialog != null) {
+            dialog.show();
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+
+        return unit;
+    }
+}

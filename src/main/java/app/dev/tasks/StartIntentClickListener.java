@@ -1,0 +1,44 @@
+package app.dev.tasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.garveria.czi.dev.common.activity.DeviceListActivity;
+
+/**
+ * Both kinds start the same intent from the activity. kind changes nothing about the click.
+ */
+public final class StartIntentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DeviceListActivity activity;
+    public final Intent intent;
+
+    public StartIntentClickListener(DeviceListActivity deviceListActivity, Intent intent, int i) {
+        this.kind = i;
+        this.activity = deviceListActivity;
+        this.intent = intent;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Context context = this.activity;
+        Intent intent = this.intent;
+        switch (kind) {
+            case 0:
+                int i = DeviceListActivity.defaultFlag;
+                u7.a_2.i(context, "this$0");
+                u7.a_2.i(intent, "$i");
+                // The activity is used as the Context, so the intent starts from it without extra
+                // flags.
+                context.startActivity(intent);
+                return;
+            default:
+                int i2 = DeviceListActivity.defaultFlag;
+                u7.a_2.i(context, "this$0");
+                u7.a_2.i(intent, "$i");
+                context.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.dev.tasks;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.dev.binding.CenterNavBinding;
+import app.dev.binding.PagerBinding;
+import app.device.CenterNavFragment;
+import app.nav.FragmentNavController;
+import app.nav.NavBackStackEntry;
+import app.nav.NavOptions;
+
+import com.bumptech.glide.d_2;
+import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
+import com.lktop.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TabClickListener implements View.OnClickListener {
+    public final int tab;
+    public final ListAndCenterActivity activity;
+    public final PagerBinding binding;
+
+    public TabClickListener(ListAndCenterActivity activity, PagerBinding binding, int tab) {
+        this.tab = tab;
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (tab){
+            case 0: {
+                int defaultModee = ListAndCenterActivity.DEFAULT_MODE;
+                ListAndCenterActivity this$0 = this.activity;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                PagerBinding pagerBinding = this.binding;
+                Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
+                this$0.switchMode(0);
+                CenterNavBinding centerBinding = (CenterNavBinding) ((CenterNavFragment) this$0.centerHolder.getValue()).binding;
+                if (centerBinding != null) {
+                    FragmentContainerView navContainer = centerBinding.navContainer;
+                    Intrinsics.checkNotNullExpressionValue(navContainer, "navContainer");
+                    FragmentNavController navController = d_2.r(navContainer);
+                    NavBackStackEntry entry = navController.getCurrentBackStackEntry();
+                    // Only navigate home when not already on the graph's start destination.
+                    if (entry == null || entry.destination != navController.getGraph().id) {
+                        navController.navigate(R.id.centerHomeFragment, null,
+                                new NavOptions(false, false, R.id.centerHomeFragment, true, false, -1, -1, -1, -1));
+                    }
+                }
+                ((ViewPager2) pagerBinding.viewPager).setCurrentItem(0, true);
+                return;
+            }
+
+            default: {
+                int defaultMode = ListAndCenterActivity.DEFAULT_MODE;
+                ListAndCenterActivity thiss = this.activity;
+                Intrinsics.checkNotNullParameter(thiss, "this$0");
+                PagerBinding pagerBinding = this.binding;
+                Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
+                thiss.switchMode(1);
+                ((ViewPager2) pagerBinding.viewPager).setCurrentItem(1, true);
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.device.callbacks;
+
+import com.garveria.czi.dev.main.Mp120Activity;
+
+// Parameterless actions of Mp120Activity; kind selects the action.
+public final class DeviceStopAction extends i9.i_2 implements h9.a_2 {
+    /**
+     * kind 0 finishes the activity and 1 sets the loading state to true. 2 builds a loading
+     * dialog, and 3 or any other value shuts playback down.
+     */
+    public final int kind;
+    public final Mp120Activity activity;
+
+    public DeviceStopAction(Mp120Activity activity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        x8.j_2 unit = x8.j_2.a;
+        switch (kind) {
+            case 0: {
+                ((Mp120Activity) activity).finish();
+                return unit;
+            }
+            case 1: {
+                Mp120Activity activity = (Mp120Activity) this.activity;
+                activity.loadingState.h(Boolean.TRUE);
+                return unit;
+            }
+            case 2: {
+                app.ui.dialog.LoadingDialogBuilder builder = new app.ui.dialog.LoadingDialogBuilder((Mp120Activity) activity);
+                builder.message = "准备中";
+                // This case returns the built dialog instead of unit.
+                return builder.build();
+            }
+            case 3: {
+                Mp120Activity activity2 = (Mp120Activity) activity;
+                int flag = Mp120Activity.initialFlag;
+                // Local playback is stopped and the device is sent the stop command before the
+                // session is released and the activity finishes.
+                activity2.getViewModel().stopPlay();
+                activity2.getViewModel().getChannel().send(app.command.CommandEncoder.stopCommand);
+                x8.g_2 sessionHolder = socket.AuthSession.lazyInstance;
+                l2.ColorSpec.getSession().release();
+                activity2.finish();
+                return unit;
+            }
+            default: {
+                Mp120Activity activity2 = (Mp120Activity) activity;
+                int flag = Mp120Activity.initialFlag;
+                activity2.getViewModel().stopPlay();
+                activity2.getViewModel().getChannel().send(app.command.CommandEncoder.stopCommand);
+                x8.g_2 sessionHolder = socket.AuthSession.lazyInstance;
+                l2.ColorSpec.getSession().release();
+                activity2.finish();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.device.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.garveria.czi.dev.main.Mp120Activity;
+import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
+import com.garveria.czi.setting.fragment.SettingModifyPwdFragment;
+import com.garveria.czi.setting.fragment.SettingUnregisterFragment;
+import com.garveria.czi.user.UserActivity;
+
+import j1.g0_2;
+
+import app.databinding.SettingFeedbackDetailBinding;
+
+import app.adapter.ImageListAdapter;
+
+// Dismiss listener shared by several screens; kind selects what the owner does.
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    /**
+     * kind 0 expects a Mp120Activity, 1 a SettingFeedbackDetailFragment, 2 a
+     * SettingModifyPwdFragment, and any other value a SettingUnregisterFragment. Any other owner
+     * type fails the cast.
+     */
+    public final int kind;
+    public final Object owner;
+
+    public DismissListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        switch (kind) {
+            case 0: {
+                Mp120Activity activity = (Mp120Activity) owner;
+                u7.a_2.i(activity, "this$0");
+                // Unlocks so that DeviceEventHandler kind 0 can open its dialog again on the next
+                // show request.
+                activity.navigationLocked = false;
+                break;
+            }
+            case 1: {
+                SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) owner;
+                u7.a_2.i(fragment, "this$0");
+                int code = SettingFeedbackDetailFragment.defaultValue;
+                SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) fragment.viewBinding;
+                u7.a_2.f(binding);
+                // Resets the feedback form after the dialog closes: both inputs are emptied, the
+                // picked images are dropped, and the add button and tip are shown again.
+                binding.contentInput.setText("");
+                binding.contactInput.setText("");
+                ImageListAdapter adapter = fragment.imageAdapter;
+                if (adapter == null) {
+                    u7.a_2.u("adapter");
+                    throw null;
+                }
+                adapter.items.clear();
+                g0_2 adapter2 = fragment.imageAdapter;
+                if (adapter2 == null) {
+                    u7.a_2.u("adapter");
+                    throw null;
+                }
+                adapter2.d();
+                binding.addImageView.setVisibility(0);
+                binding.imageTipView.setVisibility(0);
+                break;
+            }
+            case 2: {
+                SettingModifyPwdFragment fragment = (SettingModifyPwdFragment) owner;
+                u7.a_2.i(fragment, "this$0");
+                Intent intent = new Intent(fragment.requireContext(), UserActivity.class);
+                intent.setFlags(1140883456);
+                fragment.requireActivity().startActivity(intent);
+                break;
+            }
+            default: {
+                SettingUnregisterFragment fragment = (SettingUnregisterFragment) owner;
+                u7.a_2.i(fragment, "this$0");
+                Intent intent = new Intent(fragment.requireActivity(), UserActivity.class);
+                intent.setFlags(1140883456);
+                fragment.requireActivity().startActivity(intent);
+                // Unlike the password case, this also finishes the current activity.
+                fragment.requireActivity().finish();
+                break;
+            }
+        }
+    }
+}

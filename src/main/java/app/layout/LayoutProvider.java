@@ -1,0 +1,7 @@
+package app.layout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public interface LayoutProvider {
+    ConstraintLayout getLayout();
+}

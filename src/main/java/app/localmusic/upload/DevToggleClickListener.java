@@ -1,0 +1,56 @@
+package app.localmusic.upload;
+
+import android.view.View;
+
+import com.garveria.czi.dev.main.fragment.DevHomeFragment;
+import binding.DevHomeBinding;
+import runtime.Intrinsics;
+
+/**
+ * Tab buttons on the dev home screen. action picks the page, and setCurrentItem with false jumps
+ * straight to it without a smooth-scroll animation.
+ */
+public final class DevToggleClickListener
+        implements android.view.View.OnClickListener {
+
+    public final int action;
+    public final DevHomeBinding binding;
+
+    public DevToggleClickListener(DevHomeBinding argBinding, int argAction) {
+        action = argAction;
+        binding = argBinding;
+    }
+
+    @Override
+    public final void onClick(View buttonView) {
+        int currentAction = action;
+        DevHomeBinding homeBinding = binding;
+        switch (currentAction) {
+            // Any action other than 0, 1 or 2 selects page 3.
+            default: {
+                int n = DevHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(homeBinding, (String)"$this_apply");
+                homeBinding.viewPager.setCurrentItem(3, false);
+            }
+            break;
+            case 2: {
+                int n = DevHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(homeBinding, (String)"$this_apply");
+                homeBinding.viewPager.setCurrentItem(2, false);
+            }
+            break;
+            case 1: {
+                int n = DevHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(homeBinding, (String)"$this_apply");
+                homeBinding.viewPager.setCurrentItem(1, false);
+            }
+            break;
+            // Actions 0, 1 and 2 select the page with the same index.
+            case 0: {
+                int n = DevHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull((Object)homeBinding, (String)"$this_apply");
+                homeBinding.viewPager.setCurrentItem(0, false);
+            }
+        }
+    }
+}

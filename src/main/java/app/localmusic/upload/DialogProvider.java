@@ -1,0 +1,120 @@
+package app.localmusic.upload;
+
+import android.content.Context;
+
+import com.garveria.czi.common.entity.TtsRecordEntity;
+import com.lktop.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.popup.TtsBottomSheet;
+import app.popup.TtsRecordBottomSheet;
+
+/**
+ * Lazy factory chosen by kind: 0 gives the record file, 1 the record list sheet, 2 the voicer
+ * picker, and other kinds the rate picker.
+ */
+public final class DialogProvider extends i9.i_2 implements h9.a_2 {
+    public final int kind;
+    public final TtsFragment fragment;
+
+    public DialogProvider(TtsFragment ttsFragment, int i10) {
+        super(0);
+        this.kind = i10;
+        this.fragment = ttsFragment;
+    }
+
+    public final TtsBottomSheet createPickerDialog() {
+        TtsFragment ttsFragment = this.fragment;
+        switch (this.kind) {
+            case 2: {
+                // Options come from the voicer string array; the sheet opens on the view model's
+                // voicerIndex.
+                CharSequence[] textArray = ttsFragment.getResources().getTextArray(R.array.voicer);
+                ArrayList<String> arrayList = new ArrayList<>(textArray.length);
+                for (CharSequence text : textArray) {
+                    arrayList.add(text.toString());
+                }
+                Context requireContext = ttsFragment.requireContext();
+                int voicerIndex = ttsFragment.getTtsViewModel().voicerIndex;
+                TtsBottomSheet ttsBottomSheet = new TtsBottomSheet(requireContext, "\u53d1\u97f3\u8bed\u79cd", arrayList, voicerIndex);
+                // Each sheet gets its own TtsDismissListener kind: 0 for records, 1 for voicer, 2
+                // for rate.
+                ttsBottomSheet.setOnDismissListener(new TtsDismissListener(ttsFragment, 1));
+                return ttsBottomSheet;
+            }
+            default: {
+                CharSequence[] textArray = ttsFragment.getResources().getTextArray(R.array.rate);
+                ArrayList<String> arrayList = new ArrayList<>(textArray.length);
+                for (CharSequence text : textArray) {
+                    arrayList.add(text.toString());
+                }
+                Context requireContext = ttsFragment.requireContext();
+                List rates = y8.m_2.U(arrayList);
+                int rateIndex = ttsFragment.getTtsViewModel().rateIndex;
+                TtsBottomSheet ttsBottomSheet = new TtsBottomSheet(requireContext, "\u8bed\u97f3\u901f\u5ea6", rates, rateIndex);
+                ttsBottomSheet.setOnDismissListener(new TtsDismissListener(ttsFragment, 2));
+                return ttsBottomSheet;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    TtsFragment ttsFragment = this.fragment;
+                    Context requireContext = ttsFragment.requireContext();
+                    File file;
+                    // getExternalFilesDir returns null when external storage is unavailable; the
+                    // path lookup below then throws NullPointerException.
+                    File externalFilesDir = requireContext.getExternalFilesDir("tts");
+                    if (externalFilesDir != null) {
+                        if (!externalFilesDir.exists()) {
+                            externalFilesDir.mkdirs();
+                        }
+                        file = externalFilesDir;
+                    } else {
+                        file = null;
+                    }
+                    // One file per record prefix, e.g. prefix "a1" gives ".../tts/a1_record". It
+                    // is created empty when missing, so later reads find a file.
+                    File file2 = new File(file.getAbsolutePath() + "/" + ttsFragment.getTtsViewModel().recordPrefix + "_record");
+                    if (!file2.exists()) {
+                        file2.createNewFile();
+                    }
+                    return file2;
+                }
+                case 1: {
+                    TtsFragment ttsFragment2 = this.fragment;
+                    byte[] bytes = com.bumptech.glide.d_2.M((File) ttsFragment2.recordFile.getValue());
+                    // An empty file yields an empty list without calling Gson. Otherwise the bytes
+                    // are parsed as a JSON array of TtsRecordEntity.
+                    List records = bytes.length == 0
+                            ? new ArrayList()
+                            : y8.h_2.v((TtsRecordEntity[]) ttsFragment2.gson.fromJson(new String(bytes, p9.a_2.a), TtsRecordEntity[].class));
+                    File file3 = (File) ttsFragment2.recordFile.getValue();
+                    Context requireContext2 = ttsFragment2.requireContext();
+                    TtsRecordBottomSheet ttsRecordBottomSheet = new TtsRecordBottomSheet(records, file3, requireContext2);
+                    ttsRecordBottomSheet.setOnDismissListener(new TtsDismissListener(ttsFragment2, 0));
+                    return ttsRecordBottomSheet;
+                }
+                case 2:
+                    return createPickerDialog();
+                default:
+                    return createPickerDialog();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as those of createNewFile without wrapping them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

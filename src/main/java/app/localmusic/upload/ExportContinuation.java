@@ -1,0 +1,28 @@
+package app.localmusic.upload;
+
+import java.io.File;
+
+/**
+ * Holds the state of a suspended TtsFragment.synthesizeAndCache call between resumptions.
+ */
+public final class ExportContinuation extends c9.c_2 {
+    public TtsFragment fragment;
+    public File file;
+    public /* synthetic */ Object result;
+    public int label;
+    public final /* synthetic */ TtsFragment owner;
+
+    public ExportContinuation(TtsFragment ttsFragment, a9.e_2 continuation) {
+        super(continuation);
+        this.owner = ttsFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so synthesizeAndCache continues
+        // with this frame instead of creating a new one.
+        this.label |= Integer.MIN_VALUE;
+        return TtsFragment.synthesizeAndCache(this.owner, null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.localmusic.upload;
+
+import com.garveria.czi.dev.main.fragment.DevHomeFragment;
+
+import app.callback.FragmentCallback;
+
+/**
+ * Holds the device home fragment for the FragmentCallback interface.
+ */
+public final class FragmentHolder implements FragmentCallback {
+    public final DevHomeFragment fragment;
+
+    public FragmentHolder(DevHomeFragment devHomeFragment) {
+        this.fragment = devHomeFragment;
+    }
+}

@@ -1,0 +1,67 @@
+package app.localmusic.upload;
+
+import functions.ItemCallback;
+import app.collect.Lambda;
+import runtime.Intrinsics;
+import unit.Unit;
+
+/**
+ * Two-argument callback that stores a picker index on the fragment's view model. The first
+ * argument is only null-checked, never used.
+ */
+public final class IntSettingSetter extends Lambda implements ItemCallback {
+
+    public final int kind;
+
+    public final TtsFragment settings;
+
+    public IntSettingSetter(TtsFragment settingsFragment, int argKindCode) {
+        super(2);
+        this.kind = argKindCode;
+        this.settings = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object name, Object value) {
+        // The outer switch has no effect: both paths run the same inner switch. Kind 0 writes
+        // firstPickerIndex, and any other kind writes secondPickerIndex.
+        switch (this.kind) {
+            default: {
+                String key = (String) name;
+                // intValue truncates a fractional value, so 2.7 stores 2.
+                int index = ((Number) value).intValue();
+                Unit unit = Unit.INSTANCE;
+                switch (this.kind) {
+                    default: {
+                        Intrinsics.checkParameterNotNull((Object) key, (String) "<anonymous parameter 0>");
+                        int state = TtsFragment.DEFAULT_VALUE;
+                        this.settings.getViewModel().secondPickerIndex = index;
+                        return unit;
+                    }
+                    case 0: 
+                }
+                Intrinsics.checkParameterNotNull((Object) key, (String) "<anonymous parameter 0>");
+                int state = TtsFragment.DEFAULT_VALUE;
+                this.settings.getViewModel().firstPickerIndex = index;
+                return unit;
+            }
+            case 0: 
+        }
+        String key = (String) name;
+        int index = ((Number) value).intValue();
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            default: {
+                Intrinsics.checkParameterNotNull((Object) key, (String) "<anonymous parameter 0>");
+                int state = TtsFragment.DEFAULT_VALUE;
+                this.settings.getViewModel().secondPickerIndex = index;
+                return unit;
+            }
+            case 0: 
+        }
+        Intrinsics.checkParameterNotNull((Object) key, (String) "<anonymous parameter 0>");
+        int state = TtsFragment.DEFAULT_VALUE;
+        this.settings.getViewModel().firstPickerIndex = index;
+        return unit;
+    }
+}

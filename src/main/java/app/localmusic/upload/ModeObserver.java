@@ -1,0 +1,119 @@
+package app.localmusic.upload;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garveria.czi.dev.main.fragment.DevHomeFragment;
+import com.lktop.R;
+
+import app.command.CommandEncoder;
+import app.databinding.DevHomeBinding;
+import app.setting.viewmodel.SpeechViewModel;
+
+/**
+ * One observer class for several device-home streams. Kind 0 takes the lamp mode byte, kinds 1 and
+ * 2 the mode index, and other kinds a status byte.
+ */
+public final class ModeObserver extends i9.i_2 implements h9.l_2 {
+    public final int kind;
+    public final DevHomeFragment fragment;
+
+    public ModeObserver(DevHomeFragment fragment, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    public final void applyModeIndex(Integer num) {
+        DevHomeFragment devHomeFragment = this.fragment;
+        switch (this.kind) {
+            case 1: {
+                // Unboxing requires num to be non-null.
+                int intValue = num;
+                DevHomeBinding devHomeBinding = (DevHomeBinding) devHomeFragment.binding;
+                // The label changes only while the binding exists and the musicPlayStatusLD check
+                // fails. updateModeView still runs in every case. 8 is View.GONE.
+                if (devHomeBinding != null
+                        && !u7.a_2.b(devHomeFragment.getDevViewModel().musicPlayStatusLD.d(), Boolean.TRUE)) {
+                    devHomeBinding.playContentText.setVisibility(8);
+                    TextView modeText = devHomeBinding.playModeText;
+                    // Indices 0 to 3 follow the page order of DevHomePagerAdapter. Other values
+                    // leave the label unchanged.
+                    if (intValue == 0) {
+                        modeText.setText("TTS");
+                    } else if (intValue == 1) {
+                        modeText.setText("\u5b9e\u65f6\u5e7f\u64ad");
+                    } else if (intValue == 2) {
+                        modeText.setText("\u5f55\u97f3\u5e7f\u64ad");
+                    } else if (intValue == 3) {
+                        modeText.setText("\u8bbe\u5907\u97f3\u9891");
+                    }
+                }
+                devHomeFragment.updateModeView(num);
+                return;
+            }
+            default:
+                u7.r_2.r("Zephyr", "selectModeIndexLD = " + num);
+                devHomeFragment.currentTab = num;
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        x8.j_2 unit = x8.j_2.a;
+        DevHomeFragment devHomeFragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                // Any Number is narrowed to a byte, so 257 arrives as 1.
+                byte byteValue = ((Number) obj).byteValue();
+                ImageView lampImage;
+                int resId;
+                // Modes 0 to 2 are stored back and set the lamp icon. Mode 4 sends LIGHT_OFF and
+                // leaves the stored mode as it is. Other values change nothing.
+                if (byteValue == 1) {
+                    devHomeFragment.getDevViewModel().setLightMode(1);
+                    // Requires the fragment binding to be non-null.
+                    DevHomeBinding devHomeBinding = (DevHomeBinding) devHomeFragment.binding;
+                    lampImage = devHomeBinding.lampImage;
+                    resId = R.mipmap.lk_red;
+                } else if (byteValue == 2) {
+                    devHomeFragment.getDevViewModel().setLightMode(2);
+                    DevHomeBinding devHomeBinding2 = (DevHomeBinding) devHomeFragment.binding;
+                    lampImage = devHomeBinding2.lampImage;
+                    resId = R.mipmap.lk_blue;
+                } else if (byteValue == 0) {
+                    devHomeFragment.getDevViewModel().setLightMode(0);
+                    DevHomeBinding devHomeBinding3 = (DevHomeBinding) devHomeFragment.binding;
+                    lampImage = devHomeBinding3.lampImage;
+                    resId = R.mipmap.lk_red_blue;
+                } else {
+                    if (byteValue != 4) {
+                        return unit;
+                    }
+                    devHomeFragment.getDevViewModel().getCommandSender().send(CommandEncoder.LIGHT_OFF);
+                    DevHomeBinding devHomeBinding4 = (DevHomeBinding) devHomeFragment.binding;
+                    lampImage = devHomeBinding4.lampImage;
+                    resId = R.mipmap.lk_close;
+                }
+                lampImage.setImageResource(resId);
+                return unit;
+            }
+            case 1:
+                applyModeIndex((Integer) obj);
+                return unit;
+            case 2:
+                applyModeIndex((Integer) obj);
+                return unit;
+            default: {
+                Byte status = (Byte) obj;
+                // Only status -16 clears musicPlayStatusLD; null and other values are ignored.
+                if (status != null && status.byteValue() == -16) {
+                    SpeechViewModel viewModel = devHomeFragment.getDevViewModel();
+                    viewModel.musicPlayStatusLD.g(Boolean.FALSE);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package app.localmusic.upload;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.nav.FragmentNavController;
+import com.garveria.czi.dev.main.fragment.DevHomeFragment;
+import com.garveria.czi.setting.fragment.AiConfigFragment;
+import com.garveria.czi.setting.fragment.SettingCziFragment;
+import com.garveria.czi.setting.fragment.SettingDevFragment;
+import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
+import com.garveria.czi.setting.fragment.SettingFeedbackFragment;
+import com.garveria.czi.setting.fragment.SettingFeedbackSuccessFragment;
+import com.garveria.czi.setting.fragment.SettingHomeFragment;
+import com.garveria.czi.setting.fragment.SettingUserFragment;
+import com.garveria.czi.user.fragment.UserLoginPhoneFragment;
+import com.garveria.czi.user.fragment.UserLoginPwdFragment;
+import com.garveria.czi.user.fragment.UserRegisterFragment;
+import com.lktop.R;
+import runtime.Intrinsics;
+
+/**
+ * One listener class for many buttons. action selects the destination, and each action id is named
+ * for the screen it leaves from. Codes by source screen: 0 dev home, 1–2 AI config, 3 czi
+ * settings, 4–5 dev settings, 6 feedback detail, 7–13 feedback, 14 feedback success, 15–20
+ * settings home, 21–23 user settings, 24–25 phone login, 26–28 password login.
+ */
+public final class NavigationClickListener
+        implements android.view.View.OnClickListener {
+
+    public final int action;
+    public final FragmentNavController controller;
+
+    public NavigationClickListener(FragmentNavController
+                                                       argController, int argAction) {
+        action = argAction;
+        controller = argController;
+    }
+
+
+    @Override
+    public final void onClick(View buttonView) {
+        int currentAction = action;
+        FragmentNavController navCtrl = controller;
+        switch (currentAction) {
+            // Any code outside 0–28 navigates up.
+            default: {
+                int n = UserRegisterFragment.DEFAULT_STATE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigateUp();
+            }
+            break;
+            // Codes 26–28 leave the password login screen for register, forgot password and phone
+            // login.
+            case 28: {
+                int n = UserLoginPwdFragment.DEFAULT_STATE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_userLoginPwdFragment_to_registerHomeFragment, (Bundle) null, null);
+            }
+            break;
+            case 27: {
+                int n = UserLoginPwdFragment.DEFAULT_STATE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_userLoginPwdFragment_to_forgetPwdHomeFragment, (Bundle) null, null);
+            }
+            break;
+            case 26: {
+                int n = UserLoginPwdFragment.DEFAULT_STATE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_userLoginPwdFragment_to_userLoginPhoneFragment, (Bundle) null, null);
+            }
+            break;
+
+
+            // Codes 24–25 leave the phone login screen for register and password login.
+            case 25: {
+                int n = UserLoginPhoneFragment.DEFAULT_STATE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_userLoginPhoneFragment_to_registerHomeFragment, (Bundle) null, null);
+            }
+            break;
+            case 24: {
+                int n = UserLoginPhoneFragment.DEFAULT_STATE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_userLoginPhoneFragment_to_userLoginPwdFragment, (Bundle) null, null);
+            }
+            break;
+            // Codes 22–23 leave user settings for unregister and modify password. Code 21 goes
+            // back.
+            case 23: {
+                int n = SettingUserFragment.MODE_DEFAULT;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_settingUserFragment_to_settingModifyPwdFragment, (Bundle) null, null);
+            }
+            break;
+            case 22: {
+                int n = SettingUserFragment.MODE_DEFAULT;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_settingUserFragment_to_settingUnregisterFragment, (Bundle) null, null);
+            }
+            break;
+            case 21: {
+                int n = SettingUserFragment.MODE_DEFAULT;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigateUp();
+            }
+            break;
+            // Codes 15–20 leave settings home for user, common, feedback, czi, dev and AI config
+            // settings, in that order.
+            case 20: {
+                int n = SettingHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_aiConfigFragment, (Bundle) null, null);
+            }
+            break;
+            case 19: {
+                int n = SettingHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingDevFragment, (Bundle) null, null);
+            }
+            break;
+            case 18: {
+                int n = SettingHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingCziFragment, (Bundle) null, null);
+            }
+            break;
+            case 17: {
+                int n = SettingHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingFeedbackFragment, (Bundle) null, null);
+            }
+            break;
+            case 16: {
+                int n = SettingHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingCommonFragment, (Bundle) null, null);
+            }
+            break;
+            case 15: {
+                int n = SettingHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingUserFragment, (Bundle) null, null);
+            }
+            break;
+            case 14: {
+                int n = SettingFeedbackSuccessFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigateUp();
+            }
+            break;
+            // Codes 8–13 all open the same feedback detail screen. They differ only in the
+            // "typename" label passed in the bundle.
+            case 13:
+            case 12:
+            case 11:
+            case 10:
+            case 9:
+            case 8: {
+                int n = SettingFeedbackFragment.DEFAULT_VALUE;
+
+                String typename;
+                switch (currentAction) {
+                    case 13:
+                        typename = "其他问题";
+                    break;
+                    case 12:
+                        typename = "文件广播";
+                    break;
+                    case 11:
+                        typename =  "录音广播";
+                    break;
+                    case 10:
+                        typename = "实时广播";
+                    break;
+                    case 9:
+                        typename = "文字转语音";
+                    break;
+                    // Code 8 takes this branch.
+                    default:
+                        typename = "警灯";
+                }
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                Bundle argsBdl = new Bundle();
+                argsBdl.putString("typename", typename);
+                navCtrl.navigate(R.id.action_settingFeedbackFragment_to_settingFeedbackDetailFragment, argsBdl, null);
+            }
+            break;
+            case 7: {
+                int n = SettingFeedbackFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigateUp();
+            }
+            break;
+            // Codes 1, 3, 4, 6, 7, 14 and 21 only navigate up.
+            case 6: {
+                int n = SettingFeedbackDetailFragment.defaultValue;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigateUp();
+            }
+            break;
+            // Codes 5 and 16 reach the same common settings screen from different source screens,
+            // through different action ids.
+            case 5: {
+                int n = SettingDevFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_settingDevFragment_to_settingCommonFragment, (Bundle) null, null);
+            }
+            break;
+            case 4: {
+                int n = SettingDevFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigateUp();
+            }
+            break;
+            case 3: {
+                int n = SettingCziFragment.DEFAULT_STATE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigateUp();
+            }
+            break;
+            case 2: {
+                int n = AiConfigFragment.defaultValue;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_aiConfigFragment_to_aiConfigDetailFragment, (Bundle) null, null);
+            }
+            break;
+            case 1: {
+                int n = AiConfigFragment.defaultValue;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigateUp();
+            }
+            break;
+            case 0: {
+                int n = DevHomeFragment.DEFAULT_VALUE;
+                Intrinsics.checkParameterNotNull(navCtrl, (String) "$controller");
+                navCtrl.navigate(R.id.action_devHomeFragment_to_dev_info_navigation, (Bundle) null, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.localmusic.upload;
+
+import android.content.Context;
+
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.dev.main.fragment.LocalMusicFragment;
+
+import app.ui.dialog.LoadingDialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Starts uploading the given files at position from the local music list. While eventLive reports
+ * TRUE, only a warning toast appears.
+ */
+public final class StartUploadAction extends Lambda implements Function0 {
+    public final LocalMusicFragment fragment;
+    public final List files;
+    public final int position;
+
+    public StartUploadAction(LocalMusicFragment localMusicFragment, List list, int i10) {
+        super(0);
+        this.fragment = localMusicFragment;
+        this.files = list;
+        this.position = i10;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i10 = LocalMusicFragment.REQUEST_NONE;
+        LocalMusicFragment localMusicFragment = this.fragment;
+        if (u7.a_2.b(localMusicFragment.getViewModel().eventLive.d(), Boolean.TRUE)) {
+            ToastExtKt.showWarnToast(localMusicFragment, "请先停止播放音频!");
+        } else {
+            Context requireContext = localMusicFragment.requireContext();
+            LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(requireContext);
+            loadingDialogBuilder.canceledOnTouchOutside = false;
+            loadingDialogBuilder.showClose = true;
+            loadingDialogBuilder.message = "准备中...";
+            // Tapping outside does not dismiss. The close button resets the view model through
+            // FragmentDispatchAction mode 2.
+            loadingDialogBuilder.onClose = new FragmentDispatchAction(localMusicFragment, 2);
+            (localMusicFragment.uploadHelper = loadingDialogBuilder.build()).show();
+            List list = this.files;
+            u7.a_2.p(com.bumptech.glide.c_2.n(localMusicFragment), q9.f0_2.b, new MusicUploadTask(localMusicFragment, list, this.position, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

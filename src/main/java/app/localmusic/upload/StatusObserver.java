@@ -1,0 +1,102 @@
+package app.localmusic.upload;
+
+import com.garveria.czi.common.ext.ToastExtKt;
+
+import app.adapter.FileAdapter;
+
+import java.util.List;
+
+/**
+ * Reacts to status bytes from the view model. Variant 0 tracks the playing row; variants 1 to 3
+ * report a failed file operation and reload the list.
+ */
+public final class StatusObserver extends i9.i_2 implements h9.l_2 {
+    public final /* synthetic */ int variant;
+    public final /* synthetic */ MusicFragment fragment;
+
+    public /* synthetic */ StatusObserver(MusicFragment musicFragment, int i) {
+        super(1);
+        this.variant = i;
+        this.fragment = musicFragment;
+    }
+
+    public final void onStatus(Byte b) {
+        int i = this.variant;
+        MusicFragment musicFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // A status of -16 clears the playing row and marks playback stopped, and -15
+                // highlights the row of selectedItem. Null and any other value change nothing.
+                if (b != null && b.byteValue() == -16) {
+                    int i2 = MusicFragment.defaultIndex;
+                    u7.a_2.i("devList musicPlayStatusLD = " + musicFragment.getViewModel().eventLive.d(), "msg");
+                    FileAdapter fileAdapter = musicFragment.adapter;
+                    if (fileAdapter != null) {
+                        fileAdapter.updatePlayingIndex(-1);
+                    }
+                    musicFragment.isPlaying = false;
+                    musicFragment.getViewModel().eventLive.g(Boolean.FALSE);
+                } else if (b != null && b.byteValue() == -15) {
+                    int i3 = MusicFragment.defaultIndex;
+                    List list = (List) musicFragment.getViewModel().recordingLive.d();
+                    int i4 = -1;
+                    if (list != null) {
+                        List list2 = list;
+                        String str = musicFragment.selectedItem;
+                        // indexOf gives -1 when selectedItem is not listed, the same as a null
+                        // list, so no row is highlighted.
+                        i4 = list2.indexOf(str);
+                    }
+                    FileAdapter fileAdapter2 = musicFragment.adapter;
+                    if (fileAdapter2 != null) {
+                        fileAdapter2.updatePlayingIndex(i4);
+                    }
+                    musicFragment.isPlaying = true;
+                    musicFragment.getViewModel().eventLive.g(Boolean.TRUE);
+                }
+                return;
+            case 1:
+                // Null counts as failure. Any nonzero byte shows a toast and requests a fresh
+                // status so the shown list is reloaded.
+                if (b == null || b.byteValue() != 0) {
+                    ToastExtKt.showShortToast(musicFragment, "置顶文件失败，自动刷新列表");
+                    int i5 = MusicFragment.defaultIndex;
+                    musicFragment.getViewModel().sendStatusQuery();
+                }
+                return;
+            case 2:
+                if (b == null || b.byteValue() != 0) {
+                    ToastExtKt.showShortToast(musicFragment, "重命名文件失败，自动刷新列表");
+                    int i6 = MusicFragment.defaultIndex;
+                    musicFragment.getViewModel().sendStatusQuery();
+                }
+                return;
+            default:
+                if (b == null || b.byteValue() != 0) {
+                    ToastExtKt.showShortToast(musicFragment, "删除文件失败，自动刷新列表");
+                    int i7 = MusicFragment.defaultIndex;
+                    musicFragment.getViewModel().sendStatusQuery();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        x8.j_2 unit = x8.j_2.a;
+        switch (this.variant) {
+            case 0:
+                onStatus((Byte) obj);
+                return unit;
+            case 1:
+                onStatus((Byte) obj);
+                return unit;
+            case 2:
+                onStatus((Byte) obj);
+                return unit;
+            default:
+                onStatus((Byte) obj);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.localmusic.upload;
+
+import binding.FragmentBinding;
+import functions.ByteCallback;
+import app.collect.Lambda;
+import runtime.Intrinsics;
+import unit.Unit;
+
+/**
+ * One-argument callback that writes into the fragment's edit text. What it does depends on kind.
+ */
+public final class TextInserter extends Lambda implements ByteCallback {
+
+    public final int kind;
+
+    public final FragmentBinding binding;
+
+    public TextInserter(FragmentBinding frtBinding, int argKindCode) {
+        super(1);
+        this.kind = argKindCode;
+        this.binding = frtBinding;
+    }
+
+    public final void applyText(String text) {
+        int n = this.kind;
+        FragmentBinding frtBinding = this.binding;
+        switch (n) {
+            // Any kind other than 0 ignores empty text, so the field keeps its content.
+            default: {
+                Intrinsics.checkNotNull((Object)text);
+                if (((CharSequence)text).length() <= 0) return;
+                frtBinding.editText.setText(text);
+                return;
+            }
+            // Kind 0 sets the text unconditionally, including empty text.
+            case 0: {
+                Intrinsics.checkParameterNotNull((Object)text, (String)"it");
+                frtBinding.editText.setText(text);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            default: {
+                this.applyText((String)object);
+                return unit;
+            }
+            case 0: {
+                this.applyText((String)object);
+                return unit;
+            }
+            case 1: 
+        }
+        // Kind 1 receives a number and inserts a pause tag at the cursor: 0.5 gives [p500], 1
+        // gives [p1000] and 2 gives [p2000]. Any other value inserts nothing.
+        float f = ((Number)object).floatValue();
+        FragmentBinding frtBinding = this.binding;
+        // The exact comparison works because 0.5, 1 and 2 are exact in float.
+        if ((double)f == 0.5) {
+            frtBinding.editText.getText().insert(this.binding.editText.getSelectionStart(), (CharSequence)"[p500]");
+            return unit;
+        }
+        if (f == 1.0f) {
+            frtBinding.editText.getText().insert(this.binding.editText.getSelectionStart(), (CharSequence)"[p1000]");
+            return unit;
+        }
+        if (f != 2.0f) return unit;
+        frtBinding.editText.getText().insert(this.binding.editText.getSelectionStart(), (CharSequence)"[p2000]");
+        return unit;
+    }
+}

@@ -1,0 +1,33 @@
+package app.localmusic.upload
+
+import app.localmusic.upload.recording.RecordingSession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class TickerTask3(
+    private val session: RecordingSession,
+    private val player: RecordFragment
+) {
+    suspend fun run() {
+        // The first tick comes one second after start.
+        delay(1000L)
+        while (true) {
+            // 每秒计数一次，达到 60 秒后停止
+            player.recordState++
+
+            withContext(Dispatchers.Main) {
+                app.localmusic.upload.UpdateLabelCoroutine(session)
+            }
+
+            // The check runs after the label update, so the label shows the 60th second before
+            // stopping.
+            if (player.recordState >= 60) break
+            delay(1000L)
+        }
+
+        withContext(Dispatchers.Main) {
+            app.localmusic.upload.StopAtMaxLengthCoroutine(session)
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package app.localmusic.upload;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.bumptech.glide.CommonExtensions;
+import com.bumptech.glide.FileExtensions;
+import com.garveria.czi.common.entity.TtsRecordEntity;
+import com.garveria.czi.common.ext.BackgroundAlphaExtKt;
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.lktop.R;
+
+import app.adapter.TtsRecordAdapter;
+import app.eventloop.CoroutineDispatchers;
+import app.popup.TtsBottomSheet;
+import app.popup.TtsRecordBottomSheet;
+import databinding.FragmentBinding;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import text.Charsets;
+import runtime.Intrinsics;
+import core.LazyValue;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Click handler for the TTS screen. Kinds 0 to 2 open the speaker, speed and record sheets. Kind 3
+ * saves the typed text as a record, and any other kind drives playback.
+ */
+public final class TtsClickListener implements View.OnClickListener {
+    public final FragmentBinding binding;
+    public final TtsFragment fragment;
+    public final int kind;
+
+    public TtsClickListener(TtsFragment fragment, FragmentBinding binding, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    /**
+     * This constructor always builds the save handler, kind 3.
+     */
+    public TtsClickListener(FragmentBinding binding, TtsFragment fragment) {
+        this.kind = 3;
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int r = TtsFragment.initialIndex;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                FragmentBinding fragmentBinding = this.binding;
+                Intrinsics.checkNotNullParameter(fragmentBinding, "$this_apply");
+                LazyValue speaker = fragment.lazySpeaker;
+                // The sheet is created on first use. A sheet already showing is left alone, so
+                // repeated taps neither reopen it nor dim again.
+                if (!((TtsBottomSheet) speaker.getValue()).isShowing()) {
+                    // Dims the window to half alpha while the sheet is open.
+                    BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
+                    TtsBottomSheet ttsBottomSheet = (TtsBottomSheet) speaker.getValue();
+                    View constraintLayout = fragmentBinding.root;
+                    // Gravity 80 is Gravity.BOTTOM, which places the sheet at the bottom of the
+                    // root with no offset.
+                    ttsBottomSheet.showAtLocation(constraintLayout, 80, 0, 0);
+                }
+                break;
+            case 1:
+                int r2 = TtsFragment.initialIndex;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                FragmentBinding fragmentBinding2 = this.binding;
+                Intrinsics.checkNotNullParameter(fragmentBinding2, "$this_apply");
+                LazyValue speed = fragment.lazySpeed;
+                if (!((TtsBottomSheet) speed.getValue()).isShowing()) {
+                    BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
+                    TtsBottomSheet ttsBottomSheet2 = (TtsBottomSheet) speed.getValue();
+                    View constraintLayout2 = fragmentBinding2.root;
+                    ttsBottomSheet2.showAtLocation(constraintLayout2, 80, 0, 0);
+                }
+                break;
+            case 2:
+                int r3 = TtsFragment.initialIndex;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                FragmentBinding fragmentBinding3 = this.binding;
+                Intrinsics.checkNotNullParameter(fragmentBinding3, "$this_apply");
+                LazyValue duration = fragment.lazyDuration;
+                if (!((TtsRecordBottomSheet) duration.getValue()).isShowing()) {
+                    BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
+                    TtsRecordBottomSheet ttsRecordBottomSheet = (TtsRecordBottomSheet) duration.getValue();
+                    View constraintLayout3 = fragmentBinding3.root;
+                    ttsRecordBottomSheet.showAtLocation(constraintLayout3, 80, 0, 0);
+                }
+                break;
+            case 3:
+                int r4 = TtsFragment.initialIndex;
+                Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                String string = this.binding.textInput.getText().toString();
+                String str;
+                // Only empty input is rejected; whitespace-only text is still saved as a record.
+                if (string.length() > 0) {
+                    // Prepend the text as a new record, refresh the sheet and persist all records as JSON.
+                    String format = ((SimpleDateFormat) fragment.lazyInitial.getValue()).format(Long.valueOf(System.currentTimeMillis()));
+                    TtsRecordBottomSheet ttsRecordBottomSheet2 = (TtsRecordBottomSheet) fragment.lazyDuration.getValue();
+                    Intrinsics.checkNotNull(format);
+                    TtsRecordEntity data = new TtsRecordEntity(format, string);
+                    ttsRecordBottomSheet2.getClass();
+                    TtsRecordAdapter ttsRecordAdapter = (TtsRecordAdapter) ttsRecordBottomSheet2.adapterLazy.getValue();
+                    ttsRecordAdapter.getClass();
+                    List<TtsRecordEntity> list = ttsRecordAdapter.recordList;
+                    // Inserting at 0 keeps the newest record first, and notifyInserted(0) must
+                    // report that same index.
+                    list.add(0, data);
+                    ttsRecordAdapter.observable.notifyInserted(0);
+                    TextView textView = (TextView) ttsRecordBottomSheet2.contentView.findViewById(R.id.v2_tts_record_title);
+                    Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
+                    // The count shown in the title and the saved JSON both come from the sheet's
+                    // records list.
+                    List<TtsRecordEntity> list2 = ttsRecordBottomSheet2.records;
+                    String format2 = String.format("文本记录 共%d条", Arrays.copyOf(new Object[]{Integer.valueOf(list2.size())}, 1));
+                    Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
+                    textView.setText(format2);
+                    ImageView imageView = ttsRecordBottomSheet2.emptyIcon;
+                    // An unset emptyIcon throws here rather than skipping the update.
+                    if (imageView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyIcon");
+                        throw null;
+                    }
+                    // Visibility 0 is VISIBLE and 8 is GONE, so the empty placeholder is hidden
+                    // once a record exists.
+                    if (imageView.getVisibility() == 0) {
+                        ImageView imageView2 = ttsRecordBottomSheet2.emptyIcon;
+                        if (imageView2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("emptyIcon");
+                            throw null;
+                        }
+                        imageView2.setVisibility(8);
+                    }
+                    // The whole list is serialized as UTF-8 on every save.
+                    String json = ttsRecordBottomSheet2.gson.toJson(list2);
+                    Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+                    Charset defaultCharset = Charsets.UTF_8;
+                    File file = ttsRecordBottomSheet2.recordFile;
+                    Intrinsics.checkNotNullParameter(file, "<this>");
+                    Intrinsics.checkNotNullParameter(defaultCharset, "charset");
+                    byte[] bytes = json.getBytes(defaultCharset);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                    FileExtensions.writeBytes(file, bytes);
+                    str = "保存成功！";
+                } else {
+                    if (string.length() != 0) {
+                        return;
+                    }
+                    str = "记录不能为空！";
+                }
+                ToastExtKt.showShortToast(this.fragment, str);
+                break;
+            default:
+                int r5 = TtsFragment.initialIndex;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
+                // Progress is reset to 0 on every tap, before the play state is checked.
+                fragment.getViewModel().progress.update(0);
+                String string2 = this.binding.textInput.getText().toString();
+                TtsFragment textFragment = this.fragment;
+                int i = textFragment.playState;
+                // In state 1, nothing happens beyond that reset. State 0 starts synthesis unless
+                // the device state is -15. That case, and any other state, stops TTS instead.
+                if (i != 1) {
+                    if (i == 0) {
+                        Byte d = (Byte) textFragment.getViewModel().deviceState.getValue();
+                        if (d == null || d.byteValue() != -15) {
+                            // Empty text shows a toast and leaves the play button unchanged.
+                            if (string2.length() == 0) {
+                                ToastExtKt.showShortToast(textFragment, "内容不能为空！");
+                                return;
+                            }
+                            textFragment.updatePlayButton(1);
+                            Context context = textFragment.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                            File file2 = context.getExternalFilesDir("tts");
+                            // The tts folder is created if missing. Every synthesis targets the
+                            // same cache_tts.wav file there.
+                            if (file2 != null && !file2.exists()) file2.mkdirs();
+                            String absolutePath = new File(file2, "cache_tts.wav").getAbsolutePath();
+                            LifecycleCoroutineScopeImpl scope = CommonExtensions.getLifecycleScope(textFragment);
+                            DefaultScheduler defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+                            // Synthesize the text into the cached wav file on the main dispatcher.
+                            Intrinsics.launch(scope, MainDispatcherLoader.dispatcher, new TtsSynthesisTask(textFragment, string2, absolutePath, null), 2);
+                            return;
+                        }
+                    }
+                    textFragment.getViewModel().stopTts();
+                }
+        }
+    }
+}

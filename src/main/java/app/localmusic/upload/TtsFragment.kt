@@ -1,0 +1,271 @@
+package app.localmusic.upload
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings
+import app.audio.ActionInsetsListener
+import app.click.ClickDispatcher
+import app.databinding.FragmentBinding
+import app.dev.tasks.FormTextWatcher
+import app.lifecycle.LiveDataObserver
+import app.popup.TtsBottomSheet
+import app.popup.TtsRecordBottomSheet
+import app.schedule.BaseFragment
+import app.setting.viewmodel.SpeechViewModel
+import app.theme.ThemeColors
+import app.util.AppLogger
+import com.garveria.czi.common.ext.toByteArray
+import com.garveria.czi.common.util.DspHelper
+import com.garveria.czi.dev.main.view.TtsPauseView
+import com.google.gson.Gson
+import com.lktop.R
+import java.io.File
+
+/**
+ * Owns the text-to-speech screen: speaker and speed pickers, pause insertion and a play button
+ * driven by playState.
+ */
+internal class TtsFragment : BaseFragment<FragmentBinding>() {
+    private val viewModel by activityViewModels<SpeechViewModel>()
+    /**
+     * Each sheet is built on first access; setupListeners forces the speaker, speed and duration
+     * sheets to be created.
+     */
+    private val lazyInitial = lazy(TtsInitialValue)
+    private val lazyVoice = lazy(TtsLazyInitializer(this, 0))
+    private val lazySpeaker = lazy(TtsLazyInitializer(this, 2))
+    private val lazySpeed = lazy(TtsLazyInitializer(this, 3))
+    private val gson = Gson()
+    private val dspHelper = DspHelper()
+    private val lazyDuration = lazy(TtsLazyInitializer(this, 1))
+    var audioReady = false
+    var playState = 0 // 0=idle, 1=synthesizing, 2=playing
+    private var pendingText = ""
+    private val cacheFileName = "cache.mp3"
+    private var scope: q9.t0_2? = null
+
+    /**
+     * Written by synthesizeAndCache, which may run off the main thread, and read in onPause on the
+     * main thread.
+     */
+    @Volatile
+    private var cacheFile: File? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ) {
+        val view = inflater.inflate(R.layout.fragment_tts, container, false)
+        // Yields the id of the first required child that is missing
+        val missingId = run {
+            val playIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.play_icon)
+                ?: return@run R.id.play_icon
+            val playTxt = ViewBindings.findChildViewById<TextView>(view, R.id.play_txt)
+                ?: return@run R.id.play_txt
+            val ttsRecord = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tts_record)
+                ?: return@run R.id.tts_record
+            val ttsSpeaker = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tts_speaker)
+                ?: return@run R.id.tts_speaker
+            val ttsSpeed = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tts_speed)
+                ?: return@run R.id.tts_speed
+            val cleanUp = ViewBindings.findChildViewById<ImageView>(view, R.id.v2_tts_clean_up)
+                ?: return@run R.id.v2_tts_clean_up
+            val edt = ViewBindings.findChildViewById<EditText>(view, R.id.v2_tts_edt)
+                ?: return@run R.id.v2_tts_edt
+            val pause = ViewBindings.findChildViewById<TtsPauseView>(view, R.id.v2_tts_pause)
+                ?: return@run R.id.v2_tts_pause
+            val playBtn = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.v2_tts_play_btn)
+                ?: return@run R.id.v2_tts_play_btn
+            val save = ViewBindings.findChildViewById<ImageView>(view, R.id.v2_tts_save)
+                ?: return@run R.id.v2_tts_save
+            val ttsWordsCount = ViewBindings.findChildViewById<TextView>(view, R.id.v2_tts_words_count)
+                ?: return@run R.id.v2_tts_words_count
+            binding = FragmentBinding(
+                view as ConstraintLayout, playIcon, playTxt, ttsRecord, ttsSpeaker, ttsSpeed,
+                cleanUp, edt, pause, playBtn, save, ttsWordsCount
+            )
+            // The pause control starts hidden, but its space is still reserved in the layout.
+            pause.visibility = View.INVISIBLE
+            // Success leaves here; reaching the throw means a required child was absent.
+            return
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun loadUploadType() {
+        val prefs = requireContext().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
+        prefs.getString("uploadFileType", "g711a")!!
+    }
+
+    override fun setupListeners() {
+        // Without a binding no listeners are attached, so the screen stays inert.
+        val b = binding ?: return
+
+        b.cleanUp.setOnClickListener(ClickDispatcher(11, b))
+
+        b.edt.addTextChangedListener(FormTextWatcher(2, b))
+        b.ttsSpeaker.setOnClickListener(TtsClickListener(this, b,0))
+        (lazySpeaker.value as TtsBottomSheet).adapterLazy.value.onSelect = IntSettingSetter(this, 0)
+
+        b.ttsSpeed.setOnClickListener(TtsClickListener(this, b,1))
+        (lazySpeed.value as TtsBottomSheet).adapterLazy.value.onSelect = IntSettingSetter(this, 1)
+
+        b.ttsRecord.setOnClickListener(TtsClickListener(this, b,2))
+
+        b.save.setOnClickListener(TtsClickListener(b,this))
+
+        b.playBtn.setOnClickListener(TtsClickListener(this, b,4))
+
+        (lazyDuration.value as TtsRecordBottomSheet).adapterLazy.value.onRecordClick = TextInserter(b, 0)
+        b.pause.setOnSelectDurationListener(TextInserter(b, 1))
+    }
+
+    override fun observeViewModel() {
+        val vm = viewModel
+        // These three observers need the binding; the ones below are registered even when it is
+        // null.
+        val b = binding
+        if (b != null) {
+            vm.volumeLive.observe(viewLifecycleOwner, LiveDataObserver(13, TtsLiveCallback(this,0)))
+            vm.sendLive.observe(viewLifecycleOwner,LiveDataObserver(13, RecordStatusObserver(vm, this)))
+            vm.statusLive.observe(viewLifecycleOwner, LiveDataObserver(13,TextInserter(b, 2)))
+        }
+        viewModel.selectionLive.observe(viewLifecycleOwner, LiveDataObserver(13, TtsLiveCallback(this,1)))
+        viewModel.resultLive.observe(viewLifecycleOwner, LiveDataObserver(13,TtsLiveCallback(this,2)))
+        viewModel.uploadLive.observe(viewLifecycleOwner, LiveDataObserver(13, RecordStatusObserver(this, vm)))
+        viewModel.eventLive.observe(viewLifecycleOwner, LiveDataObserver(13, TtsLiveCallback(this,3)))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = requireActivity().window.decorView
+        // The listener sits on the activity's decor view and replaces any listener already set
+        // there.
+        ViewCompat.setOnApplyWindowInsetsListener(root, ActionInsetsListener(TtsLiveCallback(this,4)))
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val root = requireActivity().window.decorView
+        root.viewTreeObserver.removeOnGlobalLayoutListener(null)
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        pendingText = ""
+        // The view model is reset only once a synthesized file exists.
+        if (cacheFile != null) {
+            viewModel.reset()
+        }
+        // An unfinished synthesis returns the button to idle; a playing state is left untouched.
+        if (playState == 1) {
+            updatePlayButton(0)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The volume is resent only when connectedLive holds a value.
+        viewModel.connectedLive.value?.let { vol ->
+            viewModel.sendVolume(vol)
+        }
+        binding?.root?.invalidate()
+
+    }
+
+    private fun updatePlayButton(status: Int) {
+        AppLogger.d("mp10v2","checkoutPlayBtnStatus = $status")
+        val state = status
+        val b = binding?:return
+        val btn = b.playBtn
+        val txt = b.playTxt
+        val icon = b.playIcon
+        // Values other than 0, 1 and 2 leave both the UI and playState unchanged.
+        when (state) {
+            0 -> {
+                btn.background.setTint(Color.WHITE)
+                icon.setImageResource(R.drawable.ic_play)
+                icon.drawable.setTint(ThemeColors.colorTextBlack)
+                icon.animation?.cancel()
+                txt.setTextColor(ThemeColors.colorTextBlack)
+                txt.text = "开始播放"
+                playState = 0
+            }
+            1 -> {
+                // stateLive is cleared before the spinner shows.
+                viewModel.stateLive.value = 0
+                btn.background.setTint(Color.WHITE)
+                icon.setImageResource(R.drawable.ic_loading_spin)
+                icon.drawable.setTint(ThemeColors.colorPrimary)
+                txt.setTextColor(ThemeColors.colorPrimary)
+                txt.text = "音频合成中..."
+                // Add rotation animation
+                val rotate = RotateAnimation(0f, 369f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+                // The spinner turns once per second around its centre until a later state cancels
+                // it.
+                rotate.repeatCount = Animation.INFINITE
+                rotate.duration = 1000
+                icon.animation = rotate
+                icon.animation.start()
+                playState = 1
+            }
+            2 -> {
+                btn.background.setTint(ThemeColors.colorPrimary)
+                icon.setImageResource(R.drawable.ic_pause)
+                icon.drawable.setTint(android.graphics.Color.WHITE)
+                icon.animation?.cancel()
+                txt.setTextColor(android.graphics.Color.WHITE)
+                txt.text = "正在广播..."
+                playState = 2
+            }
+        }
+    }
+
+    private suspend fun synthesizeAndCache(inputFile: File) {
+        // When external storage is unavailable, dir is null and the file name becomes a relative
+        // path.
+        val dir = requireContext().getExternalFilesDir("dsp")?.apply { if (!exists()) mkdirs() }
+        val outputFile = File(dir, "dsp_cache_tts.wav")
+        // Process through dspMp120TtsWavFile
+        dspHelper.dspMp120TtsWavFile(
+            inputFile.absolutePath,
+            outputFile.absolutePath
+        )
+        // The output gets 8000 trailing zero bytes. A 44,100-byte output becomes 52,100, and
+        // 52,100 is the value written into the header.
+        val padding = ByteArray(8000) { 0 }
+        val modified = outputFile.readBytes() + padding
+        // Write the new total size into the header at offset 40
+        val temp = modified.size.toByteArray()
+        // The output must be longer than 40 plus the encoded size, or the indexing throws.
+        for (i in temp.indices){
+            modified[i+40] = temp[i]
+        }
+        outputFile.writeBytes(modified)
+        val dir2 = requireContext().getExternalFilesDir("dsp")?.apply { if (!exists()) mkdirs() }
+        val mp3File = File(dir2, "dsp_cache_tts.mp3")
+        viewModel.compressToMp3(outputFile, mp3File)
+        // cacheFile is set before the header is sent. audioReady turns true only after both the
+        // MP3 and the header exist; a throw above leaves it unchanged.
+        cacheFile = mp3File
+        viewModel.sendFileHeader(cacheFileName, 3.toByte(), mp3File.length())
+        audioReady = true
+    }
+
+    fun getRootSpeech() = viewModel
+}

@@ -1,0 +1,48 @@
+package app.localmusic.upload
+
+import com.garveria.czi.common.ext.showWarnToast
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+// TTS合成任务
+class TtsSynthesisTask(
+    private val fragment: TtsFragment,
+    private val text: String,
+    private val tmpPath: String,
+) {
+    suspend fun run() {
+        // The key joins voice, speed and text, e.g. voice 2, speed 5 and "hi" give "25hi".
+        val key = "${fragment.viewModel.voiceIndex}${fragment.viewModel.speed}$text"
+        val pendingText = fragment.pendingText
+        // Same key as last time: reuse the cached file instead of synthesizing again.
+        if (pendingText == key) {
+            fragment.viewModel.sendDeviceName(fragment.cacheFileName)
+            delay(500)
+            fragment.updatePlayButton(2)
+            // Shows at most five characters plus "...", e.g. "abcdefg" becomes "abcde...".
+            val shortText = if (text.length > 5) {
+                text.substring(0, 5) + "..."
+            } else {
+                text
+            }
+            fragment.viewModel.text = shortText
+            fragment.viewModel.eventLive.g(true)
+            fragment.viewModel.codecLive.h(0)
+            return
+        }
+        // Stored before synthesis, so a failed attempt still leaves the key set.
+        fragment.pendingText = key
+        try {
+            val file = fragment.viewModel.synthesize(text, tmpPath)
+            fragment.synthesizeAndCache(file)
+            // The timeout watch starts only after synthesis and caching succeed.
+            fragment.timeoutJob = com.bumptech.glide.c_2.n(fragment).launch(q9.f0_2.b) {
+                TtsTimeoutCheckTask(fragment).run()
+            }
+        } catch (e: Exception) {
+            fragment.updatePlayButton(0)
+            showWarnToast(fragment, "TTS合成失败")
+            fragment.isPlaying = false
+        }
+    }
+}

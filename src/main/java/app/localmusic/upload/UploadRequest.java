@@ -1,0 +1,22 @@
+package app.localmusic.upload;
+
+import com.garveria.czi.dev.main.fragment.LocalMusicFragment;
+
+import app.databinding.DeviceListCallback;
+
+import java.util.List;
+
+/**
+ * Holds the fragment, file list and callback for one upload. All fields are fixed at construction.
+ */
+public final class UploadRequest {
+    public final LocalMusicFragment fragment;
+    public final List files;
+    public final DeviceListCallback listener;
+
+    public UploadRequest(LocalMusicFragment localMusicFragment, List list, DeviceListCallback deviceListCallback) {
+        this.fragment = localMusicFragment;
+        this.files = list;
+        this.listener = deviceListCallback;
+    }
+}

@@ -1,0 +1,81 @@
+package app.localmusic.upload;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.garveria.czi.common.ext.BackgroundAlphaExtKt;
+import com.garveria.czi.dev.main.fragment.DevHomeFragment;
+
+import app.databinding.DevHomeBinding;
+import app.databinding.WarnPopupBinding;
+import app.popup.BottomSheetWarnPopup;
+
+/**
+ * Kind 0 opens the warning-light picker. Other kinds move the pager to fragment.currentTab,
+ * depending on musicPlayStatusLD.
+ */
+public final class WarnPopupClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DevHomeFragment fragment;
+    public final DevHomeBinding binding;
+
+    public WarnPopupClickListener(DevHomeFragment devHomeFragment, DevHomeBinding devHomeBinding, int i10) {
+        this.kind = i10;
+        this.fragment = devHomeFragment;
+        this.binding = devHomeBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DevHomeBinding binding = this.binding;
+        DevHomeFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                Integer lightMode = (Integer) fragment.getDevViewModel().lightModeLD.d();
+                byte mode;
+                if (lightMode != null) {
+                    // The byte cast keeps only the low 8 bits, e.g. 260 becomes 4.
+                    mode = (byte) lightMode.intValue();
+                } else {
+                    mode = 4;
+                }
+                // A switched-off light counts as mode 4
+                if (fragment.getDevViewModel().lightEnabledLD.d() == null
+                        || u7.a_2.b(fragment.getDevViewModel().lightEnabledLD.d(), Boolean.FALSE)) {
+                    mode = 4;
+                }
+                // A light that is off or unset opens as mode 0, written both to the view model and
+                // to the popup selection.
+                if (mode == 4) {
+                    fragment.getDevViewModel().setLightMode(0);
+                    mode = 0;
+                }
+                PopupWindow window = fragment.warnDialog;
+                // While the popup is already visible, a click does nothing.
+                if (!window.isShowing()) {
+                    BottomSheetWarnPopup popup = fragment.warnDialog;
+                    WarnPopupBinding popupBinding = popup.binding;
+                    if (mode == 0) {
+                        popup.selectOption(popupBinding.redBlueOption.getId());
+                    } else if (mode == 1) {
+                        popup.selectOption(popupBinding.redOption.getId());
+                    } else if (mode == 2) {
+                        popup.selectOption(popupBinding.blueOption.getId());
+                    } else if (mode == 4) {
+                        popup.selectOption(popupBinding.closeOption.getId());
+                    }
+                    // Dims the fragment background to half alpha before showing. Gravity 80 is
+                    // Gravity.BOTTOM, which anchors the popup to the bottom of the root view.
+                    BackgroundAlphaExtKt.setBackgroundAlpha(fragment, 0.5F);
+                    fragment.warnDialog.showAtLocation(binding.root, 80, 0, 0);
+                }
+                return;
+            }
+            default:
+                if (u7.a_2.b(fragment.getDevViewModel().musicPlayStatusLD.d(), Boolean.TRUE)) {
+                    binding.viewPager.setCurrentItem(fragment.currentTab);
+                }
+                return;
+        }
+    }
+}

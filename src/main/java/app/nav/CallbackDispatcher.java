@@ -1,0 +1,669 @@
+package app.nav;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.MergedAction;
+import androidx.lifecycle.MergedCallback;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.aiconfig.ui.CoverAdapter;
+import app.aiconfig.ui.DetailAdapter;
+import app.account.AuthViewModel;
+import app.adapter.DevListAdapter;
+import app.adapter.FileAdapter;
+import app.adapter.LocalFileAdapter;
+import app.binding.AiConfigBinding;
+import app.binding.AiConfigDetailBinding;
+import app.binding.CenterHomeBinding;
+import app.binding.DeviceForgetPwdBinding;
+import app.binding.DeviceListBinding;
+import app.binding.DeviceListPanelBinding;
+import app.binding.FirmwareDialogBinding;
+import app.binding.LocalMusicBinding;
+import app.binding.ModifyPwdBinding;
+import app.binding.PanelBinding;
+import app.binding.RecordBinding;
+import app.binding.SettingCziBinding;
+import app.binding.UnregisterBinding;
+import app.callback.ByteCallback;
+import app.collect.AbstractLambda;
+import app.dev.tasks.RetryLoop;
+import app.dev.tasks.SendCodeTimerCallback;
+import app.device.DeviceListActionLambda;
+import app.device.DeviceListFragment;
+import app.device.callbacks.DismissListener;
+import app.eventloop.CoroutineDispatchers;
+import app.event.CommandEvent;
+import app.event.VoidResult;
+import app.localmusic.upload.FragmentBundle;
+import app.localmusic.upload.MusicFragment;
+import app.localmusic.upload.RecordFragment;
+import app.localmusic.upload.UploadRequest;
+import app.mainthread.MainHandlerHolder;
+import app.nav.graph.NavGraphUtils;
+import app.schedule.BaseFragment;
+import app.setting.callback.AiConfigPopupLambda;
+import app.setting.callback.AiConfigResultLambda;
+import app.setting.callback.FirmwareCheckCoroutine;
+import app.setting.callback.ModifyPwdCountdownLambda;
+import app.setting.callback.SettingCziUpdateLambda;
+import app.setting.callback.UnregisterCountdownLambda;
+import app.ui.dialog.DialogBuilder;
+import app.ui.dialog.LoadingDialog;
+import app.ui.dialog.TrellisTable;
+import app.util.AppLogger;
+import app.util.CollectionUtils;
+import app.util.DestinationSequence;
+import app.util.IterableUtils;
+import app.util.KtHelpers;
+import app.util.SequenceUtils;
+import app.util.StringFormat;
+import com.bumptech.glide.LifecycleScopes;
+import com.bumptech.glide.ViewModelScopes;
+import com.garveria.czi.common.activity.SplashActivity;
+import com.garveria.czi.common.entity.AiConfigEntity;
+import com.garveria.czi.common.entity.LKTopInfo;
+import com.garveria.czi.common.entity.LatestFirmwareUpdateInfo;
+import com.garveria.czi.common.entity.LatestUpdateInfo;
+import com.garveria.czi.common.entity.LocalMusicInfo;
+import com.garveria.czi.common.ext.TagExtKt;
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.dev.common.activity.DeviceForgetPwdActivity;
+import com.garveria.czi.dev.common.activity.DeviceListActivity;
+import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
+import com.garveria.czi.dev.common.fragment.CenterHomeFragment;
+import com.garveria.czi.dev.main.fragment.LocalMusicFragment;
+import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
+import com.garveria.czi.setting.fragment.AiConfigFragment;
+import com.garveria.czi.setting.fragment.SettingCziFragment;
+import com.garveria.czi.setting.fragment.SettingDevFragment;
+import com.garveria.czi.setting.fragment.SettingModifyPwdFragment;
+import com.garveria.czi.setting.fragment.SettingUnregisterFragment;
+import com.garveria.czi.user.UserActivity;
+import com.google.gson.Gson;
+
+import firmware.FirmwareFlowCollector;
+import firmware.FirmwareViewModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shared callback for many observers: `branch` picks the behaviour, and `receiver` and `extra` are
+ * cast to different types in each branch. Whoever constructs it must pair each branch number with
+ * matching receiver and extra types, or the casts throw ClassCastException.
+ */
+public final class CallbackDispatcher extends AbstractLambda implements ByteCallback {
+    public final int branch;
+    public final Object receiver;
+    public final Object extra;
+
+    public CallbackDispatcher(Object obj, int i, Object obj2) {
+        super(1);
+        this.branch = i;
+        this.receiver = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Branches 1, 2, 13 and 14 go to onResultReceived; 3, 5, 6 and 7 go to onListUpdated; 9
+        // and 10 go to onAiConfigLoaded. Any number outside 0–14 falls through to the handler
+        // removal at the end.
+        int i = this.branch;
+        Object obj3 = this.receiver;
+        switch (i) {
+            case 0:
+                NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
+                NavOptionsLambda navOptionsLambda = NavOptionsLambda.ANIM_CONFIG;
+                AnimBuilder animBuilder = new AnimBuilder();
+                // Both animations start at -1 so that ANIM_CONFIG only has to set the ones it
+                // wants. Pop animations are forced back to -1 whatever the config does.
+                animBuilder.enterAnim = -1;
+                animBuilder.exitAnim = -1;
+                navOptionsLambda.invoke(animBuilder);
+                NavOptionsSpec animOptions = navOptionsBuilder.animOptions;
+                animOptions.enterAnim = animBuilder.enterAnim;
+                animOptions.exitAnim = animBuilder.exitAnim;
+                animOptions.popEnterAnim = -1;
+                animOptions.popExitAnim = -1;
+                NavDestination navDestination = (NavDestination) obj3;
+                // Only ListCallback destinations can get a popUpTo; for any other destination the
+                // builder keeps just the animation settings.
+                if (navDestination instanceof ListCallback) {
+                    DestinationSequence hierarchy = SequenceUtils.hierarchy(navDestination, NavOptionsLambda.HIERARCHY_FILTER);
+                    FragmentNavController fragmentNavController = (FragmentNavController) this.extra;
+                    Iterator it = hierarchy.iterator();
+                    NavDestination navDestination2;
+                    NavDestination currentDestination;
+                    // Pops up to the start destination unless the current destination's parent is part of this hierarchy.
+                    do {
+                        // The hierarchy is used up without matching the current destination's
+                        // parent. This also happens when there is no current destination, since
+                        // its parent then compares as null.
+                        if (!it.hasNext()) {
+                            int i3 = NavGraphUtils.findDestination(fragmentNavController.getCurrentId()).id;
+                            NavOptionsLambda navOptionsLambda2 = NavOptionsLambda.POP_UP_TO_CONFIG;
+                            navOptionsBuilder.popUpToId = i3;
+                            PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
+                            navOptionsLambda2.invoke(popUpToBuilder);
+                            navOptionsBuilder.popUpToInclusive = popUpToBuilder.inclusive;
+                            return VoidResult.INSTANCE;
+                        }
+                        navDestination2 = (NavDestination) it.next();
+                        currentDestination = fragmentNavController.getCurrentDestination();
+                    } while (!KtHelpers.valuesEqual(navDestination2, currentDestination != null ? currentDestination.parent : null));
+                }
+                return VoidResult.INSTANCE;
+            case 1:
+                onResultReceived((CommandEvent) obj);
+                return VoidResult.INSTANCE;
+            case 2:
+                onResultReceived((CommandEvent) obj);
+                return VoidResult.INSTANCE;
+            case 3:
+                onListUpdated((List) obj);
+                return VoidResult.INSTANCE;
+            case 4:
+                String str = (String) obj;
+                KtHelpers.ensureNotNull(str);
+                // An empty title is ignored. Resetting titleText to "" after applying a title
+                // makes the next emission with the same value a no-op, so each title is applied
+                // once.
+                if (str.length() > 0) {
+                    ((CenterHomeBinding) obj3).titleView.setText(str);
+                    ((CenterHomeFragment) this.extra).getSettingsViewModel().titleText.setValue("");
+                }
+                return VoidResult.INSTANCE;
+            case 5:
+                onListUpdated((List) obj);
+                return VoidResult.INSTANCE;
+            case 6:
+                onListUpdated((List) obj);
+                return VoidResult.INSTANCE;
+            case 7:
+                onListUpdated((List) obj);
+                return VoidResult.INSTANCE;
+            case 8:
+                Boolean bool = (Boolean) obj;
+                KtHelpers.ensureNotNull(bool);
+                if (bool.booleanValue()) {
+                    RecordFragment recordFragment = (RecordFragment) obj3;
+                    Integer recordState = (Integer) recordFragment.getViewModel().recordState.getValue();
+                    // Re-enables the action button only when recording is signalled done and
+                    // recordState is exactly 2. Any other state, or a null state, leaves the
+                    // button as it is.
+                    if (recordState != null && recordState.intValue() == 2) {
+                        recordFragment.applyState(2);
+                        RecordBinding recordBinding = (RecordBinding) this.extra;
+                        recordBinding.actionButton.setEnabled(true);
+                        recordBinding.actionButton.setAlpha(1.0f);
+                        recordFragment.actionEnabled = true;
+                    }
+                }
+                return VoidResult.INSTANCE;
+            case 9:
+                onAiConfigLoaded((AiConfigEntity) obj);
+                return VoidResult.INSTANCE;
+            case 10:
+                onAiConfigLoaded((AiConfigEntity) obj);
+                return VoidResult.INSTANCE;
+            case 11:
+                LatestUpdateInfo latestUpdateInfo = (LatestUpdateInfo) obj;
+                SettingCziBinding settingCziBinding = (SettingCziBinding) obj3;
+                String tag = TagExtKt.getTAG(settingCziBinding);
+                String json = new Gson().toJson(latestUpdateInfo);
+                StringFormat.logVerbose("appInfo = ", json, tag);
+                // A null info and a null version both count as "no update". The toast only shows
+                // while isDownloading is set. This path leaves both the stored info and the flag
+                // untouched.
+                if ((latestUpdateInfo != null ? latestUpdateInfo.getVersion() : null) == null) {
+                    SettingCziFragment settingCziFragment = (SettingCziFragment) this.extra;
+                    if (settingCziFragment.isDownloading) {
+                        ToastExtKt.showShortToast(settingCziFragment, "已是最新版本");
+                    }
+                } else {
+                    // Versions above 8 show the version label as "v" plus versionName and start
+                    // the update task. A version of 8 or below hides the label (GONE).
+                    if (latestUpdateInfo.getVersion().intValue() > 8) {
+                        settingCziBinding.versionView.setVisibility(0);
+                        SettingCziFragment settingCziFragment2 = (SettingCziFragment) this.extra;
+                        KtHelpers.launchTask(LifecycleScopes.of(settingCziFragment2), null, new SettingCziUpdateLambda(settingCziFragment2, latestUpdateInfo, null), 3);
+                        String format = String.format("v%s", Arrays.copyOf(new Object[]{latestUpdateInfo.getVersionName()}, 1));
+                        settingCziBinding.versionView.setText(format);
+                    } else {
+                        settingCziBinding.versionView.setVisibility(8);
+                        SettingCziFragment settingCziFragment3 = (SettingCziFragment) this.extra;
+                        if (settingCziFragment3.isDownloading) {
+                            ToastExtKt.showShortToast(settingCziFragment3, "已是最新版本");
+                        }
+                    }
+                    // Runs for every non-null version: the stored info is cleared and
+                    // isDownloading is reset, whichever side of the threshold the version fell on.
+                    SettingCziFragment settingCziFragment4 = (SettingCziFragment) this.extra;
+                    settingCziFragment4.getViewModel().latestUpdateInfo.setValue(null);
+                    settingCziFragment4.isDownloading = false;
+                }
+                return VoidResult.INSTANCE;
+            case 12:
+                LatestFirmwareUpdateInfo latestFirmwareUpdateInfo = (LatestFirmwareUpdateInfo) obj;
+                String version = latestFirmwareUpdateInfo.getVersion();
+                KtHelpers.ensureNotNull(version);
+                SettingDevFragment settingDevFragment = (SettingDevFragment) obj3;
+                LKTopInfo lKTopInfo = settingDevFragment.getViewModel().lkTopInfo;
+                KtHelpers.ensureNotNull(lKTopInfo);
+                // String.compareTo is lexicographic, char by char. A zero or negative result,
+                // meaning equal or lower, is treated as already up to date.
+                int compareTo = version.compareTo(lKTopInfo.getSoftwareVersion());
+                // The dialog binding may be null, so every access below is null-checked. Version
+                // and lkTopInfo, by contrast, are required non-null.
+                FirmwareDialogBinding firmwareDialogBinding = (FirmwareDialogBinding) this.extra;
+                if (compareTo <= 0) {
+                    View view = firmwareDialogBinding != null ? firmwareDialogBinding.versionView : null;
+                    if (view != null) {
+                        // INVISIBLE, not GONE, so the label keeps its space in the dialog.
+                        view.setVisibility(4);
+                    }
+                    ToastExtKt.showShortToast(settingDevFragment, "已是最新版本");
+                } else {
+                    TextView textView2 = firmwareDialogBinding != null ? firmwareDialogBinding.versionView : null;
+                    if (textView2 != null) {
+                        String format2 = String.format(Locale.CHINA, "v%s", Arrays.copyOf(new Object[]{latestFirmwareUpdateInfo.getVersion()}, 1));
+                        textView2.setText(format2);
+                    }
+                    View view3 = firmwareDialogBinding != null ? firmwareDialogBinding.versionView : null;
+                    if (view3 != null) {
+                        view3.setVisibility(0);
+                    }
+                    // `upgrading` is set before the firmware collector is launched on the IO
+                    // dispatcher.
+                    settingDevFragment.upgrading = true;
+                    FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModelLazy.getValue();
+                    FirmwareCheckCoroutine firmwareCheckCoroutine = new FirmwareCheckCoroutine(settingDevFragment, firmwareDialogBinding, latestFirmwareUpdateInfo, null);
+                    KtHelpers.launchTask(ViewModelScopes.of(firmwareViewModel), CoroutineDispatchers.IO, new FirmwareFlowCollector(firmwareViewModel, firmwareCheckCoroutine, null), 2);
+                }
+                return VoidResult.INSTANCE;
+            case 13:
+                onResultReceived((CommandEvent) obj);
+                return VoidResult.INSTANCE;
+            case 14:
+                onResultReceived((CommandEvent) obj);
+                return VoidResult.INSTANCE;
+            default:
+                ((MainHandlerHolder) obj3).handler.removeCallbacks((Runnable) this.extra);
+                return VoidResult.INSTANCE;
+        }
+    }
+
+    /**
+     * Branch 9 fills the detail list and every other branch fills the cover grid. In both, the
+     * loading dialog is dismissed before the null check on the entity. A new adapter is built on
+     * every load.
+     */
+    public final void onAiConfigLoaded(AiConfigEntity aiConfigEntity) {
+        switch (this.branch) {
+            case 9:
+                AiConfigDetailFragment aiConfigDetailFragment = (AiConfigDetailFragment) this.receiver;
+                LoadingDialog loadingDialog = aiConfigDetailFragment.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                KtHelpers.ensureNotNull(aiConfigEntity);
+                DetailAdapter detailAdapter = new DetailAdapter(aiConfigEntity);
+                detailAdapter.cardHandler = new AiConfigPopupLambda(aiConfigDetailFragment, (AiConfigDetailBinding) this.extra);
+                detailAdapter.itemListener = new AiConfigResultLambda(aiConfigDetailFragment, 0);
+                aiConfigDetailFragment.imageLoader = detailAdapter;
+                ((AiConfigDetailBinding) this.extra).recyclerView.setAdapter(detailAdapter);
+                aiConfigDetailFragment.requireContext();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                linearLayoutManager.setOrientation(1);
+                ((AiConfigDetailBinding) this.extra).recyclerView.setLayoutManager(linearLayoutManager);
+                return;
+            default:
+                AiConfigFragment aiConfigFragment = (AiConfigFragment) this.receiver;
+                LoadingDialog loadingDialog2 = aiConfigFragment.loadingDialog;
+                if (loadingDialog2 != null) {
+                    loadingDialog2.dismiss();
+                }
+                KtHelpers.ensureNotNull(aiConfigEntity);
+                CoverAdapter coverAdapter = new CoverAdapter(aiConfigEntity);
+                // MergedAction and MergedCallback are chosen by selector numbers 10 and 11; each
+                // receives the fragment.
+                coverAdapter.clickHandler = new MergedAction(10, aiConfigFragment);
+                coverAdapter.presenter = new MergedCallback(11, aiConfigFragment);
+                ((AiConfigBinding) this.extra).recyclerView.setAdapter(coverAdapter);
+                aiConfigFragment.requireContext();
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                ((AiConfigBinding) this.extra).recyclerView.setLayoutManager(gridLayoutManager);
+                return;
+        }
+    }
+
+    /**
+     * Branch 3 only toggles empty and list visibility. Branch 5 also keeps or builds the device
+     * adapter. Branch 6 builds the file panel. Every other branch builds the local music list.
+     */
+    public final void onListUpdated(List list) {
+        int i = this.branch;
+        Object obj = this.receiver;
+        Object obj2 = this.extra;
+        switch (i) {
+            case 3:
+                LoadingDialog loadingDialog = ((DeviceListActivity) obj).loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                // Visibility codes 0 and 8 are View.VISIBLE and View.GONE. An empty list shows
+                // only the empty view.
+                if (list.isEmpty()) {
+                    ((DeviceListBinding) obj2).emptyView.setVisibility(0);
+                    ((DeviceListBinding) obj2).listView.setVisibility(8);
+                    return;
+                } else {
+                    ((DeviceListBinding) obj2).emptyView.setVisibility(8);
+                    ((DeviceListBinding) obj2).listView.setVisibility(0);
+                    return;
+                }
+            case 5:
+                if (list.isEmpty()) {
+                    ((DeviceListPanelBinding) obj).emptyView.setVisibility(0);
+                    ((DeviceListPanelBinding) obj).listView.setVisibility(8);
+                } else {
+                    ((DeviceListPanelBinding) obj).emptyView.setVisibility(8);
+                    ((DeviceListPanelBinding) obj).listView.setVisibility(0);
+                }
+                DeviceListFragment deviceListFragment = (DeviceListFragment) obj2;
+                deviceListFragment.deviceInfoList = list;
+                DevListAdapter devListAdapter = deviceListFragment.adapter;
+                // An existing adapter is reused: it gets the new list and is refreshed, and its
+                // click handlers and layout manager are kept. Only the first update creates and
+                // wires them.
+                if (devListAdapter != null) {
+                    devListAdapter.infos = list;
+                    devListAdapter.refresh();
+                    return;
+                }
+                DevListAdapter devListAdapter2 = new DevListAdapter(list);
+                deviceListFragment.adapter = devListAdapter2;
+                devListAdapter2.onItemClick = new DeviceListActionLambda(0, deviceListFragment);
+                devListAdapter2.onDeleteClick = new DeviceListActionLambda(1, deviceListFragment);
+                ((DeviceListPanelBinding) obj).recyclerView.setAdapter(devListAdapter2);
+                deviceListFragment.requireContext();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                linearLayoutManager.setOrientation(1);
+                ((DeviceListPanelBinding) obj).recyclerView.setLayoutManager(linearLayoutManager);
+                return;
+            case 6:
+                PanelBinding panelBinding = (PanelBinding) obj;
+                TextView textView = panelBinding.countView;
+                // With 3 files the label reads "共3首".
+                String format = String.format(Locale.CANADA, "共%d首", Arrays.copyOf(new Object[]{Integer.valueOf(list.size())}, 1));
+                textView.setText(format);
+                MusicFragment musicFragment = (MusicFragment) obj2;
+                Collection collection = list;
+                // Defaults to the first entry, or "" for an empty list. When playback is on, this
+                // is overwritten by the current file path.
+                musicFragment.selectedItem = !collection.isEmpty() ? (String) CollectionUtils.first(list) : "";
+                ArrayList arrayListCopyToList = CollectionUtils.copyToList(collection);
+                boolean playing = KtHelpers.valuesEqual(musicFragment.getViewModel().playingLiveData.getValue(), Boolean.TRUE);
+                // Stays -1 when nothing is playing or when the current path is not in the list.
+                // When it is in the list, the first matching index wins.
+                int playingIndex = -1;
+                if (playing) {
+                    musicFragment.selectedItem = musicFragment.getViewModel().currentFilePath;
+                    musicFragment.isPlaying = true;
+                    String str = musicFragment.getViewModel().currentFilePath;
+                    int size = list.size();
+                    for (int i2 = 0; i2 < size; i2++) {
+                        if (KtHelpers.valuesEqual(list.get(i2), str)) {
+                            playingIndex = i2;
+                            break;
+                        }
+                    }
+                }
+                AppLogger.log("lkTop", "playingIndex = " + playingIndex);
+                FileAdapter fileAdapter = new FileAdapter(playingIndex, arrayListCopyToList);
+                // The adapter and its action handler share the same copied list, not the caller's
+                // list.
+                fileAdapter.actionHandler = new FragmentBundle(musicFragment, fileAdapter, arrayListCopyToList, panelBinding);
+                musicFragment.adapter = fileAdapter;
+                RecyclerView recyclerView = panelBinding.recyclerView;
+                recyclerView.setAdapter(fileAdapter);
+                recyclerView.requestLayout();
+                // The loading dialog is dismissed only after the adapter is in place.
+                LoadingDialog loadingDialog2 = musicFragment.loadingDialog;
+                if (loadingDialog2 != null) {
+                    loadingDialog2.dismiss();
+                    return;
+                }
+                return;
+            default:
+                KtHelpers.ensureNotNull(list);
+                Iterable iterable = (Iterable) list;
+                int iSizeOf = IterableUtils.sizeOf(iterable);
+                ArrayList arrayList = new ArrayList(iSizeOf);
+                // Only the names are shown, but the full LocalMusicInfo list goes to the upload
+                // listener below.
+                for (Object obj3 : iterable) {
+                    arrayList.add(((LocalMusicInfo) obj3).getName());
+                }
+                LocalMusicBinding localMusicBinding = (LocalMusicBinding) obj;
+                TextView textView2 = localMusicBinding.countView;
+                // With 3 entries the label reads "(共3首)". The built string is then passed through
+                // String.format with no arguments.
+                StringBuilder sb = new StringBuilder("(共");
+                sb.append(arrayList.size());
+                sb.append("首)");
+                String format2 = String.format(sb.toString(), Arrays.copyOf(new Object[0], 0));
+                textView2.setText(format2);
+                LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj2;
+                LocalFileAdapter localFileAdapter = new LocalFileAdapter(CollectionUtils.copyToList(arrayList));
+                localMusicFragment.adapter = localFileAdapter;
+                localMusicBinding.recyclerView.setAdapter(localFileAdapter);
+                localMusicFragment.requireContext();
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                linearLayoutManager2.setOrientation(1);
+                localMusicBinding.recyclerView.setLayoutManager(linearLayoutManager2);
+                LocalFileAdapter localFileAdapter2 = localMusicFragment.adapter;
+                if (localFileAdapter2 != null) {
+                    localFileAdapter2.listener = new UploadRequest(localMusicFragment, list, localMusicBinding);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Each branch reads the event's `code` and `payload` differently. Combinations not listed in a
+     * branch are ignored silently.
+     */
+    public final void onResultReceived(CommandEvent commandEvent) {
+        int i = this.branch;
+        Object obj = this.receiver;
+        Object obj2 = this.extra;
+        switch (i) {
+            case 1:
+                int iIntValue = ((Number) commandEvent.code).intValue();
+                Integer num = (Integer) commandEvent.payload;
+                SplashActivity splashActivity;
+                Intent intent;
+                // Code 0 saves the token info as JSON under "userTokenInfo" and opens
+                // ListAndCenterActivity. A nonzero code with payload 503 shows a toast and stays
+                // on this screen. Any other failure opens UserActivity.
+                if (iIntValue == 0) {
+                    SharedPreferences.Editor editorEdit = ((SharedPreferences) obj).edit();
+                    Gson gson = new Gson();
+                    splashActivity = (SplashActivity) obj2;
+                    editorEdit.putString("userTokenInfo", gson.toJson(((AuthViewModel) splashActivity.viewModel.getValue()).tokenInfo)).apply();
+                    intent = new Intent(splashActivity, ListAndCenterActivity.class);
+                } else {
+                    if (num != null && num.intValue() == 503) {
+                        ToastExtKt.showShortToast((SplashActivity) obj2, "网络开小差了");
+                        return;
+                    }
+                    splashActivity = (SplashActivity) obj2;
+                    intent = new Intent(splashActivity, UserActivity.class);
+                }
+                // The splash screen finishes after either navigation, so Back does not return to
+                // it.
+                splashActivity.startActivity(intent);
+                splashActivity.finish();
+                return;
+            case 2:
+                int iIntValue2 = ((Number) commandEvent.code).intValue();
+                Object obj3 = commandEvent.payload;
+                Dialog dialogBuild;
+                if (iIntValue2 == 0) {
+                    // On both paths the payload must be a non-null Number: it is unboxed with no
+                    // null check.
+                    int iIntValue3 = ((Number) obj3).intValue();
+                    if (iIntValue3 == 2) {
+                        DeviceForgetPwdActivity deviceForgetPwdActivity = (DeviceForgetPwdActivity) obj;
+                        DeviceForgetPwdBinding deviceForgetPwdBinding = (DeviceForgetPwdBinding) obj2;
+                        MergedAction tickAction = new MergedAction(4, deviceForgetPwdBinding);
+                        SendCodeTimerCallback sendCodeTimerCallback = new SendCodeTimerCallback(deviceForgetPwdBinding, 1);
+                        // Launches RetryLoop on the DEFAULT dispatcher with 60 and 1000L, tied to
+                        // the activity lifecycle.
+                        KtHelpers.launchTask(LifecycleScopes.of(deviceForgetPwdActivity), CoroutineDispatchers.DEFAULT, new RetryLoop(60, 1000L, tickAction, sendCodeTimerCallback, null), 2);
+                        return;
+                    }
+                    // On success, only payloads 2 and 3 do anything.
+                    if (iIntValue3 != 3) {
+                        return;
+                    }
+                    DialogBuilder dialogBuilder = new DialogBuilder((DeviceForgetPwdActivity) obj);
+                    dialogBuilder.title = "更新密码成功";
+                    dialogBuild = dialogBuilder.build();
+                } else {
+                    Number number = (Number) obj3;
+                    if (number.intValue() != 3) {
+                        // On failure, payload 3 shows a failure dialog and payload 4 is silent.
+                        // Anything else shows a toast: codes of 500 or more get a fixed network
+                        // message, lower codes get a message that includes the code.
+                        if (number.intValue() != 4) {
+                            int iIntValue4 = number.intValue();
+                            ToastExtKt.showShortToast((DeviceForgetPwdActivity) obj, iIntValue4 >= 500 ? "网络错误！" : "请求失败，错误码：" + obj3);
+                        }
+                        return;
+                    }
+                    TrellisTable trellisTable = new TrellisTable((DeviceForgetPwdActivity) obj);
+                    trellisTable.data = "修改密码失败";
+                    dialogBuild = trellisTable.createTipDialog();
+                }
+                dialogBuild.show();
+                return;
+            case 13:
+                int iIntValue7 = ((Number) commandEvent.code).intValue();
+                Integer num6 = (Integer) commandEvent.payload;
+                Dialog dialogBuild4;
+                if (iIntValue7 == 0) {
+                    // Payload 4 is the send-code step: on success it starts a countdown, on
+                    // failure it shows a toast. Payload 5 shows a result dialog. A null payload or
+                    // any other payload does nothing.
+                    if (num6 != null && num6.intValue() == 4) {
+                        BaseFragment baseFragment = (SettingModifyPwdFragment) obj;
+                        ModifyPwdBinding modifyPwdBinding = (ModifyPwdBinding) obj2;
+                        baseFragment.performAction(new MergedAction(15, modifyPwdBinding), new ModifyPwdCountdownLambda(modifyPwdBinding, 1));
+                        return;
+                    }
+                    if (num6 == null || num6.intValue() != 5) {
+                        return;
+                    }
+                    Fragment fragment = (SettingModifyPwdFragment) obj;
+                    Context context = fragment.requireContext();
+                    DialogBuilder dialogBuilder5 = new DialogBuilder(context);
+                    dialogBuilder5.title = "修改成功";
+                    dialogBuild4 = dialogBuilder5.build();
+                    // The success dialog alone gets a dismiss listener (selector 2 on the
+                    // fragment); the failure dialog has none.
+                    dialogBuild4.setOnDismissListener(new DismissListener(2, fragment));
+                } else {
+                    if (num6 != null && num6.intValue() == 4) {
+                        ToastExtKt.showShortToast((SettingModifyPwdFragment) obj, "验证码发送失败");
+                        return;
+                    }
+                    if (num6 == null || num6.intValue() != 5) {
+                        return;
+                    }
+                    Context context2 = ((SettingModifyPwdFragment) obj).requireContext();
+                    TrellisTable trellisTable3 = new TrellisTable(context2);
+                    trellisTable3.data = "修改失败";
+                    dialogBuild4 = trellisTable3.createTipDialog();
+                }
+                dialogBuild4.show();
+                return;
+            default:
+                SettingUnregisterFragment settingUnregisterFragment = (SettingUnregisterFragment) obj;
+                // Nothing is handled unless the user has agreed. Only code 0 with payload 3 and
+                // codes 0, 1 or 2 with payload 8 have an effect.
+                if (settingUnregisterFragment.isAgreed) {
+                    int iIntValue5 = ((Number) commandEvent.code).intValue();
+                    Object obj4 = commandEvent.payload;
+                    if (iIntValue5 == 0) {
+                        Integer num2 = (Integer) obj4;
+                        if (num2 != null && 3 == num2.intValue()) {
+                            UnregisterBinding unregisterBinding = (UnregisterBinding) obj2;
+                            settingUnregisterFragment.performAction(new MergedAction(16, unregisterBinding), new UnregisterCountdownLambda(unregisterBinding, 1));
+                            return;
+                        }
+                    }
+                    Number code = (Number) commandEvent.code;
+                    if (code.intValue() == 0) {
+                        Integer num3 = (Integer) obj4;
+                        if (num3 != null && 8 == num3.intValue()) {
+                            Dialog dialog = settingUnregisterFragment.confirmDialog;
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            // The stored token under "userTokenInfo" is overwritten with an empty
+                            // string rather than removed. Mode 0 is Context.MODE_PRIVATE.
+                            settingUnregisterFragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit().putString("userTokenInfo", "").apply();
+                            Context context3 = settingUnregisterFragment.requireContext();
+                            DialogBuilder dialogBuilder2 = new DialogBuilder(context3);
+                            dialogBuilder2.title = "注销成功";
+                            Dialog dialogBuild2 = dialogBuilder2.build();
+                            // The listener (selector 3) is attached before show().
+                            dialogBuild2.setOnDismissListener(new DismissListener(3, settingUnregisterFragment));
+                            dialogBuild2.show();
+                            return;
+                        }
+                    }
+                    if (code.intValue() == 1) {
+                        Integer num4 = (Integer) obj4;
+                        if (num4 != null && 8 == num4.intValue()) {
+                            Dialog dialog2 = settingUnregisterFragment.confirmDialog;
+                            if (dialog2 != null) {
+                                dialog2.dismiss();
+                            }
+                            ToastExtKt.showShortToast(settingUnregisterFragment, "网络开小差了");
+                            return;
+                        }
+                    }
+                    if (code.intValue() == 2) {
+                        Integer num5 = (Integer) obj4;
+                        if (num5 != null && 8 == num5.intValue()) {
+                            Dialog dialog3 = settingUnregisterFragment.confirmDialog;
+                            if (dialog3 != null) {
+                                dialog3.dismiss();
+                            }
+                            // The warning text comes from the view model's errorMessage.
+                            ToastExtKt.showWarnToast(settingUnregisterFragment, settingUnregisterFragment.getViewModel().errorMessage);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.network.api
+
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+
+class ContentLengthInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        // The header is read before the body is replaced, so it shows the server's value.
+        println("Content-Length: ${response.header("Content-Length")}")
+        // Later code sees an empty body with no media type.
+        return response.newBuilder()
+            .body(ByteArray(0).toResponseBody(null)) // 以空 body 替换响应体
+            .build()
+    }
+}

@@ -1,0 +1,85 @@
+package app.popup;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garveria.czi.common.ext.DpiExtKt;
+import com.lktop.R;
+
+import app.click.ClickDispatcher;
+
+import app.ui.dialog.ClickHandler;
+
+import functions.ByteCallback;
+
+import databinding.SheetBinding;
+
+import runtime.Checks;
+
+public final class EditTextBottomSheet extends PopupWindow {
+    public static final int $stable;
+    public ByteCallback listener;
+
+    static {
+        $stable = 0;
+    }
+
+    public EditTextBottomSheet(Context context, String str) {
+        super();
+        Checks.checkNotNullParameter(str, "content");
+        View root = LayoutInflater.from(context).inflate(R.layout.v2_edit_bottom_sheet, null);
+        int missingId = R.id.sheet_close;
+        // Views are looked up in the order close, edit, save, title. missingId always holds the id
+        // of the lookup that failed, and the error below reports it by resource name.
+        ImageView view = (ImageView) com.bumptech.glide.d_2.q(root, missingId);
+        if (view != null) {
+            int editId = R.id.sheet_edit;
+            EditText editText = (EditText) com.bumptech.glide.d_2.q(root, editId);
+            if (editText != null) {
+                int saveId = R.id.sheet_save;
+                Button button = (Button) com.bumptech.glide.d_2.q(root, saveId);
+                if (button != null) {
+                    int titleId = R.id.sheet_title;
+                    TextView textView = (TextView) com.bumptech.glide.d_2.q(root, titleId);
+                    if (textView != null) {
+                        SheetBinding sheetBinding = new SheetBinding((ConstraintLayout) root, view, editText, button, textView);
+                        textView.setText("编辑文本");
+                        button.setText("保存");
+                        editText.setText(str);
+                        button.setOnClickListener(new ClickHandler(this, 10, sheetBinding));
+                        view.setOnClickListener(new ClickDispatcher(12, this));
+                        setContentView(root);
+                        // -1 is MATCH_PARENT, so the sheet spans the full width.
+                        setWidth(-1);
+                        Checks.checkNotNull(root);
+                        // Height is fixed at 600 dp, converted to pixels for the root view's
+                        // display.
+                        setHeight(DpiExtKt.dpToPx(root, 600));
+                        setAnimationStyle(R.style.bottom_sheet_anim);
+                        // Focusable so the edit field can take keyboard input.
+                        setFocusable(true);
+                        setOutsideTouchable(false);
+                        // Returning here skips the missing-view error, which is reached only when
+                        // one of the four lookups comes back null.
+                        return;
+                    }
+                    missingId = titleId;
+                } else {
+                    missingId = saveId;
+                }
+            } else {
+                missingId = editId;
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

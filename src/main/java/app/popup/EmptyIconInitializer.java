@@ -1,0 +1,52 @@
+package app.popup;
+
+import android.widget.ImageView;
+
+import app.adapter.TtsRecordAdapter;
+
+import app.collect.LambdaBase;
+
+import functions.Callback;
+
+import runtime.Checks;
+
+import core.UnitValue;
+
+/**
+ * One class serves two roles. TtsRecordBottomSheet uses mode 0 as the adapter factory and mode 1
+ * as the adapter's on-empty callback.
+ */
+public final class EmptyIconInitializer extends LambdaBase implements Callback {
+    public final int mode;
+    public final TtsRecordBottomSheet owner;
+
+    public EmptyIconInitializer(TtsRecordBottomSheet ttsRecordBottomSheet, int mode) {
+        super(0);
+        this.mode = mode;
+        this.owner = ttsRecordBottomSheet;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        TtsRecordBottomSheet ttsRecordBottomSheet = this.owner;
+        // mode 0 builds the record adapter, any other mode shows the empty icon
+        switch (mode) {
+            case 0:
+                return new TtsRecordAdapter(ttsRecordBottomSheet.records);
+            default:
+                {
+                    ImageView imageView = ttsRecordBottomSheet.emptyIcon;
+                    // Null only if this runs before the sheet constructor assigns emptyIcon; that
+                    // case reports an uninitialized property.
+                    if (imageView == null) {
+                        Checks.throwUninitializedPropertyAccess("emptyIcon");
+                        throw null;
+                    }
+                    // 0 is View.VISIBLE.
+                    imageView.setVisibility(0);
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.popup;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.lifecycle.t0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garveria.czi.common.ext.DpiExtKt;
+import com.lktop.R;
+
+import java.util.List;
+
+import app.adapter.TtsSetAdapter;
+
+import app.click.ClickDispatcher;
+
+import runtime.Checks;
+
+import core.LazyValue;
+
+public final class TtsBottomSheet extends PopupWindow {
+    public static final int $stable;
+    public final LazyValue adapterLazy;
+    public final View contentView;
+    public final List items;
+    public final int maxItems;
+
+    static {
+        $stable = 0;
+    }
+
+    public TtsBottomSheet(Context context, String str, List list, int maxItems) {
+        super();
+        // These fields are assigned before the adapter is first requested below, so they are set
+        // by the time it is built.
+        this.items = list;
+        this.maxItems = maxItems;
+        t0_2 t0Var = new t0_2(9, this);
+        // The adapter is built lazily; the first getValue, at setAdapter, creates it.
+        this.adapterLazy = new LazyValue(t0Var);
+        View inflated = LayoutInflater.from(context).inflate(R.layout.v2_tts_bottom_sheet, null);
+        Checks.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.contentView = inflated;
+        View findViewById = inflated.findViewById(R.id.v2_tts_sheet_close);
+        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        ImageView imageView = (ImageView) findViewById;
+        View findViewById2 = this.contentView.findViewById(R.id.v2_tts_sheet_list);
+        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        RecyclerView recyclerView = (RecyclerView) findViewById2;
+        View findViewById3 = this.contentView.findViewById(R.id.v2_tts_sheet_title);
+        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        TextView textView = (TextView) findViewById3;
+        imageView.setOnClickListener(new ClickDispatcher(13, this));
+        textView.setText(str);
+        recyclerView.setAdapter((TtsSetAdapter) this.adapterLazy.getValue());
+        this.contentView.getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.i1(1);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        setContentView(this.contentView);
+        // -1 is MATCH_PARENT, so the sheet spans the full width.
+        setWidth(-1);
+        // Height is fixed at 324 dp, converted to pixels for this view's display.
+        setHeight(DpiExtKt.dpToPx(this.contentView, 324));
+        // Focusable and not outside-touchable, like the other bottom sheets.
+        setFocusable(true);
+        setOutsideTouchable(false);
+        setAnimationStyle(R.style.bottom_sheet_anim);
+    }
+}

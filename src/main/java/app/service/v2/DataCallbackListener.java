@@ -1,0 +1,35 @@
+package app.service.v2;
+
+import app.audio.AudioStreamListener;
+
+import com.garveria.czi.dev.service.V2CommandHandlerService;
+
+import common.KtHelpers;
+
+public final class DataCallbackListener implements AudioStreamListener {
+  public final V2CommandHandlerService service;
+
+    public DataCallbackListener(V2CommandHandlerService v2CommandHandlerService) {
+        this.service = v2CommandHandlerService;
+    }
+
+    @Override
+    public final void onData(final byte[] bAfter48k) {
+        // Every audio chunk launches its own coroutine in the service scope; the array is handed
+        // over as received.
+        KtHelpers.launch(this.service.scope, null, new AudioDataCoroutine(
+            this.service, bAfter48k, null
+        ), 3);
+    }
+
+    /**
+     * Start and stop events need no handling here.
+     */
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+}

@@ -1,0 +1,49 @@
+package app.service.v2;
+
+import app.coroutines.Continuation;
+
+import app.eventloop.CoroutineScope;
+
+import suspend.SuspendLambda;
+
+import com.garveria.czi.dev.service.V2CommandHandlerService;
+
+import functions.ItemCallback;
+
+import core.Unit;
+
+public final class SendBytesCoroutine extends SuspendLambda implements ItemCallback {
+  public final V2CommandHandlerService service;
+  public final byte[] data;
+
+    public SendBytesCoroutine(V2CommandHandlerService v2CommandHandlerService, byte[] data, Continuation continuation) {
+        // Arity 2: the lambda takes the coroutine scope and the completion continuation.
+        super(2, continuation);
+        this.service = v2CommandHandlerService;
+        this.data = data;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance carrying the same service and packet bytes.
+        return new SendBytesCoroutine(this.service, this.data, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        SendBytesCoroutine coroutine = (SendBytesCoroutine) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // The body runs once, and Unit is returned whatever invokeSuspend produces.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.p0(obj);
+        V2CommandHandlerService v2CommandHandlerService = this.service;
+        int i = V2CommandHandlerService.MODE_NONE;
+        v2CommandHandlerService.getClass();
+        return Unit.INSTANCE;
+    }
+}

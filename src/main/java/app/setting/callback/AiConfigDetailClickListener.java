@@ -1,0 +1,53 @@
+package app.setting.callback;
+
+import android.view.View;
+
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
+
+import java.util.List;
+
+/**
+ * Index 0 runs q9.y_2 on the fragment. Every other index submits the selected scenes.
+ */
+public final class AiConfigDetailClickListener implements View.OnClickListener {
+    public final int index;
+    public final AiConfigDetailFragment fragment;
+
+    public AiConfigDetailClickListener(AiConfigDetailFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch(this.index) {
+            case 0: {
+                AiConfigDetailFragment fragment = this.fragment;
+                int i = AiConfigDetailFragment.defaultValue;
+                u7.a_2.i(fragment, "this$0");
+                q9.y_2.b(fragment).m();
+                break;
+            }
+            default: {
+                AiConfigDetailFragment fragment = this.fragment;
+                int i = AiConfigDetailFragment.defaultValue;
+                u7.a_2.i(fragment, "this$0");
+                // A null list means no selection has arrived yet, so the click does nothing. An
+                // empty list only shows a toast.
+                List items = fragment.items;
+                if (items != null) {
+                    if (items.isEmpty()) {
+                        ToastExtKt.showShortToast(fragment, "至少选择一个场景");
+                    } else {
+                        // loaded is set before the request so the result callback knows a submit
+                        // is pending and shows the outcome.
+                        fragment.loaded = true;
+                        fragment.getViewModel().configureScenes(items);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.setting.callback;
+
+import android.content.Context;
+
+import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
+
+import notice.LoadingDialog;
+
+/**
+ * Index 0 dismisses the loading dialog if it is showing. Any other index builds a new
+ * LoadingDialog and returns it as the value.
+ */
+public final class AiConfigDialogLambda extends i9.i_2 implements h9.a_2 {
+    public final int index;
+    public final AiConfigDetailFragment fragment;
+
+    public AiConfigDialogLambda(AiConfigDetailFragment fragment, int index) {
+        super(0);
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.index) {
+            case 0:
+                AiConfigDetailFragment fragment = this.fragment;
+                // Does nothing when the dialog is already closed, so a late run has no effect.
+                if (AiConfigDetailFragment.getLoadingDialog(fragment).isShowing()) {
+                    ((LoadingDialog) fragment.adapterLazy.getValue()).dismiss();
+                }
+                return x8.j_2.a;
+            default:
+                Context context = this.fragment.requireContext();
+                u7.a_2.h(context, "requireContext(...)");
+                return new LoadingDialog(context);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.setting.callback;
+
+import android.widget.PopupWindow;
+
+import app.aiconfig.ui.DetailAdapter;
+
+import com.garveria.czi.common.entity.AiConfigEntity;
+import com.garveria.czi.common.ext.DpiExtKt;
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
+
+import databinding.AiConfigDetailBinding;
+
+import java.util.List;
+
+import notice.LoadingDialog;
+
+/**
+ * Index 0 stores the scene list into the fragment and index 1 reports a single content edit. Any
+ * other index reports the scene configuration result.
+ */
+public final class AiConfigResultLambda extends i9.i_2 implements h9.l_2 {
+    public final int index;
+    public final AiConfigDetailFragment fragment;
+
+    public AiConfigResultLambda(AiConfigDetailFragment fragment, int index) {
+        super(1);
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    /**
+     * A result counts as success only when it is non-null and equals 0, so null is treated as
+     * failure.
+     */
+    public final void handleResult(Byte result) {
+        switch(this.index) {
+            case 1:
+                // dialogHelper holds the pending edit as (index, content). When it is null the
+                // result is ignored.
+                if (this.fragment.dialogHelper != null) {
+                    if (result != null && result.byteValue() == (byte) 0x0) {
+                        ToastExtKt.showShortToast(this.fragment, "更新成功");
+                        // With no adapter the success toast still shows, but no model changes.
+                        DetailAdapter adapter = this.fragment.imageLoader;
+                        if (adapter != null) {
+                            x8.d_2 commandEvent = this.fragment.dialogHelper;
+                            u7.a_2.f(commandEvent);
+                            // The pending index must lie within adapter.models, or the lookup
+                            // throws.
+                            int index = ((Number) commandEvent.a).intValue();
+                            x8.d_2 commandEvent2 = this.fragment.dialogHelper;
+                            u7.a_2.f(commandEvent2);
+                            String content = (String) commandEvent2.b;
+                            u7.a_2.i(content, "content");
+                            ((AiConfigEntity.ModelTt) adapter.models.get(index)).setContent(content);
+                            adapter.e(index);
+                        }
+                    } else {
+                        ToastExtKt.showShortToast(this.fragment, "更新失败，请重试");
+                    }
+                }
+                return;
+            default:
+                // Only a pending submit is reported. loaded is cleared first so that any later
+                // result for the same submit is ignored.
+                if (this.fragment.loaded) {
+                    this.fragment.loaded = false;
+                    x8.g_2 adapterLazy = this.fragment.adapterLazy;
+                    // A dialog still showing is dismissed before the same instance is reused for
+                    // the outcome.
+                    if (((LoadingDialog) adapterLazy.getValue()).isShowing()) {
+                        ((LoadingDialog) adapterLazy.getValue()).dismiss();
+                    }
+                    LoadingDialog loadingDialog;
+                    String message;
+                    if (result != null && result.byteValue() == (byte) 0x0) {
+                        loadingDialog = (LoadingDialog) adapterLazy.getValue();
+                        message = "AI 场景配置成功";
+                    } else {
+                        loadingDialog = (LoadingDialog) adapterLazy.getValue();
+                        message = "AI 场景配置失败";
+                    }
+                    // Both the stored message and its view are updated, because the dialog already
+                    // exists.
+                    loadingDialog.message = message;
+                    loadingDialog.messageView.setText(message);
+                    PopupWindow popupWindow = (LoadingDialog) adapterLazy.getValue();
+                    // The popup is anchored to the root view, 40 dp down from the top.
+                    AiConfigDetailBinding binding = (AiConfigDetailBinding) this.fragment.binding;
+                    u7.a_2.f(binding);
+                    // 48 = Gravity.TOP
+                    popupWindow.showAtLocation(binding.root, 48, 0, DpiExtKt.dpToPx(this.fragment, 40));
+                    // The scheduled callback dismisses the outcome popup about one second later.
+                    this.fragment.runDelayed(1000L, new AiConfigDialogLambda(this.fragment, 0));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        // Index 1 and the default both go to handleResult, which branches again on the same index.
+        switch(this.index) {
+            case 0:
+                List it = (List) arg;
+                u7.a_2.i(it, "list");
+                this.fragment.items = it;
+                return x8.j_2.a;
+            case 1:
+                handleResult((Byte) arg);
+                return x8.j_2.a;
+            default:
+                handleResult((Byte) arg);
+                return x8.j_2.a;
+        }
+    }
+}

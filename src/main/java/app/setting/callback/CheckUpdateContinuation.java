@@ -1,0 +1,29 @@
+package app.setting.callback;
+
+import com.garveria.czi.common.entity.LatestUpdateInfo;
+import com.garveria.czi.setting.fragment.SettingCziFragment;
+
+// Continuation state for SettingCziFragment.downloadApk
+public final class CheckUpdateContinuation extends c9.c_2 {
+    public Object result;
+    public int label;
+    public SettingCziFragment currentFragment;
+    public LatestUpdateInfo updateInfo;
+    public String text;
+    public i9.o_2 objectRef;
+    public final SettingCziFragment fragment;
+
+    public CheckUpdateContinuation(SettingCziFragment fragment, a9.e_2 continuation) {
+        super(continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The sign bit on label marks this object as resuming, so downloadApk continues from its
+        // saved state instead of starting over.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return SettingCziFragment.downloadApk(this.fragment, null, this);
+    }
+}

@@ -1,0 +1,114 @@
+package app.setting.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garveria.czi.common.custom.DownLoadButton;
+import com.garveria.czi.common.entity.LKTopInfo;
+import com.garveria.czi.common.entity.LatestFirmwareUpdateInfo;
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.setting.fragment.SettingDevFragment;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import databinding.FirmwareDialogBinding;
+import app.ui.dialog.EditDialog;
+
+public final class FirmwareCheckCoroutine extends c9.g_2 implements h9.p_2 {
+    public Object collected;
+    public final SettingDevFragment fragment;
+    public final FirmwareDialogBinding binding;
+    public final LatestFirmwareUpdateInfo latestInfo;
+
+    public FirmwareCheckCoroutine(SettingDevFragment settingDevFragment, FirmwareDialogBinding firmwareDialogBinding, LatestFirmwareUpdateInfo latestFirmwareUpdateInfo, a9.e_2 continuation) {
+        super(2, continuation);
+        this.fragment = settingDevFragment;
+        this.binding = firmwareDialogBinding;
+        this.latestInfo = latestFirmwareUpdateInfo;
+    }
+
+    @Override
+    public final a9.e_2 create(Object obj, a9.e_2 continuation) {
+        FirmwareCheckCoroutine firmwareCheckCoroutine = new FirmwareCheckCoroutine(this.fragment, this.binding, this.latestInfo, continuation);
+        firmwareCheckCoroutine.collected = obj;
+        return firmwareCheckCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FirmwareCheckCoroutine) create((List) obj, (a9.e_2) obj2)).invokeSuspend(x8.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        x8.j_2 unit = x8.j_2.a;
+        FirmwareDialogBinding firmwareDialogBinding = this.binding;
+        SettingDevFragment settingDevFragment = this.fragment;
+        com.bumptech.glide.e_2.p0(obj);
+        List list = (List) this.collected;
+        try {
+            Iterator it = list.iterator();
+            LatestFirmwareUpdateInfo matchedInfo = null;
+            while (it.hasNext()) {
+                LatestFirmwareUpdateInfo candidate = (LatestFirmwareUpdateInfo) it.next();
+                if (candidate.getVersion() != null) {
+                    int i = SettingDevFragment.defaultValue;
+                    LKTopInfo lKTopInfo = settingDevFragment.getViewModel().topInfo;
+                    u7.a_2.f(lKTopInfo);
+                    if (p9.i_2.w0(lKTopInfo.getSoftwareVersion(), candidate.getVersion())) {
+                        matchedInfo = candidate;
+                    }
+                }
+            }
+            if (matchedInfo == null) {
+                ToastExtKt.showShortToast(settingDevFragment, "获取信息失败！");
+                View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
+                if (versionView != null) {
+                    versionView.setVisibility(4);
+                }
+            } else {
+                TextView versionText = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
+                LatestFirmwareUpdateInfo latestInfo = this.latestInfo;
+                if (versionText != null) {
+                    Locale locale = Locale.CHINA;
+                    Object[] objArr = {latestInfo.getVersion()};
+                    String format = String.format(locale, "v%s", Arrays.copyOf(objArr, objArr.length));
+                    u7.a_2.h(format, "format(...)");
+                    versionText.setText(format);
+                }
+                View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
+                if (versionView != null) {
+                    versionView.setVisibility(0);
+                }
+                String str = "http://files.example:4543/file/download?fileName=" + (latestInfo != null ? latestInfo.getFirmwareUrl() : null);
+                String str2 = "http://files.example:4543/file/download?fileName=" + matchedInfo.getFirmwareUrl();
+                Dialog dialog = settingDevFragment.upgradeDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    return unit;
+                }
+                Context requireContext = settingDevFragment.requireContext();
+                u7.a_2.h(requireContext, "requireContext(...)");
+                String updateInfo = latestInfo.getUpdateInfo();
+                u7.a_2.f(updateInfo);
+                EditDialog editDialog = new EditDialog(requireContext, updateInfo, new StartDownloadAction(settingDevFragment, str, str2, firmwareDialogBinding));
+                DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
+                downLoadButton.setStartText("立即更新");
+                downLoadButton.setCompleteText("设备重启中");
+                settingDevFragment.upgradeDialog = editDialog;
+                editDialog.show();
+            }
+        } catch (Exception unused) {
+            ToastExtKt.showShortToast(settingDevFragment, "获取信息失败！");
+            View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
+            if (versionView != null) {
+                versionView.setVisibility(4);
+            }
+        }
+        return unit;
+    }
+}

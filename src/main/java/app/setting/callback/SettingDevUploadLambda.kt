@@ -1,0 +1,61 @@
+package app.setting.callback
+
+import android.os.Build
+import app.databinding.FirmwareDialogBinding
+import app.network.api.FirmwareUpdateApi
+import com.garveria.czi.common.entity.FirmwareUpdateEntity
+import com.garveria.czi.setting.fragment.SettingDevFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+suspend fun uploadFirmware(
+    firmwareName: String,
+    firmwareVersion: String,
+    dialogBinding: FirmwareDialogBinding?,
+    fragment: SettingDevFragment) {
+    val entry = FirmwareUpdateEntity(
+        fw_ver_name = firmwareName,
+        fw_ver_code = firmwareVersion,
+        fw_pass_code = dialogBinding!!.passCodeEdit.text.toString(),
+        sn = Build.ID
+    )
+    try {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(90, TimeUnit.SECONDS)
+            .readTimeout(90, TimeUnit.SECONDS)
+            .writeTimeout(90, TimeUnit.SECONDS)
+            .build()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl("http://203.0.113.10:8099/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+            .create(FirmwareUpdateApi::class.java)
+
+        val userInfo = fragment.userTokenInfo!!
+        val token = userInfo.accessToken
+
+        val result = retrofit.updateFirmware(token, entry)
+
+        if (result.code == 0) {
+            fragment.viewModel.upgradeProgress.h(99)
+        } else {
+            withContext(Dispatchers.Main) {
+                FileErrorCoroutine(fragment)
+            }
+            fragment.viewModel.upgradeProgress.h(255)
+        }
+        fragment.progressJob?.let { com.bumptech.glide.d_2.f(it) }
+        fragment.progressJob = null
+    } catch (ee: java.lang.Exception) {
+        withContext(Dispatchers.Main) {
+            ConnectTimeoutCoroutine(fragment)
+        }
+
+    }
+}

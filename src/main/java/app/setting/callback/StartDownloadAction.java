@@ -1,0 +1,44 @@
+package app.setting.callback;
+
+import com.garveria.czi.common.custom.DownLoadButton;
+import com.garveria.czi.setting.fragment.SettingDevFragment;
+
+import databinding.FirmwareDialogBinding;
+import app.ui.dialog.EditDialog;
+
+public final class StartDownloadAction extends i9.i_2 implements h9.a_2 {
+    public final SettingDevFragment fragment;
+    public final String primaryUrl;
+    public final String backupUrl;
+    public final FirmwareDialogBinding binding;
+
+    public StartDownloadAction(SettingDevFragment settingDevFragment, String str, String str2, FirmwareDialogBinding firmwareDialogBinding) {
+        super(0);
+        this.fragment = settingDevFragment;
+        this.primaryUrl = str;
+        this.backupUrl = str2;
+        this.binding = firmwareDialogBinding;
+    }
+
+    @Override
+    public final Object invoke() {
+        SettingDevFragment settingDevFragment = this.fragment;
+        DownLoadButton downLoadButton = null;
+        EditDialog editDialog = settingDevFragment.upgradeDialog;
+        if (editDialog != null) {
+            downLoadButton = (DownLoadButton) editDialog.editCallback;
+        }
+        if (downLoadButton != null) {
+            downLoadButton.setClickable(false);
+        }
+        EditDialog editDialog2 = settingDevFragment.upgradeDialog;
+        if (editDialog2 != null) {
+            DownLoadButton downLoadButton2 = (DownLoadButton) editDialog2.editCallback;
+            if (downLoadButton2 != null) {
+                downLoadButton2.setStartText("文件处理中");
+            }
+        }
+        u7.a_2.p(com.bumptech.glide.c_2.n(settingDevFragment), q9.f0_2.b, new FirmwareDownloadCoroutine(this.primaryUrl, this.backupUrl, this.binding, this.fragment, null), 2);
+        return x8.j_2.a;
+    }
+}

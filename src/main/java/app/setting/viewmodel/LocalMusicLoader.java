@@ -1,0 +1,116 @@
+package app.setting.viewmodel;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.lifecycle.e0_2;
+
+import app.callback.ItemCallback;
+import app.coroutines.Continuation;
+import app.coroutines.impl.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.kotlin.Unit;
+import app.text.StringUtils;
+import app.util.Intrinsics;
+
+import com.garveria.czi.common.entity.LocalMusicInfo;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+
+/**
+ * Scans MediaStore audio rows and hands the mp3 and wav entries to the view model's
+ * localMusicLiveData. loadLocalMusic launches it on the IO dispatcher, so the provider query runs
+ * off the main thread.
+ */
+public final class LocalMusicLoader extends SuspendLambda implements ItemCallback {
+    public final Context context;
+    public final SpeechViewModel viewModel;
+
+    public LocalMusicLoader(Context context, SpeechViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new LocalMusicLoader(context, viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh instance from the captured context and view model, so one
+        // loader can be invoked repeatedly.
+        LocalMusicLoader loader = (LocalMusicLoader) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.e_2.p0(result);
+        Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        ContentResolver contentResolver = context.getContentResolver();
+        ArrayList list = new ArrayList();
+        // A null projection, selection and sort order ask for every column of every audio row, in
+        // provider order.
+        Closeable closeable = (Closeable) contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null,
+                null, null);
+        try {
+            Cursor cursor = (Cursor) closeable;
+            // A null cursor throws here and reaches the outer catch, so no list is handed on.
+            Intrinsics.checkNotNull(cursor);
+            cursor.moveToFirst();
+            do {
+                try {
+                    // A missing column gives index -1, and reading it throws, which drops only
+                    // that row.
+                    int columnIndex = cursor.getColumnIndex("_display_name");
+                    int columnIndex2 = cursor.getColumnIndex("_id");
+                    int columnIndex3 = cursor.getColumnIndex("_size");
+                    LocalMusicInfo info = new LocalMusicInfo(null, null, 0L, 7, null);
+                    String string = cursor.getString(columnIndex);
+                    // A row with a null display name throws here and is skipped like any
+                    // unreadable row.
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    info.setName(string);
+                    info.setSize(cursor.getLong(columnIndex3));
+                    // The item URI is built from the row id, e.g. id 42 appends /42 to the audio
+                    // content URI.
+                    Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(columnIndex2));
+                    Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(...)");
+                    info.setUri(uri);
+                    list.add(info);
+                } catch (Exception e) {
+                    // Rows that cannot be read are skipped.
+                }
+            } while (cursor.moveToNext());
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                com.bumptech.glide.d_2.h(closeable, th);
+            }
+        }
+        com.bumptech.glide.d_2.h(closeable, null);
+        e0_2 liveData = this.viewModel.localMusicLiveData;
+        ArrayList list2 = new ArrayList();
+
+        // Only mp3 and wav files are offered.
+        for (Object item : list) {
+            LocalMusicInfo info = (LocalMusicInfo) item;
+            if (StringUtils.endsWith(info.getName(), "mp3") || StringUtils.endsWith(info.getName(), "wav")) {
+                list2.add(item);
+            }
+        }
+        liveData.h(list2);
+        return Unit.INSTANCE;
+    }
+}

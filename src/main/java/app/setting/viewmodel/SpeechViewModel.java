@@ -1,0 +1,477 @@
+package app.setting.viewmodel;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.e0_2;
+
+import com.garveria.czi.MyApplication;
+import com.garveria.czi.common.entity.LKTopInfo;
+import com.garveria.czi.common.entity.PlayControlPanelEntity;
+import com.garveria.czi.common.ext.NumberExtKt;
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.iflytek.sparkchain.core.tts.OnlineTTS;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import app.audio.AudioFileConverter;
+import app.audio.FfmpegProgressListener;
+import socket.AuthSession;
+import app.bytes.CommandBuilder;
+import app.collect.Ref;
+import app.collections.ByteArrayUtils;
+import app.collections.CollectionUtils;
+import app.command.CommandEncoder;
+import app.coroutines.Continuation;
+import app.coroutines.SafeContinuation;
+import app.coroutines.impl.SuspendCallback;
+import app.eventloop.AudioPlayer;
+import app.eventloop.CoroutineDispatchers;
+import app.kotlin.LazyValue;
+import app.localmusic.upload.FragmentDispatchAction;
+import app.network.api.TextApi;
+import app.text.Charsets;
+import app.tts.TtsSession;
+import app.util.Intrinsics;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds device, TTS and audio state for the settings screens. Every device command goes through
+ * the AuthSession from getWriter, which is created on first use.
+ */
+public final class SpeechViewModel extends ViewModel {
+    /**
+     * voiceIndex indexes this table, so it must stay within 0 to 9.
+     */
+    public static final String[] voiceNames = {"x4_xiaoyan", "x4_chaoge", "x_xiaomei", "x2_xiaoqiang", "x3_yezi_sc", "x4_xiaobei", "x2_xiaoying", "x2_xiaokun", "x4_enus_ryan_assist", "x4_enus_luna_assist"};
+    public final e0_2 audioOutput;
+    public boolean ready;
+    public final PlayControlPanelEntity controlPanel;
+    public final TextApi textApi;
+    public final LazyValue commandWriter;
+    public final e0_2 connectionLive;
+    public final e0_2 localMusicLiveData;
+
+    public String audioPath;
+
+    public int speed;
+    public final e0_2 uploadProgress;
+    public final e0_2 recordingLiveData;
+    public final e0_2 connectedLiveData;
+    public final e0_2 durationLiveData;
+
+    public volatile boolean active;
+    public MediaPlayer mediaPlayer;
+    public final e0_2 pcmLiveData;
+    public final e0_2 eventLiveData;
+    public AudioPlayer ttsJob;
+    public final LazyValue secondaryFormat$delegate;
+    public final e0_2 audioDataLiveData;
+    public final e0_2 storageLiveData;
+    public final e0_2 timeLiveData;
+    public final e0_2 fileLiveData;
+    public final e0_2 sendLiveData;
+    public String text;
+    public int voiceIndex;
+    public final e0_2 controlPanelLiveData;
+    public final e0_2 resultLiveData;
+    public final e0_2 selectionLiveData;
+    public final e0_2 bluetoothLiveData;
+    public final e0_2 networkLiveData;
+    public LKTopInfo topInfo;
+    public final TtsSession ttsCallback = new TtsSession();
+    public final e0_2 appVersionLiveData;
+    public final e0_2 stateLiveData;
+    public final e0_2 statusLiveData;
+    public final e0_2 volumeLiveData;
+    public final LazyValue primaryFormat$delegate;
+    public final e0_2 deviceStateLiveData;
+    public final e0_2 uploadLiveData;
+    public final e0_2 voiceLiveData;
+    public final e0_2 recordStateLiveData;
+    public final e0_2 modeLiveData;
+    public String language;
+    public final e0_2 languageConfigLive;
+    public final e0_2 positionLiveData;
+    public final e0_2 batteryLiveData;
+    public final e0_2 deviceStateLive;
+    public String deviceAddress;
+    public final e0_2 playStateLiveData;
+
+
+    // Resamples the input to 16 kHz mono with FFmpeg.
+    public static Object resampleAudio(File file, File file2, Continuation continuation) {
+        // The result comes back through ResultCallback, built with safe and file2, once FFmpeg
+        // reports through the progress listener.
+        SafeContinuation safe = new SafeContinuation(com.bumptech.glide.d_2.D(continuation));
+        kotlinx.coroutines.internal.c_2 scope = AudioFileConverter.scope;
+        String[] cmd = new String[9];
+        cmd[0] = "ffmpeg";
+        cmd[1] = "-i";
+        String absolutePath = file.getAbsolutePath();
+        cmd[2] = absolutePath;
+        cmd[3] = "-ar";
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+        String absolutePath2 = file2.getAbsolutePath();
+        Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
+        ResultCallback callback = new ResultCallback(safe, file2);
+        // The handler sits in a Ref so the progress listener gets the same instance that runs the
+        // command.
+        Ref handler = new Ref();
+        handler.value = new FFmpegHandler(new Handler(Looper.getMainLooper()));
+        cmd[4] = String.valueOf(16000);
+        cmd[5] = "-ac";
+        cmd[6] = String.valueOf(1);
+        // -y lets FFmpeg overwrite an existing output file without asking.
+        cmd[7] = "-y";
+        cmd[8] = absolutePath2;
+        FFmpegHandler fFmpegHandler = (FFmpegHandler) handler.value;
+        if (fFmpegHandler != null) {
+            fFmpegHandler.executeFFmpegCmd(cmd, new FfmpegProgressListener(handler, callback, 0));
+        }
+        return safe.getOrThrow();
+    }
+
+    // Encodes the input as 16 kbps, 16 kHz mono MP3 with FFmpeg.
+    public static Object compressToMp3(File file, File file2, SuspendCallback continuation) {
+        SafeContinuation safe = new SafeContinuation(com.bumptech.glide.d_2.D(continuation));
+        kotlinx.coroutines.internal.c_2 scope = AudioFileConverter.scope;
+        String[] cmd = new String[13];
+        cmd[0] = "ffmpeg";
+        cmd[1] = "-i";
+        String absolutePath = file.getAbsolutePath();
+        cmd[2] = absolutePath;
+        cmd[3] = "-acodec";
+        cmd[4] = "libmp3lame";
+        cmd[5] = "-ab";
+        cmd[6] = "16k";
+        cmd[7] = "-ar";
+        cmd[8] = "16000";
+        cmd[9] = "-ac";
+        cmd[10] = "1";
+        cmd[11] = "-y";
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+        // cmd[12] is filled inside this check, so the output path is in place before the command
+        // runs.
+        Intrinsics.checkNotNullExpressionValue(cmd[12] = file2.getAbsolutePath(), "getAbsolutePath(...)");
+        ResultCallback callback = new ResultCallback(file2, safe);
+        Ref ref = new Ref();
+        FFmpegHandler fFmpegHandler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
+        ref.value = fFmpegHandler;
+        fFmpegHandler.executeFFmpegCmd(cmd, new FfmpegProgressListener(ref, callback, 1));
+        return safe.getOrThrow();
+    }
+
+    /**
+     * Defaults are speed 2 (TTS speed 50 in synthesize), empty text, language and audioPath, and
+     * ready and active set to true.
+     */
+    public SpeechViewModel() {
+        LazyProvider command = LazyProvider.COMMAND;
+        this.commandWriter = new LazyValue(command);
+        this.eventLiveData = new e0_2();
+        String str = "";
+        this.text = str;
+        this.connectionLive = new e0_2();
+        this.ready = true;
+        this.language = str;
+        new e0_2();
+        this.languageConfigLive = new e0_2();
+        this.positionLiveData = new e0_2();
+        this.speed = 2;
+        this.durationLiveData = new e0_2();
+        this.deviceAddress = "12345678901";
+        this.statusLiveData = new e0_2();
+        this.recordingLiveData = new e0_2();
+        this.sendLiveData = new e0_2();
+        this.storageLiveData = new e0_2();
+        this.pcmLiveData = new e0_2();
+        this.fileLiveData = new e0_2();
+        this.audioPath = str;
+        LazyProvider primary = LazyProvider.PRIMARY;
+        this.primaryFormat$delegate = new LazyValue(primary);
+        this.secondaryFormat$delegate = new LazyValue(LazyProvider.SECONDARY);
+        this.audioOutput = new e0_2();
+        this.localMusicLiveData = new e0_2();
+        this.stateLiveData = new e0_2();
+        this.recordStateLiveData = new e0_2();
+        this.playStateLiveData = new e0_2();
+        this.controlPanelLiveData = new e0_2();
+        this.bluetoothLiveData = new e0_2();
+        this.connectedLiveData = new e0_2();
+        this.volumeLiveData = new e0_2();
+        this.batteryLiveData = new e0_2();
+        this.controlPanel = new PlayControlPanelEntity(0, null, 3, null);
+        new e0_2();
+        this.deviceStateLiveData = new e0_2();
+        this.modeLiveData = new e0_2();
+        this.timeLiveData = new e0_2();
+        this.uploadLiveData = new e0_2();
+        // Retrofit requires the base URL to end with '/', so the relative paths in TextApi resolve
+        // under it.
+        Object create = new Retrofit.Builder()
+                .baseUrl("http://api.example:4543/internationalTxtLib/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(TextApi.class);
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+        this.textApi = (TextApi) create;
+        this.networkLiveData = new e0_2();
+        this.voiceLiveData = new e0_2();
+        this.appVersionLiveData = new e0_2();
+        new e0_2();
+        this.uploadProgress = new e0_2();
+        this.deviceStateLive = new e0_2();
+        this.selectionLiveData = new e0_2();
+        this.resultLiveData = new e0_2();
+        this.audioDataLiveData = new e0_2();
+        this.active = true;
+    }
+
+    public final AuthSession getWriter() {
+        return (AuthSession) this.commandWriter.getValue();
+    }
+
+    /**
+     * Sets volume to 255. If sendFile has started an upload job, that job is passed to d_2.f.
+     */
+    public final void reset() {
+        Integer volume = 255;
+        this.volumeLiveData.h(volume);
+        AudioPlayer audioPlayer = this.ttsJob;
+        if (audioPlayer != null) {
+            com.bumptech.glide.d_2.f(audioPlayer);
+        }
+    }
+
+    public final void playAudio(Uri uri, FragmentDispatchAction action) throws IOException {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        // Only a player that is currently playing is stopped; the new MediaPlayer then replaces
+        // the field.
+        stopPlayer();
+        MediaPlayer player = new MediaPlayer();
+        this.mediaPlayer = player;
+        player.setDataSource(MyApplication.instance, uri);
+        // prepare() is synchronous and throws IOException for an unreadable uri, so playback never
+        // starts in that case.
+        player.prepare();
+        player.start();
+        player.setOnCompletionListener(new PlaybackCompletionListener(this, action, 1));
+    }
+
+    /**
+     * Values 0, 1 and 2 choose MODE_FIRST, MODE_SECOND and MODE_THIRD; any other value sends
+     * nothing.
+     */
+    public final void sendMode(int mode) {
+        if (mode != 0) {
+            if (mode != 1) {
+                if (mode == 2) {
+                    getWriter().send(CommandEncoder.MODE_THIRD);
+                }
+            } else {
+                getWriter().send(CommandEncoder.MODE_SECOND);
+            }
+        } else {
+            getWriter().send(CommandEncoder.MODE_FIRST);
+        }
+    }
+
+    public final Object synthesize(String text, String callbackTag, Continuation continuation) {
+        SafeContinuation safe = new SafeContinuation(com.bumptech.glide.d_2.D(continuation));
+        Context instance = MyApplication.instance;
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+        // getExternalFilesDir returns null when shared storage is unavailable. The PCM file is
+        // then a bare relative name.
+        File externalFilesDir = instance.getExternalFilesDir("tts");
+        if (externalFilesDir != null) {
+            if (!externalFilesDir.exists()) {
+                externalFilesDir.mkdirs();
+            }
+        } else {
+            externalFilesDir = null;
+        }
+        String voice = voiceNames[this.voiceIndex];
+        // Maps speed to the TTS scale: 0 gives 30, 2 gives 50, 7 gives 100.
+        int speedValue = (this.speed * 10) + 30;
+        SynthesisCallback callback = new SynthesisCallback(callbackTag, safe);
+        TtsSession session = this.ttsCallback;
+        session.getClass();
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(voice, "vcn");
+        // Each request writes a new file named tts_ plus the current time in milliseconds plus
+        // .pcm.
+        session.audioFile = new File(externalFilesDir, "tts_" + System.currentTimeMillis() + ".pcm");
+        session.listener = callback;
+        OnlineTTS tts = new OnlineTTS(voice);
+        tts.aue("raw");
+        // Output is raw 16-bit PCM at 16 kHz, matching the .pcm file name.
+        tts.auf("audio/L16;rate=16000");
+        tts.speed(speedValue);
+        tts.pitch(50);
+        tts.volume(100);
+        tts.bgs(0);
+        tts.registerCallbacks(session.callbacks);
+        session.tts = tts;
+        // A nonzero start code is passed to the listener's onError. A zero code leaves the outcome
+        // to the callbacks registered on tts.
+        int aRun = tts.aRun(text);
+        if (aRun != 0) {
+            SynthesisCallback callback2 = session.listener;
+            if (callback2 != null) {
+                callback2.onError(aRun);
+            }
+        }
+        return safe.getOrThrow();
+    }
+
+    public final void loadLocalMusic(Context context) {
+        // Runs LocalMusicLoader on the IO dispatcher; the results arrive through
+        // localMusicLiveData.
+        Intrinsics.launch(com.bumptech.glide.d_2.C(this), CoroutineDispatchers.IO, new LocalMusicLoader(context, this, null), 2);
+    }
+
+    public final void sendStatusQuery() {
+        getWriter().send(CommandEncoder.STATUS_QUERY);
+    }
+
+    /**
+     * Payload is -11, type, 0, the size bytes from toByteArray, then the UTF-8 file name. Nothing
+     * follows the name.
+     */
+    public final void sendFileHeader(String filename, byte type, long size) {
+        Intrinsics.checkNotNullParameter(filename, "filename");
+        byte[] firstMode = CommandEncoder.MODE_FIRST;
+        CommandBuilder builder = new CommandBuilder(5);
+        builder.add((byte) -11);
+        builder.add(type);
+        builder.add((byte) 0);
+        builder.add(NumberExtKt.toByteArray(size));
+        byte[] bytes = filename.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        builder.add(bytes);
+        byte[] command = CommandEncoder.encode(builder.build());
+        getWriter().send(command);
+    }
+
+    public final void sendVolume(int mode) {
+        // Mode 0 sends -64 as the last byte; every other mode sends -63.
+        getWriter().send(CommandEncoder.encode((byte) 34, (byte) 0, (byte) (mode == 0 ? -64 : -63)));
+    }
+
+    public final void sendStop() {
+        getWriter().send(CommandEncoder.encode((byte) 32, (byte) 0, (byte) -13));
+    }
+
+    public final void stopPlayer() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            MediaPlayer mediaPlayer2 = this.mediaPlayer;
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.stop();
+            }
+        }
+    }
+
+    public final void requestStop() {
+        Intrinsics.launch(com.bumptech.glide.d_2.C(this), CoroutineDispatchers.IO, new StopCommand(this, null), 2);
+    }
+
+    public final void sendTextCommand(String value) {
+        AuthSession writer = getWriter();
+        byte[] firstMode = CommandEncoder.MODE_FIRST;
+        // Payload is 3, the UTF-8 text, then two zero bytes.
+        CommandBuilder builder = new CommandBuilder(4);
+        builder.add((byte) 3);
+        byte[] bytes = value.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        builder.add(bytes);
+        builder.add((byte) 0);
+        builder.add((byte) 0);
+        byte[] command = CommandEncoder.encode(builder.build());
+        writer.send(command);
+    }
+
+    public final void sendDeviceName(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        AuthSession writer = getWriter();
+        byte[] firstMode = CommandEncoder.MODE_FIRST;
+        CommandBuilder builder = new CommandBuilder(4);
+        // Payload is 33, 0, 0, then the UTF-8 name.
+        builder.add((byte) 33);
+        builder.add((byte) 0);
+        builder.add((byte) 0);
+        byte[] bytes = name.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        builder.add(bytes);
+        byte[] command = CommandEncoder.encode(builder.build());
+        writer.send(command);
+    }
+
+    // Sends the selected values in ascending order, one byte each.
+    public final void sendSelection(List selectedList) {
+        Intrinsics.checkNotNullParameter(selectedList, "selectedList");
+        // Duplicates are kept and sent once per occurrence.
+        ArrayList list2 = new ArrayList();
+        Iterable iterable = (Iterable) selectedList;
+        boolean z = iterable instanceof Collection;
+        int index = 0;
+        List sorted;
+        if (z) {
+            Collection collection = (Collection) iterable;
+            if (collection.size() <= 1) {
+                sorted = CollectionUtils.toList(iterable);
+            } else {
+                Object[] array = collection.toArray(new Comparable[0]);
+                Comparable[] comparableArr = (Comparable[]) array;
+                Intrinsics.checkNotNullParameter(comparableArr, "<this>");
+                if (comparableArr.length > 1) {
+                    Arrays.sort(comparableArr);
+                }
+                sorted = ByteArrayUtils.asList(array);
+            }
+        } else {
+            sorted = CollectionUtils.toMutableList(iterable);
+            if (((ArrayList) sorted).size() > 1) {
+                Collections.sort(sorted);
+            }
+        }
+        for (Number number : (List<Number>) sorted) {
+            // Each value is cut to its low 8 bits, so 200 is sent as -56 and 256 as 0. An empty
+            // list sends only 112 and 3.
+            list2.add(Byte.valueOf((byte) number.intValue()));
+        }
+        byte[] firstMode = CommandEncoder.MODE_FIRST;
+        CommandBuilder builder = new CommandBuilder(3);
+        builder.add((byte) 112);
+        builder.add((byte) 3);
+        byte[] bytes = new byte[list2.size()];
+        Iterator iterator = list2.iterator();
+        while (iterator.hasNext()) {
+            bytes[index] = ((Number) iterator.next()).byteValue();
+            index++;
+        }
+        builder.add(bytes);
+        byte[] command = CommandEncoder.encode(builder.build());
+        getWriter().send(command);
+    }
+
+    public final void sendFile(File file, byte type) {
+        // The job is kept in ttsJob, which reset hands on. A second call replaces the reference to
+        // the first job.
+        this.ttsJob = Intrinsics.launch(com.bumptech.glide.d_2.C(this), CoroutineDispatchers.IO, new FileUploadJob(file, type, this, null), 2);
+    }
+}

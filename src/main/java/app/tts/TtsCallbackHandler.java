@@ -1,0 +1,52 @@
+package app.tts;
+
+import com.iflytek.sparkchain.core.tts.TTS;
+import com.iflytek.sparkchain.core.tts.TTSCallbacks;
+
+import util.Intrinsics;
+
+import app.setting.viewmodel.TtsResultListener;
+
+public final class TtsCallbackHandler implements TTSCallbacks {
+    public final TtsSession session;
+
+    public TtsCallbackHandler(TtsSession session) {
+        this.session = session;
+    }
+
+    @Override // com.iflytek.sparkchain.core.tts.TTSCallbacks
+    public final void onError(TTS.TTSError ttsError, Object o) {
+        Intrinsics.checkNotNullParameter(ttsError, "ttsError");
+        Intrinsics.checkNotNullParameter(o, "o");
+        int code = ttsError.getCode();
+        String errMsg = ttsError.getErrMsg();
+        String sid = ttsError.getSid();
+        TtsResultListener ttsResultListener = this.session.listener;
+        if (ttsResultListener != null) {
+            // Only the error code reaches the listener; the message and sid are not passed on.
+            ttsResultListener.onError(code);
+        }
+        new StringBuilder("合成出错！code:").append(code).append(",msg:").append(errMsg).append(",sid:").append(sid);
+    }
+
+    @Override // com.iflytek.sparkchain.core.tts.TTSCallbacks
+    public final void onResult(TTS.TTSResult ttsResult, Object o) {
+        // A null result is ignored and launches no job.
+        if (ttsResult != null) {
+            byte[] data = ttsResult.getData();
+            ttsResult.getLen();
+            int status = ttsResult.getStatus();
+            ttsResult.getCed();
+            ttsResult.getSid();
+            TtsSession session = this.session;
+            // Data is checked only when a listener is set; without one, a null array can reach the
+            // job.
+            if (session.listener != null) {
+                Intrinsics.checkNotNull(data);
+            }
+            // Each result chunk runs as its own job on the session scope, and its status becomes
+            // the job's mode.
+            Intrinsics.launch(session.scope, null, new TtsFinishJob(session, data, status, null), 3);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.tts;
+
+import app.coroutines.Continuation;
+
+import suspending.SuspendLambda;
+
+import com.bumptech.glide.d_2;
+import com.iflytek.sparkchain.core.tts.TTS;
+
+import callbacks.ItemCallback;
+
+import tasks.SaveAudioTask;
+
+import java.io.File;
+
+import kotlinx.coroutines.internal.ContextScope;
+
+import app.audio.AudioFileConverter;
+
+import app.eventloop.CoroutineScope;
+
+import util.Intrinsics;
+
+import core.Unit;
+
+import app.setting.viewmodel.TtsResultListener;
+
+public final class TtsFinishJob extends SuspendLambda implements ItemCallback {
+    public final TtsSession session;
+    public final byte[] audio;
+    public final int mode;
+
+    public TtsFinishJob(TtsSession session, byte[] audio, int mode, Continuation continuation) {
+        this.session = session;
+        this.audio = audio;
+        this.mode = mode;
+        // Arity 2 matches invoke, which takes the scope and the continuation.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each new job reuses the same session, audio and mode; the audio array is shared, not
+        // copied.
+        return new TtsFinishJob(session, audio, mode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((TtsFinishJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.e_2.p0(result);
+        TtsSession currentSession = this.session;
+        byte[] byteArray = this.audio;
+        File file = currentSession.audioFile;
+        // Chunks reach the file only while the session has one; without it this job stores no
+        // audio.
+        if (file != null) {
+            Intrinsics.checkNotNullExpressionValue(byteArray, "$audio");
+            d_2.d(file, byteArray);
+        }
+        // Last chunk: hand the recorded file to the listener and stop the engine
+        if (this.mode == 2) {
+            TtsResultListener ttsResultListener = currentSession.listener;
+            if (ttsResultListener != null) {
+                File file2 = currentSession.audioFile;
+                // A listener set without an audio file fails here, so audioFile must be set first.
+                Intrinsics.checkNotNull(file2);
+                String absolutePath = file2.getAbsolutePath();
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                ContextScope converterScope = AudioFileConverter.scope;
+                // The PCM file is converted to WAV at the listener's outputPath, which
+                // SaveAudioTask also receives.
+                AudioFileConverter.pcmToWav(absolutePath, ttsResultListener.outputPath, new SaveAudioTask(ttsResultListener.outputPath, 1, ttsResultListener.continuation));
+            }
+            TTS tts = currentSession.tts;
+            if (tts != null) {
+                tts.stop();
+            }
+            // Cleared after stop so the session no longer holds the stopped engine.
+            currentSession.tts = null;
+        }
+        return Unit.INSTANCE;
+    }
+}

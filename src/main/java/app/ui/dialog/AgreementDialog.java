@@ -1,0 +1,79 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lktop.R;
+
+public final class AgreementDialog extends Dialog {
+    public final Context context;
+    public h9.a_2 onSure;
+    public h9.a_2 onCancel;
+
+
+    /**
+     * The dialog can only be left through sure or cancel, because back and outside touches are
+     * disabled below.
+     */
+    public AgreementDialog(Context context) {
+        super(context);
+        u7.a_2.i(context, "context");
+        this.context = context;
+        // A transparent window background means only the inflated layout is drawn.
+        Window window = getWindow();
+        if (window != null) {
+            int i = android.R.color.transparent;
+            window.setBackgroundDrawableResource(i);
+        }
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_guide_dialog, null);
+        // i2 always holds the id being looked up. If a view is missing, the exception names the
+        // first absent view.
+        int i2 = R.id.agreement;
+        TextView textView = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.agreement);
+        if (textView != null) {
+            i2 = R.id.cancel;
+            TextView textView2 = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.cancel);
+            if (textView2 != null) {
+                i2 = R.id.privacy;
+                TextView textView3 = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.privacy);
+                if (textView3 != null) {
+                    i2 = R.id.sure;
+                    TextView textView4 = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.sure);
+                    if (textView4 != null) {
+                        i2 = R.id.tv1;
+                        // tv1 to tv4 are only checked for presence and never touched afterwards.
+                        if (((TextView) com.bumptech.glide.d_2.q(inflate, R.id.tv1)) != null) {
+                            i2 = R.id.tv2;
+                            if (((TextView) com.bumptech.glide.d_2.q(inflate, R.id.tv2)) != null) {
+                                i2 = R.id.tv3;
+                                if (((TextView) com.bumptech.glide.d_2.q(inflate, R.id.tv3)) != null) {
+                                    i2 = R.id.tv4;
+                                    if (((TextView) com.bumptech.glide.d_2.q(inflate, R.id.tv4)) != null) {
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                        setContentView(inflate);
+                                        setCanceledOnTouchOutside(false);
+                                        setCancelable(false);
+                                        // Listener kinds must match AgreementClickListener: 0 for
+                                        // agreement, 1 for privacy, 2 for sure, and 3 for cancel.
+                                        textView.setOnClickListener(new AgreementClickListener(this, 0));
+                                        textView3.setOnClickListener(new AgreementClickListener(this, 1));
+                                        textView4.setOnClickListener(new AgreementClickListener(this, 2));
+                                        textView2.setOnClickListener(new AgreementClickListener(this, 3));
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

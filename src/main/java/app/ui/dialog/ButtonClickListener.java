@@ -1,0 +1,38 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.callback.Callback;
+import app.util.Intrinsics;
+
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int buttonIndex;
+    public final EditDialog dialog;
+
+    public ButtonClickListener(EditDialog editDialog, int i) {
+        this.buttonIndex = i;
+        this.dialog = editDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.buttonIndex;
+        EditDialog editDialog = this.dialog;
+        switch (i) {
+            case 0:
+                int i2 = EditDialog.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(editDialog, "this$0");
+                Callback callback = editDialog.confirmAction;
+                if (callback != null) {
+                    callback.invoke();
+                    return;
+                }
+                return;
+            default:
+                int i3 = EditDialog.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(editDialog, "this$0");
+                editDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,447 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.IndexedCallback;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.account.AuthViewModel;
+import app.account.RequestFailure505Handler;
+import app.account.SendResetPwdCodeJob;
+import app.adapter.ImageListAdapter;
+import app.adapter.LocalFileAdapter;
+import app.adapter.LocalFileHolder;
+import app.adapter.TextLibTitleHolder;
+import app.adapter.TtsSetAdapter;
+import app.adapter.TtsSetHolder;
+import app.aiconfig.ui.CoverAdapter;
+import app.aiconfig.ui.CoverViewHolder;
+import app.aiconfig.ui.DetailAdapter;
+import app.aiconfig.ui.DetailViewHolder;
+import app.aiconfig.ui.FeedbackImageViewHolder;
+import app.binding.CenterHomeBinding;
+import app.binding.DevAddBinding;
+import app.binding.ForgetPwdHomeBinding;
+import app.binding.LocalMusicBinding;
+import app.binding.LoginCodeBinding;
+import app.binding.RegisterHomeBinding;
+import app.binding.SettingFeedbackDetailBinding;
+import app.binding.SheetBinding;
+import app.binding.TextLibDetailBinding;
+import app.callback.ByteCallback;
+import app.callback.Callback;
+import app.callback.ItemCallback;
+import app.dev.tasks.AddDevTask;
+import app.device.CenterHomeNameCallback;
+import app.eventloop.CoroutineDispatchers;
+import app.eventloop.NavigationUtils;
+import app.event.CommandEvent;
+import app.file.FileHelper;
+import app.localmusic.upload.RealShotFragment;
+import app.localmusic.upload.StartUploadAction;
+import app.localmusic.upload.UploadRequest;
+import app.nav.FragmentNavController;
+import app.nav.NavigationOptions;
+import app.network.api.ApiService;
+import app.popup.EditTextBottomSheet;
+import app.setting.viewmodel.SpeechViewModel;
+import app.user.ui.ResendButtonReset;
+import app.user.ui.ResendCountdownUpdater;
+import app.util.CoroutineUtils;
+import app.window.WindowInsetsHelper;
+
+import com.bumptech.glide.LifecycleScopes;
+import com.garveria.czi.common.entity.AiConfigEntity;
+import com.garveria.czi.common.entity.Content;
+import com.garveria.czi.common.entity.LocalMusicInfo;
+import com.garveria.czi.common.entity.ReportBodyEntity;
+import com.garveria.czi.common.entity.UrlData;
+import com.garveria.czi.common.ext.PermissionExtKt;
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.common.ext.ViewModelExtKt;
+import com.garveria.czi.dev.common.activity.DevAddActivity;
+import com.garveria.czi.dev.common.fragment.CenterHomeFragment;
+import com.garveria.czi.dev.main.fragment.LocalMusicFragment;
+import com.garveria.czi.dev.main.fragment.TextLibDetailFragment;
+import com.garveria.czi.dev.service.V2CommandHandlerService;
+import com.garveria.czi.setting.fragment.SettingCommonFragment;
+import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
+import com.garveria.czi.user.fragment.ForgetPwdHomeFragment;
+import com.garveria.czi.user.fragment.LoginCodeFragment;
+import com.garveria.czi.user.fragment.RegisterHomeFragment;
+import com.lktop.R;
+
+import firmware.FirmwareViewModel;
+import firmware.ReportCoroutine;
+import firmware.ReportUploadCoroutine;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+// Shared click listener; listenerRes selects which screen's handler runs.
+public final class ClickHandler implements View.OnClickListener {
+
+    /**
+     * Holds the first object the selected branch casts. Its type depends on listenerRes; for
+     * example, it is a binding in cases 15–17 and a dialog or adapter in others.
+     */
+    public final Object adapterCallback;
+
+    public final int listenerRes;
+
+    /**
+     * Holds the second object the branch casts, which is a holder, binding, view or fragment
+     * depending on listenerRes. It may be null only where the branch checks for it (case 8).
+     */
+    public final Object position;
+
+    /**
+     * Nothing is checked here. A pair that does not match the types listenerRes expects fails with
+     * ClassCastException on the first click, not at construction.
+     */
+    public ClickHandler(Object adapterCallback, int listenerRes, Object position) {
+        this.listenerRes = listenerRes;
+        this.adapterCallback = adapterCallback;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int listenerRes = this.listenerRes;
+        Object position = this.position;
+        Object adapterCallback = this.adapterCallback;
+        // Any value outside 0–17 falls to the default branch, which expects a RegisterHomeBinding
+        // and a RegisterHomeFragment.
+        switch (listenerRes) {
+            case 0: {
+                EditDialog editDialog = (EditDialog) adapterCallback;
+                EditText editText = (EditText) position;
+                // The dialog is dismissed before the callback runs. The EditText is still readable
+                // afterwards because it is held directly.
+                editDialog.dismiss();
+                // This cast holds only for dialogs built with the eight-argument constructor. The
+                // two-argument constructor stores a DownLoadButton in this field.
+                ByteCallback editCallback = (ByteCallback) editDialog.editCallback;
+                String text = editText.getText().toString();
+                editCallback.invoke(text);
+                break;
+            }
+            case 1: {
+                LoadingDialog loadingDialog = (LoadingDialog) adapterCallback;
+                LoadingDialogBuilder builder = (LoadingDialogBuilder) position;
+                loadingDialog.dismiss();
+                Callback callback = builder.onClose;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                break;
+            }
+            case 2: {
+                DevAddActivity activity = (DevAddActivity) adapterCallback;
+                DevAddBinding binding = (DevAddBinding) position;
+                int defaultValue = DevAddActivity.DEFAULT_VALUE;
+                // The device-add work runs on the IO dispatcher in the scope obtained for the
+                // activity, not on the click thread.
+                CoroutineUtils.launch$default(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.IO, new AddDevTask(binding, activity, null), 2);
+                break;
+            }
+            case 3: {
+                LocalFileAdapter adapter = (LocalFileAdapter) adapterCallback;
+                LocalFileHolder holder = (LocalFileHolder) position;
+                UploadRequest uploadRequest = adapter.listener;
+                // Without an upload listener the click does nothing.
+                if (uploadRequest != null) {
+                    // The row's entry value, not the row position, is the index into files. Row 0
+                    // may therefore point at files.get(3).
+                    int intValue = ((Number) ((CommandEvent) adapter.entries.get(holder.adapterPosition())).value).intValue();
+                    int requestNone = LocalMusicFragment.REQUEST_NONE;
+                    LocalMusicFragment fragment = uploadRequest.fragment;
+                    // The playback check applies only when sendLive holds a value. Then the upload
+                    // continues only for the byte -16; any other value shows a warning and stops.
+                    // A null value skips the check.
+                    if (fragment.getViewModel().sendLive.getValue() != null) {
+                        Byte value = (Byte) fragment.getViewModel().sendLive.getValue();
+                        if (value == null || value.byteValue() != -16) {
+                            ToastExtKt.showWarnToast(fragment, "上传失败，请先停止播放");
+                            break;
+                        }
+                    }
+                    List files = uploadRequest.files;
+                    String name = ((LocalMusicInfo) files.get(intValue)).getName();
+                    String str = "确认是否将文件" + name + "上传至设备？";
+                    Context requireContext = fragment.requireContext();
+                    ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(requireContext, str);
+                    confirmDialogBuilder.title = "上传文件";
+                    // The upload starts only from the confirm button; dismissing the dialog
+                    // uploads nothing.
+                    confirmDialogBuilder.onConfirm = new StartUploadAction(fragment, files, intValue);
+                    confirmDialogBuilder.build().show();
+                    break;
+                }
+                break;
+            }
+            case 4: {
+                ImageListAdapter adapter = (ImageListAdapter) adapterCallback;
+                TextLibTitleHolder holder = (TextLibTitleHolder) position;
+                ByteCallback byteCallback = adapter.onPick;
+                if (byteCallback != null) {
+                    // The title of the item at the holder's layout position goes to onPick.
+                    // Nothing happens when onPick is null.
+                    byteCallback.invoke(((UrlData) adapter.items.get(holder.layoutPosition())).getTitle());
+                    break;
+                }
+                break;
+            }
+            case 5: {
+                TtsSetAdapter adapter = (TtsSetAdapter) adapterCallback;
+                TtsSetHolder viewHolder = (TtsSetHolder) position;
+                // Tapping the row that is already selected changes nothing and fires no callback.
+                if (adapter.selectedIndex != viewHolder.adapterPosition()) {
+                    TtsSetHolder ttsSetHolder = adapter.selectedHolder;
+                    // The old row is unhighlighted before the new holder and index are stored. The
+                    // new row is then highlighted, and onSelect runs last with the new item and
+                    // position.
+                    TtsSetAdapter.applySelection(false, ttsSetHolder);
+                    adapter.selectedHolder = viewHolder;
+                    adapter.selectedIndex = viewHolder.adapterPosition();
+                    TtsSetAdapter.applySelection(true, viewHolder);
+                    ItemCallback onSelect = adapter.onSelect;
+                    if (onSelect != null) {
+                        onSelect.invoke(adapter.items.get(viewHolder.adapterPosition()), viewHolder.adapterPosition());
+                        break;
+                    }
+                }
+                break;
+            }
+            case 6: {
+                CenterHomeFragment fragment = (CenterHomeFragment) adapterCallback;
+                CenterHomeBinding binding = (CenterHomeBinding) position;
+                int defaultValue = CenterHomeFragment.DEFAULT_VALUE;
+                Context context = fragment.requireContext();
+                String.valueOf(System.currentTimeMillis());
+                // The dialog is pre-filled with the current name and capped at 10 characters. The
+                // confirm action is the no-op UnitLambda, and the entered text goes to
+                // CenterHomeNameCallback.
+                new EditDialog(context, "更改呢称", "确定", "取消", binding.valueView.getText().toString(), 10, UnitLambda.INSTANCE, new CenterHomeNameCallback(fragment, 0)).show();
+                break;
+            }
+            case 7: {
+                LocalMusicFragment fragment = (LocalMusicFragment) adapterCallback;
+                LocalMusicBinding binding = (LocalMusicBinding) position;
+                int requestNone = LocalMusicFragment.REQUEST_NONE;
+                SpeechViewModel viewModel = fragment.getViewModel();
+                Context requireContext = fragment.requireContext();
+                viewModel.loadLocalMusic(requireContext);
+                binding.searchInput.setText("");
+                break;
+            }
+            case 8: {
+                RealShotFragment fragment = (RealShotFragment) adapterCallback;
+                V2CommandHandlerService v2CommandHandlerService = (V2CommandHandlerService) position;
+                int initialIndex = RealShotFragment.initialIndex;
+                String[] permissions = fragment.permissions;
+                // Without the permissions the recording state is left untouched and only the
+                // permission request with its tip is shown.
+                if (PermissionExtKt.hasPermissions(fragment, permissions)) {
+                    // Each click with permission flips clickOnPause. True starts recording and
+                    // false stops it. When a service is present, its isConnected mirrors the new
+                    // state.
+                    boolean toggled = !fragment.clickOnPause;
+                    fragment.clickOnPause = toggled;
+                    if (toggled) {
+                        fragment.startRecording();
+                        if (v2CommandHandlerService != null) {
+                            v2CommandHandlerService.isConnected = true;
+                        }
+                    } else {
+                        fragment.stopRecording();
+                        if (v2CommandHandlerService != null) {
+                            v2CommandHandlerService.isConnected = false;
+                        }
+                    }
+                } else {
+                    String string = fragment.getString(R.string.permission_microphone);
+                    String string2 = fragment.getString(R.string.request_microphone_power_tip);
+                    PermissionExtKt.requestPermissionWithTip(fragment, string, string2, permissions, 3);
+                    break;
+                }
+                break;
+            }
+            case 9: {
+                TextLibDetailFragment fragment = (TextLibDetailFragment) adapterCallback;
+                TextLibDetailBinding binding = (TextLibDetailBinding) position;
+                int defaultValue = TextLibDetailFragment.DEFAULT_VALUE;
+                SpeechViewModel viewModel = (SpeechViewModel) fragment.viewModel.getValue();
+                List contents = fragment.contents;
+                // The text of the page currently shown in the pager is posted to statusLive before
+                // navigating, so the destination sees it.
+                String content = ((Content) contents.get(binding.pager.getCurrentItem())).getContent();
+                viewModel.statusLive.setValue(content);
+                NavigationUtils.getNavController(fragment)
+                        .navigate(R.id.action_textLibDetailFragment_to_devHomeFragment2, null,
+                        new NavigationOptions(false, false, R.id.devHomeFragment, true, false, -1, -1, -1, -1));
+                break;
+            }
+            case 10: {
+                EditTextBottomSheet sheet = (EditTextBottomSheet) adapterCallback;
+                SheetBinding binding = (SheetBinding) position;
+                int defaultAction = EditTextBottomSheet.DEFAULT_ACTION;
+                ByteCallback byteCallback = sheet.onResult;
+                if (byteCallback != null) {
+                    // The sheet is not dismissed here; only the current input text is passed on.
+                    byteCallback.invoke(((EditText) binding.input).getText().toString());
+                    break;
+                }
+                break;
+            }
+            case 11: {
+                CoverAdapter adapter = (CoverAdapter) adapterCallback;
+                CoverViewHolder holder = (CoverViewHolder) position;
+                ArrayList selectedIndices = adapter.selectedIndices;
+                // An unselected index is added. A selected one is removed only while another stays
+                // selected. The last one cannot be removed, and presenter runs instead. For
+                // example, with [2] selected, tapping 2 leaves [2] and calls presenter.
+                if (!selectedIndices.contains(holder.layoutPosition())) {
+                    selectedIndices.add(Integer.valueOf(holder.layoutPosition()));
+                } else if (selectedIndices.size() > 1) {
+                    // Boxing to Integer makes this remove by value. remove(int) would remove by
+                    // index.
+                    selectedIndices.remove(Integer.valueOf(holder.layoutPosition()));
+                } else {
+                    Callback callback = adapter.presenter;
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                }
+                // clickHandler receives the adapter's own list on every tap, whether or not it
+                // changed.
+                ByteCallback byteCallback = adapter.clickHandler;
+                if (byteCallback != null) {
+                    byteCallback.invoke(selectedIndices);
+                }
+                adapter.refreshItem(holder.layoutPosition());
+                break;
+            }
+            case 12: {
+                DetailAdapter adapter = (DetailAdapter) adapterCallback;
+                DetailViewHolder holder = (DetailViewHolder) position;
+                ItemCallback itemCallback = adapter.cardHandler;
+                if (itemCallback != null) {
+                    itemCallback.invoke(Integer.valueOf(holder.layoutPosition()), ((AiConfigEntity.ModelTt) adapter.models.get(holder.layoutPosition())).getContent());
+                    break;
+                }
+                break;
+            }
+            case 13: {
+                ImageListAdapter adapter = (ImageListAdapter) adapterCallback;
+                FeedbackImageViewHolder holder = (FeedbackImageViewHolder) position;
+                int adapterPosition = holder.adapterPosition();
+                List items = adapter.items;
+                // The item leaves the backing list before notifyItemRemoved, so the RecyclerView
+                // sees data that already matches the removal.
+                items.remove(adapterPosition);
+                int removedPosition = holder.adapterPosition();
+                adapter.recyclerAdapter.notifyItemRemoved(removedPosition);
+                ByteCallback onPick = adapter.onPick;
+                if (onPick != null) {
+                    // onPick receives the remaining count, for example 2 after removing one of 3
+                    // images.
+                    onPick.invoke(items.size());
+                    break;
+                }
+                break;
+            }
+            case 14: {
+                SettingCommonFragment fragment = (SettingCommonFragment) adapterCallback;
+                FragmentNavController controller = (FragmentNavController) position;
+                int defaultState = SettingCommonFragment.DEFAULT_STATE;
+                WindowInsetsHelper windowInsetsHelper = fragment.insetsController;
+                // The status bar style is reset before popping, while this fragment is still
+                // current.
+                windowInsetsHelper.setLightStatusBar(false);
+                controller.popBackStack();
+                break;
+            }
+            case 15: {
+                SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) adapterCallback;
+                SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) position;
+                int defaultValue = SettingFeedbackDetailFragment.DEFAULT_VALUE;
+                String detail = binding.detailInput.getText().toString();
+                String contact = binding.contactInput.getText().toString();
+                ImageListAdapter imageListAdapter = fragment.imageAdapter;
+                // The loading dialog is shown only when images are attached. The report is
+                // submitted either way.
+                if (!((Collection) imageListAdapter.items).isEmpty()) {
+                    Context requireContext = fragment.requireContext();
+                    LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(requireContext);
+                    loadingDialogBuilder.message = "提交中...";
+                    LoadingDialog create = loadingDialogBuilder.build();
+                    fragment.loadingDialog = create;
+                    create.show();
+                }
+                FirmwareViewModel viewModel = (FirmwareViewModel) fragment.viewModel.getValue();
+                ImageListAdapter currentAdapter = fragment.imageAdapter;
+                List imageUriList = currentAdapter.items;
+                // A new Retrofit client with a Gson converter is built on every submit.
+                Object created = new Retrofit.Builder().baseUrl("https://api.vendor.example/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+                ApiService apiService = (ApiService) created;
+                // ReportVO takes the contact first and the detail second.
+                ReportBodyEntity.ReportVO reportVO = new ReportBodyEntity.ReportVO(contact, detail);
+                ReportBodyEntity requestBody = new ReportBodyEntity(reportVO, null);
+                // Each submit passes a new empty list to the upload coroutine.
+                ArrayList list = new ArrayList<>();
+                ViewModelExtKt.requestHandle(viewModel, new ReportCoroutine(viewModel, null), new ReportUploadCoroutine(imageUriList, requestBody, list, apiService, viewModel, null));
+                break;
+            }
+            case 16: {
+                ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) adapterCallback;
+                ForgetPwdHomeFragment fragment = (ForgetPwdHomeFragment) position;
+                int defaultFlag = ForgetPwdHomeFragment.DEFAULT_FLAG;
+                String phone = binding.phoneInput.getText().toString();
+                ViewModelLazy viewModelLazy = fragment.viewModel;
+                ((AuthViewModel) viewModelLazy.getValue()).setMobile(phone);
+                AuthViewModel authViewModel = (AuthViewModel) viewModelLazy.getValue();
+                FileHelper fileHelper = new FileHelper(fragment, 5, phone);
+                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure505Handler(authViewModel, null), new SendResetPwdCodeJob(phone, authViewModel, fileHelper, null));
+                break;
+            }
+            case 17: {
+                LoginCodeBinding binding = (LoginCodeBinding) adapterCallback;
+                LoginCodeFragment fragment = (LoginCodeFragment) position;
+                int defaultFlag = LoginCodeFragment.DEFAULT_FLAG;
+                // The button is disabled before sending, so further taps during the request and
+                // countdown do nothing. Nothing in this branch re-enables it.
+                binding.sendCodeButton.setEnabled(false);
+                // The code goes to the mobile already stored on the view model, not to any field
+                // on this screen.
+                fragment.getViewModel().sendCode(fragment.getViewModel().mobile, 1, null);
+                fragment.startResendCountdown(new ResendCountdownUpdater(binding, 1), new ResendButtonReset(binding, 1));
+                break;
+            }
+            default: {
+                RegisterHomeBinding binding = (RegisterHomeBinding) adapterCallback;
+                RegisterHomeFragment fragment = (RegisterHomeFragment) position;
+                int defaultFlag = RegisterHomeFragment.DEFAULT_FLAG;
+                // A code is requested only when the agreement is checked. Otherwise a warning
+                // toast is shown and nothing is sent.
+                if (binding.agreementView.checked) {
+                    String account = binding.accountInput.getText().toString();
+                    ViewModelLazy viewModelLazy = fragment.viewModel;
+                    ((AuthViewModel) viewModelLazy.getValue()).setMobile(account);
+                    ((AuthViewModel) viewModelLazy.getValue()).sendCode(account, 0, new IndexedCallback(14, fragment));
+                    break;
+                } else {
+                    ToastExtKt.showWarnToast(fragment, "请先同意用户协议");
+                    break;
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.ui.dialog;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.OutputStream;
+
+/**
+ * Kind 0 saves the shown image to the gallery and then dismisses. Any other kind only dismisses.
+ */
+public final class SaveImageClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PayTipDialog dialog;
+
+    public SaveImageClickListener(PayTipDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        PayTipDialog dialog = this.dialog;
+        switch (kind) {
+            case 0:
+                u7.a_2.i(dialog, "this$0");
+                Drawable drawable = dialog.binding.image.getDrawable();
+                u7.a_2.h(drawable, "getDrawable(...)");
+                Bitmap foreground = c7.a_2.x(drawable, 0, 0, 7);
+                u7.a_2.i(foreground, "foregroundBitmap");
+                int width = foreground.getWidth();
+                int height = foreground.getHeight();
+                Bitmap.Config config = Bitmap.Config.ARGB_8888;
+                Bitmap whiteBackedBitmap = Bitmap.createBitmap(width, height, config);
+                Canvas canvas = new Canvas(whiteBackedBitmap);
+                // The image is painted on opaque white (-1) first, because JPEG has no alpha.
+                // Transparent areas therefore come out white, not black.
+                canvas.drawColor(-1);
+                canvas.drawBitmap(foreground, 0.0f, 0.0f, null);
+                if (whiteBackedBitmap == null || whiteBackedBitmap.isRecycled()) {
+                    Toast.makeText(dialog.getContext(), "图片无效", 0).show();
+                } else {
+                    try {
+                        x8.j_2 written = null;
+                        // The current time in the name keeps repeated saves from reusing one name,
+                        // unless they fall within the same millisecond.
+                        String str = "vendor_" + System.currentTimeMillis() + ".png";
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("_display_name", str);
+                        contentValues.put("mime_type", "image/jpeg");
+                        contentValues.put("relative_path", Environment.DIRECTORY_DCIM);
+                        // On API 28 and lower, relative_path is not a MediaStore column. The
+                        // absolute path in _data places the file in DCIM instead.
+                        if (Build.VERSION.SDK_INT <= 28) {
+                            contentValues.put("_data", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + str);
+                        }
+                        ContentResolver contentResolver = dialog.getContext().getContentResolver();
+                        Uri uri = contentResolver != null ? contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) : null;
+                        if (uri != null) {
+                            ContentResolver contentResolver2 = dialog.getContext().getContentResolver();
+                            OutputStream openOutputStream = contentResolver2 != null ? contentResolver2.openOutputStream(uri) : null;
+                            if (openOutputStream != null) {
+                                try {
+                                    // Quality 90 on a 0 to 100 scale. A false result shows the
+                                    // failure toast.
+                                    boolean compress = whiteBackedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, openOutputStream);
+                                    Toast toast;
+                                    if (compress) {
+                                        toast = Toast.makeText(dialog.getContext(), "图片已保存到相册", 0);
+                                    } else {
+                                        toast = Toast.makeText(dialog.getContext(), "保存失败", 0);
+                                    }
+                                    toast.show();
+                                } catch (Throwable th) {
+                                    try {
+                                        throw th;
+                                    } catch (Throwable th2) {
+                                        com.bumptech.glide.d_2.h(openOutputStream, th);
+                                        throw th2;
+                                    }
+                                }
+                                // written is set only after the stream is closed without error.
+                                com.bumptech.glide.d_2.h(openOutputStream, null);
+                                written = x8.j_2.a;
+                            }
+                        }
+                        // written stays null if the resolver, the insert or the stream yields
+                        // null, and a single toast reports that.
+                        if (written == null) {
+                            Toast.makeText(dialog.getContext(), "创建文件失败", 0).show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(dialog.getContext(), "保存出错: " + e.getMessage(), 0).show();
+                    }
+                }
+                dialog.dismiss();
+                return;
+            default:
+                u7.a_2.i(dialog, "this$0");
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class SecondaryConfirmClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CommonDialog dialog;
+    public final SecondaryConfirmDialogBuilder owner;
+
+    public SecondaryConfirmClickListener(CommonDialog dialog, SecondaryConfirmDialogBuilder owner, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        SecondaryConfirmDialogBuilder owner = this.owner;
+        Dialog dialog = this.dialog;
+        switch (kind) {
+            case 0:
+                u7.a_2.i(dialog, "$d");
+                u7.a_2.i(owner, "this$0");
+                dialog.dismiss();
+                h9.a_2 callback = owner.onConfirm;
+                if (callback != null) {
+                    callback.invoke();
+                    return;
+                }
+                return;
+            default:
+                u7.a_2.i(dialog, "$d");
+                u7.a_2.i(owner, "this$0");
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.user.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garveria.czi.common.activity.WebViewActivity;
+import com.garveria.czi.user.fragment.UserLoginPhoneFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * UserLoginPhoneFragment 的协议链接点击事件。
+ * <p>Kind 分发：<br>
+ *     0 → 打开用户协议 WebViewActivity<br>
+ *     其他 → 打开隐私条款 WebViewActivity。
+ */
+public final class LoginPhoneClickListener implements View.OnClickListener {
+    /**
+     * Kind 0 opens the user agreement. Every other value opens the privacy clause.
+     */
+    public final int kind;
+    public final UserLoginPhoneFragment fragment;
+
+    public LoginPhoneClickListener(UserLoginPhoneFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                int i = fragment.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // requireContext throws IllegalStateException if the fragment is detached when
+                // tapped.
+                Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
+                // The extra keys must match exactly what the web page activity reads. A different
+                // key string delivers nothing to it.
+                intent.putExtra("vebViewUrl", "http://www.vendor.example/aggreement/index.html");
+                intent.putExtra("webViewTitle", "用户协议");
+                fragment.requireContext().startActivity(intent);
+                break;
+            }
+            default: {
+                int i = fragment.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
+                intent.putExtra("vebViewUrl", "http://www.vendor.example/clause/index.html");
+                intent.putExtra("webViewTitle", "隐私条款");
+                fragment.requireContext().startActivity(intent);
+                break;
+            }
+        }
+    }
+}

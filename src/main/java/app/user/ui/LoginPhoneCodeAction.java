@@ -1,0 +1,40 @@
+package app.user.ui;
+
+import app.account.AuthViewModel;
+import app.nav.FragmentNavController;
+
+import com.garveria.czi.user.fragment.UserLoginPhoneFragment;
+import com.lktop.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 将手机号写入 ViewModel，然后跳转到验证码登录页。
+ */
+public final class LoginPhoneCodeAction extends Lambda implements Function0 {
+    public final UserLoginPhoneFragment fragment;
+    public final String username;
+    public final FragmentNavController navController;
+
+    public LoginPhoneCodeAction(UserLoginPhoneFragment fragment, String username, FragmentNavController navController) {
+        super(0);
+        this.fragment = fragment;
+        this.username = username;
+        this.navController = navController;
+    }
+
+    @Override
+    public Object invoke() {
+        int i = fragment.DEFAULT_STATE;
+        AuthViewModel authViewModel = (AuthViewModel) fragment.viewModelDelegate.getValue();
+        // The mobile number is stored before navigating, so it is already set when the code page
+        // starts and reads it.
+        authViewModel.setMobile(username);
+        // The action id is defined from the phone-login destination. No arguments are passed; the
+        // number travels only through the ViewModel.
+        navController.navigate(R.id.action_userLoginPhoneFragment_to_loginCodeFragment, null, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,132 @@
+package com.garveria.czi.common.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.u_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.d_2;
+import com.lktop.R;
+
+import app.click.ScanLongClickListener;
+import app.click.ClickDispatcher;
+
+import java.util.WeakHashMap;
+
+import compat.InsetsSupport;
+import compat.ViewSupport;
+
+import databinding.PayTipBinding;
+
+import runtime.Intrinsics;
+
+import splash.InsetsCallback;
+
+/**
+ * Shows a web page whose URL and title come from intent extras, with a back button.
+ */
+public final class WebViewActivity extends AppCompatActivity {
+    public static final int defaultFlag;
+    public PayTipBinding binding;
+
+    static {
+        defaultFlag = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        u_2.a(this);
+        View view = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
+        // i tracks the id being looked up, so the exception below names the view missing from the
+        // layout.
+        int i = R.id.back;
+        ImageView imageView = (ImageView) d_2.q(view, R.id.back);
+        if (imageView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            i = R.id.title;
+            TextView textView = (TextView) d_2.q(view, R.id.title);
+            if (textView != null) {
+                i = R.id.web_nav;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.q(view, R.id.web_nav);
+                if (constraintLayout2 != null) {
+                    i = R.id.web_view;
+                    WebView webView = (WebView) d_2.q(view, R.id.web_view);
+                    if (webView != null) {
+                        // The root layout is passed twice because it is both the binding root and
+                        // its main view.
+                        this.binding = new PayTipBinding(constraintLayout, imageView, constraintLayout, textView, constraintLayout2, webView);
+                        setContentView(constraintLayout);
+                        PayTipBinding binding = this.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) binding.main;
+                        InsetsCallback insetsCallback = new InsetsCallback(8);
+                        WeakHashMap animatorMap = ViewSupport.animatorMap;
+                        InsetsSupport.setOnApplyWindowInsetsListener(constraintLayout3, insetsCallback);
+                        // The key is spelled "vebViewUrl"; callers must put the URL under exactly
+                        // this name.
+                        String stringExtra = getIntent().getStringExtra("vebViewUrl");
+                        String stringExtra2 = getIntent().getStringExtra("webViewTitle");
+                        // JavaScript is enabled for every page loaded in this view.
+                        PayTipBinding binding2 = this.binding;
+                        if (binding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((WebView) binding2.webView).getSettings().setJavaScriptEnabled(true);
+                        PayTipBinding binding3 = this.binding;
+                        if (binding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding3.title.setText(stringExtra2);
+                        PayTipBinding binding4 = this.binding;
+                        if (binding4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        WebView webView2 = (WebView) binding4.webView;
+                        ScanLongClickListener scanLongClickListener = new ScanLongClickListener();
+                        webView2.setOnLongClickListener(scanLongClickListener);
+                        // setOnLongClickListener makes the view long-clickable, so turning
+                        // long-click off has to come after it.
+                        PayTipBinding binding5 = this.binding;
+                        if (binding5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((WebView) binding5.webView).setLongClickable(false);
+                        PayTipBinding binding6 = this.binding;
+                        if (binding6 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        WebView webView3 = (WebView) binding6.webView;
+                        // A missing URL extra throws here instead of loading a blank page.
+                        Intrinsics.checkNotNull(stringExtra);
+                        webView3.loadUrl(stringExtra);
+                        PayTipBinding binding7 = this.binding;
+                        if (binding7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ClickDispatcher dispatcher = new ClickDispatcher(0, this);
+                        binding7.back.setOnClickListener(dispatcher);
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent; i is its id.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,243 @@
+package com.garveria.czi.common.custom;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import res.Styleables;
+
+import widget.CompatTextView;
+
+/**
+ * Text view that paints its own label over a background that depends on state. State 0 shows
+ * startText, 1 fills progressDrawable from the left and shows the formatted progress, and 2 shows
+ * completeText. Any other state draws an empty label.
+ */
+public final class DownLoadButton extends CompatTextView {
+    public static final int DEFAULT_VALUE = 0;
+    public final Paint paint;
+    public int progress;
+    public int completeBackgroundRes;
+    public String completeText = "下载完成";
+    public int startBackgroundRes;
+    public String startText = "下载";
+    public Drawable progressDrawable;
+    public int textColor;
+    public String progressFormat = "%d%%";
+    public int state;
+    public final Rect textBounds = new Rect();
+    public final Rect drawableBounds = new Rect();
+    public Function1 downloadStateListener;
+
+    public DownLoadButton(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        int background;
+        int tempTextLen;
+        String temp;
+        // Only attributes actually set are visited. An absent attribute keeps the field's initial
+        // value, so textColor stays 0 unless index 5 is given; the -1 fallback applies only when
+        // it is.
+        TypedArray attr = context.obtainStyledAttributes(attrs, Styleables.DOWN_LOAD_BUTTON, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(attr, "obtainStyledAttributes(...)");
+        tempTextLen = attr.getIndexCount();
+        tempTextLen--;
+        if(tempTextLen >= 0) {
+            byte first = 0;
+            int position = first;
+
+            while(true) {
+                background = attr.getIndex(position);
+                if(background == 3) {
+                    this.startBackgroundRes = attr.getResourceId(background, 0);
+                } else if(background == 2) {
+                    this.progressDrawable = attr.getDrawable(background);
+                } else if(background == 1) {
+                    this.completeBackgroundRes = attr.getResourceId(background, 0);
+                } else if(background == 5) {
+                    byte defaultColor = -1;
+                    this.textColor = attr.getColor(background, defaultColor);
+                } else if(background == 0) {
+                    temp = attr.getString(background);
+                    if(temp == null) {
+                        temp = "下载完成";
+                    }
+
+                    this.completeText = temp;
+                } else if(background == 4) {
+                    temp = attr.getString(background);
+                    if(temp == null) {
+                        temp = "下载";
+                    }
+
+                    this.startText = temp;
+                }
+
+                if(position == tempTextLen) {
+                    break;
+                }
+
+                ++position;
+            }
+        }
+
+        // Labels are painted by onDraw with paint, not by the text view itself. So the view's own
+        // text colour comes from a fixed framework resource, and textColor reaches only paint.
+        this.setTextColor(this.getResources().getColor(17170445));
+        this.paint = new Paint();
+        this.paint.setAntiAlias(true);
+        // Text size is copied once here, so later setTextSize calls do not reach paint.
+        this.paint.setTextSize(this.getTextSize());
+        this.paint.setColor(this.textColor);
+        this.state = 0;
+        this.setGravity(17);
+        // Recycled last, after every read from attr.
+        attr.recycle();
+    }
+
+    public void setDownloadStateListener(Function1 listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.downloadStateListener = listener;
+    }
+
+    /**
+     * format goes to String.format with one Integer, e.g. "%d%%" with 42 gives "42%". Only a value
+     * in 0..99 while in state 0 moves to state 1 and notifies the listener. A value of 100 or more
+     * sets state 2 without a callback here.
+     */
+    public void updateProgress(int progress, String format) {
+        Intrinsics.checkNotNullParameter(format, "format");
+        this.progress = progress;
+        this.progressFormat = format;
+        if(this.progress >= 0 && this.progress < 100 && this.state == 0) {
+            this.state = 1;
+            Function1 listener = this.downloadStateListener;
+            if(listener != null) {
+                listener.invoke(1);
+            }
+        }
+
+        if(this.progress >= 100) {
+            this.state = 2;
+        }
+
+        this.postInvalidate();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        super.onDraw(canvas);
+        byte Start = 0;
+        byte Complete = 2;
+        String drawText;
+        int tempH;
+        String text;
+        int background;
+        switch(this.state) {
+            case 0:
+                drawText = this.startText;
+                // Showing the start label also resets progress to 0.
+                this.progress = Start;
+                background = this.startBackgroundRes;
+                setBackgroundResource(background);
+                break;
+            case 1:
+                // Fill width scales with progress, e.g. 40 on a 300 px view gives 120 px.
+                // progressDrawable must be set before this state is drawn.
+                double v = (double)this.progress / 100 * (double)this.getMeasuredWidth();
+                background = (int)v;
+                tempH = this.getMeasuredHeight();
+                Rect myRec = this.drawableBounds;
+                myRec.set(0, 0, background, tempH);
+                Drawable myDraw = this.progressDrawable;
+                Intrinsics.checkNotNull(myDraw);
+                myDraw.setBounds(myRec);
+                Drawable progressDraw = this.progressDrawable;
+                Intrinsics.checkNotNull(progressDraw);
+                progressDraw.draw(canvas);
+                // Reaching 100 while drawing switches to state 2 and reports it. The progress
+                // label is still drawn in this frame.
+                if(this.progress >= 100) {
+                    this.state = Complete;
+                    Function1 listener = this.downloadStateListener;
+                    if(listener != null) {
+                        listener.invoke((int)Complete);
+                    }
+                }
+                text = String.format(this.progressFormat, Arrays.copyOf(new Object[]{this.progress}, 1));
+                Intrinsics.checkNotNullExpressionValue(text, "format(...)");
+                drawText = text;
+                break;
+            case 2:
+                drawText = this.completeText;
+                background = this.completeBackgroundRes;
+                setBackgroundResource(background);
+                break;
+            default:
+                drawText = "";
+        }
+
+        this.paint.getTextBounds(drawText, 0, drawText.length(), this.textBounds);
+        // Integer halves centre the label. A height of 48 with a text height of 20 puts the
+        // baseline at 34.
+        float x = (float)((this.getMeasuredWidth() - this.textBounds.width()) / 2);
+        background = this.getMeasuredHeight();
+        tempH = this.textBounds.height();
+        canvas.drawText(drawText, x, (float)((background + tempH) / 2), this.paint);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        // The wrap size always comes from completeText, whatever the state. Padding is added in
+        // both branches.
+        String text = this.completeText;
+        this.paint.getTextBounds(text, 0, text.length(), this.textBounds);
+        int contentWidth = widthMode == 1073741824?widthSize:this.textBounds.width();
+        int measuredWidth = this.getPaddingLeft() + contentWidth;
+        measuredWidth += this.getPaddingRight();
+        int measuredHeight = heightMode == 1073741824?heightSize:this.textBounds.height();
+        measuredHeight += this.getPaddingTop();
+        measuredHeight += this.getPaddingBottom();
+        this.setMeasuredDimension(measuredWidth, measuredHeight);
+    }
+
+    public void setCompleteText(String txt) {
+        Intrinsics.checkNotNullParameter(txt, "txt");
+        this.completeText = txt;
+        this.postInvalidate();
+    }
+
+    public void setStartText(String txt) {
+        Intrinsics.checkNotNullParameter(txt, "txt");
+        this.startText = txt;
+        this.postInvalidate();
+    }
+
+    /**
+     * Takes any value and notifies the listener even if the state is unchanged.
+     */
+    public void setState(int state) {
+        this.state = state;
+        Function1 listener = this.downloadStateListener;
+        if(listener != null) {
+            listener.invoke(state);
+        }
+
+        this.postInvalidate();
+    }
+}

@@ -1,0 +1,61 @@
+package com.garveria.czi.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.lktop.R;
+
+import j.d0_2;
+
+import logging.AppLogger;
+
+public final class MyRadioButton extends d0_2 {
+    public final int uncheckedResId;
+    public final int checkedResId;
+    public boolean checked;
+
+    public MyRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        uncheckedResId = R.drawable.radio_not_check;
+        checkedResId = R.drawable.ic_correct_solid;
+
+        // Starts unchecked, matching the default false of checked.
+        setImageResource(R.drawable.radio_not_check);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        AppLogger.debug("acmeApp", "onTouchEvent");
+        // 处理点击事件
+        switch (event.getAction()) {
+            // The state flips on press, not on release, so each ACTION_DOWN toggles once; the
+            // event still reaches the parent class afterwards.
+            case MotionEvent.ACTION_DOWN:
+                // 按下时切换状态
+                AppLogger.debug("acmeApp", "ACTION_UP");
+                setChecked(!checked);
+                setImageResource(checked ? checkedResId : uncheckedResId);
+                invalidate();
+                performClick();
+                break;
+        }
+
+        return super.onTouchEvent(event);
+    }
+
+    /**
+     * Stores the state and updates the image together; onTouchEvent depends on this.
+     */
+    public final void setChecked(boolean isChecked) {
+        checked = isChecked;
+        setImageResource(checked ? checkedResId : uncheckedResId);
+        invalidate();
+    }
+
+    @Override
+    public final boolean performClick() {
+        return super.performClick();
+    }
+
+}

@@ -1,0 +1,206 @@
+package com.garveria.czi.dev.common.activity;
+
+import app.service.v2.ServiceBinder;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.q_2;
+import androidx.activity.u_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account2.PollSimStatusCoroutine;
+import app.account2.SimViewModel;
+import app.callback.ActivityBindingCallback;
+import app.click.ViewModelExtrasProvider;
+import app.collect.MutableRef;
+import app.collect.Reflection;
+import app.databinding.ActivityDeviceListBinding;
+import app.dev.tasks.DeviceListCallback;
+import app.dev.tasks.DismissStalledDeviceDialog;
+import app.dev.tasks.ServiceConnectionHandler;
+import app.dev.tasks.SingletonProvider;
+import app.dev.tasks.StartIntentClickListener;
+import app.dev.tasks.SyncTokenTask;
+import app.eventloop.CoroutineDispatchers;
+import app.eventloop.JobHandle;
+import app.kt.Intrinsics;
+import app.lazy.LazyValue;
+import app.observe.LiveDataObserver;
+import app.scan.ScanHandler;
+import app.ui.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialogBuilder;
+
+import com.garveria.czi.common.entity.UserTokenInfo;
+import com.garveria.czi.common.ext.ToastExtKt;
+import com.garveria.czi.dev.service.V2CommandHandlerService;
+import com.google.gson.Gson;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
+import com.lktop.R;
+
+public final class DeviceListActivity extends AppCompatActivity {
+    public static final int DEFAULT_STATE;
+    public ActivityDeviceListBinding binding;
+    public ServiceBinder serviceBinder;
+    public LoadingDialog loadingDialog;
+    public final z0_2 viewModel = new z0_2(Reflection.getOrCreateKotlinClass(SimViewModel.class), new q_2(this, 9), new q_2(this, 8), new ViewModelExtrasProvider(this, 2));
+    public final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(this, 0);
+    public final LazyValue scanResultHandler = new LazyValue(SingletonProvider.INSTANCE);
+    public final int cameraPermissionRequestCode = 10001;
+    public final int scanRequestCode = 101;
+    public final String deviceSn = "";
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public final SimViewModel getViewModel() {
+        return (SimViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == scanRequestCode) {
+            ((ScanHandler) scanResultHandler.getValue()).handleResult(requestCode, resultCode, intent);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        u_2.a(this);
+        super.onCreate(bundle);
+        View view = getLayoutInflater().inflate(R.layout.activity_device_list, null, false);
+        // Id of the view being looked up, reported if it is missing.
+        int missingId = R.id.dev_list_add_btn;
+        Button addBtn = (Button) com.bumptech.glide.d_2.q(view, R.id.dev_list_add_btn);
+        if (addBtn != null) {
+            missingId = R.id.dev_list_add_icon;
+            ImageView addIcon = (ImageView) com.bumptech.glide.d_2.q(view, R.id.dev_list_add_icon);
+            if (addIcon != null) {
+                missingId = R.id.dev_list_bg_view;
+                View bgView = com.bumptech.glide.d_2.q(view, R.id.dev_list_bg_view);
+                if (bgView != null) {
+                    missingId = R.id.dev_list_content;
+                    ConstraintLayout content = (ConstraintLayout) com.bumptech.glide.d_2.q(view, R.id.dev_list_content);
+                    if (content != null) {
+                        missingId = R.id.dev_list_empty_content;
+                        ConstraintLayout emptyContent = (ConstraintLayout) com.bumptech.glide.d_2.q(view,
+                                R.id.dev_list_empty_content);
+                        if (emptyContent != null) {
+                            missingId = R.id.dev_list_empty_icon;
+                            if ((ImageView) com.bumptech.glide.d_2.q(view, R.id.dev_list_empty_icon) != null) {
+                                missingId = R.id.dev_list_nav;
+                                if ((ConstraintLayout) com.bumptech.glide.d_2.q(view, R.id.dev_list_nav) != null) {
+                                    missingId = R.id.dev_list_rec;
+                                    if ((RecyclerView) com.bumptech.glide.d_2.q(view, R.id.dev_list_rec) != null) {
+                                        missingId = R.id.dev_list_title;
+                                        if ((TextView) com.bumptech.glide.d_2.q(view, R.id.dev_list_title) != null) {
+                                            missingId = R.id.dev_list_tv1;
+                                            if ((TextView) com.bumptech.glide.d_2.q(view, R.id.dev_list_tv1) != null) {
+                                                missingId = R.id.textView5;
+                                                if ((TextView) com.bumptech.glide.d_2.q(view, R.id.textView5) != null) {
+                                                    binding = new ActivityDeviceListBinding((ConstraintLayout) view, addBtn,
+                                                            addIcon, bgView, content, emptyContent);
+                                                    SharedPreferences sharedPreferences = getSharedPreferences("cziAppDev",
+                                                            0);
+                                                    String tokenJson = sharedPreferences.getString("userTokenInfo", null);
+                                                    if (tokenJson != null) {
+                                                        getViewModel().userTokenInfo = new Gson().fromJson(tokenJson,
+                                                                UserTokenInfo.class);
+                                                    }
+                                                    Intrinsics.checkNotNull(sharedPreferences.getString("account", ""));
+                                                    setContentView(binding.rootView);
+                                                    ActivityDeviceListBinding currentBinding = binding;
+                                                    SimViewModel resultModel = getViewModel();
+                                                    ActivityBindingCallback resultCallback = new ActivityBindingCallback(this,
+                                                            3, currentBinding);
+                                                    LiveDataObserver resultObserver = new LiveDataObserver(3, resultCallback);
+                                                    resultModel.result.e(this, resultObserver);
+                                                    SimViewModel statusModel = getViewModel();
+                                                    DeviceListCallback statusCallback = new DeviceListCallback(this, 0);
+                                                    LiveDataObserver statusObserver = new LiveDataObserver(3, statusCallback);
+                                                    statusModel.simStatusResult.e(this, statusObserver);
+                                                    ActivityDeviceListBinding listBinding = binding;
+                                                    Intent intent = new Intent(this, DevAddActivity.class);
+                                                    StartIntentClickListener iconListener = new StartIntentClickListener(this,
+                                                            intent, 0);
+                                                    listBinding.devListAddIcon.setOnClickListener(iconListener);
+                                                    StartIntentClickListener buttonListener = new StartIntentClickListener(this,
+                                                            intent, 1);
+                                                    listBinding.devListAddBtn.setOnClickListener(buttonListener);
+                                                    LoadingDialogBuilder builder = new LoadingDialogBuilder(this);
+                                                    builder.message = "加载中";
+                                                    (loadingDialog = builder.build()).show();
+                                                    LifecycleCoroutineScopeImpl lifecycleScope = com.bumptech.glide.c_2.n(this);
+                                                    kotlinx.coroutines.scheduling.d_2 defaultDispatcher = CoroutineDispatchers.DEFAULT;
+                                                    Intrinsics.launch(lifecycleScope, kotlinx.coroutines.internal.n_2.a,
+                                                            new DismissStalledDeviceDialog(this, null), 2);
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        JobHandle job = getViewModel().scope;
+        if (job != null) {
+            com.bumptech.glide.d_2.f(job);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == cameraPermissionRequestCode && grantResults.length > 0 && grantResults[0] == 0) {
+            ScanHandler handler = (ScanHandler) scanResultHandler.getValue();
+            DeviceListCallback callback = new DeviceListCallback(this, 2);
+            int code = handler.requestCode = scanRequestCode;
+            handler.callback = callback;
+            ScanUtil.startScan(this, code, new HmsScanAnalyzerOptions.Creator().create());
+        } else {
+            ToastExtKt.showShortToast(this, "相机权限申请失败，请前往设备打开相机权限");
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        LifecycleCoroutineScopeImpl lifecycleScope = com.bumptech.glide.c_2.n(this);
+        kotlinx.coroutines.scheduling.c_2 ioDispatcher = CoroutineDispatchers.IO;
+        Intrinsics.launch(lifecycleScope, ioDispatcher, new SyncTokenTask("ws://203.0.113.10:9889/ws", this, null), 2);
+        bindService(new Intent(this, V2CommandHandlerService.class), serviceConnection, 1);
+        SimViewModel model = getViewModel();
+        MutableRef ref = new MutableRef();
+        model.scope = Intrinsics.launch(com.bumptech.glide.d_2.C(model), ioDispatcher,
+                new PollSimStatusCoroutine(model, ref, null), 2);
+    }
+
+    @Override
+    public final void onDestroy() {
+        unbindService(serviceConnection);
+        super.onDestroy();
+    }
+}

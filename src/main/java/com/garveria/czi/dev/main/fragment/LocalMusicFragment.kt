@@ -1,0 +1,204 @@
+package com.garveria.czi.dev.main.fragment
+
+import app.adapter.LocalFileAdapter
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.schedule.BaseFragment
+import com.garveria.czi.common.ext.hasPermissions
+import com.garveria.czi.common.ext.updateFileNameExtension
+import com.garveria.czi.common.util.DspHelper
+import com.garveria.czi.dev.main.Mp120Activity
+import com.lktop.R
+import databinding.FragmentLocalMusicBinding
+import app.ui.dialog.LoadingDialog
+import app.ui.dialog.SecondaryConfirmDialogBuilder
+import app.theme.ThemeColors
+import app.setting.viewmodel.SpeechViewModel
+import java.io.File
+
+class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
+
+    private val viewModel: SpeechViewModel by activityViewModels()
+
+    private var adapter: LocalFileAdapter? = null
+
+    private var uploadHelper: LoadingDialog? = null
+
+    private var convertedFile: File? = null
+
+    private var permission = Manifest.permission.READ_EXTERNAL_STORAGE
+
+    /**
+     * Registered as a property initializer so it exists before the fragment starts, as the
+     * activity-result API requires.
+     */
+    private val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { isGranted ->
+            if (isGranted) {
+                // Loading happens only when permission is granted; if it is denied, the list stays
+                // empty.
+                viewModel.sendStatusQuery()
+                viewModel.loadLocalMusic(requireContext())
+            }
+        }
+
+    /**
+     * READ_MEDIA_AUDIO exists only from API 33, and the SDK check below guards its use.
+     */
+    @SuppressLint("InlinedApi")
+    override fun onInflate(inflater: LayoutInflater, container: ViewGroup?) {
+        binding = FragmentLocalMusicBinding.bind(
+            inflater.inflate(
+                R.layout.fragment_local_music,
+                container,
+                false,
+            ),
+        ).apply {
+            // The host activity must be Mp120Activity; any other host throws ClassCastException
+            // here.
+            localUploadHead.setPadding(
+                0,
+                (requireActivity() as Mp120Activity).systemBarTop,
+                0,
+                0
+            )
+        }
+        // Must run before hasPermissions and the launcher, because both read permission.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            permission = Manifest.permission.READ_MEDIA_AUDIO
+        }
+        if (!hasPermissions(permission)) {
+            val dialog = SecondaryConfirmDialogBuilder(
+                requireContext(),
+                getString(R.string.request_media_and_files_power_tip),
+            ).apply {
+                subtitle = getString(R.string.permission_media_and_files)
+                title = getString(R.string.request_permission)
+                cancelColor = ThemeColors.GRAY
+                confirmText = getString(R.string.permission_confirm)
+                cancelText = getString(R.string.cancel)
+                onConfirm = {
+                    permissionLauncher.launch(permission)
+                }
+            }.build()
+            dialog.show()
+        } else {
+            viewModel.sendStatusQuery()
+            viewModel.loadLocalMusic(requireContext())
+        }
+
+    }
+
+    private var uploadFileType = "g711a"
+
+    override fun onLoadPreferences() {
+        val sharedPreferences =
+            requireContext().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
+        // Falls back to "g711a" when the key is absent.
+        uploadFileType = sharedPreferences.getString("uploadFileType", "g711a")!!
+    }
+
+    override fun onBindListeners() {
+        val binding = binding ?: return
+        binding.localUploadBack.setOnClickListener {
+            findNavController().navigateUp()
+        }
+        binding.localUploadRefresh.setOnClickListener {
+            // Clearing the text fires the listener below, which resets the adapter filter to "".
+            binding.localUploadSearchEdt.setText("")
+        }
+        binding.localUploadSearchEdt.addTextChangedListener { editable ->
+            val text = editable?.toString().orEmpty()
+            adapter?.filter(text)
+        }
+    }
+
+    override fun onObserveState() {
+        val binding = binding ?: return
+        with(viewModel) {
+            // Each emission builds a fresh adapter, so play and selection marks set on the
+            // previous adapter are lost.
+            localMusicLive.observe(viewLifecycleOwner) { files ->
+                with(binding) {
+                    adapter = LocalFileAdapter(files) { item, position ->
+                        viewModel.stopPlayer()
+                        viewModel.playRemotePath(item, position)
+                    }
+                    localUploadList.adapter = adapter
+                    localUploadList.layoutManager = LinearLayoutManager(requireContext())
+                }
+            }
+            playStateLive.observe(viewLifecycleOwner) { (path, play, timeInSecond) ->
+                adapter?.play(path, position = play)
+            }
+            fileLive.observe(viewLifecycleOwner) { path ->
+                adapter?.selected(path, position = 1)
+            }
+            selectionLive.observe(viewLifecycleOwner) { (path, success) ->
+                adapter?.selected(path, position = 2, success)
+            }
+            resultLive.observe(viewLifecycleOwner) { (path, state) ->
+                adapter?.selected(path, state, null)
+            }
+            uploadLive.observe(viewLifecycleOwner) { (fileName, fileSize) ->
+                if (fileName.isNotEmpty() && fileSize >= 0) {
+                    val dialog = LoadingDialog.Builder(requireContext()).apply {
+                        text = getString(R.string.loading)
+                        cancelable = false
+                    }.build()
+                    dialog.show()
+                    uploadHelper = dialog
+                } else {
+                    uploadHelper?.dismiss()
+                    uploadHelper = null
+                }
+            }
+            // Progress shows only while the dialog is open; with no dialog it is dropped.
+            stateLive.observe(viewLifecycleOwner) { (rate) -> // Int
+                uploadHelper?.setText("上传中($rate%)...")
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // 停止播放
+        viewModel.stopPlayer()
+    }
+
+    /**
+     * The order matters: DSP into "dsp_<name>", then resample into output, then upload with
+     * output's length, so the size is read only after resampling has written the file.
+     */
+    private suspend fun convertAndUpload(helper: DspHelper, file: File) {
+        val dir = requireContext().getExternalFilesDir("dsp")
+        // If external storage is unavailable, dir is null and File(dir, name) becomes a bare
+        // relative path.
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs()
+        }
+        val dsp = File(dir, "dsp_${file.name}")
+        helper.dspMp120TtsWavFile(file.absolutePath, dsp.absolutePath)
+        val outputDir = requireContext().getExternalFilesDir("dsp")
+        if (outputDir != null && !outputDir.exists()) {
+            outputDir.mkdirs()
+        }
+        val output = File(outputDir, file.name.updateFileNameExtension("mp3"))
+        viewModel.resampleAudio(dsp, output)
+        convertedFile = output
+        // 上传
+        val name = convertedFile!!.name.replace("%20", "_").replace(" ", "_")
+        viewModel.uploadFile(name, 1, output.length())
+    }
+}

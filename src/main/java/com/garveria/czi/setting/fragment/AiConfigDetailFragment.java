@@ -1,0 +1,247 @@
+package com.garveria.czi.setting.fragment;
+
+import aiconfig.AiConfigHelper;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.r1_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.aiconfig.ui.DetailAdapter;
+import app.device.ViewModelFactory;
+import app.eventloop.CoroutineDispatchers;
+import app.nav.CallbackDispatcher;
+import app.popup.EditTextBottomSheet;
+import app.schedule.BaseFragment;
+import app.setting.callback.AiConfigDetailClickListener;
+import app.setting.callback.AiConfigDetailLambda;
+import app.setting.callback.AiConfigDialogLambda;
+import app.setting.callback.AiConfigResultLambda;
+import app.setting.viewmodel.SpeechViewModel;
+import app.ui.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialogBuilder;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.lktop.R;
+
+import databinding.AiConfigDetailBinding;
+
+import app.collect.p_2;
+
+import java.util.List;
+
+import kotlinx.coroutines.internal.n_2;
+
+import lazyvalue.CommandEvent;
+import lazyvalue.LazyValue;
+
+import observer.LiveDataObserver;
+
+import viewmodel.ViewModelDelegates;
+
+/**
+ * Screen for the detailed AI settings. It holds a back button, a save button and a content list
+ * backed by a lazily built DetailAdapter.
+ */
+public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBinding>
+
+{
+
+    public static final int defaultValue = 0;
+
+    /**
+     * The SpeechViewModel is resolved lazily, on the first getValue() call, through
+     * getViewModel().
+     */
+    public final ViewModelLazy viewModel = ViewModelDelegates.lazyViewModel(this, p_2.a(SpeechViewModel.class), new r1_2(this, 23), new ViewModelFactory(this, 11), new r1_2(this, 24));
+
+    /** ── 数据 ── **/
+
+    public List items;
+
+    public boolean loaded;
+
+    /** ── 弹窗 ── **/
+
+    public LoadingDialog loadingDialog;
+
+    public CommandEvent dialogHelper;
+
+    public AiConfigHelper configHelper;
+
+    public EditTextBottomSheet editTextBottomSheet;
+
+    /** ── Adapter ── **/
+
+    public final LazyValue detailAdapter = new LazyValue(new AiConfigDialogLambda(this, 1));
+
+    /**
+     * Static accessor for the adapter. The first call builds it through AiConfigDialogLambda, and
+     * later calls return the same instance.
+     */
+    public static final DetailAdapter getDetailAdapter(AiConfigDetailFragment fragment) {
+
+        return (DetailAdapter) fragment.detailAdapter.getValue();
+
+    }
+
+    @Override
+
+    public final void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+
+        u7.a_2.i(layoutInflater, "inflater");
+
+        View inflate = layoutInflater.inflate(R.layout.fragment_ai_config_detail, viewGroup, false);
+
+        // i2 always holds the id currently being looked up, so the exception below names the first
+        // view that was missing.
+        int i2 = R.id.ai_back;
+
+        ImageView imageView = (ImageView) d_2.q(inflate, R.id.ai_back);
+
+        if (imageView != null) {
+
+            i2 = R.id.ai_content_rec;
+
+            RecyclerView recyclerView = (RecyclerView) d_2.q(inflate, R.id.ai_content_rec);
+
+            if (recyclerView != null) {
+
+                i2 = R.id.ai_head;
+
+                // ai_head and ai_title are looked up only to require that they exist. They are not
+                // kept in the binding.
+                if ((ConstraintLayout) d_2.q(inflate, R.id.ai_head) != null) {
+
+                    i2 = R.id.ai_save;
+
+                    TextView textView = (TextView) d_2.q(inflate, R.id.ai_save);
+
+                    if (textView != null) {
+
+                        i2 = R.id.ai_title;
+
+                        if ((TextView) d_2.q(inflate, R.id.ai_title) != null) {
+
+                            this.binding = new AiConfigDetailBinding(imageView, textView, (ConstraintLayout) inflate, recyclerView);
+
+                            return;
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        // Reached only when a required view is absent from fragment_ai_config_detail. Inflation
+        // then fails instead of leaving a partial binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+
+    }
+
+    @Override
+
+    public final void setListeners() {
+
+        AiConfigDetailBinding aiConfigDetailBinding = (AiConfigDetailBinding) this.binding;
+
+        // With no binding, no click handlers are attached and the buttons stay inert.
+        if (aiConfigDetailBinding != null) {
+
+            aiConfigDetailBinding.aiBack.setOnClickListener(new AiConfigDetailClickListener(this, 0));
+
+            aiConfigDetailBinding.aiSave.setOnClickListener(new AiConfigDetailClickListener(this, 1));
+
+        }
+
+    }
+
+    @Override
+
+    public final void observeData() {
+
+        // Observers are registered only when a binding exists. They are tied to the view
+        // lifecycle, so LiveData removes them when the view is destroyed, not when the fragment
+        // is.
+        AiConfigDetailBinding aiConfigDetailBinding = (AiConfigDetailBinding) this.binding;
+
+        if (aiConfigDetailBinding != null) {
+
+            SpeechViewModel speechViewModel = getViewModel();
+
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+
+            // The network state callback also receives the binding, so it can act on the views
+            // directly.
+            speechViewModel.networkLive.observe(viewLifecycleOwner, new LiveDataObserver(15, new CallbackDispatcher(this, 9, aiConfigDetailBinding)));
+
+            SpeechViewModel speechViewModel2 = getViewModel();
+
+            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+
+            speechViewModel2.languageLive.observe(viewLifecycleOwner2, new LiveDataObserver(15, new AiConfigResultLambda(this, 1)));
+
+            SpeechViewModel speechViewModel3 = getViewModel();
+
+            LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+
+            speechViewModel3.pitchLive.observe(viewLifecycleOwner3, new LiveDataObserver(15, new AiConfigResultLambda(this, 2)));
+
+        }
+
+    }
+
+    @Override
+
+    public final void onResume() {
+
+        super.onResume();
+
+        // The loading dialog is built once and reused on every later resume.
+        if (this.loadingDialog == null) {
+
+            Context requireContext = requireContext();
+
+            u7.a_2.h(requireContext, "requireContext(...)");
+
+            LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(requireContext);
+
+            loadingDialogBuilder.message = "加载中";
+
+            this.loadingDialog = loadingDialogBuilder.build();
+
+        }
+
+        // Unlike the dialog above, this step has no guard and runs on every resume.
+        LifecycleCoroutineScopeImpl lifecycleScope = c_2.n(this);
+
+        kotlinx.coroutines.scheduling.d_2 defaultDispatcher = CoroutineDispatchers.DEFAULT;
+
+        u7.a_2.p(lifecycleScope, n_2.a, new AiConfigDetailLambda(this, null), 2);
+
+    }
+
+    /**
+     * Every access shares the one lazily resolved SpeechViewModel.
+     */
+    public final SpeechViewModel getViewModel() {
+
+        return (SpeechViewModel) this.viewModel.getValue();
+
+    }
+
+}

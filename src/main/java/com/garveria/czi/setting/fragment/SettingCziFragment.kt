@@ -1,0 +1,164 @@
+package com.garveria.czi.setting.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+
+import app.network.api.ContentLengthInterceptor
+import app.network.api.UpdateApiService
+
+import app.schedule.BaseFragment
+
+import com.garveria.czi.common.custom.DownLoadButton
+import com.garveria.czi.common.entity.LatestUpdateInfo
+
+import databinding.SettingCziBinding
+
+import app.ui.dialog.EditDialog
+
+import firmware.FirmwareDownLoadState
+import firmware.FirmwareViewModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+import util.AppLogger
+
+class SettingCziFragment : BaseFragment<SettingCziBinding>() {
+    val viewModel: FirmwareViewModel by activityViewModels()
+    var isDownloading = false
+
+
+    // 默认值常量
+    companion object {
+        const val DEFAULT_STATE = 0
+
+        suspend fun downloadApk(
+            fragment: SettingCziFragment,
+            apkUpdate: LatestUpdateInfo
+        ) {
+            if (fragment.downloadDialog?.isShowing == true) return
+
+            val fullUrl = "http://dev.update.example:4543/file/download?fileName=${apkUpdate.apkUrl}"
+
+            var downloadJob: Job? = null
+            val client = OkHttpClient.Builder()
+                .addInterceptor(ContentLengthInterceptor()) // 添加拦截器
+                .build()
+            val retrofit = Retrofit.Builder()
+                .baseUrl("http://203.0.113.10:30073/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+            val service = retrofit.create(UpdateApiService::class.java)
+            val response = service.download(fullUrl)
+            val contentLength = response.headers()["Content-Length"]?.toInt() ?: 0
+            AppLogger.log("mp10v2", "content-length = $contentLength")
+
+            // 创建Dialog并设置回调
+            val dialog = EditDialog(
+                fragment.requireContext(),
+                apkUpdate.updateInfo!!
+            ) {
+                fragment.isDownloading = true
+                downloadJob = fragment.viewModel.startDownload(apkUpdate, fullUrl, contentLength)
+            }
+            (dialog.editCallback as DownLoadButton).apply {
+                setStartText("立即更新")
+                setCompleteText("安装包准备中")
+            }
+            // 保存Dialog引用
+            fragment.downloadDialog = dialog
+            dialog.setOnDismissListener {
+                downloadJob?.cancel()
+            }
+
+            withContext(Dispatchers.Main) {
+                fragment.downloadDialog?.show()
+            }
+        }
+    }
+
+    var downloadDialog: EditDialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?) {
+        binding = SettingCziBinding.inflate(inflater, container, false)
+    }
+
+    override fun initData() {
+        val viewModel = viewModel
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.checkUpdate() }
+    }
+
+    override fun setListeners() {
+        val navController = findNavController()
+        binding?.apply {
+            newTipView.setVisibility(View.GONE)
+            backButton.setOnClickListener { navController.navigateUp() }
+            val versionName = "1.0.7"
+            appVersionText.text = String.format("v%s", versionName)
+            // 用户协议
+            userAgreementLayout.setOnClickListener {
+            }
+            // 隐私政策
+            privacyPolicyLayout.setOnClickListener {
+            }
+            // 检查更新
+            checkUpdateLayout.setOnClickListener {
+            }
+        }
+    }
+
+    override fun observeData() {
+        binding?.apply {
+            //更新信息观察
+            viewModel.updateLive.observe(viewLifecycleOwner, Observer { apkUpdate ->
+                checkUpdateLayout.setOnClickListener {
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        downloadApk(this@SettingCziFragment, apkUpdate)
+                    }
+                }
+                newTipView.setVisibility(View.VISIBLE)
+            })
+            // 下载状态观察
+            viewModel.downloadStateLive.observe(viewLifecycleOwner, Observer { state ->
+                // 根据下载状态更新下载按钮状态
+                downloadDialog?.let { dialog ->
+                    if (dialog.isShowing) {
+                        val downloadButton = dialog.editCallback as DownLoadButton
+                        when (state) {
+                            FirmwareDownLoadState.SUCCESS -> {
+                                downloadButton.setState(DownLoadButton.State.COMPLETE)
+                            }
+
+                            FirmwareDownLoadState.UPLOADING -> {
+                                downloadButton.setState(DownLoadButton.State.LOADING)
+                            }
+
+                            FirmwareDownLoadState.FAILED -> {
+                                downloadButton.setState(DownLoadButton.State.COMPLETE)
+                            }
+
+                            else -> {
+                                downloadButton.setState(DownLoadButton.State.START)
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+}

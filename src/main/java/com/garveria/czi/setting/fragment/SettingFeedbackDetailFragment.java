@@ -1,0 +1,477 @@
+package com.garveria.czi.setting.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ImageListAdapter;
+import app.click.ClickDispatcher;
+import app.device.ViewModelFactory;
+import app.eventloop.NavigationUtils;
+import app.localmusic.upload.NavigationClickListener;
+import app.nav.FragmentNavController;
+import app.setting.callback.CompressCallback;
+import app.setting.callback.CziViewModelFactory;
+import app.setting.callback.FeedbackFormLambda;
+import app.setting.callback.PermissionClickListener;
+import app.setting.callback.TextLimitWatcher;
+import app.ui.dialog.ClickHandler;
+import app.ui.dialog.LoadingDialog;
+
+import com.bumptech.glide.d_2;
+import com.lktop.R;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.belbefen.ui.viewgroup.CornersConstraintLayout;
+
+import d.b_2;
+
+import databinding.SettingFeedbackDetailBinding;
+
+import firmware.FirmwareViewModel;
+
+import app.collect.p_2;
+
+import imageengine.AppImageEngine;
+
+import java.lang.ref.SoftReference;
+
+import observer.LiveDataObserver;
+
+import picker.BaseInterceptor;
+
+import pickerconfig.SelectorFragment;
+
+import pickerutils.ClickGuard;
+
+import resultcallback.ContentCallback;
+
+import viewmodel.ViewModelDelegates;
+
+/**
+ * Feedback form. It has a type label from the arguments, a description and a contact field, up to
+ * three attached images, and a submit button whose result comes back through FirmwareViewModel.
+ */
+public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragment<SettingFeedbackDetailBinding>
+
+{
+
+    public static final int defaultValue = 0;
+
+    /**
+     * The FirmwareViewModel is resolved lazily on first getValue(), which here happens in
+     * observeData().
+     */
+    public final ViewModelLazy viewModel = ViewModelDelegates.lazyViewModel(this, p_2.a(FirmwareViewModel.class), new CziViewModelFactory(this, 5), new ViewModelFactory(this, 17), new CziViewModelFactory(this, 6));
+
+    public ImageListAdapter adapter;
+
+    /**
+     * Storage permissions chosen for the running API level. They are fixed when the fragment is
+     * constructed.
+     */
+    public final String[] permissions;
+
+    public final ActivityResultLauncher pickMediaLauncher;
+
+    public LoadingDialog loadingDialog;
+
+    /**
+     * The result launcher is registered in the constructor. Android requires registration before
+     * the fragment reaches CREATED, and it throws if registration happens later.
+     */
+    public SettingFeedbackDetailFragment() {
+
+        String[] strArr;
+
+        // From API 33 (Android 13), READ_EXTERNAL_STORAGE no longer covers media. Images and video
+        // each need their own permission there.
+        if (Build.VERSION.SDK_INT < 33) {
+
+            strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+
+        } else {
+
+            strArr = new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
+
+        }
+
+        this.permissions = strArr;
+
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new b_2(), new ContentCallback(5, this));
+
+        u7.a_2.h(registerForActivityResult, "registerForActivityResult(...)");
+
+        this.pickMediaLauncher = registerForActivityResult;
+
+    }
+
+    @Override
+
+    public final void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+
+        u7.a_2.i(layoutInflater, "inflater");
+
+        View inflate = layoutInflater.inflate(R.layout.fragment_setting_feedback_detail, viewGroup, false);
+
+        // i2 follows each lookup, so a failure reports the first missing id.
+        int i2 = R.id.clear_text;
+
+        ImageView imageView = (ImageView) d_2.q(inflate, R.id.clear_text);
+
+        if (imageView != null) {
+
+            i2 = R.id.constraintLayout2;
+
+            if ((ConstraintLayout) d_2.q(inflate, R.id.constraintLayout2) != null) {
+
+                i2 = R.id.constraintLayout7;
+
+                if ((ConstraintLayout) d_2.q(inflate, R.id.constraintLayout7) != null) {
+
+                    i2 = R.id.feedback_detail_add_image;
+
+                    // The add-image area is kept as a plain View because only its click is used.
+                    View addImageView = d_2.q(inflate, R.id.feedback_detail_add_image);
+
+                    if (addImageView != null) {
+
+                        i2 = R.id.feedback_detail_add_image_icon;
+
+                        ImageView imageView2 = (ImageView) d_2.q(inflate, R.id.feedback_detail_add_image_icon);
+
+                        if (imageView2 != null) {
+
+                            i2 = R.id.feedback_detail_back;
+
+                            ImageView imageView3 = (ImageView) d_2.q(inflate, R.id.feedback_detail_back);
+
+                            if (imageView3 != null) {
+
+                                i2 = R.id.feedback_detail_contact;
+
+                                EditText editText = (EditText) d_2.q(inflate, R.id.feedback_detail_contact);
+
+                                if (editText != null) {
+
+                                    i2 = R.id.feedback_detail_desc_edit;
+
+                                    EditText editText2 = (EditText) d_2.q(inflate, R.id.feedback_detail_desc_edit);
+
+                                    if (editText2 != null) {
+
+                                        i2 = R.id.feedback_detail_head;
+
+                                        if ((ConstraintLayout) d_2.q(inflate, R.id.feedback_detail_head) != null) {
+
+                                            i2 = R.id.feedback_detail_images;
+
+                                            RecyclerView recyclerView = (RecyclerView) d_2.q(inflate, R.id.feedback_detail_images);
+
+                                            if (recyclerView != null) {
+
+                                                i2 = R.id.feedback_detail_p1;
+
+                                                if ((ConstraintLayout) d_2.q(inflate, R.id.feedback_detail_p1) != null) {
+
+                                                    i2 = R.id.feedback_detail_submit;
+
+                                                    TextView textView = (TextView) d_2.q(inflate, R.id.feedback_detail_submit);
+
+                                                    if (textView != null) {
+
+                                                        i2 = R.id.feedback_detail_title;
+
+                                                        if ((TextView) d_2.q(inflate, R.id.feedback_detail_title) != null) {
+
+                                                            i2 = R.id.feedback_detail_tv1;
+
+                                                            if ((TextView) d_2.q(inflate, R.id.feedback_detail_tv1) != null) {
+
+                                                                i2 = R.id.feedback_detail_tv3;
+
+                                                                if ((TextView) d_2.q(inflate, R.id.feedback_detail_tv3) != null) {
+
+                                                                    i2 = R.id.feedback_detail_tv5;
+
+                                                                    if ((TextView) d_2.q(inflate, R.id.feedback_detail_tv5) != null) {
+
+                                                                        i2 = R.id.feedback_detail_type;
+
+                                                                        TextView textView6 = (TextView) d_2.q(inflate, R.id.feedback_detail_type);
+
+                                                                        if (textView6 != null) {
+
+                                                                            i2 = R.id.feedback_detail_words_count;
+
+                                                                            TextView textView7 = (TextView) d_2.q(inflate, R.id.feedback_detail_words_count);
+
+                                                                            if (textView7 != null) {
+
+                                                                                i2 = R.id.type_container;
+
+                                                                                if ((CornersConstraintLayout) d_2.q(inflate, R.id.type_container) != null) {
+
+                                                                                    // The binding is assigned before the arguments are
+                                                                                    // read, so the later steps can use it.
+                                                                                    this.binding = new SettingFeedbackDetailBinding((ConstraintLayout) inflate, imageView, addImageView, imageView2, imageView3, editText, editText2, recyclerView, textView, textView6, textView7);
+
+                                                                                    // requireArguments() throws if the fragment was
+                                                                                    // created without arguments. A missing "typename"
+                                                                                    // key yields null, which leaves the type label
+                                                                                    // empty.
+                                                                                    BaseBundle requireArguments = requireArguments();
+
+                                                                                    u7.a_2.h(requireArguments, "requireArguments(...)");
+
+                                                                                    String string = requireArguments.getString("typename");
+
+                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) this.binding;
+
+                                                                                    u7.a_2.f(settingFeedbackDetailBinding);
+
+                                                                                    settingFeedbackDetailBinding.feedbackDetailType.setText(string);
+
+                                                                                    // The item listener is attached before the adapter
+                                                                                    // is shared, so no item is ever shown without it.
+                                                                                    ImageListAdapter imageListAdapter2 = new ImageListAdapter();
+
+                                                                                    imageListAdapter2.listener = new FeedbackFormLambda(this, 0);
+
+                                                                                    this.adapter = imageListAdapter2;
+
+                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding2 = (SettingFeedbackDetailBinding) this.binding;
+
+                                                                                    u7.a_2.f(settingFeedbackDetailBinding2);
+
+                                                                                    ImageListAdapter imageListAdapter3 = this.adapter;
+
+                                                                                    if (imageListAdapter3 == null) {
+
+                                                                                        u7.a_2.u("adapter");
+
+                                                                                        throw null;
+
+                                                                                    }
+
+                                                                                    settingFeedbackDetailBinding2.feedbackDetailImages.setAdapter(imageListAdapter3);
+
+                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding3 = (SettingFeedbackDetailBinding) this.binding;
+
+                                                                                    u7.a_2.f(settingFeedbackDetailBinding3);
+
+                                                                                    requireContext();
+
+                                                                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+
+                                                                                    linearLayoutManager.i1(0);
+
+                                                                                    settingFeedbackDetailBinding3.feedbackDetailImages.setLayoutManager(linearLayoutManager);
+
+                                                                                    return;
+
+                                                                                }
+
+                                                                            }
+
+                                                                        }
+
+                                                                    }
+
+                                                                }
+
+                                                            }
+
+                                                        }
+
+                                                    }
+
+                                                }
+
+                                            }
+
+                                        }
+
+                                    }
+
+                                }
+
+                            }
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        // Thrown if any of the required views is absent from fragment_setting_feedback_detail.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+
+    }
+
+    @Override
+
+    public final void setListeners() {
+
+        // The nav controller is resolved before the binding check, and only the back button uses
+        // it.
+        FragmentNavController navController = NavigationUtils.findNavController(this);
+
+        SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) this.binding;
+
+        if (settingFeedbackDetailBinding != null) {
+
+            settingFeedbackDetailBinding.feedbackDetailBack.setOnClickListener(new NavigationClickListener(navController, 6));
+
+            // The description and contact fields share one watcher type, selected by index (0 and
+            // 1).
+            settingFeedbackDetailBinding.feedbackDetailDescEdit.addTextChangedListener(new TextLimitWatcher(settingFeedbackDetailBinding, 0));
+
+            settingFeedbackDetailBinding.clearText.setOnClickListener(new ClickDispatcher(16, settingFeedbackDetailBinding));
+
+            settingFeedbackDetailBinding.feedbackDetailContact.addTextChangedListener(new TextLimitWatcher(settingFeedbackDetailBinding, 1));
+
+            // Both the add-image area and its icon get a PermissionClickListener, with indices 0
+            // and 1.
+            settingFeedbackDetailBinding.feedbackDetailAddImage.setOnClickListener(new PermissionClickListener(this, 0));
+
+            settingFeedbackDetailBinding.feedbackDetailAddImageIcon.setOnClickListener(new PermissionClickListener(this, 1));
+
+            // The submit handler receives the binding and the fragment, so it can read the form
+            // fields when clicked.
+            settingFeedbackDetailBinding.feedbackDetailSubmit.setOnClickListener(new ClickHandler(settingFeedbackDetailBinding, 15, this));
+
+        }
+
+    }
+
+    @Override
+
+    public final void observeData() {
+
+        // Unlike the other observers here, this one is registered without a binding check.
+        FirmwareViewModel firmwareViewModel = (FirmwareViewModel) this.viewModel.getValue();
+
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+
+        // The submit result is observed only while the view exists, so a result that arrives after
+        // the view is destroyed reaches no observer.
+        firmwareViewModel.submitResult.observe(viewLifecycleOwner, new LiveDataObserver(20, new FeedbackFormLambda(this, 1)));
+
+    }
+
+    /**
+     * Opens the image picker in multi-select mode, sorted by modification date with the newest
+     * first. It allows only as many picks as free slots remain under the three-image limit. Rapid
+     * repeat taps do nothing.
+     */
+    public final void openImagePicker() {
+
+        FragmentActivity requireActivity = requireActivity();
+
+        BaseInterceptor baseInterceptor = new BaseInterceptor(requireActivity, 0);
+
+        // The selector settings live on the wrapped SelectorFragment target, and the activity is
+        // held by the parent through a SoftReference.
+        BaseInterceptor baseInterceptor2 = new BaseInterceptor(baseInterceptor);
+
+        ((SelectorFragment) baseInterceptor2.target).imageEngine = AppImageEngine.INSTANCE;
+
+        ((SelectorFragment) baseInterceptor2.target).selectionMode = 2;
+
+        ((SelectorFragment) baseInterceptor2.target).maxSelectNum = ((SelectorFragment) baseInterceptor2.target).maxSelectNum;
+
+        // This sorts by MediaStore's date_modified column in descending order, so the most
+        // recently changed media appear first.
+        if (!TextUtils.isEmpty("date_modified DESC")) {
+
+            ((SelectorFragment) baseInterceptor2.target).sortOrder = "date_modified DESC";
+
+        }
+
+        ImageListAdapter imageListAdapter = this.adapter;
+
+        if (imageListAdapter == null) {
+
+            u7.a_2.u("adapter");
+
+            throw null;
+
+        }
+
+        // At most three images in total
+        int size = 3 - imageListAdapter.images.size();
+
+        // Example: with 1 image already attached, size is 3 - 1 = 2, so the picker allows two
+        // more.
+        SelectorFragment selectorFragment = (SelectorFragment) baseInterceptor2.target;
+
+        // Single-select mode would cap the count at 1. selectionMode was set to 2 above, so the
+        // remaining-slot count stands on this path.
+        if (selectorFragment.selectionMode == 1) {
+
+            size = 1;
+
+        }
+
+        selectorFragment.maxSelectNum = size;
+
+        CompressCallback compressCallback = new CompressCallback(this);
+
+        // When the click is judged too fast, the method returns without opening anything or
+        // throwing.
+        if (!ClickGuard.isFastClick()) {
+
+            // The activity is held only by a SoftReference, so it can be cleared, and that case
+            // throws below.
+            Activity activity = (Activity) ((SoftReference) ((BaseInterceptor) baseInterceptor2.parent).target).get();
+
+            if (activity != null) {
+
+                ((SelectorFragment) baseInterceptor2.target).useResultCallback = true;
+
+                ((SelectorFragment) baseInterceptor2.target).resultCallback = compressCallback;
+
+                // An image engine is required unless chooseMode is 3.
+                if (((SelectorFragment) baseInterceptor2.target).imageEngine != null || ((SelectorFragment) baseInterceptor2.target).chooseMode == 3) {
+
+                    activity.startActivity(new Intent(activity, PictureSelectorSupporterActivity.class));
+
+                    // The enter animation comes from the selector style, and the fade-in resource
+                    // is used as the exit animation.
+                    activity.overridePendingTransition(((SelectorFragment) baseInterceptor2.target).style.getAnimationStyle().enterAnimation, R.anim.ps_anim_fade_in);
+
+                    return;
+
+                }
+
+                throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
+
+            }
+
+            throw new NullPointerException("Activity cannot be null");
+
+        }
+
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.garveria.czi.setting.fragment;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.account.AuthViewModel;
+import app.schedule.BaseFragment;
+import callback.ActivityViewModelProducer;
+
+import com.bumptech.glide.d_2;
+import com.garveria.czi.common.entity.UserTokenInfo;
+import com.google.gson.Gson;
+import com.lktop.R;
+
+import databinding.UserBinding;
+import app.device.ViewModelFactory;
+import app.localmusic.upload.NavigationClickListener;
+import app.nav.FragmentNavController;
+import app.collect.Reflection;
+import app.eventloop.NavigationUtils;
+import viewmodel.ViewModelDelegates;
+
+/**
+ * Account screen. At inflation it reads the account and token info from shared preferences and
+ * pushes both into AuthViewModel.
+ */
+public final class SettingUserFragment extends BaseFragment<UserBinding> {
+    public static final int MODE_DEFAULT = 0;
+    public final ViewModelLazy viewModel$delegate = ViewModelDelegates.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 13),
+            new ViewModelFactory(this, 21), new ActivityViewModelProducer(this, 14));
+
+    @Override
+    public final void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(R.layout.fragment_setting_user, viewGroup, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported.
+        int missingId = R.id.set_user_account;
+        if (d_2.q(view, R.id.set_user_account) != null) {
+            missingId = R.id.set_user_back;
+            ImageView back = (ImageView) d_2.q(view, R.id.set_user_back);
+            if (back != null) {
+                missingId = R.id.set_user_cancel_account;
+                TextView cancelAccount = (TextView) d_2.q(view, R.id.set_user_cancel_account);
+                if (cancelAccount != null) {
+                    missingId = R.id.set_user_head;
+                    if (d_2.q(view, R.id.set_user_head) != null) {
+                        missingId = R.id.set_user_img1;
+                        if (d_2.q(view, R.id.set_user_img1) != null) {
+                            missingId = R.id.set_user_img2;
+                            if (d_2.q(view, R.id.set_user_img2) != null) {
+                                missingId = R.id.set_user_modify_pwd;
+                                // The password row is kept as its whole ConstraintLayout, so the
+                                // entire row is the click target.
+                                ConstraintLayout modifyPwd = (ConstraintLayout) d_2.q(view, R.id.set_user_modify_pwd);
+                                if (modifyPwd != null) {
+                                    missingId = R.id.set_user_panel1;
+                                    if (d_2.q(view, R.id.set_user_panel1) != null) {
+                                        missingId = R.id.set_user_phone;
+                                        TextView phone = (TextView) d_2.q(view, R.id.set_user_phone);
+                                        if (phone != null) {
+                                            missingId = R.id.set_user_title;
+                                            if (d_2.q(view, R.id.set_user_title) != null) {
+                                                missingId = R.id.set_user_tv1;
+                                                if (d_2.q(view, R.id.set_user_tv1) != null) {
+                                                    missingId = R.id.set_user_tv2;
+                                                    if (d_2.q(view, R.id.set_user_tv2) != null) {
+                                                        missingId = R.id.set_user_tv3;
+                                                        if (d_2.q(view, R.id.set_user_tv3) != null) {
+                                                            missingId = R.id.set_user_v1;
+                                                            View divider = d_2.q(view, R.id.set_user_v1);
+                                                            if (divider != null) {
+                                                                this.binding = new UserBinding((ConstraintLayout) view,
+                                                                        back, cancelAccount, modifyPwd, phone, divider);
+                                                                // Mode 0 is Context.MODE_PRIVATE. Both the "account"
+                                                                // and "userTokenInfo" entries are read from this one
+                                                                // "cziAppDev" file.
+                                                                SharedPreferences sharedPreferences = requireActivity()
+                                                                        .getSharedPreferences("cziAppDev", 0);
+                                                                UserBinding userBinding = this.binding;
+                                                                ViewModelLazy viewModelLazy = this.viewModel$delegate;
+                                                                if (userBinding != null) {
+                                                                    String string = sharedPreferences.getString("account",
+                                                                            "");
+                                                                    // Shows the account with its middle digits masked.
+                                                                    String substring = string.substring(0, 3);
+                                                                    // Characters 3 to 6 become four stars and the rest
+                                                                    // is kept, so the length does not change:
+                                                                    // 12345678901 gives 123****8901, and a 7-character
+                                                                    // account gives 123****. The account must be at
+                                                                    // least 7 characters long; anything shorter,
+                                                                    // including the empty default, makes substring throw
+                                                                    // StringIndexOutOfBoundsException.
+                                                                    String substring2 = string.substring(7,
+                                                                            string.length());
+                                                                    String masked = substring + "****" + substring2;
+                                                                    // The view model receives the masked string as its
+                                                                    // mobile value, not the full account.
+                                                                    TextView textView = userBinding.phoneText;
+                                                                    textView.setText(masked);
+                                                                    ((AuthViewModel) viewModelLazy.getValue())
+                                                                            .setMobile(masked);
+                                                                }
+                                                                String string2 = sharedPreferences
+                                                                        .getString("userTokenInfo", "");
+                                                                // An absent or empty entry leaves tokenInfo as it
+                                                                // was. A non-empty entry that is not valid JSON
+                                                                // makes Gson throw JsonSyntaxException during
+                                                                // inflation.
+                                                                if (string2.length() > 0) {
+                                                                    ((AuthViewModel) viewModelLazy.getValue()).tokenInfo =
+                                                                            new Gson().fromJson(string2,
+                                                                                    UserTokenInfo.class);
+                                                                }
+                                                                // Success ends here. Everything after the nested
+                                                                // checks runs only when a required view is missing.
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; a wrong view type fails earlier, at its cast.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Nothing is observed here. This screen only writes to the view model during inflation.
+     */
+    @Override
+    public final void observeViewModel() {
+    }
+
+    @Override
+    public final void setupListeners() {
+        // The nav controller is resolved before the binding check, so the lookup happens even when
+        // no listeners end up attached.
+        FragmentNavController navControllerOf = NavigationUtils.navControllerOf(this);
+        UserBinding userBinding = this.binding;
+        if (userBinding == null) {
+            return;
+        }
+        // All three clicks share one controller and differ only in the integer code passed to
+        // NavigationClickListener.
+        userBinding.back.setOnClickListener(new NavigationClickListener(navControllerOf, 21));
+        userBinding.cancelAccount.setOnClickListener(new NavigationClickListener(navControllerOf, 22));
+        userBinding.modifyPwd.setOnClickListener(new NavigationClickListener(navControllerOf, 23));
+    }
+}

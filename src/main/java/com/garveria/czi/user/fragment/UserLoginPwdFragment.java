@@ -1,0 +1,178 @@
+package com.garveria.czi.user.fragment;
+
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.t0_2;
+
+import app.account.AuthViewModel;
+import app.schedule.BaseFragment;
+import binding.LoginPwdBinding;
+import app.setting.callback.CziViewModelFactory;
+import app.device.ViewModelFactory;
+import internal.Intrinsics;
+import lazy.LazyValue;
+import app.localmusic.upload.NavigationClickListener;
+import livedata.LiveDataObserver;
+import app.nav.FragmentNavController;
+import app.eventloop.NavigationUtils;
+import app.collect.Reflection;
+import app.user.ui.LoginPwdActionListener;
+import app.user.ui.LoginPwdAgreementClickListener;
+import viewmodel.ViewModelDelegates;
+
+import com.bumptech.glide.d_2;
+import com.garveria.czi.common.view.MyRadioButton;
+import com.lktop.R;
+
+/**
+ * Password login screen. It shares the null-binding guard and the required-view checks of the
+ * phone screen.
+ */
+public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
+    public final ViewModelLazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 25), new ViewModelFactory(this, 27), new CziViewModelFactory(this, 26));
+    /**
+     * Built on first getValue, which initListeners calls. Both the password field and the account
+     * field register the value it returns.
+     */
+    public final LazyValue passwordWatcher = new LazyValue(new t0_2(15, this));
+    /**
+     * Starts false. It is kept on the fragment rather than in the binding.
+     */
+    public boolean passwordVisible;
+
+    @Override
+    public void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_user_login_pwd, container, false);
+        // As on the phone screen, i tracks the id being checked so the exception reports the first
+        // missing view.
+        int i = R.id.account_container;
+        LinearLayout linearLayout = (LinearLayout) d_2.q(view, R.id.account_container);
+        if (linearLayout != null) {
+            i = R.id.agreement;
+            TextView textView = (TextView) d_2.q(view, R.id.agreement);
+            if (textView != null) {
+                i = R.id.agreement_container;
+                LinearLayout linearLayout2 = (LinearLayout) d_2.q(view, R.id.agreement_container);
+                if (linearLayout2 != null) {
+                    i = R.id.agreement_radio;
+                    MyRadioButton myRadioButton = (MyRadioButton) d_2.q(view, R.id.agreement_radio);
+                    if (myRadioButton != null) {
+                        i = R.id.privacy;
+                        TextView textView2 = (TextView) d_2.q(view, R.id.privacy);
+                        if (textView2 != null) {
+                            i = R.id.pwd_container;
+                            LinearLayout linearLayout3 = (LinearLayout) d_2.q(view, R.id.pwd_container);
+                            if (linearLayout3 != null) {
+                                i = R.id.title;
+                                TextView textView3 = (TextView) d_2.q(view, R.id.title);
+                                if (textView3 != null) {
+                                    i = R.id.tv1;
+                                    TextView textView4 = (TextView) d_2.q(view, R.id.tv1);
+                                    if (textView4 != null) {
+                                        i = R.id.tv8;
+                                        TextView textView5 = (TextView) d_2.q(view, R.id.tv8);
+                                        if (textView5 != null) {
+                                            i = R.id.user_login_pwd_account;
+                                            EditText editText = (EditText) d_2.q(view, R.id.user_login_pwd_account);
+                                            if (editText != null) {
+                                                i = R.id.user_login_pwd_btn;
+                                                Button button = (Button) d_2.q(view, R.id.user_login_pwd_btn);
+                                                if (button != null) {
+                                                    i = R.id.user_login_pwd_forget_pwd;
+                                                    TextView textView6 = (TextView) d_2.q(view, R.id.user_login_pwd_forget_pwd);
+                                                    if (textView6 != null) {
+                                                        i = R.id.user_login_pwd_icon;
+                                                        ImageView imageView = (ImageView) d_2.q(view, R.id.user_login_pwd_icon);
+                                                        if (imageView != null) {
+                                                            i = R.id.user_login_pwd_password;
+                                                            EditText editText2 = (EditText) d_2.q(view, R.id.user_login_pwd_password);
+                                                            if (editText2 != null) {
+                                                                i = R.id.user_login_pwd_phone;
+                                                                LinearLayout linearLayout4 = (LinearLayout) d_2.q(view, R.id.user_login_pwd_phone);
+                                                                if (linearLayout4 != null) {
+                                                                    i = R.id.user_login_pwd_register;
+                                                                    TextView textView7 = (TextView) d_2.q(view, R.id.user_login_pwd_register);
+                                                                    if (textView7 != null) {
+                                                                        i = R.id.view;
+                                                                        View q = d_2.q(view, R.id.view);
+                                                                        if (q != null) {
+                                                                            // account_container, agreement_container,
+                                                                            // pwd_container, title, tv1 and tv8 are checked but
+                                                                            // not stored. They must still exist in the layout or
+                                                                            // inflation throws.
+                                                                            this.binding = new LoginPwdBinding((ConstraintLayout) view, textView, myRadioButton, textView2, editText, button, textView6, imageView, editText2, linearLayout4, textView7, q);
+                                                                            return;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void initData() {
+        // Only the account field is prefilled. Unlike the phone screen, the login button's enabled
+        // state is not set here.
+        String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
+        LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
+        if (loginPwdBinding != null) {
+            loginPwdBinding.accountEdit.setText(string);
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        final FragmentNavController fragmentNavController = NavigationUtils.findNavController(this);
+        LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
+        if (loginPwdBinding != null) {
+            // i is always 0 at this point. The agreement and privacy listeners differ only in the
+            // int they receive.
+            int i = 0;
+            loginPwdBinding.agreement.setOnClickListener(new LoginPwdAgreementClickListener(this, i));
+            loginPwdBinding.privacy.setOnClickListener(new LoginPwdAgreementClickListener(this, 1));
+            loginPwdBinding.phoneLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 26));
+            loginPwdBinding.forgetPassword.setOnClickListener(new NavigationClickListener(fragmentNavController, 27));
+            loginPwdBinding.register.setOnClickListener(new NavigationClickListener(fragmentNavController, 28));
+            // These two listeners take the same arguments in swapped order, which selects
+            // different constructors. Keep the order as written.
+            loginPwdBinding.loginButton.setOnClickListener(new LoginPwdActionListener(loginPwdBinding, this));
+            loginPwdBinding.passwordIcon.setOnClickListener(new LoginPwdActionListener(this, loginPwdBinding));
+            // The passwordWatcher value is added to both fields, so an edit in either one reaches
+            // it.
+            loginPwdBinding.passwordEdit.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
+            loginPwdBinding.accountEdit.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
+        }
+    }
+
+    @Override
+    public void initObservers() {
+        LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
+        if (loginPwdBinding != null) {
+            ((AuthViewModel) this.viewModel.getValue()).resultLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(28, new androidx.fragment.app.k_2(18, this)));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelsaren.libs.g711;
+
+public final class R {
+    private R() {}
+}

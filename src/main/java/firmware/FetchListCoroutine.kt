@@ -1,0 +1,14 @@
+package firmware
+
+import app.network.api.VersionApi
+import event.EventPoster
+
+suspend fun fetchListCoroutine(viewModel: FirmwareViewModel){
+    val httpResponse = (viewModel.versionApi.value as VersionApi).getVersionList(8)
+    if (httpResponse.code == 1) {
+        viewModel.versionList.h(httpResponse.data)
+    } else {
+        // Failures are posted with tag 1; fetchInfoCoroutine uses tag 2.
+        EventPoster.postResult(1, httpResponse.code, viewModel.requestResult)
+    }
+}
