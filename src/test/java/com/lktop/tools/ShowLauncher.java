@@ -35,6 +35,7 @@ public class ShowLauncher {
 
     @Test
     public void show() throws Exception {
+        System.out.println("servers' stand-in: " + standin.StandIn.start());
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
