@@ -35,6 +35,10 @@ public final class StandIn {
     public static synchronized String start() throws IOException {
         if (server == null) {
             server = new MockWebServer();
+            register(new DeviceRoutes());
+            register(new AccountRoutes());
+            register(new SettingRoutes());
+            register(new DeviceRelay());
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {

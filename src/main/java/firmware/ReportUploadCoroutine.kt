@@ -26,5 +26,5 @@ suspend fun reportUploadCoroutine(files:List<File>, reportBody: ReportBodyEntity
     }
     reportBody.pictureList = lastList
     val httpResponse2 = reportApi.report(reportBody)
-    viewModel.requestResult.h(Pair(3, httpResponse2.code!!))
+    viewModel.requestResult.postValue(Pair(3, httpResponse2.code!!))
 }

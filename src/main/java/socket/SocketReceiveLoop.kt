@@ -2,7 +2,7 @@ package socket
 
 import com.garveria.czi.common.ext.toCommandByteArray
 import packet.PacketUtils
-import util.StringFormat
+import app.util.StringFormat
 
 // 消息接收循环
 class SocketReceiveLoop(private val owner: AuthSession) {
@@ -16,16 +16,15 @@ class SocketReceiveLoop(private val owner: AuthSession) {
                 if (PacketUtils.isFullPacket(bytes)) {
                     owner.byteCallback?.invoke(bytes)
                 } else {
-                    val toHandle = owner.pending?.let {
-                        // Leftover bytes from earlier receives are placed before the new bytes.
-                        PacketUtils.splitPackets(it + bytes)
-                    } ?: PacketUtils.splitPackets(bytes)
+                    // Leftover bytes from earlier receives are placed before the new bytes.
+                    val all = owner.pending?.let { it + bytes } ?: bytes
+                    val toHandle = PacketUtils.splitPackets(all)
                     var realLength = 0
                     toHandle.forEach { realLength += it.size }
                     // The tail past realLength is kept for the next receive, and pending is null
                     // when nothing remains.
-                    owner.pending = if (realLength < bytes.size) {
-                        bytes.copyOfRange(realLength, bytes.size)
+                    owner.pending = if (realLength < all.size) {
+                        all.copyOfRange(realLength, all.size)
                     } else {
                         null
                     }

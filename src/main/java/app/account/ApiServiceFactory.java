@@ -3,12 +3,13 @@ package app.account;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.callback.Callback;
-import app.collect.Lambda;
+import app.network.ServerAddress;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.network.api.AccountApi;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ApiServiceFactory extends Lambda implements Callback {
+public final class ApiServiceFactory extends Lambda implements Function0 {
     public static final ApiServiceFactory instance = new ApiServiceFactory(0);
 
     public ApiServiceFactory(int i) {
@@ -18,7 +19,7 @@ public final class ApiServiceFactory extends Lambda implements Callback {
     @Override
     public final Object invoke() {
         Object createApi;
-        createApi = new Retrofit.Builder().baseUrl("http://account.example:18989/").addConverterFactory(GsonConverterFactory.create()).build().create(AccountApi.class);
+        createApi = new Retrofit.Builder().baseUrl(ServerAddress.of("http://account.example:18989/")).addConverterFactory(GsonConverterFactory.create()).build().create(AccountApi.class);
         Intrinsics.checkNotNullExpressionValue(createApi, "create(...)");
         return (AccountApi) createApi;
     }

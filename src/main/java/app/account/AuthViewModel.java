@@ -1,29 +1,30 @@
 package app.account;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garveria.czi.common.entity.UserTokenInfo;
 import com.garveria.czi.common.ext.ViewModelExtKt;
 
-import app.base.CommandEvent;
-import app.base.LazyValue;
-import app.callback.Callback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import app.network.api.AccountApi;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthViewModel extends y0_2 {
-    public static final CommandEvent DEFAULT_RESULT = new CommandEvent(-1, -1);
-    public final LazyValue apiService;
+public final class AuthViewModel extends ViewModel {
+    public static final Pair DEFAULT_RESULT = new Pair(-1, -1);
+    public final Lazy apiService;
     public final String environment = "sample_app_dev";
     public String mobile = "12345678901";
     public String smsCode = "";
     public UserTokenInfo tokenInfo = new UserTokenInfo("", 0L, "", "");
-    public final e0_2 resultLiveData = new e0_2();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
 
     public AuthViewModel() {
         final ApiServiceFactory apiServiceFactory = ApiServiceFactory.instance;
-        this.apiService = new LazyValue(apiServiceFactory);
+        this.apiService = LazyKt.lazy(apiServiceFactory);
     }
 
     // Account API client, created on first use
@@ -35,12 +36,12 @@ public final class AuthViewModel extends y0_2 {
         Intrinsics.checkNotNullParameter(mobilePhone, "mobile");
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(code, "code");
-        ViewModelExtKt.requestHandle(this, new RequestFailure506Handler(this, null), new ResetPwdJob(this, code, mobilePhone, password, null));
+        ViewModelExtKt.requestHandle(this, new RequestFailure506Handler(this, null), c -> ResetPwdJobKt.resetPwdJob(this, mobilePhone, code, password, c));
     }
 
-    public final void sendCode(String mobilePhone, int resetPassword, Callback callback) {
+    public final void sendCode(String mobilePhone, int resetPassword, Function0 callback) {
         Intrinsics.checkNotNullParameter(mobilePhone, "mobile");
-        ViewModelExtKt.requestHandle(this, new RequestFailure504Handler(this, null), new SendCodeJob(mobilePhone, resetPassword, this, callback, null));
+        ViewModelExtKt.requestHandle(this, new RequestFailure504Handler(this, null), c -> SendCodeJobKt.sendCodeJob(this, mobilePhone, resetPassword, callback, c));
     }
 
     public final void setMobile(String str) {

@@ -1,16 +1,16 @@
 package app.account;
 
-import app.base.Unit;
-import app.callback.Callback;
-import app.callback.ItemCallback;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CallbackInvoker extends SuspendLambda implements ItemCallback {
-    public final Callback callback;
+public final class CallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
 
-    public CallbackInvoker(Callback callback, Continuation continuation) {
+    public CallbackInvoker(Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
@@ -27,8 +27,8 @@ public final class CallbackInvoker extends SuspendLambda implements ItemCallback
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
-        Callback callback = this.callback;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Function0 callback = this.callback;
         if (callback == null) {
             return null;
         }

@@ -1,14 +1,15 @@
 package app.account
 
-import l2.EventPoster
-import u7.AppLogger
+import app.account.AuthViewModel.getApiService
+import app.util.AppLogger
+import event.EventPoster
 
 suspend fun AuthViewModel.fetchUserTokenJob(
     accountInfo: String,
 ) {
     // Throws NullPointerException when tokenInfo or its accessToken is null, and no request is
     // sent.
-    val resp = apiService.getUserToken(tokenInfo?.accessToken!!, accountInfo)
+    val resp = getApiService(this).getUserToken(tokenInfo?.accessToken!!, accountInfo)
     if (resp.code == 0) {
         // (0, 8): user token request succeeded
         EventPoster.post(0, 8, resultLiveData)

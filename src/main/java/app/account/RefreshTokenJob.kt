@@ -1,7 +1,8 @@
 package app.account
 
+import app.account.AuthViewModel.getApiService
+import app.util.AppLogger
 import event.EventPoster
-import util.AppLogger
 
 suspend fun refreshTokenJob(vm: AuthViewModel) {
     // With no tokenInfo an empty refresh token is sent, and the server response decides the

@@ -1,11 +1,12 @@
 package app.account
 
 import com.garveria.czi.common.entity.RegisterEntity
+import app.account.AuthViewModel.getApiService
+import app.util.AppLogger
 import event.EventPoster
-import util.AppLogger
 
 suspend fun registerJob(vm: AuthViewModel,mobile: String, pwd: String, verificationCode: String) {
-    val registerRequest = RegisterEntity(vm.environment, mobile, pwd, verificationCode)
+    val registerRequest = RegisterEntity(vm.environment, verificationCode, mobile, pwd)
     val response = getApiService(vm).register(registerRequest)
     // Registration stores no account or token. Success only posts event 6, and a failure puts the
     // server message in smsCode.

@@ -1,15 +1,15 @@
 package app.account;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.base.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.callback.ItemCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.util.AppLogger;
-import app.base.CommandEvent;
+import kotlin.Pair;
 
-public final class RequestFailure507Handler extends SuspendLambda implements ItemCallback {
+public final class RequestFailure507Handler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
     public final AuthViewModel viewModel;
 
@@ -36,12 +36,12 @@ public final class RequestFailure507Handler extends SuspendLambda implements Ite
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.message;
-        e0_2 liveData = this.viewModel.resultLiveData;
+        MutableLiveData liveData = this.viewModel.resultLiveData;
         Integer num = new Integer(1);
         Integer num2 = new Integer(507);
-        liveData.h(new CommandEvent(num, num2));
+        liveData.postValue(new Pair(num, num2));
         AppLogger.log("mp10v2", "请求失败: " + str);
         return Unit.INSTANCE;
     }

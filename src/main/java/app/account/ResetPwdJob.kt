@@ -1,8 +1,9 @@
 package app.account
 
 import com.garveria.czi.common.entity.ResetPwdEntity
-import l2.EventPoster
-import u7.AppLogger
+import app.account.AuthViewModel.getApiService
+import app.util.AppLogger
+import event.EventPoster
 
 suspend fun AuthViewModel.resetPwdJob(
     phone: String,
@@ -11,7 +12,7 @@ suspend fun AuthViewModel.resetPwdJob(
 ) {
     // Throws NullPointerException if the server response itself is null, before any event is
     // posted.
-    val resp = apiService.resetPwd(ResetPwdEntity(phone, smsCode, newPwd))
+    val resp = getApiService(this).resetPwd(ResetPwdEntity(smsCode, phone, newPwd))
     if (resp.code == 0) {
         // (0, 5): password reset succeeded
         EventPoster.post(0, 5, resultLiveData)

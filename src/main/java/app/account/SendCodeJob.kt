@@ -3,26 +3,27 @@ package app.account
 import com.garveria.czi.common.entity.SendCodeEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l2.EventPoster
+import app.account.AuthViewModel.getApiService
+import event.EventPoster
 
 suspend fun AuthViewModel.sendCodeJob(
     phone: String,
     smsType: Int,
-    callback: () -> Unit,
+    callback: (() -> Unit)?,
 ) {
-    val resp = apiService.sendCode(SendCodeEntity(phone, smsType))
+    val resp = getApiService(this).sendCode(SendCodeEntity(phone, smsType))
     if (resp.code == 0) {
         // (0, 3): verification code sent
         EventPoster.post(0, 3, resultLiveData)
         // The callback runs on the main thread, and only on success.
         withContext(Dispatchers.Main) {
-            callback()
+            callback?.invoke()
         }
     } else {
         // The message is stored before the failure pair reaches resultLiveData.
         smsCode = resp.message
         // (2, code): request failed with the server's code
         val event = Pair(2, resp.code)
-        resultLiveData.h(event)
+        resultLiveData.postValue(event)
     }
 }

@@ -3,18 +3,19 @@ package app.account
 import com.garveria.czi.common.entity.SendResetPwdCodeEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l2.EventPoster
+import app.account.AuthViewModel.getApiService
+import event.EventPoster
 
 suspend fun AuthViewModel.sendResetPwdCodeJob(
     phone: String,
-    callback: () -> Unit,
+    callback: (() -> Unit)?,
 ) {
-    val resp = apiService.sendResetPwdCode(SendResetPwdCodeEntity(phone))
+    val resp = getApiService(this).sendResetPwdCode(SendResetPwdCodeEntity(phone))
     if (resp.code == 0) {
         // (0, 4): reset-password code sent
         EventPoster.post(0, 4, resultLiveData)
         withContext(Dispatchers.Main) {
-            callback()
+            callback?.invoke()
         }
     } else {
         // On failure, smsCode gets fixed text rather than the server's message; the code still
@@ -22,6 +23,6 @@ suspend fun AuthViewModel.sendResetPwdCodeJob(
         smsCode = "手机号格式不正确"
         // (2, code): request failed with the server's code
         val event = Pair(2, resp.code)
-        resultLiveData.h(event)
+        resultLiveData.postValue(event)
     }
 }

@@ -1,12 +1,12 @@
 package app.account2
 
-import events.EventPoster
-import format.StringFormat
+import event.EventPoster
+import app.util.StringFormat
 
 internal suspend fun fetchResetToken(viewModel: ForgetPwdViewModel) {
     val api = viewModel.deviceApi
     val bearer = viewModel.userTokenInfo?.let { it.accessToken }.orEmpty()
-    val response = api.fetchResetToken(bearer, viewModel.userName)
+    val response = api.fetchResetToken(bearer, viewModel.phone)
 
     val result = viewModel.result
     if (response.code == 0) {

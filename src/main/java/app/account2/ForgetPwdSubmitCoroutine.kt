@@ -1,7 +1,7 @@
 package app.account2
 
 import com.garveria.czi.common.entity.DevForgetPwdEntity
-import events.EventPoster
+import event.EventPoster
 
 internal suspend fun forgetPwdSubmit(viewModel: ForgetPwdViewModel, entity: DevForgetPwdEntity) {
     val api = viewModel.deviceApi

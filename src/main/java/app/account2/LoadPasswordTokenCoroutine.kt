@@ -5,6 +5,6 @@ internal suspend fun loadPasswordToken(viewModel: PasswordViewModel) {
     val bearer = viewModel.userTokenInfo?.accessToken!!
     val response = api.loadPasswordToken(bearer)
     if (response.code == 0) {
-        viewModel.loadTokenResult.h(response.data)
+        viewModel.loadTokenResult.postValue(response.data)
     }
 }

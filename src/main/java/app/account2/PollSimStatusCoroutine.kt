@@ -1,14 +1,14 @@
 package app.account2
 
-import collect.PollCounter
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 
-internal suspend fun pollSimStatus(viewModel: SimViewModel, counter: PollCounter) {
+internal suspend fun pollSimStatus(viewModel: SimViewModel, counter: Ref.IntRef) {
     delay(1000L)
     while (true) {
         viewModel.refreshSimStatus()
         // Poll quickly for the first few rounds, then back off.
-        val nextDelay = if (counter.count++ < 5) 2000L else 10000L
+        val nextDelay = if (counter.element++ < 5) 2000L else 10000L
         delay(nextDelay)
     }
 }

@@ -1,7 +1,7 @@
 package app.account2
 
 import com.garveria.czi.common.entity.DevForgetPwdSendEntity
-import events.EventPoster
+import event.EventPoster
 
 internal suspend fun sendForgetPwdCode(viewModel: ForgetPwdViewModel, entity: DevForgetPwdSendEntity) {
     val api = viewModel.deviceApi

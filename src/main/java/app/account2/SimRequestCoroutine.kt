@@ -1,6 +1,6 @@
 package app.account2
 
-import events.EventPoster
+import event.EventPoster
 
 internal suspend fun simRequest(viewModel: SimViewModel, sn: String) {
     val api = viewModel.deviceApi

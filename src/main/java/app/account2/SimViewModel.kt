@@ -1,51 +1,51 @@
 package app.account2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.network.api.DeviceApi
 import app.network.api.OaApi
+import app.network.ServerAddress
 import socket.AuthSession
 import com.garveria.czi.common.entity.SimStatusEntity
 import com.garveria.czi.common.entity.UserTokenInfo
 import com.garveria.czi.common.ext.requestHandle
 import com.google.gson.Gson
-import command.CommandEncoder
-import app.eventloop.AudioPlayer
-import events.SessionProvider
-import logging.AppLogger
-import packet.PacketBuilder
+import app.command.CommandEncoder
+import kotlinx.coroutines.Job
+import app.util.AppLogger
+import kotlin.jvm.internal.ByteSpreadBuilder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class SimViewModel : ViewModel() {
 
-    val result = e0_2<Any>()
+    val result = MutableLiveData<Any>()
 
     val deviceApi = Retrofit.Builder()
-        .baseUrl("http://203.0.113.10:8099/")
+        .baseUrl(ServerAddress.of("http://203.0.113.10:8099/"))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(DeviceApi::class.java)
 
     val oaApi = Retrofit.Builder()
-        .baseUrl("https://sim-service.example/")
+        .baseUrl(ServerAddress.of("https://sim-service.example/"))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(OaApi::class.java)
 
     var userTokenInfo: UserTokenInfo? = null
-    var scope: AudioPlayer? = null
-    val repository: AuthSession = SessionProvider.authSession()
-    val simStatusResult = e0_2<Any>()
-    val pollResult = e0_2<Any>()
+    var scope: Job? = null
+    val repository: AuthSession = AuthSession.instance
+    val simStatusResult = MutableLiveData<Any>()
+    val pollResult = MutableLiveData<Any>()
 
     fun sendSnCommand(sn: String) {
-        val builder = PacketBuilder(4)
+        val builder = ByteSpreadBuilder(4)
         builder.add(0x03)
-        builder.addAll(sn.toByteArray(Charsets.UTF_8))
+        builder.addSpread(sn.toByteArray(Charsets.UTF_8))
         builder.add(0x00)
         builder.add(0x00)
-        val encoded = CommandEncoder.encode(builder.build())
+        val encoded = CommandEncoder.encode(builder.toArray())
         repository.send(encoded)
     }
 
@@ -93,7 +93,7 @@ class SimViewModel : ViewModel() {
                     }
                 }
             }
-            result.h(devicesResponse.data)
+            result.postValue(devicesResponse.data)
         }
     }
 }

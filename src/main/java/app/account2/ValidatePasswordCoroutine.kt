@@ -7,8 +7,8 @@ internal suspend fun validatePassword(viewModel: PasswordViewModel, password: St
 
     val target = viewModel.validateResult
     if (response.code == 0) {
-        target.h(password)
+        target.postValue(password)
     } else {
-        target.h("")
+        target.postValue("")
     }
 }

@@ -6,7 +6,7 @@ import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.user.fragment.UserLoginPhoneFragment;
 
 import app.account.AuthViewModel;
-import app.binding.LoginPhoneBinding;
+import app.databinding.LoginPhoneBinding;
 import app.user.ui.LoginPhoneCodeAction;
 
 /**
@@ -33,12 +33,12 @@ public final class CardActionListener implements View.OnClickListener {
                 DevListAdapter adapter = (DevListAdapter) this.owner;
                 DevCardHolder clicked = (DevCardHolder) this.target;
                 DevCardHolder holder = (DevCardHolder) this.extra;
-                u7.a_2.i(adapter, "this$0");
-                u7.a_2.i(clicked, "$this_apply");
-                u7.a_2.i(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clicked, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Clicking the card that is already selected does nothing, so a card cannot be
                 // collapsed by clicking it again.
-                if (adapter.selectedPos != clicked.c()) {
+                if (adapter.selectedPos != clicked.getAdapterPosition()) {
                     DevCardHolder previous = adapter.selectedHolder;
                     if (previous != null) {
                         previous.deselect(true);
@@ -48,7 +48,7 @@ public final class CardActionListener implements View.OnClickListener {
                     // The stored holder comes from extra but the position comes from clicked.
                     // DevListAdapter passes the same holder for both.
                     adapter.selectedHolder = holder;
-                    adapter.selectedPos = clicked.c();
+                    adapter.selectedPos = clicked.getAdapterPosition();
                 }
 
                 return;
@@ -56,18 +56,18 @@ public final class CardActionListener implements View.OnClickListener {
             default: {
                 LoginPhoneBinding binding = (LoginPhoneBinding) this.owner;
                 UserLoginPhoneFragment fragment = (UserLoginPhoneFragment) this.target;
-                e1.v_2 controller = (e1.v_2) this.extra;
+                androidx.navigation.NavController controller = (androidx.navigation.NavController) this.extra;
                 int state = UserLoginPhoneFragment.DEFAULT_STATE;
-                u7.a_2.i(binding, "$this_apply");
-                u7.a_2.i(fragment, "this$0");
-                u7.a_2.i(controller, "$controller");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "$controller");
                 // The code request is sent only after the agreement box is checked. Otherwise only
                 // a warning toast is shown.
-                if (!binding.agreement.checked) {
+                if (!binding.agreementRadio.checked) {
                     ToastExtKt.showWarnToast(fragment, "请先同意用户协议");
                 } else {
                     // The phone text is passed exactly as typed.
-                    final String phone = binding.phoneInput.getText().toString();
+                    final String phone = binding.userLoginPhoneEdt.getText().toString();
                     ((AuthViewModel) fragment.viewModel.getValue()).sendCode(phone, 1, new LoginPhoneCodeAction(fragment, phone, controller));
                 }
 

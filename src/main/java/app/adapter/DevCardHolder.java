@@ -10,14 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lktop.R;
 
+import app.animation.ViewAnimations;
 import app.theme.ThemeColors;
-import j1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * A device card with a collapsible body. status must be set before select or deselect: 0 is
  * online, 1 is offline, 2 is busy.
  */
-public final class DevCardHolder extends h1_2 {
+public final class DevCardHolder extends ViewHolder {
     public final ConstraintLayout bodyLayout;
     public final ConstraintLayout cardLayout;
     public final TextView deleteText;
@@ -37,37 +38,37 @@ public final class DevCardHolder extends h1_2 {
     public DevCardHolder(View view) {
         super(view);
         View cardView = view.findViewById(R.id.card);
-        u7.a_2.h(cardView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "findViewById(...)");
         this.cardLayout = (ConstraintLayout) cardView;
         View snView = view.findViewById(R.id.dev_list_item_sn);
-        u7.a_2.h(snView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snView, "findViewById(...)");
         this.snText = (TextView) snView;
         View nameView = view.findViewById(R.id.dev_list_item_name);
-        u7.a_2.h(nameView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.nameText = (TextView) nameView;
         View signalView = view.findViewById(R.id.signal_icon);
-        u7.a_2.h(signalView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(signalView, "findViewById(...)");
         this.signalIcon = (ImageView) signalView;
         View statusView = view.findViewById(R.id.dev_list_item_status);
-        u7.a_2.h(statusView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusView, "findViewById(...)");
         this.statusText = (TextView) statusView;
         View bodyView = view.findViewById(R.id.card_body);
-        u7.a_2.h(bodyView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bodyView, "findViewById(...)");
         this.bodyLayout = (ConstraintLayout) bodyView;
         View deleteView = view.findViewById(R.id.delete);
-        u7.a_2.h(deleteView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(...)");
         this.deleteText = (TextView) deleteView;
         View enterView = view.findViewById(R.id.dev_enter);
-        u7.a_2.h(enterView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enterView, "findViewById(...)");
         this.enterLayout = (ConstraintLayout) enterView;
         View enterIconView = view.findViewById(R.id.enter_icon);
-        u7.a_2.h(enterIconView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enterIconView, "findViewById(...)");
         this.enterIcon = (ImageView) enterIconView;
         View enterTextView = view.findViewById(R.id.enter_txt);
-        u7.a_2.h(enterTextView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enterTextView, "findViewById(...)");
         this.enterText = (TextView) enterTextView;
         View simTimeView = view.findViewById(R.id.sim_time);
-        u7.a_2.h(simTimeView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(simTimeView, "findViewById(...)");
         this.simTimeText = (TextView) simTimeView;
     }
 
@@ -118,7 +119,7 @@ public final class DevCardHolder extends h1_2 {
         }
         // Without animation the body becomes visible at once, which suits binding a recycled view.
         if (animation) {
-            com.bumptech.glide.e_2.F(this.bodyLayout, com.bumptech.glide.e_2.C(this.bodyLayout, 280), 300L, 1);
+            ViewAnimations.expand(this.bodyLayout, ViewAnimations.dpToPx(this.bodyLayout, 280), 300L, 1);
         } else {
             this.bodyLayout.setVisibility(View.VISIBLE);
         }
@@ -153,15 +154,20 @@ public final class DevCardHolder extends h1_2 {
         // On the animated path, the sn and name colors and the closed background are not reset
         // here. They are left to endAction.
         if (animation) {
-            androidx.fragment.app.k_2 endAction = new androidx.fragment.app.k_2(5, this);
-            u7.a_2.i(this.bodyLayout, "<this>");
-            com.bumptech.glide.e_2.o(this.bodyLayout, 300L, endAction, 1);
+            kotlin.jvm.functions.Function0<kotlin.Unit> endAction = () -> { closeLook(); return kotlin.Unit.INSTANCE; };
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.bodyLayout, "<this>");
+            ViewAnimations.collapse(this.bodyLayout, 300L, endAction, 1);
         } else {
             // The non-animated path restores the full closed look in one step.
             this.bodyLayout.setVisibility(View.GONE);
+            closeLook();
+        }
+    }
+
+    /** The closed card: grey sn, dark name, closed background. */
+    private void closeLook() {
             this.snText.setTextColor(ThemeColors.colorBorderGray);
             this.nameText.setTextColor(ThemeColors.colorTextBlack);
             this.cardLayout.setBackgroundResource(R.drawable.lk_bg_dev_card_close);
-        }
     }
 }

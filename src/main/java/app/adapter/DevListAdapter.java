@@ -9,8 +9,8 @@ import com.garveria.czi.common.entity.DevListItemInfo;
 import com.lktop.R;
 
 import app.click.ClickDispatcher;
-import j1.g0_2;
-import j1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,7 +21,7 @@ import java.util.Locale;
  * The list of device cards. Only one card is expanded at a time, tracked by selectedPos and
  * selectedHolder.
  */
-public final class DevListAdapter extends g0_2 {
+public final class DevListAdapter extends Adapter {
     public List infos;
     /**
      * Starts at 0, so the first card is expanded on first display.
@@ -29,11 +29,11 @@ public final class DevListAdapter extends g0_2 {
     public int selectedPos;
     public final SimpleDateFormat dateFormat;
     public DevCardHolder selectedHolder;
-    public h9.p_2 onItemClick;
-    public h9.p_2 onDeleteClick;
+    public kotlin.jvm.functions.Function2 onItemClick;
+    public kotlin.jvm.functions.Function2 onDeleteClick;
 
     public DevListAdapter(List infoList) {
-        u7.a_2.i(infoList, "infoList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoList, "infoList");
         this.infos = infoList;
 
         // Dates use the pattern yyyy/MM/dd in the default locale, for example 2024/03/05.
@@ -41,33 +41,33 @@ public final class DevListAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.infos.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Every position below infos.size() is type 0. Since a() returns that size, type 1 never
         // occurs in binding.
         return position < this.infos.size() ? 0 : 1;
     }
 
     @Override
-    public h1_2 h(RecyclerView parent, int viewType) {
-        u7.a_2.i(parent, "parent");
+    public ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dev_list_item, parent, false);
 
-        u7.a_2.f(itemView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(itemView);
         return new DevCardHolder(itemView);
     }
 
     @Override
-    public void g(h1_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         final DevCardHolder ui = (DevCardHolder) holder;
         ui.status = ((DevListItemInfo) this.infos.get(position)).getStatus();
         // selectedHolder is refreshed on every bind, so the next card click collapses the view
         // currently showing the selection.
-        if (ui.c() == this.selectedPos) {
+        if (ui.getAdapterPosition() == this.selectedPos) {
             ui.select(false);
             this.selectedHolder = ui;
         } else {
@@ -98,10 +98,10 @@ public final class DevListAdapter extends g0_2 {
 
         ui.enterLayout.setOnClickListener(new ItemClickListener(this, ui, 0));
         ui.deleteText.setOnClickListener(new ItemClickListener(this, ui, 1));
-        ui.a.setOnClickListener(new CardActionListener(this, ui, ui, 0));
+        ui.itemView.setOnClickListener(new CardActionListener(this, ui, ui, 0));
 
-        // This entry is looked up by ui.c(), not by position.
-        DevListItemInfo bindHolderPos = (DevListItemInfo) this.infos.get(ui.c());
+        // This entry is looked up by ui.getAdapterPosition(), not by position.
+        DevListItemInfo bindHolderPos = (DevListItemInfo) this.infos.get(ui.getAdapterPosition());
 
         String textDateState;
         // A date range is shown only when both times are present. Otherwise the placeholder is

@@ -4,27 +4,28 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.command.CommandEncoder;
-import app.databinding.FilesPanelBinding;
+import app.animation.ViewAnimations;
+import app.databinding.PanelBinding;
 import app.localmusic.upload.FragmentBundle;
 import app.localmusic.upload.MusicFragment;
 import app.localmusic.upload.RenameDialogCoroutine;
 import app.setting.viewmodel.SpeechViewModel;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
 import com.garveria.czi.common.ext.ToastExtKt;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.eventloop.f0_2;
-
-import u7.a_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener for five row actions. Action 0 moves the item to the top, 1 renames it, 2 deletes
@@ -50,127 +51,127 @@ public final class FileActionListener implements View.OnClickListener {
         FileAdapter adapter = this.adapter;
         switch (i) {
             case 0:
-                a_2.i(adapter, "this$0");
-                a_2.i(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 FragmentBundle fragmentBundle = adapter.actionHandler;
                 if (fragmentBundle != null) {
-                    // The position comes from holder.c() at click time, not from the bind-time
+                    // The position comes from holder.getBindingAdapterPosition() at click time, not from the bind-time
                     // index.
-                    int position = holder.c();
-                    int defaultIndex = MusicFragment.defaultIndex;
+                    int position = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment = fragmentBundle.fragment;
                     // Reordering is refused while eventLive is true; the toast asks the user to
                     // stop playback first.
-                    if (a_2.b(musicFragment.getViewModel().eventLive.d(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(musicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
                         ToastExtKt.showWarnToast(musicFragment, "请先停止播放");
                         return;
                     }
                     // The device command is sent before the local list changes. The position is
                     // narrowed to a byte, so values above 255 wrap: 256 is sent as 0.
-                    musicFragment.getViewModel().getWriter().write(CommandEncoder.encode((byte) 52, (byte) 0, (byte) position));
+                    musicFragment.getViewModel().getWriter().send(CommandEncoder.encode((byte) 52, (byte) 0, (byte) position));
                     FileAdapter bundleAdapter = fragmentBundle.adapter;
                     // The item moves to index 0 and the items before it shift down one: [a,b,c]
                     // with position 2 becomes [c,a,b].
                     String remove = (String) bundleAdapter.files.remove(position);
                     List list = bundleAdapter.files;
                     list.add(0, remove);
-                    musicFragment.getViewModel().recordingLive.h(list);
+                    musicFragment.getViewModel().recordingLiveData.postValue(list);
                     return;
                 }
                 return;
             case 1:
-                a_2.i(adapter, "this$0");
-                a_2.i(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 FragmentBundle fragmentBundle2 = adapter.actionHandler;
                 if (fragmentBundle2 != null) {
-                    int position2 = holder.c();
+                    int position2 = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment2 = fragmentBundle2.fragment;
-                    LifecycleCoroutineScopeImpl scope = c_2.n(musicFragment2);
-                    kotlinx.coroutines.scheduling.d_2 scheduler = f0_2.a;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(musicFragment2);
                     // Renaming runs as a coroutine in a lifecycle scope taken from the fragment
                     // and receives the bundle's items and the clicked position.
-                    a_2.p(scope, kotlinx.coroutines.internal.n_2.a, new RenameDialogCoroutine(musicFragment2, fragmentBundle2.items, position2, null), 2);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RenameDialogCoroutine(musicFragment2, fragmentBundle2.files, position2, null));
                     return;
                 }
                 return;
             case 2:
-                a_2.i(adapter, "this$0");
-                a_2.i(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 FragmentBundle fragmentBundle3 = adapter.actionHandler;
                 if (fragmentBundle3 != null) {
-                    int position3 = holder.c();
-                    int defaultIndex3 = MusicFragment.defaultIndex;
+                    int position3 = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment3 = fragmentBundle3.fragment;
-                    if (a_2.b(musicFragment3.getViewModel().eventLive.d(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(musicFragment3.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
                         ToastExtKt.showWarnToast(musicFragment3, "请先停止播放");
                         return;
                     }
                     // Same guard and command-before-list order as moving to the top. After
                     // removal, the count label is refreshed from the new size.
-                    musicFragment3.getViewModel().getWriter().write(CommandEncoder.encode((byte) 50, (byte) 0, (byte) position3));
+                    musicFragment3.getViewModel().getWriter().send(CommandEncoder.encode((byte) 50, (byte) 0, (byte) position3));
                     Object[] formatArgs = new Object[1];
                     FileAdapter fileAdapter3 = fragmentBundle3.adapter;
                     fileAdapter3.files.remove(position3);
-                    FilesPanelBinding panel = fragmentBundle3.binding;
-                    TextView textView = panel.countText;
+                    PanelBinding panel = fragmentBundle3.binding;
+                    TextView textView = panel.devAudioCount;
                     Locale locale = Locale.CHINA;
                     List list2 = fileAdapter3.files;
                     formatArgs[0] = list2.size();
                     // With 12 items left, this gives "共12首".
                     String format = String.format(locale, "共%d首", Arrays.copyOf(formatArgs, 1));
-                    a_2.h(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     textView.setText(format);
-                    musicFragment3.getViewModel().recordingLive.h(list2);
+                    musicFragment3.getViewModel().recordingLiveData.postValue(list2);
                     return;
                 }
                 return;
             case 3:
-                a_2.i(adapter, "this$0");
-                a_2.i(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 FragmentBundle fragmentBundle4 = adapter.actionHandler;
                 if (fragmentBundle4 != null) {
-                    int position4 = holder.c();
+                    int position4 = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment4 = fragmentBundle4.fragment;
                     String str = musicFragment4.selectedItem;
-                    List<String> list3 = fragmentBundle4.items;
+                    List<String> list3 = fragmentBundle4.files;
                     // Tapping the item that is selected and playing stops it. Touches are
                     // intercepted, and a t0_2 task on the panel runs after 1500 ms.
-                    if (a_2.b(str, list3.get(position4)) && musicFragment4.isPlaying) {
+                    if (Intrinsics.areEqual(str, list3.get(position4)) && musicFragment4.isPlaying) {
                         musicFragment4.getViewModel().sendStop();
-                        FilesPanelBinding panel2 = fragmentBundle4.binding;
-                        panel2.touchLayout.setInterceptTouchEvent(true);
-                        musicFragment4.runDelayed(1500L, new t0_2(4, panel2));
+                        PanelBinding panel2 = fragmentBundle4.binding;
+                        panel2.devAudioList.setInterceptTouchEvent(true);
+                        musicFragment4.postDelayed(1500L, () -> {
+                            panel2.devAudioList.setInterceptTouchEvent(false);
+                            return Unit.INSTANCE;
+                        });
                     } else {
                         // Otherwise the tapped item becomes selected: state and codec are set to
                         // 3, its name is sent, and the title and text are updated.
-                        musicFragment4.getViewModel().stateLive.g(num);
-                        musicFragment4.getViewModel().codecLive.h(num);
+                        musicFragment4.getViewModel().stateLiveData.setValue(num);
+                        musicFragment4.getViewModel().codecLive.postValue(num);
                         musicFragment4.getViewModel().sendDeviceName(list3.get(position4));
                         musicFragment4.selectedItem = list3.get(position4);
-                        musicFragment4.getViewModel().controlPanel.setTitle(musicFragment4.selectedItem);
+                        musicFragment4.getViewModel().controlPanel.setName(musicFragment4.selectedItem);
                         SpeechViewModel viewModel = musicFragment4.getViewModel();
                         String str2 = list3.get(position4);
-                        a_2.i(str2, "<set-?>");
+                        Intrinsics.checkNotNullParameter(str2, "<set-?>");
                         viewModel.text = str2;
                     }
                 }
                 // This runs even when actionHandler is null, so the playing index follows the tap
                 // in every case.
-                adapter.updatePlayingIndex(holder.c());
+                adapter.updatePlayingIndex(holder.getBindingAdapterPosition());
                 return;
             default:
-                a_2.i(adapter, "this$0");
-                a_2.i(holder, "$this_apply");
-                // Only one more panel is tracked: e_2.p is applied to the previous one before the
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                // Only one more panel is tracked: the previous one is collapsed before the
                 // new one is animated to panelWidth over 500 ms.
                 LinearLayout linearLayout = adapter.openPanel;
                 if (linearLayout != null) {
-                    e_2.p(linearLayout);
+                    ViewAnimations.collapse(linearLayout);
                 }
                 int panelWidth = adapter.panelWidth;
                 LinearLayout morePanel = holder.morePanel;
-                a_2.i(morePanel, "<this>");
-                e_2.F(morePanel, panelWidth, 500L, 0);
+                Intrinsics.checkNotNullParameter(morePanel, "<this>");
+                ViewAnimations.expand(morePanel, panelWidth, 500L, 0);
                 adapter.openPanel = morePanel;
                 return;
         }

@@ -13,11 +13,9 @@ import app.theme.ThemeColors;
 
 import com.lktop.R;
 
-import j1.g0_2;
-import j1.h1_2;
+import app.util.AppLogger;
 
-import u7.a_2;
-import u7.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +26,7 @@ import java.util.Locale;
  * Lists file names, marking the row at playingIndex with a tinted pause icon and every other row
  * with a play icon.
  */
-public final class FileAdapter extends g0_2 {
+public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
     public FragmentBundle actionHandler;
     public final List files;
     /**
@@ -48,20 +46,20 @@ public final class FileAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.files.size();
     }
 
     @Override
-    public final void g(h1_2 recyclerHolder, int i) {
-        FileViewHolder fileViewHolder = (FileViewHolder) recyclerHolder;
-        r_2.r("Acme", "onBindViewHolder currentPlayIndex = " + this.playingIndex + ", position = " + i);
+    public final void onBindViewHolder(FileViewHolder recyclerHolder, int i) {
+        FileViewHolder fileViewHolder = recyclerHolder;
+        AppLogger.log("Acme", "onBindViewHolder currentPlayIndex = " + this.playingIndex + ", position = " + i);
         int i2 = this.playingIndex;
         ImageView imageView = fileViewHolder.playIcon;
         if (i2 == i) {
             imageView.setImageResource(R.drawable.ic_pause);
             imageView.getDrawable().setTint(ThemeColors.colorPrimary);
-            this.playingIndex = fileViewHolder.c();
+            this.playingIndex = fileViewHolder.getBindingAdapterPosition();
         } else {
             imageView.setImageResource(R.drawable.ic_play);
         }
@@ -73,12 +71,12 @@ public final class FileAdapter extends g0_2 {
         }
         // Recycled rows may still show an open panel, so it is hidden on rebind unless holder.c()
         // equals noPosition.
-        if (fileViewHolder.c() != this.noPosition) {
+        if (fileViewHolder.getBindingAdapterPosition() != this.noPosition) {
             fileViewHolder.morePanel.setVisibility(View.GONE);
         }
         // Numbers are 1-based: index 0 shows "1".
         String format = String.format(Locale.CHINA, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1));
-        a_2.h(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         TextView textView = fileViewHolder.numberText;
         textView.setText(format);
         TextView textView2 = fileViewHolder.nameText;
@@ -103,10 +101,10 @@ public final class FileAdapter extends g0_2 {
     }
 
     @Override
-    public final h1_2 h(RecyclerView recyclerView, int i) {
-        a_2.i(recyclerView, "parent");
+    public final FileViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.v2_dev_files_item, recyclerView, false);
-        a_2.f(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new FileViewHolder(inflate);
     }
 
@@ -116,9 +114,9 @@ public final class FileAdapter extends g0_2 {
     public final void updatePlayingIndex(int i) {
         int i2 = this.playingIndex;
         this.playingIndex = i;
-        e(i2);
+        notifyItemChanged(i2);
         if (i != -1) {
-            e(this.playingIndex);
+            notifyItemChanged(this.playingIndex);
         }
     }
 }

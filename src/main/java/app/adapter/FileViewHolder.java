@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import com.lktop.R;
 
-import j1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import u7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row views of v2_dev_files_item, looked up once per holder so binding does not search the tree
  * again. Each cast throws at construction if the layout holds a different view type. FileAdapter
  * measures morePanel once to get panelWidth, and FileActionListener animates it open.
  */
-public final class FileViewHolder extends h1_2 {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout closePanel;
     public final LinearLayout deleteLayout;
     public final LinearLayout editLayout;
@@ -30,31 +30,31 @@ public final class FileViewHolder extends h1_2 {
     public FileViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.v2_dev_files_item_num);
-        a_2.h(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.numberText = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.v2_dev_files_item_name);
-        a_2.h(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.v2_dev_files_item_top);
-        a_2.h(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.topLayout = (LinearLayout) findViewById3;
         View findViewById4 = view.findViewById(R.id.v2_dev_files_item_edit);
-        a_2.h(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.editLayout = (LinearLayout) findViewById4;
         View findViewById5 = view.findViewById(R.id.v2_dev_files_item_del);
-        a_2.h(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.deleteLayout = (LinearLayout) findViewById5;
         View findViewById6 = view.findViewById(R.id.more_panel);
-        a_2.h(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.morePanel = (LinearLayout) findViewById6;
         View findViewById7 = view.findViewById(R.id.play);
-        a_2.h(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.playIcon = (ImageView) findViewById7;
         View findViewById8 = view.findViewById(R.id.more);
-        a_2.h(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.moreIcon = (ImageView) findViewById8;
         View findViewById9 = view.findViewById(R.id.close_panel);
-        a_2.h(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.closePanel = (LinearLayout) findViewById9;
     }
 }

@@ -3,6 +3,7 @@ package app.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +14,8 @@ import com.bumptech.glide.RequestManager;
 import com.garveria.czi.common.entity.UrlData;
 import com.lktop.R;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,18 +23,18 @@ import java.util.List;
 
 import app.ui.dialog.ClickHandler;
 import app.aiconfig.ui.FeedbackImageViewHolder;
-import functions.ByteCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single adapter with two modes fixed at construction. The bind and create paths must agree on
  * mode, since each casts the holder and item to the type of its own mode.
  */
-public final class ImageListAdapter extends RecyclerAdapter {
+public final class ImageListAdapter extends RecyclerView.Adapter {
     public final List items;
     // 0: cover images loaded from URLs, 1: image files
     public final int mode;
-    public ByteCallback onPick;
+    public Function1 onPick;
 
     /**
      * File mode starts with an empty list. Callers add File items to it, and any other type fails
@@ -66,7 +67,7 @@ public final class ImageListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 // Safe cast only because onCreateViewHolder in mode 0 always returns
@@ -75,9 +76,9 @@ public final class ImageListAdapter extends RecyclerAdapter {
                 ImageView cover = titleHolder.cover;
                 RequestManager requestManager = Glide.with(cover.getContext());
                 String coverUrl = ((UrlData) this.items.get(position)).getCoverUrl();
-                ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                        .y(coverUrl)
-                        .h())
+                ((RequestBuilder) requestManager.asDrawable()
+                        .load(coverUrl)
+                        .centerCrop())
                         .into(cover);
                 // The listener is replaced on every bind, so a recycled view never keeps one tied
                 // to its former holder.
@@ -92,8 +93,8 @@ public final class ImageListAdapter extends RecyclerAdapter {
                 ClickHandler closeListener = new ClickHandler(this, 13, viewHolder);
                 viewHolder.closeIcon.setOnClickListener(closeListener);
                 RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
-                new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                        .y((File) this.items.get(position))
+                requestManager.asDrawable()
+                        .load((File) this.items.get(position))
                         .into(viewHolder.contentImage);
                 break;
             }
@@ -101,8 +102,8 @@ public final class ImageListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        RecyclerHolder viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");

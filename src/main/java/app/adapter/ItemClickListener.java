@@ -24,27 +24,27 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 DevListAdapter adapter = this.adapter;
-                u7.a_2.i(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 DevCardHolder holder = this.holder;
-                u7.a_2.i(holder, "$this_apply");
-                // If no callback is set, the click is ignored. The serial number and holder.c()
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                // If no callback is set, the click is ignored. The serial number and holder.getAdapterPosition()
                 // are read at click time, not at bind time.
-                h9.p_2 callback = adapter.onItemClick;
+                kotlin.jvm.functions.Function2 callback = adapter.onItemClick;
                 if (callback != null) {
-                    callback.invoke(((DevListItemInfo) adapter.infos.get(holder.c())).getSn(), holder.c());
+                    callback.invoke(((DevListItemInfo) adapter.infos.get(holder.getAdapterPosition())).getSn(), holder.getAdapterPosition());
                 }
 
                 return;
             }
             default: {
                 DevListAdapter adapter = this.adapter;
-                u7.a_2.i(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 DevCardHolder holder = this.holder;
-                u7.a_2.i(holder, "$this_apply");
-                // The delete path passes the same serial and holder.c() pair as the item path.
-                h9.p_2 callback = adapter.onDeleteClick;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                // The delete path passes the same serial and holder.getAdapterPosition() pair as the item path.
+                kotlin.jvm.functions.Function2 callback = adapter.onDeleteClick;
                 if (callback != null) {
-                    callback.invoke(((DevListItemInfo) adapter.infos.get(holder.c())).getSn(), holder.c());
+                    callback.invoke(((DevListItemInfo) adapter.infos.get(holder.getAdapterPosition())).getSn(), holder.getAdapterPosition());
                 }
 
                 return;

@@ -5,22 +5,22 @@ import android.widget.TextView;
 
 import com.lktop.R;
 
-import j1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds a page's content text and its page index text. The layout must contain both ids.
  */
-public final class PageHolder extends h1_2 {
+public final class PageHolder extends ViewHolder {
     public final TextView contentText;
     public final TextView pageIndexText;
 
     public PageHolder(View view) {
         super(view);
         View contentView = view.findViewById(R.id.content);
-        u7.a_2.h(contentView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
         this.contentText = (TextView) contentView;
         View pageIndexView = view.findViewById(R.id.page_index);
-        u7.a_2.h(pageIndexView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pageIndexView, "findViewById(...)");
         this.pageIndexText = (TextView) pageIndexView;
     }
 }

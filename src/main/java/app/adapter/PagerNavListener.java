@@ -10,7 +10,7 @@ import com.garveria.czi.dev.common.activity.DeviceTypeSelectorActivity;
 import app.databinding.PagerBinding;
 import app.dev.tasks.SelectorHolder;
 
-import u7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 pages back; any other value pages forward. Nothing happens when extra is null.
@@ -30,15 +30,15 @@ public final class PagerNavListener implements View.OnClickListener {
         SelectorAdapter selectorAdapter = this.owner;
         switch (i) {
             case 0:
-                a_2.i(selectorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
                 SelectorHolder selectorHolder = (SelectorHolder) selectorAdapter.extra;
                 if (selectorHolder != null) {
                     PagerBinding pagerBinding = selectorHolder.binding;
-                    int currentItem = ((ViewPager2) pagerBinding.pager).getCurrentItem();
+                    int currentItem = ((ViewPager2) pagerBinding.deviceSelectPage2).getCurrentItem();
                     // On the first page, a toast saying it is already the first is shown instead
                     // of moving.
                     if (currentItem > 0) {
-                        ((ViewPager2) pagerBinding.pager).setCurrentItem(currentItem - 1);
+                        ((ViewPager2) pagerBinding.deviceSelectPage2).setCurrentItem(currentItem - 1);
                         return;
                     } else {
                         ToastExtKt.showSuccessToast(selectorHolder.activity, "已是第一个");
@@ -47,16 +47,16 @@ public final class PagerNavListener implements View.OnClickListener {
                 }
                 return;
             default:
-                a_2.i(selectorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
                 SelectorHolder selectorHolder2 = (SelectorHolder) selectorAdapter.extra;
                 if (selectorHolder2 != null) {
                     PagerBinding pagerBinding2 = selectorHolder2.binding;
-                    int currentItem2 = ((ViewPager2) pagerBinding2.pager).getCurrentItem();
+                    int currentItem2 = ((ViewPager2) pagerBinding2.deviceSelectPage2).getCurrentItem();
                     DeviceTypeSelectorActivity deviceTypeSelectorActivity = selectorHolder2.activity;
                     // Forward is allowed up to devices.size() - 1. With 5 devices, page 4 is last.
                     // With no devices the bound is -1, so it always toasts.
                     if (currentItem2 < deviceTypeSelectorActivity.devices.size() - 1) {
-                        ((ViewPager2) pagerBinding2.pager).setCurrentItem(currentItem2 + 1);
+                        ((ViewPager2) pagerBinding2.deviceSelectPage2).setCurrentItem(currentItem2 + 1);
                         return;
                     } else {
                         ToastExtKt.showSuccessToast(deviceTypeSelectorActivity, "已是最后一个");

@@ -2,12 +2,12 @@ package app.adapter;
 
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import app.animation.ViewAnimations;
 
-import u7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every action does the same thing, applying e_2.p to the row's more panel. FileAdapter attaches
+ * Every action does the same thing, collapsing the row's more panel. FileAdapter attaches
  * it to the name, the number and the close panel.
  */
 public final class PanelClickListener implements View.OnClickListener {
@@ -25,16 +25,16 @@ public final class PanelClickListener implements View.OnClickListener {
         FileViewHolder holder = this.holder;
         switch (i) {
             case 0:
-                a_2.i(holder, "$this_apply");
-                e_2.p(holder.morePanel);
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                ViewAnimations.collapse(holder.morePanel);
                 return;
             case 1:
-                a_2.i(holder, "$this_apply");
-                e_2.p(holder.morePanel);
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                ViewAnimations.collapse(holder.morePanel);
                 return;
             default:
-                a_2.i(holder, "$this_apply");
-                e_2.p(holder.morePanel);
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                ViewAnimations.collapse(holder.morePanel);
                 return;
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.util.List;
 
-import functions.ByteCallback;
-import functions.Callback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two buttons of a record row. The action code picks the behaviour.
@@ -44,16 +44,16 @@ public final class RecordClickListener implements View.OnClickListener {
                     // The list shrinks before the notify, so the item count already matches when
                     // the removal is announced.
                     list.remove(holder.getAdapterPosition());
-                    ttsRecordAdapter.observable.notifyItemRemoved(holder.getAdapterPosition());
+                    ttsRecordAdapter.notifyItemRemoved(holder.getAdapterPosition());
                     // onEmpty fires only when the last record goes, and always before
                     // onDataChanged.
                     if (list.isEmpty()) {
-                        Callback onEmpty = ttsRecordAdapter.onEmpty;
+                        Function0 onEmpty = ttsRecordAdapter.onEmpty;
                         if (onEmpty != null) {
                             onEmpty.invoke();
                         }
                     }
-                    Callback onDataChanged = ttsRecordAdapter.onDataChanged;
+                    Function0 onDataChanged = ttsRecordAdapter.onDataChanged;
                     if (onDataChanged != null) {
                         onDataChanged.invoke();
                         return;
@@ -66,7 +66,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Passes on the text currently shown in valueView. Nothing happens if
                 // onRecordClick is unset.
-                ByteCallback byteCallback = ttsRecordAdapter.onRecordClick;
+                Function1 byteCallback = ttsRecordAdapter.onRecordClick;
                 if (byteCallback != null) {
                     byteCallback.invoke(holder.valueView.getText().toString());
                     return;

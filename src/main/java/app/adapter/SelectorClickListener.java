@@ -2,11 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import h9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import j1.h1_2;
 
-import u7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both actions behave the same way: the host callback receives holder.c() as an Integer. Nothing
@@ -26,24 +25,24 @@ public final class SelectorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        h1_2 deviceTypeViewHolder = this.holder;
+        DeviceTypeViewHolder deviceTypeViewHolder = this.holder;
         SelectorAdapter selectorAdapter = this.owner;
         switch (i) {
             case 0:
-                a_2.i(selectorAdapter, "this$0");
-                a_2.i(deviceTypeViewHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(deviceTypeViewHolder, "$this_apply");
                 l_2 callback = (l_2) selectorAdapter.host;
                 if (callback != null) {
-                    callback.invoke(Integer.valueOf(deviceTypeViewHolder.c()));
+                    callback.invoke(Integer.valueOf(deviceTypeViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;
             default:
-                a_2.i(selectorAdapter, "this$0");
-                a_2.i(deviceTypeViewHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(deviceTypeViewHolder, "$this_apply");
                 l_2 callback2 = (l_2) selectorAdapter.host;
                 if (callback2 != null) {
-                    callback2.invoke(Integer.valueOf(deviceTypeViewHolder.c()));
+                    callback2.invoke(Integer.valueOf(deviceTypeViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;

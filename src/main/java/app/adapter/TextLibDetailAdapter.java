@@ -2,24 +2,25 @@ package app.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garveria.czi.common.entity.Content;
 import com.lktop.R;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each Content as one page with a page counter under its text.
  */
-public final class TextLibDetailAdapter extends RecyclerAdapter {
+public final class TextLibDetailAdapter extends RecyclerView.Adapter {
 
     public final List contentList;
 
@@ -34,7 +35,7 @@ public final class TextLibDetailAdapter extends RecyclerAdapter {
     }
 
     @Override// recycler.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerHolder holder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         // The cast holds because onCreateViewHolder only ever returns PageHolder.
         PageHolder pageHolder = (PageHolder) holder;
         pageHolder.contentText.setText(((Content) this.contentList.get(index)).getContent());
@@ -46,7 +47,7 @@ public final class TextLibDetailAdapter extends RecyclerAdapter {
     }
 
     @Override// recycler.RecyclerAdapter
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflateView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.v2_text_lib_detail_item, recyclerView, false);
         Intrinsics.checkNotNull(inflateView);

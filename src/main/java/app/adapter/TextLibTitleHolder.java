@@ -5,15 +5,15 @@ import android.widget.ImageView;
 
 import com.lktop.R;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the cover image of one title item. The layout must contain R.id.cover or the null check
  * throws.
  */
-public final class TextLibTitleHolder extends RecyclerHolder {
+public final class TextLibTitleHolder extends RecyclerView.ViewHolder {
 
     public final ImageView cover;
 

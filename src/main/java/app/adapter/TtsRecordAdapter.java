@@ -8,26 +8,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garveria.czi.common.entity.TtsRecordEntity;
 import com.lktop.R;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 import java.util.List;
 
-import functions.ByteCallback;
-import functions.Callback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletions remove items from recordList itself, so the list passed in by the caller shrinks as
  * well.
  */
-public final class TtsRecordAdapter extends RecyclerAdapter {
+public final class TtsRecordAdapter extends RecyclerView.Adapter<TtsRecordHolder> {
     /**
      * All three callbacks are optional. Left null, the matching event is simply not reported.
      */
-    public Callback onEmpty;
-    public Callback onDataChanged;
-    public ByteCallback onRecordClick;
+    public Function0 onEmpty;
+    public Function0 onDataChanged;
+    public Function1 onRecordClick;
     public final List recordList;
 
     public TtsRecordAdapter(List recordListInput) {
@@ -35,14 +33,14 @@ public final class TtsRecordAdapter extends RecyclerAdapter {
         this.recordList = recordListInput;
     }
 
-    @Override// recycler.RecyclerAdapter
+    @Override
     public int getItemCount() {
         return this.recordList.size();
     }
 
-    @Override// recycler.RecyclerAdapter
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
-        TtsRecordHolder ttsRecordHolder = (TtsRecordHolder) holder;
+    @Override
+    public void onBindViewHolder(TtsRecordHolder holder, int position) {
+        TtsRecordHolder ttsRecordHolder = holder;
         ttsRecordHolder.valueView.setText(((TtsRecordEntity) this.recordList.get(position)).getContent());
         ttsRecordHolder.timeView.setText(((TtsRecordEntity) this.recordList.get(position)).getTime());
         // New listeners are attached on every bind. Each reads the holder's position only when
@@ -53,8 +51,8 @@ public final class TtsRecordAdapter extends RecyclerAdapter {
         ttsRecordHolder.valueView.setOnClickListener(valueClickListener);
     }
 
-    @Override// recycler.RecyclerAdapter
-    public RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    @Override
+    public TtsRecordHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.v2_tts_bottom_record_item, recyclerView, false);
         Intrinsics.checkNotNull(inflate);

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.lktop.R;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Views for one TTS record row: text, time and delete icon. Each id must exist in
  * v2_tts_bottom_record_item or its null check throws.
  */
-public final class TtsRecordHolder extends RecyclerHolder {
+public final class TtsRecordHolder extends RecyclerView.ViewHolder {
     public final ImageView deleteView;
     public final TextView timeView;
     public final TextView valueView;

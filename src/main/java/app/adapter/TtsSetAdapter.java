@@ -10,23 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lktop.R;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 import java.util.List;
 
 import app.ui.dialog.ClickHandler;
-import functions.ItemCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.theme.ThemeColors;
 
 /**
  * A single-choice list of names. The row at selectedIndex is bold, in the primary colour and shows
  * the selected icon.
  */
-public final class TtsSetAdapter extends RecyclerAdapter {
+public final class TtsSetAdapter extends RecyclerView.Adapter<TtsSetHolder> {
     public final List items;
-    public ItemCallback onSelect;
+    public Function2 onSelect;
     public int selectedIndex;
     public TtsSetHolder selectedHolder;
 
@@ -45,8 +43,8 @@ public final class TtsSetAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int index) {
-        TtsSetHolder setHolder = (TtsSetHolder) holder;
+    public void onBindViewHolder(TtsSetHolder holder, int index) {
+        TtsSetHolder setHolder = holder;
         setHolder.nameView.setText((CharSequence) this.items.get(index));
 
         // Every bind restyles the row both ways, because a recycled holder may still carry the
@@ -64,7 +62,7 @@ public final class TtsSetAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public TtsSetHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.v2_tts_bottom_set_item, parent, false);
         Intrinsics.checkNotNull(view);

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.lktop.R;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Views for one TTS option row. Both ids must exist in v2_tts_bottom_set_item or the null checks
  * throw.
  */
-public final class TtsSetHolder extends RecyclerHolder {
+public final class TtsSetHolder extends RecyclerView.ViewHolder {
 
     public final ImageView iconView;
     public final TextView nameView;

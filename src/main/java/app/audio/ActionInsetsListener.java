@@ -2,35 +2,29 @@ package app.audio;
 
 import android.view.View;
 
-import app.callback.ByteCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import app.insets.InsetsImpl;
-import app.insets.InsetsListener;
-import app.insets.WindowInsetsWrapper;
-
-import app.localmusic.upload.TtsFragment;
-
-import app.util.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the difference between the bottom insets of types 8 and 7. The result can be zero or
  * negative.
  */
-public final class ActionInsetsListener implements InsetsListener {
-    public final ByteCallback onAction;
+public final class ActionInsetsListener implements OnApplyWindowInsetsListener {
+    public final Function1 onAction;
 
-    public ActionInsetsListener(ByteCallback byteCallback) {
+    public ActionInsetsListener(Function1 byteCallback) {
         this.onAction = byteCallback;
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper windowInsetsWrapper) {
-        int i = TtsFragment.requestCode;
-        ByteCallback byteCallback = this.onAction;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsWrapper) {
+        Function1 byteCallback = this.onAction;
         Intrinsics.checkNotNullParameter(byteCallback, "$onAction");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-        InsetsImpl insetsImpl = windowInsetsWrapper.impl;
-        byteCallback.invoke(insetsImpl.getInsets(8).bottom - insetsImpl.getInsets(7).bottom);
+        byteCallback.invoke(windowInsetsWrapper.getInsets(WindowInsetsCompat.Type.ime()).bottom - windowInsetsWrapper.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
         // The same wrapper is returned, so later listeners still see the full insets.
         return windowInsetsWrapper;
     }

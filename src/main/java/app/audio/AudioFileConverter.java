@@ -5,43 +5,49 @@ import android.os.Looper;
 
 import com.frank.ffmpeg.handler.FFmpegHandler;
 
-import app.arrays.ByteArrayUtils;
+import kotlin.Unit;
 
-import app.collect.Ref;
+import kotlin.collections.ArraysKt;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.eventloop.CoroutineDispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.lang.Unit;
+import kotlin.io.FilesKt;
 
 import app.save.SaveAudioTask;
 
-import app.scope.ScopeFactory;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class AudioFileConverter {
-    public static final kotlinx.coroutines.internal.c_2 scope = ScopeFactory.create();
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     /**
      * Wraps raw PCM in a 44-byte WAV header for 16 kHz mono 16-bit audio. Both outcomes reach the
      * callback on the io dispatcher, never on the caller's thread.
      */
     public static void pcmToWav(String srcFilePath, String targetFilePath, SaveAudioTask callback) {
-        kotlinx.coroutines.internal.c_2 coroutineScope = scope;
+        CoroutineScope coroutineScope = scope;
         Intrinsics.checkNotNullParameter(srcFilePath, "srcFilePath");
         Intrinsics.checkNotNullParameter(targetFilePath, "targetFilePath");
         try {
             File file = new File(srcFilePath);
             File file2 = new File(targetFilePath);
-            int length = com.bumptech.glide.d_2.M(file).length;
+            int length = FilesKt.readBytes(file).length;
             WavHeader wavHeader = new WavHeader();
             // RIFF size excludes the first 8 header bytes, so 36 is added. For example, 32000 PCM
             // bytes (one second) gives riffSize 32036 and dataSize 32000.
@@ -56,14 +62,14 @@ public abstract class AudioFileConverter {
             wavHeader.byteRate = s * 16000;
             wavHeader.blockAlign = s;
             wavHeader.dataSize = length;
-            com.bumptech.glide.d_2.b0(file2, ByteArrayUtils.concat(wavHeader.toBytes(), com.bumptech.glide.d_2.M(file)));
-            kotlinx.coroutines.scheduling.c_2 dispatcher = CoroutineDispatchers.io;
+            FilesKt.writeBytes(file2, ArraysKt.plus(wavHeader.toBytes(), FilesKt.readBytes(file)));
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             NotifySuccess notifySuccess = new NotifySuccess(callback, null);
-            Intrinsics.launch(coroutineScope, dispatcher, notifySuccess, 2);
+            BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, notifySuccess);
         } catch (Exception e) {
-            kotlinx.coroutines.scheduling.c_2 dispatcher2 = CoroutineDispatchers.io;
+            CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
             NotifyFailure notifyFailure = new NotifyFailure(callback, e, null);
-            Intrinsics.launch(coroutineScope, dispatcher2, notifyFailure, 2);
+            BuildersKt.launch(coroutineScope, dispatcher2, CoroutineStart.DEFAULT, notifyFailure);
         }
     }
 
@@ -72,8 +78,8 @@ public abstract class AudioFileConverter {
      * handler is bound to the main looper.
      */
     public static Object transformAudio(String str, String str2, Continuation continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation(com.bumptech.glide.d_2.D(continuation));
-        Ref ref = new Ref();
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         ref.element = new FFmpegHandler(new Handler(Looper.getMainLooper()));
         String[] strArr = {"ffmpeg", "-i", str, "-ar", String.valueOf(16000), "-ac", String.valueOf(1), "-y", str2};
         FFmpegHandler fFmpegHandler = (FFmpegHandler) ref.element;
@@ -82,7 +88,7 @@ public abstract class AudioFileConverter {
         }
         // While the FFmpeg run is pending this returns COROUTINE_SUSPENDED; the listener resumes
         // the caller later.
-        Object result = safeContinuation.getResult();
+        Object result = safeContinuation.getOrThrow();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

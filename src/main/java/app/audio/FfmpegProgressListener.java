@@ -2,13 +2,13 @@ package app.audio;
 
 import com.frank.ffmpeg.listener.OnHandleListener;
 
-import app.collect.Ref;
+import kotlin.jvm.internal.Ref;
 
-import app.setting.viewmodel.AudioResultCallback;
+import app.setting.viewmodel.ResultCallback;
 
 import app.util.AppLogger;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays an FFmpeg run's end to a RecordCallback. Both mode values currently behave identically,
@@ -16,10 +16,10 @@ import app.util.Intrinsics;
  */
 public final class FfmpegProgressListener implements OnHandleListener {
     public final int mode;
-    public final Ref holder;
+    public final Ref.ObjectRef holder;
     public final RecordCallback callback;
 
-    public FfmpegProgressListener(Ref ref, AudioResultCallback audioResultCallback, int i) {
+    public FfmpegProgressListener(Ref.ObjectRef ref, ResultCallback audioResultCallback, int i) {
         this.mode = i;
         this.holder = ref;
         this.callback = audioResultCallback;
@@ -38,7 +38,7 @@ public final class FfmpegProgressListener implements OnHandleListener {
             case 0:
                 Intrinsics.checkNotNullParameter(resultMsg, "resultMsg");
                 AppLogger.log("mp10v2", "resultCode = " + resultCode + ", resultMsg = " + resultMsg);
-                Ref ref = this.holder;
+                Ref.ObjectRef ref = this.holder;
                 // The holder is cleared before the callback runs, so the callback never finds the
                 // handler still held.
                 ref.element = null;
@@ -53,7 +53,7 @@ public final class FfmpegProgressListener implements OnHandleListener {
             default:
                 Intrinsics.checkNotNullParameter(resultMsg, "resultMsg");
                 AppLogger.log("mp10v2", "resultCode = " + resultCode + ", resultMsg = " + resultMsg);
-                Ref ref2 = this.holder;
+                Ref.ObjectRef ref2 = this.holder;
                 ref2.element = null;
                 RecordCallback recordCallback2 = this.callback;
                 if (resultCode == 0) {

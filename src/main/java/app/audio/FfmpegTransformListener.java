@@ -2,25 +2,23 @@ package app.audio;
 
 import com.frank.ffmpeg.listener.OnHandleListener;
 
-import app.collect.Ref;
-
-import app.coroutines.Continuation;
-
-import app.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.internal.Ref;
 
 import app.util.AppLogger;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes the suspended transformAudio call once the FFmpeg command ends.
  */
 public final class FfmpegTransformListener implements OnHandleListener {
-    public final Ref holder;
+    public final Ref.ObjectRef holder;
     public final Continuation continuation;
     public final String outputPath;
 
-    public FfmpegTransformListener(Ref ref, SafeContinuation safeContinuation, String str) {
+    public FfmpegTransformListener(Ref.ObjectRef ref, SafeContinuation safeContinuation, String str) {
         this.holder = ref;
         this.continuation = safeContinuation;
         this.outputPath = str;
@@ -38,7 +36,7 @@ public final class FfmpegTransformListener implements OnHandleListener {
         this.holder.element = null;
         // Code 0 resumes with the output path. Any other code resumes with the value built from a
         // RuntimeException carrying resultMsg.
-        this.continuation.resumeWith(resultCode == 0 ? this.outputPath : com.bumptech.glide.e_2.v(new RuntimeException("transformAudio failure " + resultMsg)));
+        this.continuation.resumeWith(resultCode == 0 ? this.outputPath : kotlin.ResultKt.createFailure(new RuntimeException("transformAudio failure " + resultMsg)));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.audio;
 
-import app.callback.ItemCallback;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports a failure on whatever dispatcher launched it. pcmToWav uses the io
  * dispatcher.
  */
-public final class NotifyFailure extends SuspendLambda implements ItemCallback {
+public final class NotifyFailure extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordCallback callback;
     public final Exception error;
 
@@ -36,7 +36,7 @@ public final class NotifyFailure extends SuspendLambda implements ItemCallback {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // getMessage() can be null, and it is passed on unchanged.
         String message = this.error.getMessage();
         this.callback.onFailure(message);

@@ -1,20 +1,20 @@
 package app.audio;
 
-import app.callback.ItemCallback;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls onStart if a listener is set when it runs. It is launched as its own
  * job, so nothing orders it before the recording loop's first read.
  */
-public final class NotifyStart extends SuspendLambda implements ItemCallback {
+public final class NotifyStart extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioRecorder recorder;
 
     public NotifyStart(AudioRecorder audioRecorder, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class NotifyStart extends SuspendLambda implements ItemCallback {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The listener is read at run time, not at launch, so a listener cleared in between gets
         // no call.
         AudioStreamListener audioStreamListener = this.recorder.listener;

@@ -1,24 +1,26 @@
 package app.audio;
 
-import app.callback.ItemCallback;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls onStop if a listener is still set when it runs.
  */
-public final class NotifyStop extends SuspendLambda implements ItemCallback {
+public final class NotifyStop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioRecorder recorder;
+    public final AudioStreamListener listener;
 
     public NotifyStop(AudioRecorder audioRecorder, Continuation continuation) {
         super(2, continuation);
         this.recorder = audioRecorder;
+        this.listener = audioRecorder.listener;
     }
 
     @Override
@@ -33,10 +35,9 @@ public final class NotifyStop extends SuspendLambda implements ItemCallback {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
-        // RecordingLoop sets listener to null right after launching this job. If that assignment
-        // lands first, onStop is skipped.
-        AudioStreamListener audioStreamListener = this.recorder.listener;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // The listener was taken at launch, before RecordingLoop clears the recorder's.
+        AudioStreamListener audioStreamListener = this.listener;
         if (audioStreamListener != null) {
             audioStreamListener.onStop();
         }

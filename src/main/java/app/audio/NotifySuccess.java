@@ -1,20 +1,20 @@
 package app.audio;
 
-import app.callback.ItemCallback;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls onSuccess exactly once. pcmToWav launches it on the io dispatcher, so
  * the callback does not run on the main thread.
  */
-public final class NotifySuccess extends SuspendLambda implements ItemCallback {
+public final class NotifySuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordCallback callback;
 
     public NotifySuccess(RecordCallback recordCallback, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class NotifySuccess extends SuspendLambda implements ItemCallback {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.onSuccess();
         return Unit.INSTANCE;
     }

@@ -2,25 +2,27 @@ package app.audio;
 
 import android.media.AudioRecord;
 
-import app.callback.ItemCallback;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.eventloop.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads PCM from the recorder while recording stays true and sends each read as a byte chunk;
  * nothing in this loop clears the flag.
  */
-public final class RecordingLoop extends SuspendLambda implements ItemCallback {
+public final class RecordingLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioRecorder recorder;
     public Object scope;
 
@@ -32,7 +34,7 @@ public final class RecordingLoop extends SuspendLambda implements ItemCallback {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         RecordingLoop recordingLoop = new RecordingLoop(this.recorder, continuation);
-        // Keeps the scope this job runs in so each chunk's sender can be launched as its child.
+        // Keeps the scope this job runs in.
         recordingLoop.scope = obj;
         return recordingLoop;
     }
@@ -44,7 +46,7 @@ public final class RecordingLoop extends SuspendLambda implements ItemCallback {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AudioRecord audioRecord = this.recorder.audioRecord;
         // A null record, as when permission was denied, is not started. checkNotNull below then
@@ -86,14 +88,15 @@ public final class RecordingLoop extends SuspendLambda implements ItemCallback {
                         bArr[i7] = bArr2[0];
                         bArr[i7 + 1] = bArr2[1];
                     }
-                    // Each chunk is launched as a separate job with no dispatcher given.
-                    Intrinsics.launch(coroutineScope, null, new ChunkedSender(bArr, this.recorder, null), 3);
+                    // Each chunk is handed on before the next read, so the stop event comes after
+                    // the last of them and cancelling this job loses none.
+                    BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, c) -> new ChunkedSender(bArr, this.recorder).send(c));
                 }
             }
             // Reached only when the loop exits normally. Stop is signalled, then the record is
             // released and cleared, along with the listener.
             AudioRecorder audioRecorder2 = this.recorder;
-            Intrinsics.launch(audioRecorder2.scope, CoroutineDispatchers.io, new NotifyStop(audioRecorder2, null), 2);
+            BuildersKt.launch(audioRecorder2.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotifyStop(audioRecorder2, null));
             AudioRecorder audioRecorder3 = this.recorder;
             AudioRecord audioRecord3 = audioRecorder3.audioRecord;
             if (audioRecord3 != null) {

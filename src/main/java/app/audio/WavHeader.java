@@ -4,7 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 
-import app.util.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the 44-byte canonical WAV header.
@@ -118,13 +119,27 @@ public final class WavHeader {
                 default:
                     // This mode writes a format chunk size of 16 and a format of 1 as literals,
                     // ignoring the fmtSize and audioFormat fields.
-                    return Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes(Intrinsics.concatBytes("RIFF".getBytes(), Intrinsics.intToBytes(this.riffSize)), "WAVE".getBytes()), "fmt ".getBytes()), Intrinsics.intToBytes(16)), Intrinsics.shortToBytes((short) 1)), Intrinsics.shortToBytes(this.channels)), Intrinsics.intToBytes(this.sampleRate)), Intrinsics.intToBytes(this.byteRate)), Intrinsics.shortToBytes(this.blockAlign)), Intrinsics.shortToBytes(this.bitsPerSample)), "data".getBytes()), Intrinsics.intToBytes(this.dataSize));
+                    return ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus("RIFF".getBytes(), intToBytes(this.riffSize)), "WAVE".getBytes()), "fmt ".getBytes()), intToBytes(16)), shortToBytes((short) 1)), shortToBytes(this.channels)), intToBytes(this.sampleRate)), intToBytes(this.byteRate)), shortToBytes(this.blockAlign)), shortToBytes(this.bitsPerSample)), "data".getBytes()), intToBytes(this.dataSize));
             }
         } catch (Throwable th) {
             // I/O failures reach the caller unchecked, and pcmToWav's catch turns them into
             // onFailure.
             throw sneakyThrow(th);
         }
+    }
+
+    /** Little-endian 4 bytes, as writeInt. */
+    private static byte[] intToBytes(int i) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writeInt(out, i);
+        return out.toByteArray();
+    }
+
+    /** Little-endian 2 bytes, as writeShort. */
+    private static byte[] shortToBytes(short s) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writeShort(out, s);
+        return out.toByteArray();
     }
 
     // rethrows a checked exception without declaring it

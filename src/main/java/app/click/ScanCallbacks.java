@@ -10,7 +10,7 @@ import com.huawei.hms.hmsscankit.OnLightVisibleCallBack;
 import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.ml.scan.HmsScan;
 
-import app.databinding.PagerBinding;
+import app.databinding.ActivityCustomScanBinding;
 
 /**
  * Forwards scan results and torch-light visibility from the scanner view to the hosting
@@ -27,7 +27,7 @@ public final class ScanCallbacks implements OnResultCallback, OnLightVisibleCall
     public final void onResult(HmsScan[] result) {
         int i = CustomScanActivity.defaultFlag;
         CustomScanActivity scanActivity = this.activity;
-        u7.a_2.i(scanActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanActivity, "this$0");
         // A null or empty result array, or a first code with no text, is ignored and scanning goes
         // on. Only the first code is ever returned.
         if (result == null || result.length == 0 || result[0] == null || TextUtils.isEmpty(result[0].getOriginalValue())) {
@@ -43,14 +43,14 @@ public final class ScanCallbacks implements OnResultCallback, OnLightVisibleCall
     public final void onVisibleChanged(boolean visible) {
         int i = CustomScanActivity.defaultFlag;
         CustomScanActivity scanActivity = this.activity;
-        u7.a_2.i(scanActivity, "this$0");
-        PagerBinding pagerBinding = scanActivity.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+        ActivityCustomScanBinding pagerBinding = scanActivity.binding;
         if (pagerBinding == null) {
-            u7.a_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // INVISIBLE keeps the layout slot. The torch click handler only acts while this container
         // is VISIBLE.
-        pagerBinding.container.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        pagerBinding.scanArea.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 }

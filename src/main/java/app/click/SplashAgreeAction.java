@@ -7,14 +7,15 @@ import com.garveria.czi.common.activity.SplashActivity;
 import com.garveria.czi.user.UserActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.collect.i_2;
-
-import x8.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Agreement prompt action. Mode 0 accepts, and any other mode just closes the splash screen.
  */
-public final class SplashAgreeAction extends i_2 implements h9.a_2 {
+public final class SplashAgreeAction extends Lambda implements Function0 {
     public final int mode;
     public final SplashActivity activity;
 
@@ -26,7 +27,7 @@ public final class SplashAgreeAction extends i_2 implements h9.a_2 {
 
     @Override
     public final Object invoke() {
-        j_2 unit = j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 invoke_2();
@@ -42,7 +43,7 @@ public final class SplashAgreeAction extends i_2 implements h9.a_2 {
             case 0:
                 SplashActivity splashActivity = this.activity;
                 SharedPreferences sharedPreferences = splashActivity.preferences;
-                u7.a_2.f(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // The flag is stored before crash reporting starts, so reporting is only enabled
                 // after consent. apply writes asynchronously.
                 sharedPreferences.edit().putBoolean("agree", true).apply();

@@ -2,13 +2,16 @@ package app.click;
 
 import androidx.activity.ComponentActivity;
 
-import app.collect.i_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel creation extras. Every mode, including 6 and any
  * unlisted value, yields the same result, so mode only tells instances apart.
  */
-public final class ViewModelExtrasProvider extends i_2 implements h9.a_2 {
+public final class ViewModelExtrasProvider extends Lambda implements Function0 {
     public final int mode;
     public final ComponentActivity activity;
 
@@ -18,7 +21,7 @@ public final class ViewModelExtrasProvider extends i_2 implements h9.a_2 {
         this.activity = activity;
     }
 
-    public final b1.b_2 getCreationExtras() {
+    public final CreationExtras getCreationExtras() {
         switch (this.mode) {
             case 0:
                 // The extras are read from the activity at call time, not at construction.

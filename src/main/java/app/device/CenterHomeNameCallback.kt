@@ -1,7 +1,7 @@
 package app.device
 
 import android.content.Intent
-import app.account2.ValidatePasswordCoroutine
+import app.account2.validatePassword
 import com.garveria.czi.common.ext.requestHandle
 import com.garveria.czi.common.ext.showShortToast
 import com.garveria.czi.dev.common.fragment.CenterHomeFragment
@@ -19,8 +19,8 @@ class CenterHomeNameCallback(val fragment: CenterHomeFragment, val mode: Int) : 
                 if (nickName.isEmpty()) {
                     fragment.showShortToast("新昵称不能为空")
                 } else {
-                    val viewModel = fragment.settingsViewModel
-                    viewModel.requestHandle(block = ValidatePasswordCoroutine(viewModel, nickName, null))
+                    val viewModel = fragment.getSettingsViewModel()
+                    viewModel.requestHandle { validatePassword(viewModel, nickName) }
                 }
             }
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.account2.SimViewModel
 import app.adapter.DevListAdapter
-import app.callbacks.LiveDataObserver
+import observer.LiveDataObserver
 import app.databinding.DeviceListBinding
 import app.executor.BackgroundExecutor
-import app.log.AppLogger
+import app.util.AppLogger
 import app.nav.CallbackDispatcher
 import app.schedule.BaseFragment
 import com.garveria.czi.common.entity.DevListItemInfo
@@ -125,8 +125,8 @@ class DeviceListFragment : BaseFragment<DeviceListBinding>() {
         binding?.apply {
             // Both the icon and the button start the same intent to DevAddActivity.
             val intent = Intent(requireContext(), DevAddActivity::class.java)
-            addIcon.setOnClickListener { intent.let { startActivity(it) } }
-            addButton.setOnClickListener { intent.let { startActivity(it) } }
+            devListAddIcon.setOnClickListener { intent.let { startActivity(it) } }
+            devListAddBtn.setOnClickListener { intent.let { startActivity(it) } }
         }
     }
 
@@ -134,7 +134,7 @@ class DeviceListFragment : BaseFragment<DeviceListBinding>() {
 
         binding?.apply {
 
-            root.post(androidx.activity.m_2(10, this@DeviceListFragment))
+            root.post { viewModel.refreshSimStatus() }
             // Observers are bound to viewLifecycleOwner, so they are removed when the view is
             // destroyed and added again on the next view.
             viewModel.result.observe(viewLifecycleOwner, LiveDataObserver(7, CallbackDispatcher(this, 5, this@DeviceListFragment)))

@@ -9,58 +9,57 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callback.ByteCallback
-import app.databinding.RecordBinding2
+import androidx.viewbinding.ViewBindings
+import app.databinding.WarnPopupBinding
 import app.theme.ThemeColors
-import com.bumptech.glide.d_2
 import com.lktop.R
 
 /**
- * Bottom sheet with four choices; listener receives 0 for redBlue, 1 for blueBlue, 2 for redRed
- * and 3 for close.
+ * Bottom sheet with four choices; listener receives 0 for redBlue, 1 for redRed, 2 for blueBlue
+ * and 4 for close (the lamp codes ModeObserver reads).
  */
 class BottomSheetWarnPopup(context: Context) : PopupWindow() {
-	var listener: ByteCallback? = null
+	var listener: ((Any?) -> Any?)? = null
 
 	/**
 	 * Every listed id must exist in the inflated layout, or construction throws a
 	 * NullPointerException naming that resource.
 	 */
-	val binding: RecordBinding2 = run {
+	val binding: WarnPopupBinding = run {
 		val view = LayoutInflater.from(context).inflate(R.layout.layout_lk_warn_light, null)
-		val blueBlue: ConstraintLayout = d_2.q(view, R.id.blue_blue) as ConstraintLayout?
+		val blueBlue: ConstraintLayout = ViewBindings.findChildViewById<View>(view, R.id.blue_blue) as ConstraintLayout?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.blue_blue)}")
-		val close: ConstraintLayout = d_2.q(view, R.id.close) as ConstraintLayout?
+		val close: ConstraintLayout = ViewBindings.findChildViewById<View>(view, R.id.close) as ConstraintLayout?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.close)}")
-		val iv1: ImageView = d_2.q(view, R.id.iv1) as ImageView?
+		val iv1: ImageView = ViewBindings.findChildViewById<View>(view, R.id.iv1) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv1)}")
-		val iv2: ImageView = d_2.q(view, R.id.iv2) as ImageView?
+		val iv2: ImageView = ViewBindings.findChildViewById<View>(view, R.id.iv2) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv2)}")
-		val iv3: ImageView = d_2.q(view, R.id.iv3) as ImageView?
+		val iv3: ImageView = ViewBindings.findChildViewById<View>(view, R.id.iv3) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv3)}")
-		val iv4: ImageView = d_2.q(view, R.id.iv4) as ImageView?
+		val iv4: ImageView = ViewBindings.findChildViewById<View>(view, R.id.iv4) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv4)}")
-		val redBlue: ConstraintLayout = d_2.q(view, R.id.red_blue) as ConstraintLayout?
+		val redBlue: ConstraintLayout = ViewBindings.findChildViewById<View>(view, R.id.red_blue) as ConstraintLayout?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.red_blue)}")
-		val redRed: ConstraintLayout = d_2.q(view, R.id.red_red) as ConstraintLayout?
+		val redRed: ConstraintLayout = ViewBindings.findChildViewById<View>(view, R.id.red_red) as ConstraintLayout?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.red_red)}")
-		val title: TextView = d_2.q(view, R.id.title) as TextView?
+		val title: TextView = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.title)}")
-		val tv1: TextView = d_2.q(view, R.id.tv1) as TextView?
+		val tv1: TextView = ViewBindings.findChildViewById<View>(view, R.id.tv1) as TextView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv1)}")
-		val tv2: TextView = d_2.q(view, R.id.tv2) as TextView?
+		val tv2: TextView = ViewBindings.findChildViewById<View>(view, R.id.tv2) as TextView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv2)}")
-		val tv3: TextView = d_2.q(view, R.id.tv3) as TextView?
+		val tv3: TextView = ViewBindings.findChildViewById<View>(view, R.id.tv3) as TextView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv3)}")
-		val tv4: TextView = d_2.q(view, R.id.tv4) as TextView?
+		val tv4: TextView = ViewBindings.findChildViewById<View>(view, R.id.tv4) as TextView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv4)}")
-		val v2TtsSheetClose: ImageView = d_2.q(view, R.id.v2_tts_sheet_close) as ImageView?
+		val v2TtsSheetClose: ImageView = ViewBindings.findChildViewById<View>(view, R.id.v2_tts_sheet_close) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.v2_tts_sheet_close)}")
-		val v2TtsSheetV1: View = d_2.q(view, R.id.v2_tts_sheet_v1) as View?
+		val v2TtsSheetV1: View = ViewBindings.findChildViewById<View>(view, R.id.v2_tts_sheet_v1) as View?
 			?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.v2_tts_sheet_v1)}")
 
 		// The layout root must be a ConstraintLayout, or this cast throws.
-		RecordBinding2(view as ConstraintLayout, blueBlue, close, redBlue, redRed, v2TtsSheetV1)
+		WarnPopupBinding(view as ConstraintLayout, blueBlue, close, redBlue, redRed, v2TtsSheetV1)
 	}
 
 	init {
@@ -78,19 +77,19 @@ class BottomSheetWarnPopup(context: Context) : PopupWindow() {
 		// The listener runs before the highlight moves, so it sees the view still showing the
 		// previous selection.
 		binding.redBlue.setOnClickListener { v: View ->
-			listener?.callBack(0)
+			listener?.invoke(0)
 			selectItem(v.id)
 		}
 		binding.blueBlue.setOnClickListener { v: View ->
-			listener?.callBack(1)
+			listener?.invoke(2)
 			selectItem(v.id)
 		}
 		binding.redRed.setOnClickListener { v: View ->
-			listener?.callBack(2)
+			listener?.invoke(1)
 			selectItem(v.id)
 		}
 		binding.close.setOnClickListener { v: View ->
-			listener?.callBack(3)
+			listener?.invoke(4)
 			selectItem(v.id)
 		}
 	}

@@ -1,4 +1,5 @@
 package app.popup;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,15 +19,15 @@ import app.click.ClickDispatcher;
 
 import app.ui.dialog.ClickHandler;
 
-import functions.ByteCallback;
+import kotlin.jvm.functions.Function1;
 
-import databinding.SheetBinding;
+import app.databinding.SheetBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextBottomSheet extends PopupWindow {
     public static final int $stable;
-    public ByteCallback listener;
+    public Function1 onResult;
 
     static {
         $stable = 0;
@@ -34,21 +35,21 @@ public final class EditTextBottomSheet extends PopupWindow {
 
     public EditTextBottomSheet(Context context, String str) {
         super();
-        Checks.checkNotNullParameter(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
         View root = LayoutInflater.from(context).inflate(R.layout.v2_edit_bottom_sheet, null);
         int missingId = R.id.sheet_close;
         // Views are looked up in the order close, edit, save, title. missingId always holds the id
         // of the lookup that failed, and the error below reports it by resource name.
-        ImageView view = (ImageView) com.bumptech.glide.d_2.q(root, missingId);
+        ImageView view = (ImageView) ViewBindings.findChildViewById(root, missingId);
         if (view != null) {
             int editId = R.id.sheet_edit;
-            EditText editText = (EditText) com.bumptech.glide.d_2.q(root, editId);
+            EditText editText = (EditText) ViewBindings.findChildViewById(root, editId);
             if (editText != null) {
                 int saveId = R.id.sheet_save;
-                Button button = (Button) com.bumptech.glide.d_2.q(root, saveId);
+                Button button = (Button) ViewBindings.findChildViewById(root, saveId);
                 if (button != null) {
                     int titleId = R.id.sheet_title;
-                    TextView textView = (TextView) com.bumptech.glide.d_2.q(root, titleId);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(root, titleId);
                     if (textView != null) {
                         SheetBinding sheetBinding = new SheetBinding((ConstraintLayout) root, view, editText, button, textView);
                         textView.setText("编辑文本");
@@ -59,7 +60,7 @@ public final class EditTextBottomSheet extends PopupWindow {
                         setContentView(root);
                         // -1 is MATCH_PARENT, so the sheet spans the full width.
                         setWidth(-1);
-                        Checks.checkNotNull(root);
+                        Intrinsics.checkNotNull(root);
                         // Height is fixed at 600 dp, converted to pixels for the root view's
                         // display.
                         setHeight(DpiExtKt.dpToPx(root, 600));

@@ -4,19 +4,19 @@ import android.widget.ImageView;
 
 import app.adapter.TtsRecordAdapter;
 
-import app.collect.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * One class serves two roles. TtsRecordBottomSheet uses mode 0 as the adapter factory and mode 1
  * as the adapter's on-empty callback.
  */
-public final class EmptyIconInitializer extends LambdaBase implements Callback {
+public final class EmptyIconInitializer extends Lambda implements Function0 {
     public final int mode;
     public final TtsRecordBottomSheet owner;
 
@@ -40,12 +40,12 @@ public final class EmptyIconInitializer extends LambdaBase implements Callback {
                     // Null only if this runs before the sheet constructor assigns emptyIcon; that
                     // case reports an uninitialized property.
                     if (imageView == null) {
-                        Checks.throwUninitializedPropertyAccess("emptyIcon");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyIcon");
                         throw null;
                     }
                     // 0 is View.VISIBLE.
                     imageView.setVisibility(0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

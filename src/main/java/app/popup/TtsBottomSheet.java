@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +19,13 @@ import app.adapter.TtsSetAdapter;
 
 import app.click.ClickDispatcher;
 
-import runtime.Checks;
-
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsBottomSheet extends PopupWindow {
     public static final int $stable;
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
     public final View contentView;
     public final List items;
     public final int maxItems;
@@ -41,27 +40,27 @@ public final class TtsBottomSheet extends PopupWindow {
         // by the time it is built.
         this.items = list;
         this.maxItems = maxItems;
-        t0_2 t0Var = new t0_2(9, this);
+        // The adapter starts with maxItems (the chosen index) selected.
         // The adapter is built lazily; the first getValue, at setAdapter, creates it.
-        this.adapterLazy = new LazyValue(t0Var);
+        this.adapterLazy = LazyKt.lazy(() -> new TtsSetAdapter(this.maxItems, this.items));
         View inflated = LayoutInflater.from(context).inflate(R.layout.v2_tts_bottom_sheet, null);
-        Checks.checkNotNullExpressionValue(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.contentView = inflated;
         View findViewById = inflated.findViewById(R.id.v2_tts_sheet_close);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById;
         View findViewById2 = this.contentView.findViewById(R.id.v2_tts_sheet_list);
-        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById2;
         View findViewById3 = this.contentView.findViewById(R.id.v2_tts_sheet_title);
-        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         TextView textView = (TextView) findViewById3;
         imageView.setOnClickListener(new ClickDispatcher(13, this));
         textView.setText(str);
         recyclerView.setAdapter((TtsSetAdapter) this.adapterLazy.getValue());
         this.contentView.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.i1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contentView.getContext());
+        linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         setContentView(this.contentView);
         // -1 is MATCH_PARENT, so the sheet spans the full width.

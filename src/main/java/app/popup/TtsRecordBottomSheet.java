@@ -14,7 +14,7 @@ import com.garveria.czi.common.ext.DpiExtKt;
 import com.google.gson.Gson;
 import com.lktop.R;
 
-import files.FileHelper;
+import observer.FileHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,13 +25,13 @@ import app.adapter.TtsRecordAdapter;
 
 import app.click.ClickDispatcher;
 
-import runtime.Checks;
-
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsRecordBottomSheet extends PopupWindow {
     public static final int $stable;
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
     public final ImageView emptyIcon;
     public final Gson gson;
     public final File recordFile;
@@ -44,42 +44,42 @@ public final class TtsRecordBottomSheet extends PopupWindow {
 
     public TtsRecordBottomSheet(ArrayList arrayList, File file, Context context) {
         super();
-        Checks.checkNotNullParameter(file, "recordFile");
+        Intrinsics.checkNotNullParameter(file, "recordFile");
         this.records = arrayList;
         this.recordFile = file;
         View inflated = LayoutInflater.from(context).inflate(R.layout.v2_tts_bottom_sheet_record, null);
-        Checks.checkNotNullExpressionValue(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.contentView = inflated;
         EmptyIconInitializer emptyIconInitializer = new EmptyIconInitializer(this, 0);
         // The first getValue, at setAdapter, builds the adapter from records. Both callbacks below
         // are set on the value that getValue returns.
-        this.adapterLazy = new LazyValue(emptyIconInitializer);
+        this.adapterLazy = LazyKt.lazy(emptyIconInitializer);
         this.gson = new Gson();
         setContentView(this.contentView);
         View findViewById = this.contentView.findViewById(R.id.v2_tts_record_close);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ((ImageView) findViewById).setOnClickListener(new ClickDispatcher(14, this));
         View findViewById2 = this.contentView.findViewById(R.id.v2_tts_record_title);
-        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         TextView textView = (TextView) findViewById2;
         // The count is fixed at construction, so 3 records gives 共3条. Later changes go through
         // onDataChanged.
         String format = String.format("文本记录 共%d条", Arrays.copyOf(new Object[]{Integer.valueOf(arrayList.size())}, 1));
-        Checks.checkNotNullExpressionValue(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         View findViewById3 = this.contentView.findViewById(R.id.v2_tts_record_empty);
-        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         // Must be assigned before the mode 1 callback is attached below, because that callback
         // reads emptyIcon.
         this.emptyIcon = (ImageView) findViewById3;
         // 0 is VISIBLE and 8 is GONE, so the empty icon starts shown only when the list is empty.
         this.emptyIcon.setVisibility(arrayList.isEmpty() ? 0 : 8);
         View findViewById4 = this.contentView.findViewById(R.id.v2_tts_record_list);
-        Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById4;
         recyclerView.setAdapter((TtsRecordAdapter) this.adapterLazy.getValue());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.i1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         TtsRecordAdapter adapter = (TtsRecordAdapter) this.adapterLazy.getValue();
         // Mode 1 makes the empty icon visible when the adapter reports it is empty.

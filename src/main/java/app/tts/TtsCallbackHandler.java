@@ -3,9 +3,11 @@ package app.tts;
 import com.iflytek.sparkchain.core.tts.TTS;
 import com.iflytek.sparkchain.core.tts.TTSCallbacks;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.setting.viewmodel.TtsResultListener;
+import app.setting.viewmodel.SynthesisCallback;
 
 public final class TtsCallbackHandler implements TTSCallbacks {
     public final TtsSession session;
@@ -17,11 +19,10 @@ public final class TtsCallbackHandler implements TTSCallbacks {
     @Override // com.iflytek.sparkchain.core.tts.TTSCallbacks
     public final void onError(TTS.TTSError ttsError, Object o) {
         Intrinsics.checkNotNullParameter(ttsError, "ttsError");
-        Intrinsics.checkNotNullParameter(o, "o");
         int code = ttsError.getCode();
         String errMsg = ttsError.getErrMsg();
         String sid = ttsError.getSid();
-        TtsResultListener ttsResultListener = this.session.listener;
+        SynthesisCallback ttsResultListener = this.session.listener;
         if (ttsResultListener != null) {
             // Only the error code reaches the listener; the message and sid are not passed on.
             ttsResultListener.onError(code);
@@ -44,9 +45,9 @@ public final class TtsCallbackHandler implements TTSCallbacks {
             if (session.listener != null) {
                 Intrinsics.checkNotNull(data);
             }
-            // Each result chunk runs as its own job on the session scope, and its status becomes
-            // the job's mode.
-            Intrinsics.launch(session.scope, null, new TtsFinishJob(session, data, status, null), 3);
+            // Each result chunk runs as its own job on the session scope (one at a time, in order),
+            // and its status becomes the job's mode.
+            BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TtsFinishJob(session, data, status, null));
         }
     }
 }

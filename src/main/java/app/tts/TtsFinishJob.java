@@ -1,41 +1,37 @@
 package app.tts;
 
-import app.coroutines.Continuation;
-
-import suspending.SuspendLambda;
-
-import com.bumptech.glide.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
 import com.iflytek.sparkchain.core.tts.TTS;
 
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function2;
 
-import tasks.SaveAudioTask;
+import app.save.SaveAudioTask;
 
 import java.io.File;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.audio.AudioFileConverter;
 
-import app.eventloop.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Intrinsics;
+import kotlin.Unit;
 
-import core.Unit;
+import app.setting.viewmodel.SynthesisCallback;
 
-import app.setting.viewmodel.TtsResultListener;
-
-public final class TtsFinishJob extends SuspendLambda implements ItemCallback {
+public final class TtsFinishJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TtsSession session;
     public final byte[] audio;
     public final int mode;
 
     public TtsFinishJob(TtsSession session, byte[] audio, int mode, Continuation continuation) {
+        // Arity 2 matches invoke, which takes the scope and the continuation.
+        super(2, continuation);
         this.session = session;
         this.audio = audio;
         this.mode = mode;
-        // Arity 2 matches invoke, which takes the scope and the continuation.
-        super(2, continuation);
     }
 
     @Override
@@ -52,7 +48,7 @@ public final class TtsFinishJob extends SuspendLambda implements ItemCallback {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.e_2.p0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         TtsSession currentSession = this.session;
         byte[] byteArray = this.audio;
         File file = currentSession.audioFile;
@@ -60,18 +56,18 @@ public final class TtsFinishJob extends SuspendLambda implements ItemCallback {
         // audio.
         if (file != null) {
             Intrinsics.checkNotNullExpressionValue(byteArray, "$audio");
-            d_2.d(file, byteArray);
+            FilesKt.appendBytes(file, byteArray);
         }
         // Last chunk: hand the recorded file to the listener and stop the engine
         if (this.mode == 2) {
-            TtsResultListener ttsResultListener = currentSession.listener;
+            SynthesisCallback ttsResultListener = currentSession.listener;
             if (ttsResultListener != null) {
                 File file2 = currentSession.audioFile;
                 // A listener set without an audio file fails here, so audioFile must be set first.
                 Intrinsics.checkNotNull(file2);
                 String absolutePath = file2.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                ContextScope converterScope = AudioFileConverter.scope;
+                CoroutineScope converterScope = AudioFileConverter.scope;
                 // The PCM file is converted to WAV at the listener's outputPath, which
                 // SaveAudioTask also receives.
                 AudioFileConverter.pcmToWav(absolutePath, ttsResultListener.outputPath, new SaveAudioTask(ttsResultListener.outputPath, 1, ttsResultListener.continuation));

@@ -1,10 +1,10 @@
 package app.tts;
 
-import app.coroutines.ContextHolder;
-
-import app.eventloop.CoroutineDispatchers;
-import eventloop.DispatcherKey;
-import eventloop.TtsAudioStore;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import com.iflytek.sparkchain.core.tts.OnlineTTS;
 
@@ -12,24 +12,22 @@ import java.io.File;
 
 import kotlinx.coroutines.internal.ContextScope;
 
-import util.Intrinsics;
-
-import app.setting.viewmodel.TtsResultListener;
+import app.setting.viewmodel.SynthesisCallback;
 
 public final class TtsSession {
     public final ContextScope scope;
     public final TtsCallbackHandler callbacks;
-    public TtsResultListener listener;
+    public SynthesisCallback listener;
     public File audioFile;
     public OnlineTTS tts;
 
     public TtsSession() {
-        kotlinx.coroutines.scheduling.c_2 dispatcher = CoroutineDispatchers.defaultDispatcher;
-        ContextHolder contextHolder = dispatcher;
-        // TtsAudioStore is added only when the dispatcher has no DispatcherKey element, so the
-        // scope holds at most one.
-        if (dispatcher.A(DispatcherKey.key) == null) {
-            contextHolder = Intrinsics.plus(contextHolder, new TtsAudioStore(null));
+        // One chunk at a time, in the order the SDK delivers them.
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault().limitedParallelism(1, null);
+        CoroutineContext contextHolder = dispatcher;
+        // A Job is added only when the dispatcher has none, so the scope holds at most one.
+        if (dispatcher.get(Job.Key) == null) {
+            contextHolder = contextHolder.plus(JobKt.Job(null));
         }
         this.scope = new ContextScope(contextHolder);
         // The handler keeps this session, so it sees a listener or audioFile set later.

@@ -2,18 +2,19 @@ package app.aiconfig.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.ClickHandler;
 
-import callback.ByteCallback;
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import java.util.ArrayList;
 
 import com.garveria.czi.common.entity.AiConfigEntity;
 import com.lktop.R;
@@ -23,25 +24,25 @@ import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the models from getModelTts as covers. selectedIndices holds the positions taken from
  * getCurrentModel, and a selected position shows its icon.
  */
-public final class CoverAdapter extends RecyclerAdapter {
+public final class CoverAdapter extends RecyclerView.Adapter {
    public final List models;
    public final ArrayList selectedIndices;
-   public Callback presenter;
-   public ByteCallback clickHandler;
+   public Function0 presenter;
+   public Function1 clickHandler;
 
    public CoverAdapter(AiConfigEntity config) {
-      NullChecks.checkParameterNotNull(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       this.models = config.getModelTts();
-      this.selectedIndices = CollectionUtils.toArrayList((Collection)config.getCurrentModel());
+      this.selectedIndices = new ArrayList((Collection)config.getCurrentModel());
    }
 
    @Override
@@ -50,21 +51,21 @@ public final class CoverAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CoverViewHolder coverHolder = (CoverViewHolder)holder;
       ImageView cover = coverHolder.coverImage;
       // The order matters: a name matching both the car and person words gets the car image. A
       // name that matches none of the three leaves the image unchanged.
-      if (StringChecks.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "车")) {
+      if (StringsKt.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "车", false)) {
          cover.setImageResource(R.drawable.car);
-      } else if (StringChecks.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "人")) {
+      } else if (StringsKt.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "人", false)) {
          cover.setImageResource(R.drawable.person);
       } else {
          String modelName = ((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn();
          // The pattern is compiled again on every bind.
          Pattern pattern = Pattern.compile("森林|树");
-         NullChecks.checkValueNotNull(pattern, "compile(...)");
-         NullChecks.checkParameterNotNull(modelName, "input");
+         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+         Intrinsics.checkNotNullParameter(modelName, "input");
          if (pattern.matcher(modelName).find()) {
             cover.setImageResource(R.drawable.tree);
          }
@@ -86,11 +87,11 @@ public final class CoverAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-      NullChecks.checkParameterNotNull(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because the RecyclerView attaches the view itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.v2_ai_config_cover_item, parent, false);
-      NullChecks.checkNotNull(view);
+      Intrinsics.checkNotNull(view);
       return new CoverViewHolder(view);
    }
 }

@@ -2,6 +2,7 @@ package app.aiconfig.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.localmusic.upload.ActionTouchListener;
 import app.ui.dialog.ClickHandler;
 
-import callback.ByteCallback;
-import callback.ItemCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import java.util.ArrayList;
 
 import com.garveria.czi.common.entity.AiConfigEntity;
 import com.lktop.R;
@@ -24,25 +25,25 @@ import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the models from getModelTts as detail cards. selectedIndices holds the positions from
  * getCurrentModel, and a selected position gets the selected background and a visible icon.
  */
-public final class DetailAdapter extends RecyclerAdapter {
+public final class DetailAdapter extends RecyclerView.Adapter {
    public final List models;
    public final ArrayList selectedIndices;
-   public ByteCallback itemListener;
-   public ItemCallback cardHandler;
+   public Function1 itemListener;
+   public Function2 cardHandler;
 
    public DetailAdapter(AiConfigEntity config) {
-      NullChecks.checkParameterNotNull(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       this.models = config.getModelTts();
-      this.selectedIndices = CollectionUtils.toArrayList((Collection)config.getCurrentModel());
+      this.selectedIndices = new ArrayList((Collection)config.getCurrentModel());
    }
 
    @Override
@@ -51,7 +52,7 @@ public final class DetailAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       DetailViewHolder detailHolder = (DetailViewHolder)holder;
       detailHolder.contentText.setText(((AiConfigEntity.ModelTt)this.models.get(position)).getContent());
       detailHolder.titleText.setText(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn());
@@ -60,16 +61,16 @@ public final class DetailAdapter extends RecyclerAdapter {
       ImageView cover = detailHolder.coverImage;
       // The car word is checked before the person word, and then the forest or tree pattern. A
       // name matching none leaves the image unchanged.
-      if (StringChecks.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "车")) {
+      if (StringsKt.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "车", false)) {
          cover.setImageResource(R.drawable.car);
-      } else if (StringChecks.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "人")) {
+      } else if (StringsKt.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "人", false)) {
          cover.setImageResource(R.drawable.person);
       } else {
          String modelName = ((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn();
          // The pattern is compiled again on every bind.
          Pattern pattern = Pattern.compile("森林|树");
-         NullChecks.checkValueNotNull(pattern, "compile(...)");
-         NullChecks.checkParameterNotNull(modelName, "input");
+         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+         Intrinsics.checkNotNullParameter(modelName, "input");
          if (pattern.matcher(modelName).find()) {
             cover.setImageResource(R.drawable.tree);
          }
@@ -99,11 +100,11 @@ public final class DetailAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-      NullChecks.checkParameterNotNull(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because the RecyclerView attaches the view itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.v2_ai_config_detail_item, parent, false);
-      NullChecks.checkNotNull(view);
+      Intrinsics.checkNotNull(view);
       return new DetailViewHolder(view);
    }
 }

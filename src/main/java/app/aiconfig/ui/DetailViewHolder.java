@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lktop.R;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one detail card. Each lookup is checked, so a missing id fails when the
  * holder is created. The adapter gives container a background and a touch listener, and gives
  * editIcon a click listener.
  */
-public final class DetailViewHolder extends RecyclerHolder {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
    public final TextView titleText;
    public final ImageView coverImage;
    public final TextView coverText;
@@ -29,25 +29,25 @@ public final class DetailViewHolder extends RecyclerHolder {
    public DetailViewHolder(View view) {
       super(view);
       View found = view.findViewById(R.id.ai_title);
-      NullChecks.checkValueNotNull(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.titleText = (TextView)found;
       found = view.findViewById(R.id.ai_cover);
-      NullChecks.checkValueNotNull(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.coverImage = (ImageView)found;
       found = view.findViewById(R.id.ai_cover_txt);
-      NullChecks.checkValueNotNull(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.coverText = (TextView)found;
       found = view.findViewById(R.id.ai_content);
-      NullChecks.checkValueNotNull(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.contentText = (TextView)found;
       found = view.findViewById(R.id.ai_edit_icon);
-      NullChecks.checkValueNotNull(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.editIcon = (ImageView)found;
       found = view.findViewById(R.id.ai_container);
-      NullChecks.checkValueNotNull(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.container = (ConstraintLayout)found;
       found = view.findViewById(R.id.ai_selected);
-      NullChecks.checkValueNotNull(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.selectedIcon = (ImageView)found;
    }
 }

@@ -1,20 +1,20 @@
 package app.dev.tasks;
 
-import app.callback.Callback;
-import app.callback.ItemCallback;
-import app.coroutines.Continuation;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
-import app.eventloop.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs callback once and completes without suspending. invoke discards the result of invokeSuspend
  * and returns Unit.
  */
-public final class ActionContinuation extends SuspendLambda implements ItemCallback {
-    public final Callback callback;
+public final class ActionContinuation extends SuspendLambda implements Function2 {
+    public final Function0 callback;
 
-    public ActionContinuation(Callback callback, Continuation continuation) {
+    public ActionContinuation(Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
@@ -34,7 +34,7 @@ public final class ActionContinuation extends SuspendLambda implements ItemCallb
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         callback.invoke();
         return Unit.INSTANCE;
     }

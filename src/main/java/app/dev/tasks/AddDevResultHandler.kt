@@ -6,7 +6,7 @@ import com.garveria.czi.common.ext.showWarnToast
 import com.garveria.czi.dev.common.activity.DevAddActivity
 import kotlinx.coroutines.delay
 
-internal suspend fun addDevResultHandler(response: HttpResponse, activity: DevAddActivity
+internal suspend fun addDevResultHandler(response: HttpResponse<*>, activity: DevAddActivity
 ) {
     // Codes other than 0, 400 and 10003 show nothing and leave the screen open.
     when (response.code) {

@@ -2,7 +2,7 @@ package app.dev.tasks
 
 import com.garveria.czi.common.entity.AddDevEntity
 import com.garveria.czi.dev.common.activity.DevAddActivity
-import com.garveria.czi.dev.common.databinding.DevAddBinding
+import app.databinding.DevAddBinding
 import app.network.api.DeviceApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun addDevTask(binding: DevAddBinding, activity: DevAddActivity
 ) {
     try {
-        val sn = binding.sn_e.getText().toString()
+        val sn = binding.snEdt.getText().toString()
         val devDto = AddDevEntity("123456", sn)
-        val api: DeviceApi = activity.deviceApi.value
+        val api: DeviceApi = activity.store.value as DeviceApi
         // With no token, an empty string is sent rather than skipping the request.
         val token = activity.userTokenInfo?.accessToken ?: ""
         val response = api.addDevice(token, devDto)

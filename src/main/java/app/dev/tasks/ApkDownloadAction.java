@@ -2,13 +2,13 @@ package app.dev.tasks;
 
 import android.content.Context;
 
-import app.callback.Callback;
-import app.collect.Lambda;
-import app.collect.Ref;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import app.download.DownloadConfig;
 import app.download.DownloadHost;
 import app.download.DownloadTask;
-import app.text.StringFormat;
+import app.util.StringFormat;
 import app.ui.dialog.EditDialog;
 
 import com.garveria.czi.common.custom.DownLoadButton;
@@ -24,15 +24,15 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ApkDownloadAction extends Lambda implements Callback {
+public final class ApkDownloadAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final LatestUpdateInfo info;
     public final String url;
-    public final Ref holder;
+    public final Ref.ObjectRef holder;
     public final int mode;
 
-    public ApkDownloadAction(Object target, LatestUpdateInfo info, String url, Ref holder, int mode, int kind) {
+    public ApkDownloadAction(Object target, LatestUpdateInfo info, String url, Ref.ObjectRef holder, int mode, int kind) {
         super(0);
         this.kind = kind;
         this.target = target;
@@ -119,7 +119,7 @@ public final class ApkDownloadAction extends Lambda implements Callback {
                 payload.settings.options.timeout = 20;
                 payload.callback = new ApkDownloadParams(this.mode, context, apkFile, 0);
                 payload.setPath(apkFile.getAbsolutePath());
-                this.holder.value = payload;
+                this.holder.element = payload;
                 payload.start();
                 return;
             }
@@ -160,7 +160,7 @@ public final class ApkDownloadAction extends Lambda implements Callback {
                 payload.settings.options.timeout = 20;
                 payload.callback = new ApkDownloadParams(this.mode, contextt, apkFilee, 1);
                 payload.setPath(apkFilee.getAbsolutePath());
-                this.holder.value = payload;
+                this.holder.element = payload;
                 payload.start();
                 return;
             }
@@ -202,7 +202,7 @@ public final class ApkDownloadAction extends Lambda implements Callback {
                 payload2.settings.options.timeout = 20;
                 payload2.callback = new ApkDownloadParams(this.mode, fragmentt, apkFile2, 2);
                 payload2.setPath(apkFile2.getAbsolutePath());
-                this.holder.value = payload2;
+                this.holder.element = payload2;
                 payload2.start();
                 return;
             }
@@ -243,7 +243,7 @@ public final class ApkDownloadAction extends Lambda implements Callback {
                 payloadd.settings.options.timeout = 20;
                 payloadd.callback = new ApkDownloadParams(this.mode, context3, apkFile3, 3);
                 payloadd.setPath(apkFile3.getAbsolutePath());
-                this.holder.value = payloadd;
+                this.holder.element = payloadd;
                 payloadd.start();
             }
         }

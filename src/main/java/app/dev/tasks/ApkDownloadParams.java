@@ -1,10 +1,17 @@
 package app.dev.tasks;
 
-import com.bumptech.glide.f_2;
+import app.download.DownloadListener;
+import app.ui.dialog.EditDialog;
+
+import com.garveria.czi.common.custom.DownLoadButton;
+import com.garveria.czi.dev.common.activity.DeviceTypeSelectorActivity;
+import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
+import com.garveria.czi.setting.fragment.SettingCziFragment;
+import com.garveria.czi.user.UserActivity;
 
 import java.io.File;
 
-public final class ApkDownloadParams extends f_2 {
+public final class ApkDownloadParams extends DownloadListener {
     public final File apkFile;
     public final int id;
     public final int mode;
@@ -15,5 +22,19 @@ public final class ApkDownloadParams extends f_2 {
         this.mode = mode;
         this.activity = activity;
         this.apkFile = apkFile;
+    }
+
+    /** The download's percent on the update dialog's button of the screen that started it (id = ApkDownloadAction's kind). */
+    @Override
+    public void onProgress(int percent) {
+        if (id == 1) {
+            new ListActivityCallback((ListAndCenterActivity) activity, 0).invoke(percent);
+            return;
+        }
+        EditDialog dialog = id == 0 ? ((DeviceTypeSelectorActivity) activity).updateDialog
+                : id == 2 ? ((SettingCziFragment) activity).downloadDialog : ((UserActivity) activity).updateDialog;
+        if (dialog != null && dialog.editCallback != null) {
+            ((DownLoadButton) dialog.editCallback).updateProgress(percent, "%d%%");
+        }
     }
 }

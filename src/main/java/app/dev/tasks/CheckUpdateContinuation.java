@@ -3,9 +3,9 @@ package app.dev.tasks;
 import com.garveria.czi.common.entity.LatestUpdateInfo;
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 
-import app.collect.Ref;
-import app.coroutines.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ListAndCenterActivity.checkUpdate. Its fields carry that function's locals
@@ -16,7 +16,7 @@ public final class CheckUpdateContinuation extends ContinuationImpl {
     public LatestUpdateInfo latestUpdate;
     public final ListAndCenterActivity host;
     public int label;
-    public Ref flow;
+    public Ref.ObjectRef flow;
     public Object resultValue;
     public String versionName;
 

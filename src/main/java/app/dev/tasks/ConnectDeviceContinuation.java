@@ -6,18 +6,18 @@ import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 import com.garveria.czi.dev.main.Mp120Activity;
 
-import app.coroutines.Continuation;
-import app.coroutines.SuspendLambda;
-import app.callback.ItemCallback;
-import app.core.Unit;
-import app.eventloop.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.AppLogger;
 import app.ui.dialog.LoadingDialog;
 
 /**
  * invoke returns Unit whatever invokeSuspend produces.
  */
-public final class ConnectDeviceContinuation extends SuspendLambda implements ItemCallback {
+public final class ConnectDeviceContinuation extends SuspendLambda implements Function2 {
     // connection result: 0 connected, 1 failed, 3 device busy
     public final byte status;
     public final ListAndCenterActivity activity;
@@ -43,7 +43,7 @@ public final class ConnectDeviceContinuation extends SuspendLambda implements It
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         byte b = this.status;
         ListAndCenterActivity listAndCenterActivity = this.activity;
         // On success the loading dialog closes and connected is set. Clearing active lets later

@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun delayThenRun(delayMs: Long, action: () -> Unit
 ) {
-    // The action runs first and the delay comes after it, holding only the caller.
+    // The delay comes first, then the action runs on the main thread.
+    delay(delayMs)
     withContext(Dispatchers.Main) {
         action.invoke()
     }
-    delay(delayMs)
 }

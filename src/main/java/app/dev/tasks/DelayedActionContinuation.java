@@ -1,20 +1,20 @@
 package app.dev.tasks;
 
-import app.callback.Callback;
-import app.callback.ItemCallback;
-import app.coroutines.Continuation;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
-import app.eventloop.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs action once and completes without suspending. invoke discards the
  * result of invokeSuspend and returns Unit.
  */
-public final class DelayedActionContinuation extends SuspendLambda implements ItemCallback {
-    public final Callback action;
+public final class DelayedActionContinuation extends SuspendLambda implements Function2 {
+    public final Function0 action;
 
-    public DelayedActionContinuation(Callback callback, Continuation continuation) {
+    public DelayedActionContinuation(Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.action = callback;
     }
@@ -34,7 +34,7 @@ public final class DelayedActionContinuation extends SuspendLambda implements It
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         action.invoke();
         return Unit.INSTANCE;
     }

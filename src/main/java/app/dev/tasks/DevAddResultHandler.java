@@ -2,9 +2,10 @@ package app.dev.tasks;
 
 import android.content.Intent;
 
-import app.dev.binding.DevAddBinding;
-import app.result.ActivityResultInfo;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.databinding.DevAddBinding;
 
 import com.garveria.czi.common.activity.CustomScanActivity;
 import com.garveria.czi.common.ext.ToastExtKt;
@@ -12,7 +13,7 @@ import com.garveria.czi.dev.common.activity.DevAddActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DevAddResultHandler implements ResultCallback {
+public final class DevAddResultHandler implements ActivityResultCallback {
 
 
     public final int kind;
@@ -24,21 +25,21 @@ public final class DevAddResultHandler implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         switch (kind){
             case 0:
-                ActivityResultInfo result = (ActivityResultInfo) value;
+                ActivityResult result = (ActivityResult) value;
                 DevAddActivity this$0 = activity;
 
                 int initialValue = DevAddActivity.initialValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                Intent intent = result.data;
+                Intent intent = result.getData();
                 if (intent != null) {
                     String returnedResult = intent.getStringExtra("SCAN_RESULT");
                     DevAddBinding devAddBinding = this$0.binding;
                     if (devAddBinding != null) {
-                        devAddBinding.deviceIdInput.setText(returnedResult);
+                        devAddBinding.snEdt.setText(returnedResult);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,21 +1,21 @@
 package app.dev.tasks;
 
-import app.callback.ByteCallback;
-import app.callback.ItemCallback;
-import app.collect.IntRef;
-import app.coroutines.Continuation;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
-import app.eventloop.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Passes the current int in holder to callback once, then completes without suspending.
  */
-public final class IntCallbackContinuation extends SuspendLambda implements ItemCallback {
-    public final ByteCallback callback;
-    public final IntRef holder;
+public final class IntCallbackContinuation extends SuspendLambda implements Function2 {
+    public final Function1 callback;
+    public final Ref.IntRef holder;
 
-    public IntCallbackContinuation(ByteCallback byteCallback, IntRef intRef, Continuation continuation) {
+    public IntCallbackContinuation(Function1 byteCallback, Ref.IntRef intRef, Continuation continuation) {
         super(2, continuation);
         this.callback = byteCallback;
         this.holder = intRef;
@@ -36,7 +36,7 @@ public final class IntCallbackContinuation extends SuspendLambda implements Item
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // holder.element is read when the coroutine runs, not when it is created, so any write
         // made before then is what the callback receives.
         callback.invoke(new Integer(holder.element));

@@ -2,19 +2,20 @@ package app.dev.tasks;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.garveria.czi.common.custom.DownLoadButton;
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 
 import app.account.AuthViewModel;
-import app.callback.ByteCallback;
-import app.collect.Lambda;
-import app.core.CommandEvent;
-import app.core.Unit;
-import app.eventloop.CoroutineDispatchers;
-import app.text.StringExtKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.util.AppLogger;
 import app.ui.dialog.EditDialog;
 import app.ui.dialog.LoadingDialog;
@@ -22,10 +23,10 @@ import app.ui.dialog.LoadingDialog;
 import java.util.List;
 
 /**
- * kind fixes the type of the incoming value: 0 an Integer percent, 1 a List, 2 a CommandEvent, 3 a
+ * kind fixes the type of the incoming value: 0 an Integer percent, 1 a List, 2 a Pair, 3 a
  * Number read as a byte, anything else a String.
  */
-public final class ListActivityCallback extends Lambda implements ByteCallback {
+public final class ListActivityCallback extends Lambda implements Function1 {
     // selects which observed value of the activity this callback handles
     public final int kind;
     public final ListAndCenterActivity activity;
@@ -36,7 +37,7 @@ public final class ListActivityCallback extends Lambda implements ByteCallback {
         this.activity = listAndCenterActivity;
     }
 
-    @Override // app.callback.ByteCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -48,7 +49,7 @@ public final class ListActivityCallback extends Lambda implements ByteCallback {
                     DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
                     if (downLoadButton != null) {
                         int i = DownLoadButton.DEFAULT_VALUE;
-                        u7.a_2.f(percent);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(percent);
                         downLoadButton.updateProgress(percent.intValue(), "%d%%");
                     }
                 }
@@ -72,7 +73,7 @@ public final class ListActivityCallback extends Lambda implements ByteCallback {
                 }
                 return unit;
             case 2:
-                int intValue = ((Number) ((CommandEvent) obj).code).intValue();
+                int intValue = ((Number) ((Pair) obj).getFirst()).intValue();
                 // Code 1 shows a network failure toast. Code 2 shows a parameter warning built
                 // from smsCode. All other codes are ignored.
                 if (intValue != 1) {
@@ -81,7 +82,7 @@ public final class ListActivityCallback extends Lambda implements ByteCallback {
                     }
                     int i3 = ListAndCenterActivity.DEFAULT_MODE;
                     ListAndCenterActivity listAndCenterActivity2 = this.activity;
-                    ToastExtKt.showWarnToast(listAndCenterActivity2, StringExtKt.wrap(((AuthViewModel) listAndCenterActivity2.accountViewModel.getValue()).smsCode, "请求参数不正确: ", ""));
+                    ToastExtKt.showWarnToast(listAndCenterActivity2, "请求参数不正确: " + ((AuthViewModel) listAndCenterActivity2.accountViewModel.getValue()).smsCode);
                     return unit;
                 }
                 ToastExtKt.showShortToast(this.activity, "网络请求失败！");
@@ -92,17 +93,16 @@ public final class ListActivityCallback extends Lambda implements ByteCallback {
                 byte b = (byte) ((Number) obj).byteValue();
                 ListAndCenterActivity listAndCenterActivity3 = this.activity;
                 if (listAndCenterActivity3.resumed) {
-                    LifecycleCoroutineScopeImpl scopeOf = com.bumptech.glide.c_2.n(listAndCenterActivity3);
-                    kotlinx.coroutines.scheduling.d_2 coroutineDispatcher = CoroutineDispatchers.defaultDispatcher;
+                    LifecycleCoroutineScope scopeOf = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listAndCenterActivity3);
                     // The connection result is handled in a coroutine in the activity's lifecycle
                     // scope.
-                    u7.a_2.p(scopeOf, kotlinx.coroutines.internal.n_2.a, new ConnectDeviceContinuation(b, listAndCenterActivity3, null), 2);
+                    BuildersKt.launch(scopeOf, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ConnectDeviceContinuation(b, listAndCenterActivity3, null));
                     return unit;
                 }
                 return unit;
             default:
                 // The string is only checked; nothing else is done with it.
-                u7.a_2.i((String) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
                 int i4 = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity listAndCenterActivity4 = this.activity;
                 listAndCenterActivity4.getClass();

@@ -4,15 +4,14 @@ import com.garveria.czi.common.entity.UserTokenInfo;
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 
 import socket.AuthSession;
-import app.callback.ItemCallback;
-import app.collect.LazyValue;
-import app.coroutines.Continuation;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
-import app.eventloop.CoroutineScope;
-import app.util.ColorSpec;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveAccessTokenContinuation extends SuspendLambda implements ItemCallback {
+public final class SaveAccessTokenContinuation extends SuspendLambda implements Function2 {
     public final String key;
     public final ListAndCenterActivity activity;
 
@@ -27,7 +26,7 @@ public final class SaveAccessTokenContinuation extends SuspendLambda implements 
         return new SaveAccessTokenContinuation(this.key, this.activity, continuation);
     }
 
-    @Override // app.callback.ItemCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         SaveAccessTokenContinuation saveAccessTokenContinuation = (SaveAccessTokenContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -38,12 +37,12 @@ public final class SaveAccessTokenContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         String accessToken;
-        com.bumptech.glide.e_2.p0(obj);
-        LazyValue lazyInstance = AuthSession.lazyInstance;
-        // The token is saved only while a session is logged in. Missing token info or a null token
-        // is saved under key as an empty string.
-        if (ColorSpec.getInstance().isLoggedIn()) {
-            AuthSession authSession2 = ColorSpec.getInstance();
+        kotlin.ResultKt.throwOnFailure(obj);
+        Lazy lazyInstance = AuthSession.lazyInstance;
+        // The token is saved for the relay at key, which is then opened if it is not. Missing
+        // token info or a null token is saved as an empty string.
+        {
+            AuthSession authSession2 = AuthSession.getInstance();
             int i = ListAndCenterActivity.DEFAULT_MODE;
             UserTokenInfo userTokenInfo = this.activity.getCenterViewModel().tokenInfo;
             if (userTokenInfo == null || (accessToken = userTokenInfo.getAccessToken()) == null) {
@@ -51,6 +50,7 @@ public final class SaveAccessTokenContinuation extends SuspendLambda implements 
             }
             // Saved under the key passed in, not one derived from the token.
             authSession2.saveAccessToken(this.key, accessToken);
+            if (!authSession2.isConnected()) authSession2.connect();
         }
         return Unit.INSTANCE;
     }

@@ -1,25 +1,25 @@
 package app.dev.tasks;
 
-import app.callback.Callback;
-import app.collect.Lambda;
-import app.core.Unit;
-import app.databinding.DevForgetPwdBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import app.databinding.DeviceForgetPwdBinding;
 
 /**
  * Both kinds go through updateSendButton, which switches on kind again to choose the action.
  */
-public final class SendCodeTimerCallback extends Lambda implements Callback {
+public final class SendCodeTimerCallback extends Lambda implements Function0 {
     // 0: re-enable the send button, other: reset its label
     public final int kind;
-    public final DevForgetPwdBinding binding;
+    public final DeviceForgetPwdBinding binding;
 
-    public SendCodeTimerCallback(DevForgetPwdBinding devForgetPwdBinding, int i) {
+    public SendCodeTimerCallback(DeviceForgetPwdBinding devForgetPwdBinding, int i) {
         super(0);
         this.kind = i;
         this.binding = devForgetPwdBinding;
     }
 
-    @Override // app.callback.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
@@ -34,19 +34,19 @@ public final class SendCodeTimerCallback extends Lambda implements Callback {
 
     public final void updateSendButton() {
         int i = kind;
-        DevForgetPwdBinding devForgetPwdBinding = this.binding;
+        DeviceForgetPwdBinding devForgetPwdBinding = this.binding;
         switch (i) {
             case 0:
                 // Kind 0 restores clickability only when the label is back to "发送验证码". While any
                 // other text is shown, the button stays unclickable.
-                if (u7.a_2.b(devForgetPwdBinding.sendCodeButton.getText(), "发送验证码")) {
-                    devForgetPwdBinding.sendCodeButton.setClickable(true);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(devForgetPwdBinding.devPwdForgetSendCode.getText(), "发送验证码")) {
+                    devForgetPwdBinding.devPwdForgetSendCode.setClickable(true);
                     return;
                 }
                 return;
             default:
                 // The other kinds only reset the label and leave clickability unchanged.
-                devForgetPwdBinding.sendCodeButton.setText("发送验证码");
+                devForgetPwdBinding.devPwdForgetSendCode.setText("发送验证码");
                 return;
         }
     }

@@ -4,13 +4,13 @@ import android.app.Dialog;
 
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 
-import app.callback.ItemCallback;
-import app.coroutines.Continuation;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
-import app.eventloop.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowDialogContinuation extends SuspendLambda implements ItemCallback {
+public final class ShowDialogContinuation extends SuspendLambda implements Function2 {
     public final ListAndCenterActivity activity;
 
     public ShowDialogContinuation(ListAndCenterActivity listAndCenterActivity, Continuation continuation) {
@@ -23,7 +23,7 @@ public final class ShowDialogContinuation extends SuspendLambda implements ItemC
         return new ShowDialogContinuation(this.activity, continuation);
     }
 
-    @Override // app.callback.ItemCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ShowDialogContinuation showDialogContinuation = (ShowDialogContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         // Unlike the similar continuations, invoke returns the result of invokeSuspend, which is
@@ -33,7 +33,7 @@ public final class ShowDialogContinuation extends SuspendLambda implements ItemC
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ListAndCenterActivity listAndCenterActivity = this.activity;
         Dialog dialog = listAndCenterActivity.updateDialog;
         Unit unit;

@@ -2,16 +2,16 @@ package app.dev.tasks;
 
 import android.app.Dialog;
 
-import app.callback.ItemCallback;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.garveria.czi.dev.common.activity.DeviceTypeSelectorActivity;
 
 import kotlin.Unit;
 
-public final class ShowDialogCoroutine extends SuspendLambda implements ItemCallback {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
     public final DeviceTypeSelectorActivity activity;
 
     public ShowDialogCoroutine(DeviceTypeSelectorActivity activity, Continuation completion) {
@@ -31,7 +31,7 @@ public final class ShowDialogCoroutine extends SuspendLambda implements ItemCall
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.e_2.p0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Dialog dialog = activity.updateDialog;
         Object unit;
         if (dialog != null) {

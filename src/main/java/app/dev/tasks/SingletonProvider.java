@@ -1,18 +1,19 @@
 package app.dev.tasks;
 
-import app.callback.Callback;
-import app.collect.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.device.CenterNavFragment;
 import app.device.DeviceListFragment;
 import app.network.api.DeviceApi;
-import app.store.Store;
+import app.scan.ScanHandler;
+import app.network.ServerAddress;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class SingletonProvider extends Lambda implements Callback {
+public final class SingletonProvider extends Lambda implements Function0 {
     public static final SingletonProvider DEVICE_API = new SingletonProvider(0);
     public static final SingletonProvider STORE = new SingletonProvider(1);
 
@@ -30,17 +31,17 @@ public final class SingletonProvider extends Lambda implements Callback {
     public Object invoke() {
         switch (index){
             case 0:
-                Object api = new Retrofit.Builder().baseUrl("http://203.0.113.10:8099/").addConverterFactory(GsonConverterFactory.create()).build().create(DeviceApi.class);
+                Object api = new Retrofit.Builder().baseUrl(ServerAddress.of("http://203.0.113.10:8099/")).addConverterFactory(GsonConverterFactory.create()).build().create(DeviceApi.class);
                 Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 return (DeviceApi) api;
             case 1:
-                return new Store();
+                return new ScanHandler();
             case 2:
                 return new CenterNavFragment();
             case 3:
                 return new DeviceListFragment();
             default:
-                return new  Store();
+                return new ScanHandler();
         }
 
     }

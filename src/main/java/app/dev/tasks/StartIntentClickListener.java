@@ -26,17 +26,17 @@ public final class StartIntentClickListener implements View.OnClickListener {
         Intent intent = this.intent;
         switch (kind) {
             case 0:
-                int i = DeviceListActivity.defaultFlag;
-                u7.a_2.i(context, "this$0");
-                u7.a_2.i(intent, "$i");
+                int i = DeviceListActivity.DEFAULT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$i");
                 // The activity is used as the Context, so the intent starts from it without extra
                 // flags.
                 context.startActivity(intent);
                 return;
             default:
-                int i2 = DeviceListActivity.defaultFlag;
-                u7.a_2.i(context, "this$0");
-                u7.a_2.i(intent, "$i");
+                int i2 = DeviceListActivity.DEFAULT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$i");
                 context.startActivity(intent);
                 return;
         }

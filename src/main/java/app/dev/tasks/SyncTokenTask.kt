@@ -1,16 +1,16 @@
 package app.dev.tasks
 
 import com.garveria.czi.dev.common.activity.DeviceListActivity
-import app.ui.ColorSpec
+import socket.AuthSession
 import kotlinx.coroutines.delay
 
 internal suspend fun syncTokenTask(token: String, activity: DeviceListActivity) {
-    val theme = ColorSpec.instance()
+    val theme = AuthSession.instance
     // Connects only when needed; sending then follows at least 100 ms after connect.
     if (!theme.isConnected()) {
-        ColorSpec.instance().connect()
+        AuthSession.instance.connect()
         delay(100)
     }
     // A missing access token is sent as an empty string.
-    ColorSpec.instance().send(token, activity.session.userTokenInfo?.accessToken ?: "")
+    AuthSession.instance.saveAccessToken(token, activity.getViewModel().userTokenInfo?.accessToken ?: "")
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dev.binding.CenterNavBinding;
-import app.dev.binding.PagerBinding;
+import app.databinding.ActivityListAndCenterBinding;
+import app.databinding.CenterNavBinding;
 import app.device.CenterNavFragment;
-import app.nav.FragmentNavController;
-import app.nav.NavBackStackEntry;
-import app.nav.NavOptions;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
-import com.bumptech.glide.d_2;
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 import com.lktop.R;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TabClickListener implements View.OnClickListener {
     public final int tab;
     public final ListAndCenterActivity activity;
-    public final PagerBinding binding;
+    public final ActivityListAndCenterBinding binding;
 
-    public TabClickListener(ListAndCenterActivity activity, PagerBinding binding, int tab) {
+    public TabClickListener(ListAndCenterActivity activity, ActivityListAndCenterBinding binding, int tab) {
         this.tab = tab;
         this.activity = activity;
         this.binding = binding;
@@ -36,17 +36,17 @@ public final class TabClickListener implements View.OnClickListener {
                 int defaultModee = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity this$0 = this.activity;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                PagerBinding pagerBinding = this.binding;
+                ActivityListAndCenterBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
                 this$0.switchMode(0);
                 CenterNavBinding centerBinding = (CenterNavBinding) ((CenterNavFragment) this$0.centerHolder.getValue()).binding;
                 if (centerBinding != null) {
                     FragmentContainerView navContainer = centerBinding.navContainer;
                     Intrinsics.checkNotNullExpressionValue(navContainer, "navContainer");
-                    FragmentNavController navController = d_2.r(navContainer);
+                    NavController navController = Navigation.findNavController(navContainer);
                     NavBackStackEntry entry = navController.getCurrentBackStackEntry();
                     // Only navigate home when not already on the graph's start destination.
-                    if (entry == null || entry.destination != navController.getGraph().id) {
+                    if (entry == null || entry.getDestination().getId() != navController.getGraph().getStartDestinationId()) {
                         navController.navigate(R.id.centerHomeFragment, null,
                                 new NavOptions(false, false, R.id.centerHomeFragment, true, false, -1, -1, -1, -1));
                     }
@@ -59,7 +59,7 @@ public final class TabClickListener implements View.OnClickListener {
                 int defaultMode = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity thiss = this.activity;
                 Intrinsics.checkNotNullParameter(thiss, "this$0");
-                PagerBinding pagerBinding = this.binding;
+                ActivityListAndCenterBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
                 thiss.switchMode(1);
                 ((ViewPager2) pagerBinding.viewPager).setCurrentItem(1, true);

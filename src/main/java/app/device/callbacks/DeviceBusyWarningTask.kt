@@ -10,6 +10,6 @@ class DeviceBusyWarningTask(private val activity: Mp120Activity) {
         showWarnToast(activity, "设备被占用")
         // The toast shows first; loadingState gets true only two seconds later.
         delay(2000)
-        activity.loadingState.h(true)
+        activity.loadingState.postValue(true)
     }
 }

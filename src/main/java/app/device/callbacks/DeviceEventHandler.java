@@ -10,9 +10,23 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import app.setting.viewmodel.SpeechViewModel;
+import app.util.AppLogger;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // Device event callbacks of Mp120Activity; kind selects the event that is handled.
-public final class DeviceEventHandler extends i9.i_2 implements h9.l_2 {
+public final class DeviceEventHandler extends Lambda implements Function1 {
     /**
      * kind selects the event, and each kind expects its own value type: Boolean, Number,
      * LKTopInfo, AiConfigEntity, byte[] or List. A wrong type fails the cast.
@@ -59,85 +73,87 @@ public final class DeviceEventHandler extends i9.i_2 implements h9.l_2 {
                         d2.show();
                     }
                 }
-                return x8.j_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // byteValue keeps only the low 8 bits of the number.
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().deviceStatus.h(b);
-                return x8.j_2.a;
+                a.getViewModel().deviceStatus.postValue((int) b);
+                return Unit.INSTANCE;
             }
             case 2: {
                 int i = ((Number) value).intValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().batteryLevel.h(i);
-                return x8.j_2.a;
+                a.getViewModel().batteryLiveData.postValue(i);
+                return Unit.INSTANCE;
             }
             case 3: {
                 LKTopInfo info = (LKTopInfo) value;
-                u7.a_2.i(info, "it");
+                Intrinsics.checkNotNullParameter(info, "it");
                 app.util.StringFormat.v("rec sync info: ", new Gson().toJson(info), "mp10v2");
                 Mp120Activity mp120Activity = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
                 mp120Activity.getViewModel().topInfo = info;
-                mp120Activity.getViewModel().topInfoData.h(info);
-                mp120Activity.getViewModel().masterVolume.h(info.getMasterVolume());
+                // The device has answered: the "准备中" dialog goes (dismiss() posts to its thread).
+                ((app.ui.dialog.LoadingDialog) mp120Activity.loadingDialog.getValue()).dismiss();
+                mp120Activity.getViewModel().topInfoData.postValue(info);
+                mp120Activity.getViewModel().positionLiveData.postValue(info.getMasterVolume());
                 int megaphoneModel = info.getMegaphoneModel();
                 // Model 16 plays "cache.mp3" as source 0. Models 32 and 33 are handled
                 // identically. Any other model leaves the file and source unchanged.
                 if (megaphoneModel == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) 16)) {
                     mp120Activity.getViewModel().playFileName = "cache.mp3";
-                    mp120Activity.getViewModel().playSource.h(0);
+                    mp120Activity.getViewModel().playSource.postValue(0);
                 } else if (megaphoneModel == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) 32)) {
                     // "record_cache.mp3" maps to source 2. Any other name maps to source 3.
-                    if (!p9.i_2.S0(info.getPlayName(), "record_cache.mp3", false)) {
+                    if (!StringsKt.startsWith(info.getPlayName(), "record_cache.mp3", false)) {
                         // keep the name up to and including ".mp3", or the whole name without it
-                        int mp3Index = p9.i_2.D0(info.getPlayName(), ".mp3", 0, false, 6);
+                        int mp3Index = StringsKt.indexOf(info.getPlayName(), ".mp3", 0, false);
                         // end adds the 4 characters of ".mp3". For "track.mp3.tmp", a match at 5
                         // gives end 9 and the name "track.mp3".
                         int end = mp3Index == -1 ? -1 : mp3Index + 4;
                         SpeechViewModel viewModel = mp120Activity.getViewModel();
                         String name = info.getPlayName().substring(0, end == -1 ? info.getPlayName().length() : end);
-                        u7.a_2.h(name, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
                         viewModel.playFileName = name;
-                        mp120Activity.getViewModel().playSource.h(3);
+                        mp120Activity.getViewModel().playSource.postValue(3);
                     } else {
                         mp120Activity.getViewModel().playFileName = "record_cache.mp3";
-                        mp120Activity.getViewModel().playSource.h(2);
+                        mp120Activity.getViewModel().playSource.postValue(2);
                     }
                 } else if (megaphoneModel == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) 33)) {
-                    if (!p9.i_2.S0(info.getPlayName(), "record_cache.mp3", false)) {
+                    if (!StringsKt.startsWith(info.getPlayName(), "record_cache.mp3", false)) {
                         // keep the name up to and including ".mp3", or the whole name without it
-                        int mp3Index = p9.i_2.D0(info.getPlayName(), ".mp3", 0, false, 6);
+                        int mp3Index = StringsKt.indexOf(info.getPlayName(), ".mp3", 0, false);
                         int end = mp3Index == -1 ? -1 : mp3Index + 4;
                         SpeechViewModel viewModel = mp120Activity.getViewModel();
                         String name = info.getPlayName().substring(0, end == -1 ? info.getPlayName().length() : end);
-                        u7.a_2.h(name, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
                         viewModel.playFileName = name;
-                        mp120Activity.getViewModel().playSource.h(3);
+                        mp120Activity.getViewModel().playSource.postValue(3);
                     } else {
                         mp120Activity.getViewModel().playFileName = "record_cache.mp3";
-                        mp120Activity.getViewModel().playSource.h(2);
+                        mp120Activity.getViewModel().playSource.postValue(2);
                     }
                 }
                 // The loop mode is first set from the code: -63 gives 1 and everything else gives
                 // 0.
-                mp120Activity.getViewModel().loopMode.h(info.getLoopModel() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -63) ? 1 : 0);
+                mp120Activity.getViewModel().connectedLiveData.postValue(info.getLoopModel() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -63) ? 1 : 0);
                 // -59 starts LoopModeTask instead. Only -63 and -64 are also applied to the view
                 // model, and other codes keep the value set above.
                 if (info.getLoopModel() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -59)) {
-                    u7.a_2.p(com.bumptech.glide.c_2.n(mp120Activity), q9.f0_2.b, new LoopModeTask(mp120Activity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mp120Activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new LoopModeTask(mp120Activity).run(c));
                 } else {
                     byte loopModel = (byte) info.getLoopModel();
                     if (loopModel == -63) {
-                        mp120Activity.getViewModel().loopMode.h(1);
-                        mp120Activity.getViewModel().applyLoopMode(1);
+                        mp120Activity.getViewModel().connectedLiveData.postValue(1);
+                        mp120Activity.getViewModel().sendVolume(1);
                     } else if (loopModel == -64) {
-                        mp120Activity.getViewModel().loopMode.h(0);
-                        mp120Activity.getViewModel().applyLoopMode(0);
+                        mp120Activity.getViewModel().connectedLiveData.postValue(0);
+                        mp120Activity.getViewModel().sendVolume(0);
                     }
                 }
                 if (info.getMegaphoneSwitch() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -15)) {
@@ -145,12 +161,12 @@ public final class DeviceEventHandler extends i9.i_2 implements h9.l_2 {
                 } else {
                     bool = false;
                 }
-                mp120Activity.getViewModel().megaphoneOn.h(bool);
-                u7.a_2.i("setOnReceiveDevInfoListener = " + mp120Activity.getViewModel().megaphoneOn.d(), "msg");
+                mp120Activity.getViewModel().eventLiveData.postValue(bool);
+                Intrinsics.checkNotNullParameter("setOnReceiveDevInfoListener = " + mp120Activity.getViewModel().eventLiveData.getValue(), "msg");
                 // playStatus changes only when the switch equals -15. Otherwise the previous
                 // status stays.
                 if ((byte) info.getMegaphoneSwitch() == -15) {
-                    mp120Activity.getViewModel().playStatus.h(Byte.valueOf((byte) info.getMegaphoneSwitch()));
+                    mp120Activity.getViewModel().sendLiveData.postValue(Byte.valueOf((byte) info.getMegaphoneSwitch()));
                 }
                 // The light switch is compared as a plain int with 160, not through a byte.
                 if (info.getLightSwitch() == 160) {
@@ -158,16 +174,16 @@ public final class DeviceEventHandler extends i9.i_2 implements h9.l_2 {
                 } else {
                     bool2 = false;
                 }
-                mp120Activity.getViewModel().lightOn.h(bool2);
-                mp120Activity.getViewModel().lightCode.h(info.getLightCode());
-                return x8.j_2.a;
+                mp120Activity.getViewModel().deviceStateLive.postValue(bool2);
+                mp120Activity.getViewModel().bluetoothLiveData.postValue(info.getLightCode());
+                return Unit.INSTANCE;
             }
             case 4: {
                 int i = ((Number) value).intValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().masterVolume.h(i);
-                return x8.j_2.a;
+                a.getViewModel().positionLiveData.postValue(i);
+                return Unit.INSTANCE;
             }
             case 5: {
                 byte b = ((Number) value).byteValue();
@@ -176,44 +192,44 @@ public final class DeviceEventHandler extends i9.i_2 implements h9.l_2 {
                 if (b == -95) {
                     Mp120Activity a = (Mp120Activity) activity;
                     int flag = Mp120Activity.initialFlag;
-                    a.getViewModel().lightOn.h(false);
+                    a.getViewModel().deviceStateLive.postValue(false);
                 } else {
                     Mp120Activity a2 = (Mp120Activity) activity;
                     int flag = Mp120Activity.initialFlag;
-                    a2.getViewModel().lightOn.h(true);
+                    a2.getViewModel().deviceStateLive.postValue(true);
                     Mp120Activity a3 = (Mp120Activity) activity;
                     Integer up = (int) (byte) b;
-                    a3.getViewModel().lightCode.h(up);
+                    a3.getViewModel().bluetoothLiveData.postValue(up);
                 }
-                return x8.j_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().alarmStatus.h(b);
-                return x8.j_2.a;
+                a.getViewModel().pcmLiveData.postValue(b);
+                return Unit.INSTANCE;
             }
             case 7: {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().recordStatus.h(b);
-                return x8.j_2.a;
+                a.getViewModel().storageLiveData.postValue(b);
+                return Unit.INSTANCE;
             }
             case 8: {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().sirenStatus.h(b);
-                return x8.j_2.a;
+                a.getViewModel().fileLiveData.postValue(b);
+                return Unit.INSTANCE;
             }
             case 9: {
                 int i = ((Number) value).intValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().playProgress.h(i);
-                return x8.j_2.a;
+                a.getViewModel().playProgress.postValue(i);
+                return Unit.INSTANCE;
             }
             case 10: {
                 byte b = ((Number) value).byteValue();
@@ -228,120 +244,120 @@ public final class DeviceEventHandler extends i9.i_2 implements h9.l_2 {
                 }
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().loopMode.h(n);
-                return x8.j_2.a;
+                a.getViewModel().connectedLiveData.postValue(n);
+                return Unit.INSTANCE;
             }
             case 11: {
                 AiConfigEntity a = (AiConfigEntity) value;
-                u7.a_2.i(a, "it");
+                Intrinsics.checkNotNullParameter(a, "it");
                 Mp120Activity a2 = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a2.getViewModel().aiConfig.h(a);
-                return x8.j_2.a;
+                a2.getViewModel().networkLiveData.postValue(a);
+                return Unit.INSTANCE;
             }
             case 12: {
                 byte[] b = (byte[]) value;
-                u7.a_2.i(b, "it");
+                Intrinsics.checkNotNullParameter(b, "it");
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().aiReply.h(b);
-                return x8.j_2.a;
+                a.getViewModel().audioDataLiveData.postValue(b);
+                return Unit.INSTANCE;
             }
             case 13: {
                 byte b = ((Number) value).byteValue();
                 // Handles only results 0, 3 and 1. Other values are ignored.
                 if (b == 0) {
-                    u7.AppLogger.log("lkTop", "重新绑定成功！");
-                    u7.a_2.p(com.bumptech.glide.c_2.n((Mp120Activity) activity), null, new ClearBusyFlagTask((Mp120Activity) activity, null), 3);
+                    AppLogger.log("lkTop", "重新绑定成功！");
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ClearBusyFlagTask(activity).run(c));
                 } else if (b == 3) {
-                    u7.AppLogger.log("lkTop", "设备被占用！");
-                    u7.a_2.p(com.bumptech.glide.c_2.n((Mp120Activity) activity), kotlinx.coroutines.internal.n_2.a, new DeviceBusyWarningTask((Mp120Activity) activity, null), 2);
+                    AppLogger.log("lkTop", "设备被占用！");
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> new DeviceBusyWarningTask(activity).run(c));
                 } else if (b == 1) {
-                    u7.AppLogger.log("lkTop", "重连失败，再次尝试！");
-                    x8.g_2 sessionHolder = socket.AuthSession.lazyInstance;
-                    socket.AuthSession session = l2.ColorSpec.getSession();
+                    AppLogger.log("lkTop", "重连失败，再次尝试！");
+                    Lazy sessionHolder = socket.AuthSession.lazyInstance;
+                    socket.AuthSession session = socket.AuthSession.getInstance();
                     // After a failed reconnect, binding is retried only while the session is not
                     // connected.
                     if (!session.isConnected()) {
                         Mp120Activity a = (Mp120Activity) activity;
                         int flag = Mp120Activity.initialFlag;
-                        a.getViewModel().bindDevice(((Mp120Activity) activity).getViewModel().deviceId);
+                        a.getViewModel().sendTextCommand(((Mp120Activity) activity).getViewModel().language);
                     }
                 }
-                return x8.j_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 List list = (List) value;
-                u7.a_2.i(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().fileList.h(list);
-                return x8.j_2.a;
+                a.getViewModel().recordingLiveData.postValue(list);
+                return Unit.INSTANCE;
             }
             case 15: {
                 byte[] b = (byte[]) value;
-                u7.a_2.i(b, "it");
+                Intrinsics.checkNotNullParameter(b, "it");
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().voiceData.h(b);
-                return x8.j_2.a;
+                a.getViewModel().audioOutput.postValue(b);
+                return Unit.INSTANCE;
             }
             case 16: {
                 byte[] b = (byte[]) value;
-                u7.a_2.i(b, "it");
+                Intrinsics.checkNotNullParameter(b, "it");
                 // Reads indexes 4, 5 and 7, so the array must hold at least 8 bytes or an
                 // ArrayIndexOutOfBoundsException is thrown.
                 if (b[4] == 32) {
                     Mp120Activity a = (Mp120Activity) activity;
                     int flag = Mp120Activity.initialFlag;
-                    a.getViewModel().uploading.h(false);
+                    a.getViewModel().uploading.postValue(false);
                 }
                 if (b[5] == -14 && b[7] == 0) {
                     Mp120Activity a2 = (Mp120Activity) activity;
                     int flag = Mp120Activity.initialFlag;
                     // The reply is sent only when byte 5 is -14 and byte 7 is 0.
-                    a2.getViewModel().getChannel().send(app.command.CommandEncoder.build((byte) 0x10, (byte) -13));
+                    a2.getViewModel().getWriter().send(app.command.CommandEncoder.encode((byte) 0x10, (byte) -13));
                 }
-                return x8.j_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().playStatus.h(b);
+                a.getViewModel().sendLiveData.postValue(b);
                 // megaphoneOn follows the play status with the same -15 rule as the sync case.
                 if (b == -15) {
                     bool2 = true;
                 } else {
                     bool2 = false;
                 }
-                ((Mp120Activity) activity).getViewModel().megaphoneOn.h(bool2);
-                u7.a_2.i("setMusicPlayStatusListener = " + ((Mp120Activity) activity).getViewModel().megaphoneOn.d(), "msg");
-                return x8.j_2.a;
+                ((Mp120Activity) activity).getViewModel().eventLiveData.postValue(bool2);
+                Intrinsics.checkNotNullParameter("setMusicPlayStatusListener = " + ((Mp120Activity) activity).getViewModel().eventLiveData.getValue(), "msg");
+                return Unit.INSTANCE;
             }
             case 18: {
                 byte b = ((Number) value).byteValue();
-                u7.a_2.p(com.bumptech.glide.c_2.n((Mp120Activity) activity), kotlinx.coroutines.internal.n_2.a, new DeviceEventTask(activity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> new DeviceEventTask(activity).run(c));
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
                 // The signed byte widens to int, so 0xF0 becomes -16.
                 Integer msgUp = (int) (byte) b;
-                a.getViewModel().messageCode.h(msgUp);
-                return x8.j_2.a;
+                a.getViewModel().messageCode.postValue(msgUp);
+                return Unit.INSTANCE;
             }
             case 19: {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().workMode.h(b);
-                return x8.j_2.a;
+                a.getViewModel().workMode.postValue(b);
+                return Unit.INSTANCE;
             }
             case 20: {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().deviceMode.h(b);
-                return x8.j_2.a;
+                a.getViewModel().modeLiveData.postValue(b);
+                return Unit.INSTANCE;
             }
             default: {
                 // Each reconnect result increments pendingCount. Success binds the device and
@@ -351,25 +367,25 @@ public final class DeviceEventHandler extends i9.i_2 implements h9.l_2 {
                 Mp120Activity a5 = (Mp120Activity) activity;
                 a5.pendingCount = a5.pendingCount + 1;
                 if (connected) {
-                    u7.AppLogger.log("lkTop", "重连成功，进行绑定");
+                    AppLogger.log("lkTop", "重连成功，进行绑定");
                     SpeechViewModel viewModel = ((Mp120Activity) activity).getViewModel();
                     Mp120Activity a6 = (Mp120Activity) activity;
-                    u7.a_2.f(a6.getViewModel().deviceId);
-                    viewModel.bindDevice(a6.getViewModel().deviceId);
-                    x8.g_2 sessionHolder = socket.AuthSession.lazyInstance;
+                    Intrinsics.checkNotNull(a6.getViewModel().language);
+                    viewModel.sendTextCommand(a6.getViewModel().language);
+                    Lazy sessionHolder = socket.AuthSession.lazyInstance;
                     // Once binding starts, the session's pending reconnect is cleared.
-                    l2.ColorSpec.getSession().pendingReconnect = null;
+                    socket.AuthSession.getInstance().pendingReconnect = null;
                     Mp120Activity a2 = (Mp120Activity) activity;
                     a2.pendingCount = 0;
-                    a2.getViewModel().reconnected = true;
+                    a2.getViewModel().active = true;
                 } else if (a5.pendingCount <= 5) {
-                    x8.g_2 sessionHolder = socket.AuthSession.lazyInstance;
-                    socket.AuthSession session = l2.ColorSpec.getSession();
+                    Lazy sessionHolder = socket.AuthSession.lazyInstance;
+                    socket.AuthSession session = socket.AuthSession.getInstance();
                     session.connect(session.lastAddress, session.lastListener);
                 } else {
-                    u7.a_2.p(com.bumptech.glide.c_2.n((Mp120Activity) activity), kotlinx.coroutines.internal.n_2.a, new NetworkErrorWarningTask((Mp120Activity) activity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> new NetworkErrorWarningTask(activity).run(c));
                 }
-                return x8.j_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,8 +2,13 @@ package app.device.callbacks;
 
 import com.garveria.czi.dev.main.Mp120Activity;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Parameterless actions of Mp120Activity; kind selects the action.
-public final class DeviceStopAction extends i9.i_2 implements h9.a_2 {
+public final class DeviceStopAction extends Lambda implements Function0 {
     /**
      * kind 0 finishes the activity and 1 sets the loading state to true. 2 builds a loading
      * dialog, and 3 or any other value shuts playback down.
@@ -19,7 +24,7 @@ public final class DeviceStopAction extends i9.i_2 implements h9.a_2 {
 
     @Override
     public final Object invoke() {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 ((Mp120Activity) activity).finish();
@@ -27,7 +32,7 @@ public final class DeviceStopAction extends i9.i_2 implements h9.a_2 {
             }
             case 1: {
                 Mp120Activity activity = (Mp120Activity) this.activity;
-                activity.loadingState.h(Boolean.TRUE);
+                activity.loadingState.postValue(Boolean.TRUE);
                 return unit;
             }
             case 2: {
@@ -41,20 +46,20 @@ public final class DeviceStopAction extends i9.i_2 implements h9.a_2 {
                 int flag = Mp120Activity.initialFlag;
                 // Local playback is stopped and the device is sent the stop command before the
                 // session is released and the activity finishes.
-                activity2.getViewModel().stopPlay();
-                activity2.getViewModel().getChannel().send(app.command.CommandEncoder.stopCommand);
-                x8.g_2 sessionHolder = socket.AuthSession.lazyInstance;
-                l2.ColorSpec.getSession().release();
+                activity2.getViewModel().stopPlayer();
+                activity2.getViewModel().getWriter().send(app.command.CommandEncoder.stopCommand);
+                Lazy sessionHolder = socket.AuthSession.lazyInstance;
+                socket.AuthSession.getInstance().release();
                 activity2.finish();
                 return unit;
             }
             default: {
                 Mp120Activity activity2 = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                activity2.getViewModel().stopPlay();
-                activity2.getViewModel().getChannel().send(app.command.CommandEncoder.stopCommand);
-                x8.g_2 sessionHolder = socket.AuthSession.lazyInstance;
-                l2.ColorSpec.getSession().release();
+                activity2.getViewModel().stopPlayer();
+                activity2.getViewModel().getWriter().send(app.command.CommandEncoder.stopCommand);
+                Lazy sessionHolder = socket.AuthSession.lazyInstance;
+                socket.AuthSession.getInstance().release();
                 activity2.finish();
                 return unit;
             }

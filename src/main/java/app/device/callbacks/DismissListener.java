@@ -9,7 +9,9 @@ import com.garveria.czi.setting.fragment.SettingModifyPwdFragment;
 import com.garveria.czi.setting.fragment.SettingUnregisterFragment;
 import com.garveria.czi.user.UserActivity;
 
-import j1.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.SettingFeedbackDetailBinding;
 
@@ -35,7 +37,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (kind) {
             case 0: {
                 Mp120Activity activity = (Mp120Activity) owner;
-                u7.a_2.i(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unlocks so that DeviceEventHandler kind 0 can open its dialog again on the next
                 // show request.
                 activity.navigationLocked = false;
@@ -43,33 +45,33 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             }
             case 1: {
                 SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) owner;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int code = SettingFeedbackDetailFragment.defaultValue;
-                SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) fragment.viewBinding;
-                u7.a_2.f(binding);
+                SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 // Resets the feedback form after the dialog closes: both inputs are emptied, the
                 // picked images are dropped, and the add button and tip are shown again.
                 binding.contentInput.setText("");
                 binding.contactInput.setText("");
                 ImageListAdapter adapter = fragment.imageAdapter;
                 if (adapter == null) {
-                    u7.a_2.u("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.items.clear();
-                g0_2 adapter2 = fragment.imageAdapter;
+                RecyclerView.Adapter adapter2 = fragment.imageAdapter;
                 if (adapter2 == null) {
-                    u7.a_2.u("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                adapter2.d();
+                adapter2.notifyDataSetChanged();
                 binding.addImageView.setVisibility(0);
                 binding.imageTipView.setVisibility(0);
                 break;
             }
             case 2: {
                 SettingModifyPwdFragment fragment = (SettingModifyPwdFragment) owner;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), UserActivity.class);
                 intent.setFlags(1140883456);
                 fragment.requireActivity().startActivity(intent);
@@ -77,7 +79,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             }
             default: {
                 SettingUnregisterFragment fragment = (SettingUnregisterFragment) owner;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireActivity(), UserActivity.class);
                 intent.setFlags(1140883456);
                 fragment.requireActivity().startActivity(intent);

@@ -10,6 +10,6 @@ class NetworkErrorWarningTask(private val activity: Mp120Activity) {
         showWarnToast(activity, "网络异常")
         // The toast shows first; loadingState gets true after 1.5 s.
         delay(1500)
-        activity.loadingState.h(true)
+        activity.loadingState.postValue(true)
     }
 }

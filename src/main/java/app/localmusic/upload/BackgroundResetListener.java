@@ -4,6 +4,7 @@ import android.widget.PopupWindow;
 
 import app.schedule.BaseFragment;
 import com.garveria.czi.common.ext.BackgroundAlphaExtKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.garveria.czi.dev.main.fragment.DevHomeFragment;
 
 /**
@@ -28,27 +29,26 @@ public final class BackgroundResetListener implements PopupWindow.OnDismissListe
         switch (i) {
             case 0: {
                 TtsFragment ttsFragment = (TtsFragment) baseFragment;
-                u7.a_2.i(ttsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ttsFragment, "this$0");
                 // An alpha of 1.0f undoes the dimming set while the popup was open.
                 BackgroundAlphaExtKt.setBackgroundAlpha(ttsFragment, 1.0f);
                 return;
             }
             case 1: {
                 TtsFragment ttsFragment = (TtsFragment) baseFragment;
-                u7.a_2.i(ttsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ttsFragment, "this$0");
                 BackgroundAlphaExtKt.setBackgroundAlpha(ttsFragment, 1.0f);
                 return;
             }
             case 2: {
                 TtsFragment ttsFragment = (TtsFragment) baseFragment;
-                u7.a_2.i(ttsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ttsFragment, "this$0");
                 BackgroundAlphaExtKt.setBackgroundAlpha(ttsFragment, 1.0f);
                 return;
             }
             default: {
                 DevHomeFragment devHomeFragment = (DevHomeFragment) baseFragment;
-                int i2 = DevHomeFragment.DEFAULT_VALUE;
-                u7.a_2.i(devHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(devHomeFragment, "this$0");
                 BackgroundAlphaExtKt.setBackgroundAlpha(devHomeFragment, 1.0f);
                 return;
             }

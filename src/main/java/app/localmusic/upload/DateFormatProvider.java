@@ -6,7 +6,7 @@ import java.util.Locale;
 /**
  * SimpleDateFormat is not thread-safe; every call returns a new instance.
  */
-public final class DateFormatProvider extends i9.i_2 implements h9.a_2 {
+public final class DateFormatProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DateFormatProvider INSTANCE = new DateFormatProvider(0);
 
     public DateFormatProvider(int arity) {

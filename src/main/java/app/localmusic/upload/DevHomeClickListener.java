@@ -6,7 +6,9 @@ import android.view.View;
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.dev.main.fragment.DevHomeFragment;
 
+import app.command.CommandEncoder;
 import app.ui.dialog.ConfirmDialogBuilder;
+import kotlin.Unit;
 
 /**
  * Click handler for the device home screen. Kind 0 asks for confirmation before leaving the
@@ -30,16 +32,21 @@ public final class DevHomeClickListener implements View.OnClickListener {
                 ConfirmDialogBuilder builder = new ConfirmDialogBuilder(context,
                         "\u786e\u8ba4\u662f\u5426\u9000\u51fa\u8bbe\u5907\uff1f\n\u558a\u8bdd\u5668\u5c06\u505c\u6b62\u558a\u8bdd\uff0c\u8b66\u706f\u5c06\u5173\u95ed\uff0c\u672a\u4fdd\u5b58\u7684\u5185\u5bb9\u5c06\u4f1a\u4e22\u5931\u3002");
                 builder.title = "\u9000\u51fa\u8bbe\u5907";
-                builder.onConfirm = new androidx.lifecycle.t0_2(3, fragment);
+                builder.onConfirm = () -> {
+                    // Leaving: the device stops shouting and turns the lamp off.
+                    fragment.getDevViewModel().getWriter().send(CommandEncoder.stopCommand);
+                    fragment.requireActivity().finish();
+                    return Unit.INSTANCE;
+                };
                 builder.build().show();
                 return;
             }
             default: {
                 // A missing loop mode counts as 1, so the first tap gives (1 + 1) % 2 = 0.
-                Integer loopMode = (Integer) fragment.getDevViewModel().loopModeLD.d();
+                Integer loopMode = (Integer) fragment.getDevViewModel().connectedLiveData.getValue();
                 // Toggles between single play (0) and single loop (1)
                 int nextMode = ((loopMode == null ? Integer.valueOf(1) : loopMode).intValue() + 1) % 2;
-                fragment.getDevViewModel().setLoopMode(nextMode);
+                fragment.getDevViewModel().sendVolume(nextMode);
                 String message;
                 // A negative stored mode gives a negative remainder, e.g. (-2 + 1) % 2 = -1. That
                 // value is saved but no toast is shown.

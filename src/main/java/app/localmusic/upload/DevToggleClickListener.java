@@ -2,9 +2,8 @@ package app.localmusic.upload;
 
 import android.view.View;
 
-import com.garveria.czi.dev.main.fragment.DevHomeFragment;
-import binding.DevHomeBinding;
-import runtime.Intrinsics;
+import app.databinding.DevHomeBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab buttons on the dev home screen. action picks the page, and setCurrentItem with false jumps
@@ -28,28 +27,24 @@ public final class DevToggleClickListener
         switch (currentAction) {
             // Any action other than 0, 1 or 2 selects page 3.
             default: {
-                int n = DevHomeFragment.DEFAULT_VALUE;
-                Intrinsics.checkParameterNotNull(homeBinding, (String)"$this_apply");
-                homeBinding.viewPager.setCurrentItem(3, false);
+                Intrinsics.checkNotNullParameter(homeBinding, (String)"$this_apply");
+                homeBinding.v2Container.setCurrentItem(3, false);
             }
             break;
             case 2: {
-                int n = DevHomeFragment.DEFAULT_VALUE;
-                Intrinsics.checkParameterNotNull(homeBinding, (String)"$this_apply");
-                homeBinding.viewPager.setCurrentItem(2, false);
+                Intrinsics.checkNotNullParameter(homeBinding, (String)"$this_apply");
+                homeBinding.v2Container.setCurrentItem(2, false);
             }
             break;
             case 1: {
-                int n = DevHomeFragment.DEFAULT_VALUE;
-                Intrinsics.checkParameterNotNull(homeBinding, (String)"$this_apply");
-                homeBinding.viewPager.setCurrentItem(1, false);
+                Intrinsics.checkNotNullParameter(homeBinding, (String)"$this_apply");
+                homeBinding.v2Container.setCurrentItem(1, false);
             }
             break;
             // Actions 0, 1 and 2 select the page with the same index.
             case 0: {
-                int n = DevHomeFragment.DEFAULT_VALUE;
-                Intrinsics.checkParameterNotNull((Object)homeBinding, (String)"$this_apply");
-                homeBinding.viewPager.setCurrentItem(0, false);
+                Intrinsics.checkNotNullParameter((Object)homeBinding, (String)"$this_apply");
+                homeBinding.v2Container.setCurrentItem(0, false);
             }
         }
     }

@@ -12,11 +12,16 @@ import java.util.List;
 import app.popup.TtsBottomSheet;
 import app.popup.TtsRecordBottomSheet;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 /**
  * Lazy factory chosen by kind: 0 gives the record file, 1 the record list sheet, 2 the voicer
  * picker, and other kinds the rate picker.
  */
-public final class DialogProvider extends i9.i_2 implements h9.a_2 {
+public final class DialogProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final TtsFragment fragment;
 
@@ -38,11 +43,11 @@ public final class DialogProvider extends i9.i_2 implements h9.a_2 {
                     arrayList.add(text.toString());
                 }
                 Context requireContext = ttsFragment.requireContext();
-                int voicerIndex = ttsFragment.getTtsViewModel().voicerIndex;
+                int voicerIndex = ttsFragment.getViewModel().voiceIndex;
                 TtsBottomSheet ttsBottomSheet = new TtsBottomSheet(requireContext, "\u53d1\u97f3\u8bed\u79cd", arrayList, voicerIndex);
                 // Each sheet gets its own TtsDismissListener kind: 0 for records, 1 for voicer, 2
                 // for rate.
-                ttsBottomSheet.setOnDismissListener(new TtsDismissListener(ttsFragment, 1));
+                ttsBottomSheet.setOnDismissListener(new BackgroundResetListener(ttsFragment, 1));
                 return ttsBottomSheet;
             }
             default: {
@@ -52,10 +57,10 @@ public final class DialogProvider extends i9.i_2 implements h9.a_2 {
                     arrayList.add(text.toString());
                 }
                 Context requireContext = ttsFragment.requireContext();
-                List rates = y8.m_2.U(arrayList);
-                int rateIndex = ttsFragment.getTtsViewModel().rateIndex;
+                List rates = CollectionsKt.toList(arrayList);
+                int rateIndex = ttsFragment.getViewModel().speed;
                 TtsBottomSheet ttsBottomSheet = new TtsBottomSheet(requireContext, "\u8bed\u97f3\u901f\u5ea6", rates, rateIndex);
-                ttsBottomSheet.setOnDismissListener(new TtsDismissListener(ttsFragment, 2));
+                ttsBottomSheet.setOnDismissListener(new BackgroundResetListener(ttsFragment, 2));
                 return ttsBottomSheet;
             }
         }
@@ -82,7 +87,7 @@ public final class DialogProvider extends i9.i_2 implements h9.a_2 {
                     }
                     // One file per record prefix, e.g. prefix "a1" gives ".../tts/a1_record". It
                     // is created empty when missing, so later reads find a file.
-                    File file2 = new File(file.getAbsolutePath() + "/" + ttsFragment.getTtsViewModel().recordPrefix + "_record");
+                    File file2 = new File(file.getAbsolutePath() + "/" + ttsFragment.getViewModel().deviceAddress + "_record");
                     if (!file2.exists()) {
                         file2.createNewFile();
                     }
@@ -90,16 +95,16 @@ public final class DialogProvider extends i9.i_2 implements h9.a_2 {
                 }
                 case 1: {
                     TtsFragment ttsFragment2 = this.fragment;
-                    byte[] bytes = com.bumptech.glide.d_2.M((File) ttsFragment2.recordFile.getValue());
+                    byte[] bytes = FilesKt.readBytes((File) ttsFragment2.lazyVoice.getValue());
                     // An empty file yields an empty list without calling Gson. Otherwise the bytes
                     // are parsed as a JSON array of TtsRecordEntity.
                     List records = bytes.length == 0
                             ? new ArrayList()
-                            : y8.h_2.v((TtsRecordEntity[]) ttsFragment2.gson.fromJson(new String(bytes, p9.a_2.a), TtsRecordEntity[].class));
-                    File file3 = (File) ttsFragment2.recordFile.getValue();
+                            : ArraysKt.toMutableList((TtsRecordEntity[]) ttsFragment2.gson.fromJson(new String(bytes, Charsets.UTF_8), TtsRecordEntity[].class));
+                    File file3 = (File) ttsFragment2.lazyVoice.getValue();
                     Context requireContext2 = ttsFragment2.requireContext();
-                    TtsRecordBottomSheet ttsRecordBottomSheet = new TtsRecordBottomSheet(records, file3, requireContext2);
-                    ttsRecordBottomSheet.setOnDismissListener(new TtsDismissListener(ttsFragment2, 0));
+                    TtsRecordBottomSheet ttsRecordBottomSheet = new TtsRecordBottomSheet((ArrayList) records, file3, requireContext2);
+                    ttsRecordBottomSheet.setOnDismissListener(new BackgroundResetListener(ttsFragment2, 0));
                     return ttsRecordBottomSheet;
                 }
                 case 2:

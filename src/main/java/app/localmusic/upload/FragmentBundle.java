@@ -1,7 +1,7 @@
 package app.localmusic.upload;
 
 import app.adapter.FileAdapter;
-import databinding.PanelBinding;
+import app.databinding.PanelBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,12 +2,12 @@ package app.localmusic.upload;
 
 import com.garveria.czi.dev.main.fragment.DevHomeFragment;
 
-import app.callback.FragmentCallback;
+import listener.OnPressChangeListener;
 
 /**
  * Holds the device home fragment for the FragmentCallback interface.
  */
-public final class FragmentHolder implements FragmentCallback {
+public final class FragmentHolder implements OnPressChangeListener {
     public final DevHomeFragment fragment;
 
     public FragmentHolder(DevHomeFragment devHomeFragment) {

@@ -1,15 +1,15 @@
 package app.localmusic.upload;
 
-import functions.ItemCallback;
-import app.collect.Lambda;
-import runtime.Intrinsics;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback that stores a picker index on the fragment's view model. The first
  * argument is only null-checked, never used.
  */
-public final class IntSettingSetter extends Lambda implements ItemCallback {
+public final class IntSettingSetter extends Lambda implements Function2 {
 
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class IntSettingSetter extends Lambda implements ItemCallback {
     @Override
     public final Object invoke(Object name, Object value) {
         // The outer switch has no effect: both paths run the same inner switch. Kind 0 writes
-        // firstPickerIndex, and any other kind writes secondPickerIndex.
+        // voiceIndex, and any other kind writes speed.
         switch (this.kind) {
             default: {
                 String key = (String) name;
@@ -33,16 +33,14 @@ public final class IntSettingSetter extends Lambda implements ItemCallback {
                 Unit unit = Unit.INSTANCE;
                 switch (this.kind) {
                     default: {
-                        Intrinsics.checkParameterNotNull((Object) key, (String) "<anonymous parameter 0>");
-                        int state = TtsFragment.DEFAULT_VALUE;
-                        this.settings.getViewModel().secondPickerIndex = index;
+                        Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
+                        this.settings.getViewModel().speed = index;
                         return unit;
                     }
                     case 0: 
                 }
-                Intrinsics.checkParameterNotNull((Object) key, (String) "<anonymous parameter 0>");
-                int state = TtsFragment.DEFAULT_VALUE;
-                this.settings.getViewModel().firstPickerIndex = index;
+                Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
+                        this.settings.getViewModel().voiceIndex = index;
                 return unit;
             }
             case 0: 
@@ -52,16 +50,14 @@ public final class IntSettingSetter extends Lambda implements ItemCallback {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             default: {
-                Intrinsics.checkParameterNotNull((Object) key, (String) "<anonymous parameter 0>");
-                int state = TtsFragment.DEFAULT_VALUE;
-                this.settings.getViewModel().secondPickerIndex = index;
+                Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
+                        this.settings.getViewModel().speed = index;
                 return unit;
             }
             case 0: 
         }
-        Intrinsics.checkParameterNotNull((Object) key, (String) "<anonymous parameter 0>");
-        int state = TtsFragment.DEFAULT_VALUE;
-        this.settings.getViewModel().firstPickerIndex = index;
+        Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
+        this.settings.getViewModel().voiceIndex = index;
         return unit;
     }
 }

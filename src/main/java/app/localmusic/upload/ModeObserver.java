@@ -14,7 +14,7 @@ import app.setting.viewmodel.SpeechViewModel;
  * One observer class for several device-home streams. Kind 0 takes the lamp mode byte, kinds 1 and
  * 2 the mode index, and other kinds a status byte.
  */
-public final class ModeObserver extends i9.i_2 implements h9.l_2 {
+public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final DevHomeFragment fragment;
 
@@ -34,9 +34,9 @@ public final class ModeObserver extends i9.i_2 implements h9.l_2 {
                 // The label changes only while the binding exists and the musicPlayStatusLD check
                 // fails. updateModeView still runs in every case. 8 is View.GONE.
                 if (devHomeBinding != null
-                        && !u7.a_2.b(devHomeFragment.getDevViewModel().musicPlayStatusLD.d(), Boolean.TRUE)) {
-                    devHomeBinding.playContentText.setVisibility(8);
-                    TextView modeText = devHomeBinding.playModeText;
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(devHomeFragment.getDevViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
+                    devHomeBinding.selectedContent.setVisibility(8);
+                    TextView modeText = devHomeBinding.selectedMode;
                     // Indices 0 to 3 follow the page order of DevHomePagerAdapter. Other values
                     // leave the label unchanged.
                     if (intValue == 0) {
@@ -49,19 +49,19 @@ public final class ModeObserver extends i9.i_2 implements h9.l_2 {
                         modeText.setText("\u8bbe\u5907\u97f3\u9891");
                     }
                 }
-                devHomeFragment.updateModeView(num);
+                devHomeFragment.selectTab(num);
                 return;
             }
             default:
-                u7.r_2.r("Zephyr", "selectModeIndexLD = " + num);
-                devHomeFragment.currentTab = num;
+                app.util.AppLogger.log("Zephyr", "selectModeIndexLD = " + num);
+                devHomeFragment.setCurrentTab(num);
                 return;
         }
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        x8.j_2 unit = x8.j_2.a;
+    public final kotlin.Unit invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         DevHomeFragment devHomeFragment = this.fragment;
         switch (this.kind) {
             case 0: {
@@ -75,7 +75,7 @@ public final class ModeObserver extends i9.i_2 implements h9.l_2 {
                     devHomeFragment.getDevViewModel().setLightMode(1);
                     // Requires the fragment binding to be non-null.
                     DevHomeBinding devHomeBinding = (DevHomeBinding) devHomeFragment.binding;
-                    lampImage = devHomeBinding.lampImage;
+                    lampImage = devHomeBinding.v2DevWarn;
                     resId = R.mipmap.lk_red;
                 } else if (byteValue == 2) {
                     devHomeFragment.getDevViewModel().setLightMode(2);
@@ -91,7 +91,7 @@ public final class ModeObserver extends i9.i_2 implements h9.l_2 {
                     if (byteValue != 4) {
                         return unit;
                     }
-                    devHomeFragment.getDevViewModel().getCommandSender().send(CommandEncoder.LIGHT_OFF);
+                    devHomeFragment.getDevViewModel().getWriter().send(CommandEncoder.LIGHT_OFF);
                     DevHomeBinding devHomeBinding4 = (DevHomeBinding) devHomeFragment.binding;
                     lampImage = devHomeBinding4.lampImage;
                     resId = R.mipmap.lk_close;
@@ -110,7 +110,7 @@ public final class ModeObserver extends i9.i_2 implements h9.l_2 {
                 // Only status -16 clears musicPlayStatusLD; null and other values are ignored.
                 if (status != null && status.byteValue() == -16) {
                     SpeechViewModel viewModel = devHomeFragment.getDevViewModel();
-                    viewModel.musicPlayStatusLD.g(Boolean.FALSE);
+                    viewModel.eventLiveData.setValue(Boolean.FALSE);
                 }
                 return unit;
             }

@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r1_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.FileAdapter;
 import app.click.ClickDispatcher;
-import app.device.ViewModelFactory;
 import app.nav.CallbackDispatcher;
 import app.schedule.BaseFragment;
 import app.setting.viewmodel.SpeechViewModel;
@@ -22,7 +24,12 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.LoadingDialogBuilder;
 import com.garveria.czi.common.view.MyRecycleView;
 import com.lktop.R;
-import databinding.PanelBinding;
+import app.databinding.PanelBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import observer.LiveDataObserver;
 
 /**
@@ -34,32 +41,34 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
     public boolean isPlaying;
     public FileAdapter adapter;
     public LoadingDialog loadingDialog;
-    public final z0_2 viewModel = j8.a_2.b(this, i9.p_2.a(SpeechViewModel.class), new r1_2(this, 9), new ViewModelFactory(this, 4), new r1_2(this, 10));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class),
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
     /**
      * Starts empty; while no listed name equals it, status -15 highlights no row.
      */
     public String selectedItem = "";
 
     @Override
-    public final void onCreateView(LayoutInflater inflater, ViewGroup container) {
-        u7.a_2.i(inflater, "inflater");
+    public final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is not attached to container here; the fragment machinery adds it.
         View view = inflater.inflate(R.layout.fragment_dev_music, container, false);
         // id always names the view being looked up, so the exception reports the first one
         // missing.
         int id = R.id.dev_audio_count;
-        TextView tvAudioCount = (TextView) com.bumptech.glide.d_2.q(view, R.id.dev_audio_count);
+        TextView tvAudioCount = (TextView) ViewBindings.findChildViewById(view, R.id.dev_audio_count);
         if (tvAudioCount != null) {
             id = R.id.dev_audio_list;
-            MyRecycleView myRecycleView = (MyRecycleView) com.bumptech.glide.d_2.q(view, R.id.dev_audio_list);
+            MyRecycleView myRecycleView = (MyRecycleView) ViewBindings.findChildViewById(view, R.id.dev_audio_list);
             if (myRecycleView != null) {
                 id = R.id.dev_audio_local;
-                LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.q(view, R.id.dev_audio_local);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dev_audio_local);
                 if (linearLayout != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     this.binding = new PanelBinding(root, tvAudioCount, myRecycleView, linearLayout);
                     Context requireContext = requireContext();
-                    u7.a_2.h(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(requireContext);
                     loadingDialogBuilder.message = "加载中...";
                     // A cancelable loading dialog can be dismissed by the user before loading
@@ -75,11 +84,11 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
     }
 
     @Override
-    public final void setupListeners() {
+    public final void bindListeners() {
         PanelBinding panelBinding = (PanelBinding) binding;
         // The binding is null outside the view's lifetime; then no listener is set.
         if (panelBinding != null) {
-            panelBinding.localLayout.setOnClickListener(new ClickDispatcher(7, this));
+            panelBinding.devAudioLocal.setOnClickListener(new ClickDispatcher(7, this));
         }
     }
 
@@ -88,28 +97,27 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
         PanelBinding panelBinding = (PanelBinding) binding;
         // Nothing is observed when the binding is null.
         if (panelBinding != null) {
-            requireContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.i1(1);
-            panelBinding.recyclerView.setLayoutManager(layoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+            layoutManager.setOrientation(1);
+            panelBinding.devAudioList.setLayoutManager(layoutManager);
             SpeechViewModel viewModel = getViewModel();
-            androidx.lifecycle.w_2 viewLifecycleOwner = getViewLifecycleOwner();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             // Every observer is tied to the view lifecycle owner rather than the fragment itself.
-            viewModel.recordingLive.e(viewLifecycleOwner, new LiveDataObserver(10, new CallbackDispatcher(panelBinding, 6, this)));
+            viewModel.recordingLiveData.observe(viewLifecycleOwner, new LiveDataObserver(10, new CallbackDispatcher(panelBinding, 6, this)));
             SpeechViewModel viewModel2 = getViewModel();
-            androidx.lifecycle.w_2 viewLifecycleOwner2 = getViewLifecycleOwner();
+            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
             // sendLive drives the playing row; storageLive, pcmLive and fileLive map to
             // StatusObserver variants 1, 2 and 3 in that order.
-            viewModel2.sendLive.e(viewLifecycleOwner2, new LiveDataObserver(10, new StatusObserver(this, 0)));
+            viewModel2.sendLiveData.observe(viewLifecycleOwner2, new LiveDataObserver(10, new StatusObserver(this, 0)));
             SpeechViewModel viewModel3 = getViewModel();
-            androidx.lifecycle.w_2 viewLifecycleOwner3 = getViewLifecycleOwner();
-            viewModel3.storageLive.e(viewLifecycleOwner3, new LiveDataObserver(10, new StatusObserver(this, 1)));
+            LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+            viewModel3.storageLiveData.observe(viewLifecycleOwner3, new LiveDataObserver(10, new StatusObserver(this, 1)));
             SpeechViewModel viewModel4 = getViewModel();
-            androidx.lifecycle.w_2 viewLifecycleOwner4 = getViewLifecycleOwner();
-            viewModel4.pcmLive.e(viewLifecycleOwner4, new LiveDataObserver(10, new StatusObserver(this, 2)));
+            LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+            viewModel4.pcmLiveData.observe(viewLifecycleOwner4, new LiveDataObserver(10, new StatusObserver(this, 2)));
             SpeechViewModel viewModel5 = getViewModel();
-            androidx.lifecycle.w_2 viewLifecycleOwner5 = getViewLifecycleOwner();
-            viewModel5.fileLive.e(viewLifecycleOwner5, new LiveDataObserver(10, new StatusObserver(this, 3)));
+            LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
+            viewModel5.fileLiveData.observe(viewLifecycleOwner5, new LiveDataObserver(10, new StatusObserver(this, 3)));
         }
     }
 
@@ -124,7 +132,7 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
         // The loading coroutine is launched on every resume, but only while the view model is
         // active.
         if (viewModel.active) {
-            u7.a_2.p(com.bumptech.glide.c_2.n(this), kotlinx.coroutines.internal.n_2.a, new ShowLoadingCoroutine(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> ShowLoadingCoroutineKt.showLoading(this, c));
         }
     }
 }

@@ -5,14 +5,19 @@ import app.schedule.BaseFragment;
 import app.setting.viewmodel.SpeechViewModel;
 import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
 import socket.AuthSession;
-import packet.PacketBuilder;
-import protocol.CommandEncoder;
+import app.command.CommandEncoder;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.ByteSpreadBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Handles text confirmed in an edit dialog. Variant 0 renames the music file at index; any other
  * variant sends new content for the entry at index of an AiConfigDetailFragment.
  */
-public final class NameInputHandler extends i9.i_2 implements h9.l_2 {
+public final class NameInputHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int variant;
     public final /* synthetic */ int index;
     public final /* synthetic */ BaseFragment fragment;
@@ -30,30 +35,29 @@ public final class NameInputHandler extends i9.i_2 implements h9.l_2 {
         BaseFragment baseFragment = this.fragment;
         switch (i) {
             case 0: {
-                u7.a_2.i(str, "name");
+                Intrinsics.checkNotNullParameter(str, "name");
                 // When the check fails the suffix is appended, so the command and the local list
                 // both carry the suffixed name.
-                if (!p9.i_2.x0(str, ".mp3")) {
+                if (!StringsKt.endsWith(str, ".mp3", false)) {
                     str = str.concat(".mp3");
                 }
-                int i3 = MusicFragment.defaultIndex;
                 MusicFragment musicFragment = (MusicFragment) baseFragment;
                 SpeechViewModel viewModel = musicFragment.getViewModel();
-                u7.a_2.i(str, "name");
+                Intrinsics.checkNotNullParameter(str, "name");
                 AuthSession writer = viewModel.getWriter();
                 byte[] bArr = CommandEncoder.HEADER;
-                PacketBuilder packetBuilder = new PacketBuilder(4);
-                packetBuilder.putByte((byte) 49);
-                packetBuilder.putByte((byte) 0);
+                ByteSpreadBuilder packetBuilder = new ByteSpreadBuilder(4);
+                packetBuilder.add((byte) 49);
+                packetBuilder.add((byte) 0);
                 // The index is cast to a byte, which keeps only its low 8 bits, so positions above
                 // 255 wrap; 256 sends the same byte as 0.
-                packetBuilder.putByte((byte) i2);
-                byte[] bytes = str.getBytes(p9.a_2.a);
-                u7.a_2.h(bytes, "getBytes(...)");
-                packetBuilder.putBytes(bytes);
+                packetBuilder.add((byte) i2);
+                byte[] bytes = str.getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                packetBuilder.addSpread(bytes);
                 // No reply is awaited; the local list is changed right after sending, whether or
                 // not the rename succeeds.
-                writer.send(CommandEncoder.encode(packetBuilder.build()));
+                writer.send(CommandEncoder.encode(packetBuilder.toArray()));
                 FileAdapter fileAdapter = musicFragment.adapter;
                 // The adapter is null before the list is set up; then only the command is sent and
                 // nothing on screen changes.
@@ -61,28 +65,28 @@ public final class NameInputHandler extends i9.i_2 implements h9.l_2 {
                     // i2 must lie within files, or set throws IndexOutOfBoundsException after the
                     // command has already gone out.
                     fileAdapter.files.set(i2, str);
-                    fileAdapter.refreshItem(i2);
+                    fileAdapter.notifyItemChanged(i2);
                 }
                 return;
             }
             default: {
                 String str2 = str;
-                u7.a_2.i(str2, "newContent");
+                Intrinsics.checkNotNullParameter(str2, "newContent");
                 int i4 = AiConfigDetailFragment.defaultValue;
                 AiConfigDetailFragment aiConfigDetailFragment = (AiConfigDetailFragment) baseFragment;
                 SpeechViewModel viewModel2 = aiConfigDetailFragment.getViewModel();
                 byte[] bArr2 = CommandEncoder.HEADER;
-                PacketBuilder packetBuilder2 = new PacketBuilder(5);
-                packetBuilder2.putByte((byte) 112);
-                packetBuilder2.putByte((byte) 2);
-                packetBuilder2.putByte((byte) 0);
-                packetBuilder2.putByte((byte) i2);
-                byte[] bytes2 = str2.getBytes(p9.a_2.a);
-                u7.a_2.h(bytes2, "getBytes(...)");
-                packetBuilder2.putBytes(bytes2);
-                viewModel2.getWriter().send(CommandEncoder.encode(packetBuilder2.build()));
+                ByteSpreadBuilder packetBuilder2 = new ByteSpreadBuilder(5);
+                packetBuilder2.add((byte) 112);
+                packetBuilder2.add((byte) 2);
+                packetBuilder2.add((byte) 0);
+                packetBuilder2.add((byte) i2);
+                byte[] bytes2 = str2.getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
+                packetBuilder2.addSpread(bytes2);
+                viewModel2.getWriter().send(CommandEncoder.encode(packetBuilder2.toArray()));
                 // Keeps the index and the content just sent as a pair on the fragment.
-                aiConfigDetailFragment.dialogHelper = new x8.d_2(Integer.valueOf(i2), str2);
+                aiConfigDetailFragment.dialogHelper = new Pair(Integer.valueOf(i2), str2);
                 return;
             }
         }
@@ -90,7 +94,7 @@ public final class NameInputHandler extends i9.i_2 implements h9.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 onNameEntered((String) obj);

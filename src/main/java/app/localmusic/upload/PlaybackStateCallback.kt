@@ -2,7 +2,7 @@ package app.localmusic.upload
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.FragmentBinding
-import app.ui.dialog.ToastDialog
+import app.ui.dialog.TrellisTable
 import com.garveria.czi.common.ext.dpToPx
 import com.garveria.czi.common.ext.showShortToast
 
@@ -23,7 +23,7 @@ class PlaybackStateCallback(
                     fragment.updatePlayButton(0)
                 } else if (intValue != null && intValue == 255) {
                     val handle = fragment.timeoutJob
-                    if (handle != null) com.bumptech.glide.d_2.f(handle)
+                    handle?.cancel()
                     fragment.cacheFile = null
                     fragment.updatePlayButton(0)
                     showShortToast(fragment, "播放失败")
@@ -37,7 +37,7 @@ class PlaybackStateCallback(
                 // True with state 0 shows button state 2; otherwise reset only when nothing is
                 // cached.
                 if (boolValue) {
-                    val intValue2 = fragment.viewModel.stateLive.d() as Int?
+                    val intValue2 = fragment.viewModel.stateLiveData.value as Int?
                     if (intValue2 != null && intValue2 == 0) {
                         fragment.updatePlayButton(2)
                         return
@@ -51,7 +51,7 @@ class PlaybackStateCallback(
                 val intValue = (o as Number).toInt()
                 val binding = fragment.binding as FragmentBinding?
                 if (binding != null) {
-                    val infoInput = binding.infoInput
+                    val infoInput = binding.v2TtsPause
                     // A positive value shows the input, margin value minus 74 dp, e.g. 900 px
                     // minus 222 px at density 3 gives 678.
                     if (intValue > 0) {
@@ -82,15 +82,15 @@ class PlaybackStateCallback(
                     }
                 } else {
                     fragment.updatePlayButton(0)
-                    ToastDialog(fragment.requireContext()).apply {
-                        message = "播放失败！"
-                    }.build().show()
+                    TrellisTable(fragment.requireContext()).apply {
+                        data = "播放失败！"
+                    }.createTipDialog().show()
                 }
             }
             else -> {
                 // Any byte other than 0, null included, posts 255.
                 if (value?.toInt() != 0) {
-                    fragment.viewModel.resultCodeLive.h(255)
+                    fragment.viewModel.volumeLiveData.postValue(255)
                 }
             }
         }

@@ -2,12 +2,15 @@ package app.localmusic.upload;
 
 import app.databinding.FragmentBinding;
 import app.setting.viewmodel.SpeechViewModel;
+import app.util.AppLogger;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * The constructor argument order alone picks the role: (TtsFragment, SpeechViewModel) sets kind 1,
  * and the reverse order sets kind 0.
  */
-public final class RecordStatusObserver extends i9.i_2 implements h9.l_2 {
+public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final TtsFragment fragment;
     public final SpeechViewModel viewModel;
@@ -21,7 +24,7 @@ public final class RecordStatusObserver extends i9.i_2 implements h9.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handleStatus((Byte) obj);
@@ -36,66 +39,66 @@ public final class RecordStatusObserver extends i9.i_2 implements h9.l_2 {
         switch (this.kind) {
             case 0: {
                 SpeechViewModel speechViewModel = this.viewModel;
-                u7.r_2.r("Zephyr", "selectModeIndexLD = " + speechViewModel.selectModeIndexLD.d());
-                Integer selected = (Integer) speechViewModel.selectModeIndexLD.d();
+                AppLogger.log("Zephyr", "selectModeIndexLD = " + speechViewModel.codecLive.getValue());
+                Integer selected = (Integer) speechViewModel.codecLive.getValue();
                 TtsFragment ttsFragment = this.fragment;
                 // Playback is tracked only while TTS (index 0) is the selected mode; otherwise the
                 // fragment is reset to state 0.
                 if (selected == null || selected.intValue() != 0) {
-                    ttsFragment.updatePlayState(0);
+                    ttsFragment.updatePlayButton(0);
                 } else {
                     Boolean playing;
                     // -16, -13 and -14 end the playback, -15 starts it
                     if (b != null && b.byteValue() == -16 || b != null && b.byteValue() == -13
                             || b != null && b.byteValue() == -14) {
-                        ttsFragment.updatePlayState(0);
+                        ttsFragment.updatePlayButton(0);
                         playing = Boolean.FALSE;
-                        speechViewModel.ttsPlayingLD.g(playing);
+                        speechViewModel.durationLiveData.setValue(playing);
                     } else {
                         if (b == null || b.byteValue() != -15) {
                             return;
                         }
                         playing = Boolean.TRUE;
-                        speechViewModel.ttsPlayingLD.g(playing);
-                        // Starting playback also writes mode index 0 back to selectModeIndexLD.
-                        speechViewModel.selectModeIndexLD.g(0);
+                        speechViewModel.durationLiveData.setValue(playing);
+                        // Starting playback also writes mode index 0 back to codecLive.
+                        speechViewModel.codecLive.setValue(0);
                     }
-                    // Both branches mirror the flag into musicPlayStatusLD. Any other status has
+                    // Both branches mirror the flag into eventLiveData. Any other status has
                     // already returned and leaves all three values untouched.
-                    speechViewModel.musicPlayStatusLD.g(playing);
+                    speechViewModel.eventLiveData.setValue(playing);
                 }
                 return;
             }
             default: {
-                q9.t0_2 job = this.fragment.playJob;
+                Job job = this.fragment.getTimeoutJob();
                 if (job != null) {
-                    com.bumptech.glide.d_2.f(job);
+                    job.cancel(null);
                 }
                 TtsFragment ttsFragment = this.fragment;
                 // Without a pending play request, the status only resets the UI to state 0.
-                if (!ttsFragment.pendingPlay) {
-                    ttsFragment.updatePlayState(0);
+                if (!ttsFragment.isPlaying()) {
+                    ttsFragment.updatePlayButton(0);
                 } else if (b == null || b.byteValue() != 0) {
-                    this.fragment.getTtsViewModel().resultLD.h(255);
+                    this.fragment.getViewModel().volumeLiveData.postValue(255);
                 } else {
                     TtsFragment ttsFragment2 = this.fragment;
                     FragmentBinding viewBinding = (FragmentBinding) ttsFragment2.binding;
                     if (viewBinding != null) {
                         SpeechViewModel speechViewModel2 = this.viewModel;
-                        ttsFragment2.currentRecord = null;
-                        ttsFragment2.updatePlayState(2);
-                        String content = viewBinding.contentInput.getText().toString();
+                        ttsFragment2.setCacheFile(null);
+                        ttsFragment2.updatePlayButton(2);
+                        String content = viewBinding.v2TtsEdt.getText().toString();
                         // The preview keeps the first 5 characters plus "...", e.g. "abcdefg"
                         // becomes "abcde...". Text of 5 or fewer characters is kept whole.
                         if (content.length() > 5) {
                             String substring = content.substring(0, 5);
                             content = substring.concat("...");
                         }
-                        speechViewModel2.playContent = content;
+                        speechViewModel2.text = content;
                         // -15 is the status that kind 0 treats as playback start.
-                        speechViewModel2.sendLive.g((byte) -15);
+                        speechViewModel2.sendLiveData.setValue((byte) -15);
                         // pendingPlay is cleared only when the binding exists.
-                        ttsFragment2.pendingPlay = false;
+                        ttsFragment2.setPlaying(false);
                     }
                 }
                 return;

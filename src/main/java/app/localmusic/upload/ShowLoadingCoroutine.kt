@@ -4,14 +4,14 @@ import kotlinx.coroutines.delay
 
 suspend fun MusicFragment.showLoading(){
     // The status is queried before the dialog appears.
-    viewModel.sendStatusQuery()
+    getViewModel().sendStatusQuery()
     val dialog = loadingDialog
     if(dialog != null){
         dialog.show()
     }
     // If the coroutine is cancelled during this wait, the volume is not sent.
     delay(800)
-    viewModel.connectedLive.value?.let { vol ->
-        viewModel.sendVolume(vol)
+    getViewModel().connectedLiveData.value?.let { vol ->
+        getViewModel().sendVolume(vol as Int)
     }
 }

@@ -15,7 +15,7 @@ import app.databinding.DevHomeBinding;
  * Binds device status to the home header, chosen by kind: 0 signal, 1 battery, 2 light enabled, 3
  * pager touch interception, 4 progress, and other kinds loop mode.
  */
-public final class StatusBinder extends i9.i_2 implements h9.l_2 {
+public final class StatusBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final DevHomeBinding binding;
 
@@ -31,14 +31,14 @@ public final class StatusBinder extends i9.i_2 implements h9.l_2 {
                 // A null value throws on unboxing. Only false changes views: the lamp shows closed
                 // and the effect view is hidden (8 is View.GONE).
                 if (!bool) {
-                    this.binding.lampImage.setImageResource(R.mipmap.lk_close);
-                    this.binding.lightEffectView.setVisibility(8);
+                    this.binding.v2DevWarn.setImageResource(R.mipmap.lk_close);
+                    this.binding.warnLightContainer.setVisibility(8);
                 }
                 return;
             default:
                 // Passing true stops the pager from intercepting touches, so a child view keeps
                 // the drag.
-                this.binding.viewPager.requestDisallowInterceptTouchEvent(bool);
+                this.binding.v2Container.requestDisallowInterceptTouchEvent(bool);
                 return;
         }
     }
@@ -51,21 +51,21 @@ public final class StatusBinder extends i9.i_2 implements h9.l_2 {
                 // unboxing.
                 int intValue = num;
                 if (1 <= intValue && intValue < 18) {
-                    this.binding.signalImage.setImageResource(R.drawable.ic_signal_strength_25);
+                    this.binding.v2Signal.setImageResource(R.drawable.ic_signal_strength_25);
                 } else {
                     int intValue2 = num;
                     if (18 <= intValue2 && intValue2 < 22) {
-                        this.binding.signalImage.setImageResource(R.drawable.ic_signal_strength_50);
+                        this.binding.v2Signal.setImageResource(R.drawable.ic_signal_strength_50);
                     } else {
                         int intValue3 = num;
                         if (22 <= intValue3 && intValue3 < 28) {
-                            this.binding.signalImage.setImageResource(R.drawable.ic_signal_strength_75);
+                            this.binding.v2Signal.setImageResource(R.drawable.ic_signal_strength_75);
                         } else {
                             int intValue4 = num;
                             if (28 <= intValue4 && intValue4 < 32) {
-                                this.binding.signalImage.setImageResource(R.drawable.ic_signal_strength_100);
+                                this.binding.v2Signal.setImageResource(R.drawable.ic_signal_strength_100);
                             } else {
-                                this.binding.signalImage.setImageResource(R.drawable.ic_signal_strength_0);
+                                this.binding.v2Signal.setImageResource(R.drawable.ic_signal_strength_0);
                             }
                         }
                     }
@@ -79,7 +79,7 @@ public final class StatusBinder extends i9.i_2 implements h9.l_2 {
                 String format = String.format(Locale.getDefault(), "%d%%", Arrays.copyOf(new Object[]{num}, 1));
                 textView.setText(format);
                 int intValue5 = num;
-                ImageView batteryImage = this.binding.batteryImage;
+                ImageView batteryImage = this.binding.batteryIcon;
                 // Battery buckets are 1 to 25, 26 to 50, 51 to 75 and 76 to 100. Zero, negatives
                 // and values above 100 show the empty icon.
                 if (1 <= intValue5 && intValue5 < 26) {
@@ -105,7 +105,7 @@ public final class StatusBinder extends i9.i_2 implements h9.l_2 {
                 return;
             }
             case 4: {
-                InnerTextSeekbar seekbar = this.binding.progressSeekbar;
+                InnerTextSeekbar seekbar = this.binding.volumeSeekbar;
                 seekbar.setProcess(num);
                 return;
             }
@@ -113,17 +113,17 @@ public final class StatusBinder extends i9.i_2 implements h9.l_2 {
                 // Only exactly 1 shows the single-loop icon; null, 0 and any other value show the
                 // single icon.
                 if ((num == null || num.intValue() != 0) && num != null && num.intValue() == 1) {
-                    this.binding.loopModeImage.setImageResource(R.drawable.icon_single_loop_2);
+                    this.binding.loopMode.setImageResource(R.drawable.icon_single_loop_2);
                 } else {
-                    this.binding.loopModeImage.setImageResource(R.drawable.icon_single);
+                    this.binding.loopMode.setImageResource(R.drawable.icon_single);
                 }
                 return;
         }
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        x8.j_2 unit = x8.j_2.a;
+    public final kotlin.Unit invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onIntegerChanged((Integer) obj);

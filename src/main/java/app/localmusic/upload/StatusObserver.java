@@ -6,11 +6,14 @@ import app.adapter.FileAdapter;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reacts to status bytes from the view model. Variant 0 tracks the playing row; variants 1 to 3
  * report a failed file operation and reload the list.
  */
-public final class StatusObserver extends i9.i_2 implements h9.l_2 {
+public final class StatusObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int variant;
     public final /* synthetic */ MusicFragment fragment;
 
@@ -29,16 +32,16 @@ public final class StatusObserver extends i9.i_2 implements h9.l_2 {
                 // highlights the row of selectedItem. Null and any other value change nothing.
                 if (b != null && b.byteValue() == -16) {
                     int i2 = MusicFragment.defaultIndex;
-                    u7.a_2.i("devList musicPlayStatusLD = " + musicFragment.getViewModel().eventLive.d(), "msg");
+                    Intrinsics.checkNotNullParameter("devList musicPlayStatusLD = " + musicFragment.getViewModel().eventLiveData.getValue(), "msg");
                     FileAdapter fileAdapter = musicFragment.adapter;
                     if (fileAdapter != null) {
                         fileAdapter.updatePlayingIndex(-1);
                     }
                     musicFragment.isPlaying = false;
-                    musicFragment.getViewModel().eventLive.g(Boolean.FALSE);
+                    musicFragment.getViewModel().eventLiveData.setValue(Boolean.FALSE);
                 } else if (b != null && b.byteValue() == -15) {
                     int i3 = MusicFragment.defaultIndex;
-                    List list = (List) musicFragment.getViewModel().recordingLive.d();
+                    List list = (List) musicFragment.getViewModel().recordingLiveData.getValue();
                     int i4 = -1;
                     if (list != null) {
                         List list2 = list;
@@ -52,7 +55,7 @@ public final class StatusObserver extends i9.i_2 implements h9.l_2 {
                         fileAdapter2.updatePlayingIndex(i4);
                     }
                     musicFragment.isPlaying = true;
-                    musicFragment.getViewModel().eventLive.g(Boolean.TRUE);
+                    musicFragment.getViewModel().eventLiveData.setValue(Boolean.TRUE);
                 }
                 return;
             case 1:
@@ -83,7 +86,7 @@ public final class StatusObserver extends i9.i_2 implements h9.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 onStatus((Byte) obj);

@@ -1,15 +1,15 @@
 package app.localmusic.upload;
 
-import binding.FragmentBinding;
-import functions.ByteCallback;
-import app.collect.Lambda;
-import runtime.Intrinsics;
-import unit.Unit;
+import app.databinding.FragmentBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that writes into the fragment's edit text. What it does depends on kind.
  */
-public final class TextInserter extends Lambda implements ByteCallback {
+public final class TextInserter extends Lambda implements Function1 {
 
     public final int kind;
 
@@ -29,13 +29,13 @@ public final class TextInserter extends Lambda implements ByteCallback {
             default: {
                 Intrinsics.checkNotNull((Object)text);
                 if (((CharSequence)text).length() <= 0) return;
-                frtBinding.editText.setText(text);
+                frtBinding.v2TtsEdt.setText(text);
                 return;
             }
             // Kind 0 sets the text unconditionally, including empty text.
             case 0: {
-                Intrinsics.checkParameterNotNull((Object)text, (String)"it");
-                frtBinding.editText.setText(text);
+                Intrinsics.checkNotNullParameter((Object)text, (String)"it");
+                frtBinding.v2TtsEdt.setText(text);
             }
         }
     }
@@ -60,15 +60,15 @@ public final class TextInserter extends Lambda implements ByteCallback {
         FragmentBinding frtBinding = this.binding;
         // The exact comparison works because 0.5, 1 and 2 are exact in float.
         if ((double)f == 0.5) {
-            frtBinding.editText.getText().insert(this.binding.editText.getSelectionStart(), (CharSequence)"[p500]");
+            frtBinding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p500]");
             return unit;
         }
         if (f == 1.0f) {
-            frtBinding.editText.getText().insert(this.binding.editText.getSelectionStart(), (CharSequence)"[p1000]");
+            frtBinding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p1000]");
             return unit;
         }
         if (f != 2.0f) return unit;
-        frtBinding.editText.getText().insert(this.binding.editText.getSelectionStart(), (CharSequence)"[p2000]");
+        frtBinding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p2000]");
         return unit;
     }
 }

@@ -10,20 +10,20 @@ import com.garveria.czi.dev.main.fragment.TextLibFragment;
 import com.lktop.R;
 
 import app.adapter.ImageListAdapter;
-import app.collect.Lambda;
-import app.eventloop.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import app.databinding.TextLibBinding;
 import app.ui.dialog.LoadingDialog;
-import databinding.TextLibBinding;
-import functions.ByteCallback;
-import runtime.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /**
  * Kind 0 receives the loaded text library list. Any other kind receives a picked title string.
  */
-public final class TextLibCallback extends Lambda implements ByteCallback {
+public final class TextLibCallback extends Lambda implements Function1 {
     public final int kind;
     public final TextLibFragment fragment;
 
@@ -57,9 +57,8 @@ public final class TextLibCallback extends Lambda implements ByteCallback {
                         imageListAdapter.onPick = new TextLibCallback(textLibFragment, 1);
                         RecyclerView textLibRv = textLibBinding.textLibRv;
                         textLibRv.setAdapter(imageListAdapter);
-                        textLibFragment.requireContext();
                         // Lays the items out in a three-column grid.
-                        textLibRv.setLayoutManager(new GridLayoutManager(3));
+                        textLibRv.setLayoutManager(new GridLayoutManager(textLibFragment.requireContext(), 3));
                     }
                 } else {
                     ToastExtKt.showShortToast(textLibFragment, "文本库加载失败");
@@ -71,7 +70,7 @@ public final class TextLibCallback extends Lambda implements ByteCallback {
                 Bundle bundle = new Bundle();
                 // The detail screen reads the title under the key "textTitle".
                 bundle.putString("textTitle", it);
-                NavigationUtils.findNavController(textLibFragment).navigate(R.id.action_textLibFragment_to_textLibDetailFragment, bundle, null);
+                NavHostFragment.findNavController(textLibFragment).navigate(R.id.action_textLibFragment_to_textLibDetailFragment, bundle, null);
         }
         return unit;
     }

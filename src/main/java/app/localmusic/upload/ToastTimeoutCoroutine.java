@@ -2,17 +2,17 @@ package app.localmusic.upload;
 
 import com.garveria.czi.common.ext.ToastExtKt;
 
-import app.coroutines.Continuation;
-import functions.ItemCallback;
-import app.eventloop.CoroutineScope;
-import suspending.SuspendLambda;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs when speech synthesis times out. It shows a short toast, marks the audio as not ready and
  * resets the play button.
  */
-public final class ToastTimeoutCoroutine extends SuspendLambda implements ItemCallback {
+public final class ToastTimeoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TtsFragment fragment;
 
@@ -38,9 +38,9 @@ public final class ToastTimeoutCoroutine extends SuspendLambda implements ItemCa
 
     @Override
     public final Object invokeSuspend(Object object) {
-        com.bumptech.glide.e_2.p0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         ToastExtKt.showShortToast(this.fragment, (String)"TTS合成超时");
-        this.fragment.audioReady = false;
+        this.fragment.setAudioReady(false);
         // Passes state 0 after audioReady is cleared.
         this.fragment.updatePlayButton(0);
         return Unit.INSTANCE;

@@ -5,25 +5,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.CommonExtensions;
-import com.bumptech.glide.FileExtensions;
 import com.garveria.czi.common.entity.TtsRecordEntity;
 import com.garveria.czi.common.ext.BackgroundAlphaExtKt;
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.lktop.R;
 
 import app.adapter.TtsRecordAdapter;
-import app.eventloop.CoroutineDispatchers;
 import app.popup.TtsBottomSheet;
 import app.popup.TtsRecordBottomSheet;
-import databinding.FragmentBinding;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
-import text.Charsets;
-import runtime.Intrinsics;
-import core.LazyValue;
+import app.databinding.FragmentBinding;
+import kotlin.Lazy;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -59,54 +59,50 @@ public final class TtsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int r = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding, "$this_apply");
-                LazyValue speaker = fragment.lazySpeaker;
+                Lazy speaker = fragment.lazySpeaker;
                 // The sheet is created on first use. A sheet already showing is left alone, so
                 // repeated taps neither reopen it nor dim again.
                 if (!((TtsBottomSheet) speaker.getValue()).isShowing()) {
                     // Dims the window to half alpha while the sheet is open.
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsBottomSheet ttsBottomSheet = (TtsBottomSheet) speaker.getValue();
-                    View constraintLayout = fragmentBinding.root;
+                    View constraintLayout = fragmentBinding.rootView;
                     // Gravity 80 is Gravity.BOTTOM, which places the sheet at the bottom of the
                     // root with no offset.
                     ttsBottomSheet.showAtLocation(constraintLayout, 80, 0, 0);
                 }
                 break;
             case 1:
-                int r2 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding2 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding2, "$this_apply");
-                LazyValue speed = fragment.lazySpeed;
+                Lazy speed = fragment.lazySpeed;
                 if (!((TtsBottomSheet) speed.getValue()).isShowing()) {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsBottomSheet ttsBottomSheet2 = (TtsBottomSheet) speed.getValue();
-                    View constraintLayout2 = fragmentBinding2.root;
+                    View constraintLayout2 = fragmentBinding2.rootView;
                     ttsBottomSheet2.showAtLocation(constraintLayout2, 80, 0, 0);
                 }
                 break;
             case 2:
-                int r3 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding3 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding3, "$this_apply");
-                LazyValue duration = fragment.lazyDuration;
+                Lazy duration = fragment.lazyDuration;
                 if (!((TtsRecordBottomSheet) duration.getValue()).isShowing()) {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsRecordBottomSheet ttsRecordBottomSheet = (TtsRecordBottomSheet) duration.getValue();
-                    View constraintLayout3 = fragmentBinding3.root;
+                    View constraintLayout3 = fragmentBinding3.rootView;
                     ttsRecordBottomSheet.showAtLocation(constraintLayout3, 80, 0, 0);
                 }
                 break;
             case 3:
-                int r4 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                String string = this.binding.textInput.getText().toString();
+                String string = this.binding.v2TtsEdt.getText().toString();
                 String str;
                 // Only empty input is rejected; whitespace-only text is still saved as a record.
                 if (string.length() > 0) {
@@ -122,7 +118,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     // Inserting at 0 keeps the newest record first, and notifyInserted(0) must
                     // report that same index.
                     list.add(0, data);
-                    ttsRecordAdapter.observable.notifyInserted(0);
+                    ttsRecordAdapter.notifyItemInserted(0);
                     TextView textView = (TextView) ttsRecordBottomSheet2.contentView.findViewById(R.id.v2_tts_record_title);
                     Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
                     // The count shown in the title and the saved JSON both come from the sheet's
@@ -156,7 +152,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(defaultCharset, "charset");
                     byte[] bytes = json.getBytes(defaultCharset);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                    FileExtensions.writeBytes(file, bytes);
+                    FilesKt.writeBytes(file, bytes);
                     str = "保存成功！";
                 } else {
                     if (string.length() != 0) {
@@ -167,19 +163,18 @@ public final class TtsClickListener implements View.OnClickListener {
                 ToastExtKt.showShortToast(this.fragment, str);
                 break;
             default:
-                int r5 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 // Progress is reset to 0 on every tap, before the play state is checked.
-                fragment.getViewModel().progress.update(0);
-                String string2 = this.binding.textInput.getText().toString();
+                fragment.getViewModel().uploadProgress.setValue(0);
+                String string2 = this.binding.v2TtsEdt.getText().toString();
                 TtsFragment textFragment = this.fragment;
-                int i = textFragment.playState;
+                int i = textFragment.getPlayState();
                 // In state 1, nothing happens beyond that reset. State 0 starts synthesis unless
                 // the device state is -15. That case, and any other state, stops TTS instead.
                 if (i != 1) {
                     if (i == 0) {
-                        Byte d = (Byte) textFragment.getViewModel().deviceState.getValue();
+                        Byte d = (Byte) textFragment.getViewModel().deviceStateLiveData.getValue();
                         if (d == null || d.byteValue() != -15) {
                             // Empty text shows a toast and leaves the play button unchanged.
                             if (string2.length() == 0) {
@@ -194,14 +189,13 @@ public final class TtsClickListener implements View.OnClickListener {
                             // same cache_tts.wav file there.
                             if (file2 != null && !file2.exists()) file2.mkdirs();
                             String absolutePath = new File(file2, "cache_tts.wav").getAbsolutePath();
-                            LifecycleCoroutineScopeImpl scope = CommonExtensions.getLifecycleScope(textFragment);
-                            DefaultScheduler defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(textFragment);
                             // Synthesize the text into the cached wav file on the main dispatcher.
-                            Intrinsics.launch(scope, MainDispatcherLoader.dispatcher, new TtsSynthesisTask(textFragment, string2, absolutePath, null), 2);
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new TtsSynthesisTask(textFragment, string2, absolutePath).run(c));
                             return;
                         }
                     }
-                    textFragment.getViewModel().stopTts();
+                    textFragment.getViewModel().requestStop();
                 }
         }
     }

@@ -16,54 +16,62 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
+import app.adapter.TtsRecordAdapter
+import app.adapter.TtsSetAdapter
 import app.audio.ActionInsetsListener
 import app.click.ClickDispatcher
 import app.databinding.FragmentBinding
 import app.dev.tasks.FormTextWatcher
-import app.lifecycle.LiveDataObserver
+import observer.LiveDataObserver
 import app.popup.TtsBottomSheet
 import app.popup.TtsRecordBottomSheet
 import app.schedule.BaseFragment
 import app.setting.viewmodel.SpeechViewModel
 import app.theme.ThemeColors
 import app.util.AppLogger
-import com.garveria.czi.common.ext.toByteArray
 import com.garveria.czi.common.util.DspHelper
 import com.garveria.czi.dev.main.view.TtsPauseView
 import com.google.gson.Gson
 import com.lktop.R
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
 
 /**
  * Owns the text-to-speech screen: speaker and speed pickers, pause insertion and a play button
  * driven by playState.
  */
-internal class TtsFragment : BaseFragment<FragmentBinding>() {
-    private val viewModel by activityViewModels<SpeechViewModel>()
+class TtsFragment : BaseFragment<FragmentBinding>() {
+    val viewModel by activityViewModels<SpeechViewModel>()
     /**
      * Each sheet is built on first access; setupListeners forces the speaker, speed and duration
      * sheets to be created.
      */
-    private val lazyInitial = lazy(TtsInitialValue)
-    private val lazyVoice = lazy(TtsLazyInitializer(this, 0))
-    private val lazySpeaker = lazy(TtsLazyInitializer(this, 2))
-    private val lazySpeed = lazy(TtsLazyInitializer(this, 3))
-    private val gson = Gson()
+    @JvmField val lazyInitial = lazy(DateFormatProvider.INSTANCE)
+    @JvmField val lazyVoice = lazy(DialogProvider(this, 0))
+    @JvmField val lazySpeaker = lazy(DialogProvider(this, 2))
+    @JvmField val lazySpeed = lazy(DialogProvider(this, 3))
+    @JvmField val gson = Gson()
     private val dspHelper = DspHelper()
-    private val lazyDuration = lazy(TtsLazyInitializer(this, 1))
+    @JvmField val lazyDuration = lazy(DialogProvider(this, 1))
     var audioReady = false
     var playState = 0 // 0=idle, 1=synthesizing, 2=playing
-    private var pendingText = ""
-    private val cacheFileName = "cache.mp3"
-    private var scope: q9.t0_2? = null
+    var pendingText = ""
+    val cacheFileName = "cache.mp3"
+    /** The 60 s watchdog started once the audio is on its way to the device. */
+    var timeoutJob: Job? = null
+    /** A synthesized text is being uploaded to / played by the device. */
+    var isPlaying = false
 
     /**
      * Written by synthesizeAndCache, which may run off the main thread, and read in onPause on the
      * main thread.
      */
     @Volatile
-    private var cacheFile: File? = null
-    override fun onCreateView(
+    var cacheFile: File? = null
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) {
@@ -105,32 +113,32 @@ internal class TtsFragment : BaseFragment<FragmentBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun loadUploadType() {
+    override fun initData() {
         val prefs = requireContext().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
         prefs.getString("uploadFileType", "g711a")!!
     }
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         // Without a binding no listeners are attached, so the screen stays inert.
         val b = binding ?: return
 
-        b.cleanUp.setOnClickListener(ClickDispatcher(11, b))
+        b.v2TtsCleanUp.setOnClickListener(ClickDispatcher(11, b))
 
-        b.edt.addTextChangedListener(FormTextWatcher(2, b))
+        b.v2TtsEdt.addTextChangedListener(FormTextWatcher(2, b))
         b.ttsSpeaker.setOnClickListener(TtsClickListener(this, b,0))
-        (lazySpeaker.value as TtsBottomSheet).adapterLazy.value.onSelect = IntSettingSetter(this, 0)
+        ((lazySpeaker.value as TtsBottomSheet).adapterLazy.value as TtsSetAdapter).onSelect = IntSettingSetter(this, 0)
 
         b.ttsSpeed.setOnClickListener(TtsClickListener(this, b,1))
-        (lazySpeed.value as TtsBottomSheet).adapterLazy.value.onSelect = IntSettingSetter(this, 1)
+        ((lazySpeed.value as TtsBottomSheet).adapterLazy.value as TtsSetAdapter).onSelect = IntSettingSetter(this, 1)
 
         b.ttsRecord.setOnClickListener(TtsClickListener(this, b,2))
 
-        b.save.setOnClickListener(TtsClickListener(b,this))
+        b.v2TtsSave.setOnClickListener(TtsClickListener(b,this))
 
-        b.playBtn.setOnClickListener(TtsClickListener(this, b,4))
+        b.v2TtsPlayBtn.setOnClickListener(TtsClickListener(this, b,4))
 
-        (lazyDuration.value as TtsRecordBottomSheet).adapterLazy.value.onRecordClick = TextInserter(b, 0)
-        b.pause.setOnSelectDurationListener(TextInserter(b, 1))
+        ((lazyDuration.value as TtsRecordBottomSheet).adapterLazy.value as TtsRecordAdapter).onRecordClick = TextInserter(b, 0)
+        b.v2TtsPause.setOnSelectDurationListener(TextInserter(b, 1))
     }
 
     override fun observeViewModel() {
@@ -139,14 +147,14 @@ internal class TtsFragment : BaseFragment<FragmentBinding>() {
         // null.
         val b = binding
         if (b != null) {
-            vm.volumeLive.observe(viewLifecycleOwner, LiveDataObserver(13, TtsLiveCallback(this,0)))
-            vm.sendLive.observe(viewLifecycleOwner,LiveDataObserver(13, RecordStatusObserver(vm, this)))
-            vm.statusLive.observe(viewLifecycleOwner, LiveDataObserver(13,TextInserter(b, 2)))
+            vm.volumeLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,0)))
+            vm.sendLiveData.observe(viewLifecycleOwner,LiveDataObserver(13, RecordStatusObserver(vm, this)))
+            vm.statusLiveData.observe(viewLifecycleOwner, LiveDataObserver(13,TextInserter(b, 2)))
         }
-        viewModel.selectionLive.observe(viewLifecycleOwner, LiveDataObserver(13, TtsLiveCallback(this,1)))
-        viewModel.resultLive.observe(viewLifecycleOwner, LiveDataObserver(13,TtsLiveCallback(this,2)))
-        viewModel.uploadLive.observe(viewLifecycleOwner, LiveDataObserver(13, RecordStatusObserver(this, vm)))
-        viewModel.eventLive.observe(viewLifecycleOwner, LiveDataObserver(13, TtsLiveCallback(this,3)))
+        viewModel.selectionLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,1)))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, LiveDataObserver(13,PlaybackStateCallback(this,2)))
+        viewModel.uploadLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, RecordStatusObserver(this, vm)))
+        viewModel.eventLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,3)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,7 +162,7 @@ internal class TtsFragment : BaseFragment<FragmentBinding>() {
         val root = requireActivity().window.decorView
         // The listener sits on the activity's decor view and replaces any listener already set
         // there.
-        ViewCompat.setOnApplyWindowInsetsListener(root, ActionInsetsListener(TtsLiveCallback(this,4)))
+        ViewCompat.setOnApplyWindowInsetsListener(root, ActionInsetsListener(PlaybackStateCallback(this,4)))
     }
 
 
@@ -181,18 +189,18 @@ internal class TtsFragment : BaseFragment<FragmentBinding>() {
     override fun onResume() {
         super.onResume()
         // The volume is resent only when connectedLive holds a value.
-        viewModel.connectedLive.value?.let { vol ->
-            viewModel.sendVolume(vol)
+        viewModel.connectedLiveData.value?.let { vol ->
+            viewModel.sendVolume(vol as Int)
         }
         binding?.root?.invalidate()
 
     }
 
-    private fun updatePlayButton(status: Int) {
+    fun updatePlayButton(status: Int) {
         AppLogger.d("mp10v2","checkoutPlayBtnStatus = $status")
         val state = status
         val b = binding?:return
-        val btn = b.playBtn
+        val btn = b.v2TtsPlayBtn
         val txt = b.playTxt
         val icon = b.playIcon
         // Values other than 0, 1 and 2 leave both the UI and playState unchanged.
@@ -208,7 +216,7 @@ internal class TtsFragment : BaseFragment<FragmentBinding>() {
             }
             1 -> {
                 // stateLive is cleared before the spinner shows.
-                viewModel.stateLive.value = 0
+                viewModel.stateLiveData.value = 0
                 btn.background.setTint(Color.WHITE)
                 icon.setImageResource(R.drawable.ic_loading_spin)
                 icon.drawable.setTint(ThemeColors.colorPrimary)
@@ -236,7 +244,7 @@ internal class TtsFragment : BaseFragment<FragmentBinding>() {
         }
     }
 
-    private suspend fun synthesizeAndCache(inputFile: File) {
+    suspend fun synthesizeAndCache(inputFile: File) {
         // When external storage is unavailable, dir is null and the file name becomes a relative
         // path.
         val dir = requireContext().getExternalFilesDir("dsp")?.apply { if (!exists()) mkdirs() }
@@ -246,20 +254,15 @@ internal class TtsFragment : BaseFragment<FragmentBinding>() {
             inputFile.absolutePath,
             outputFile.absolutePath
         )
-        // The output gets 8000 trailing zero bytes. A 44,100-byte output becomes 52,100, and
-        // 52,100 is the value written into the header.
+        // The output gets 8000 trailing zero bytes (silence). A 44,100-byte output becomes 52,100:
+        // the data size at offset 40 becomes 52,056 and the RIFF size at offset 4 52,092 (little-endian).
         val padding = ByteArray(8000) { 0 }
         val modified = outputFile.readBytes() + padding
-        // Write the new total size into the header at offset 40
-        val temp = modified.size.toByteArray()
-        // The output must be longer than 40 plus the encoded size, or the indexing throws.
-        for (i in temp.indices){
-            modified[i+40] = temp[i]
-        }
+        ByteBuffer.wrap(modified).order(ByteOrder.LITTLE_ENDIAN).putInt(4, modified.size - 8).putInt(40, modified.size - 44)
         outputFile.writeBytes(modified)
         val dir2 = requireContext().getExternalFilesDir("dsp")?.apply { if (!exists()) mkdirs() }
         val mp3File = File(dir2, "dsp_cache_tts.mp3")
-        viewModel.compressToMp3(outputFile, mp3File)
+        suspendCoroutineUninterceptedOrReturn<File> { SpeechViewModel.compressToMp3(outputFile, mp3File, it) }
         // cacheFile is set before the header is sent. audioReady turns true only after both the
         // MP3 and the header exist; a throw above leaves it unchanged.
         cacheFile = mp3File

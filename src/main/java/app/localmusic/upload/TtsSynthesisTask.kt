@@ -1,6 +1,10 @@
 package app.localmusic.upload
 
+import androidx.lifecycle.lifecycleScope
+import app.setting.viewmodel.SpeechViewModel
 import com.garveria.czi.common.ext.showWarnToast
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,20 +30,22 @@ class TtsSynthesisTask(
                 text
             }
             fragment.viewModel.text = shortText
-            fragment.viewModel.eventLive.g(true)
-            fragment.viewModel.codecLive.h(0)
+            fragment.viewModel.eventLiveData.value = true
+            fragment.viewModel.codecLive.postValue(0)
             return
         }
-        // Stored before synthesis, so a failed attempt still leaves the key set.
+        // Stored before synthesis; a failed attempt clears it again (catch below).
         fragment.pendingText = key
+        fragment.isPlaying = true
         try {
-            val file = fragment.viewModel.synthesize(text, tmpPath)
+            val file = fragment.viewModel.synthesize(text, tmpPath) as File
             fragment.synthesizeAndCache(file)
             // The timeout watch starts only after synthesis and caching succeed.
-            fragment.timeoutJob = com.bumptech.glide.c_2.n(fragment).launch(q9.f0_2.b) {
+            fragment.timeoutJob = fragment.lifecycleScope.launch(Dispatchers.IO) {
                 TtsTimeoutCheckTask(fragment).run()
             }
         } catch (e: Exception) {
+            fragment.pendingText = ""
             fragment.updatePlayButton(0)
             showWarnToast(fragment, "TTS合成失败")
             fragment.isPlaying = false

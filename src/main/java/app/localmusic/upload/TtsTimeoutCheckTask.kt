@@ -1,5 +1,6 @@
 package app.localmusic.upload
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ class TtsTimeoutCheckTask(private val fragment: TtsFragment) {
         // Still in playState 1 after 60 s counts as a timeout, handled on Main.
         if (fragment.playState == 1) {
             withContext(Dispatchers.Main) {
-                TtsTimeoutMainTask(fragment).run()
+                suspendCoroutineUninterceptedOrReturn<Any?> { ToastTimeoutCoroutine(fragment, null).invoke(this, it) }
             }
         }
     }

@@ -31,7 +31,7 @@ public final class WarnPopupClickListener implements View.OnClickListener {
         DevHomeFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                Integer lightMode = (Integer) fragment.getDevViewModel().lightModeLD.d();
+                Integer lightMode = (Integer) fragment.getDevViewModel().bluetoothLiveData.getValue();
                 byte mode;
                 if (lightMode != null) {
                     // The byte cast keeps only the low 8 bits, e.g. 260 becomes 4.
@@ -40,8 +40,8 @@ public final class WarnPopupClickListener implements View.OnClickListener {
                     mode = 4;
                 }
                 // A switched-off light counts as mode 4
-                if (fragment.getDevViewModel().lightEnabledLD.d() == null
-                        || u7.a_2.b(fragment.getDevViewModel().lightEnabledLD.d(), Boolean.FALSE)) {
+                if (fragment.getDevViewModel().deviceStateLive.getValue() == null
+                        || kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().deviceStateLive.getValue(), Boolean.FALSE)) {
                     mode = 4;
                 }
                 // A light that is off or unset opens as mode 0, written both to the view model and
@@ -50,30 +50,30 @@ public final class WarnPopupClickListener implements View.OnClickListener {
                     fragment.getDevViewModel().setLightMode(0);
                     mode = 0;
                 }
-                PopupWindow window = fragment.warnDialog;
+                PopupWindow window = fragment.getVolumePopup();
                 // While the popup is already visible, a click does nothing.
                 if (!window.isShowing()) {
-                    BottomSheetWarnPopup popup = fragment.warnDialog;
+                    BottomSheetWarnPopup popup = fragment.getVolumePopup();
                     WarnPopupBinding popupBinding = popup.binding;
                     if (mode == 0) {
-                        popup.selectOption(popupBinding.redBlueOption.getId());
+                        popup.selectItem(popupBinding.redBlue.getId());
                     } else if (mode == 1) {
-                        popup.selectOption(popupBinding.redOption.getId());
+                        popup.selectItem(popupBinding.redRed.getId());
                     } else if (mode == 2) {
-                        popup.selectOption(popupBinding.blueOption.getId());
+                        popup.selectItem(popupBinding.blueBlue.getId());
                     } else if (mode == 4) {
-                        popup.selectOption(popupBinding.closeOption.getId());
+                        popup.selectItem(popupBinding.close.getId());
                     }
                     // Dims the fragment background to half alpha before showing. Gravity 80 is
                     // Gravity.BOTTOM, which anchors the popup to the bottom of the root view.
                     BackgroundAlphaExtKt.setBackgroundAlpha(fragment, 0.5F);
-                    fragment.warnDialog.showAtLocation(binding.root, 80, 0, 0);
+                    fragment.getVolumePopup().showAtLocation(binding.rootView, 80, 0, 0);
                 }
                 return;
             }
             default:
-                if (u7.a_2.b(fragment.getDevViewModel().musicPlayStatusLD.d(), Boolean.TRUE)) {
-                    binding.viewPager.setCurrentItem(fragment.currentTab);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
+                    binding.v2Container.setCurrentItem(fragment.getCurrentTab());
                 }
                 return;
         }

@@ -4,7 +4,9 @@ import app.audio.AudioStreamListener;
 
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 
-import common.KtHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DataCallbackListener implements AudioStreamListener {
   public final V2CommandHandlerService service;
@@ -17,9 +19,8 @@ public final class DataCallbackListener implements AudioStreamListener {
     public final void onData(final byte[] bAfter48k) {
         // Every audio chunk launches its own coroutine in the service scope; the array is handed
         // over as received.
-        KtHelpers.launch(this.service.scope, null, new AudioDataCoroutine(
-            this.service, bAfter48k, null
-        ), 3);
+        BuildersKt.launch(this.service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, c) -> AudioDataCoroutineKt.audioDataCoroutine(this.service, bAfter48k, c));
     }
 
     /**

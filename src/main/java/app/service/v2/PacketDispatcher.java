@@ -2,8 +2,6 @@ package app.service.v2;
 
 import app.audio.AudioRecorder;
 import app.device.callbacks.ActivityBoundCallback;
-import app.eventloop.CoroutineDispatchers;
-import app.collect.Lambda;
 import app.setting.viewmodel.SpeechViewModel;
 
 import com.garveria.czi.common.entity.LKTopInfo;
@@ -11,8 +9,19 @@ import com.garveria.czi.common.ext.NumberExtKt;
 import com.garveria.czi.dev.main.Mp120Activity;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 
-import functions.ByteCallback;
-import functions.ItemCallback;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,24 +29,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import text.Charsets;
-import text.StringHelpers;
-
-import common.KtHelpers;
-import common.Lists;
-
-import core.CommandEvent;
-import core.Unit;
-
-import collections.ByteArrayUtils;
-import collections.CollectionUtils;
-import collections.EmptyResult;
 
 /**
  * Routes each incoming packet to the service listener for its command code. A packet whose
  * listener is null has no effect.
  */
-public final class PacketDispatcher extends Lambda implements ByteCallback {
+public final class PacketDispatcher extends Lambda implements Function1 {
   public final V2CommandHandlerService service;
 
     public PacketDispatcher(V2CommandHandlerService v2CommandHandlerService) {
@@ -48,7 +45,7 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
     @Override
     public final Object invoke(Object obj) {
         byte[] packet = (byte[]) obj;
-        KtHelpers.checkNotNullParameter(packet, "it");
+        Intrinsics.checkNotNullParameter(packet, "it");
         // This is stamped before the length check, so even packets too short to parse refresh
         // lastBindTime.
         this.service.lastBindTime = System.currentTimeMillis();
@@ -63,22 +60,22 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
             if (packet[3] == 2 && packet.length > 5) {
                 // Each listener field is read once into a local, so the null check and the call
                 // see the same value.
-                ByteCallback listener = v2CommandHandlerService.cmd02Listener;
+                Function1 listener = v2CommandHandlerService.cmd02Listener;
                 if (listener != null) {
                     listener.invoke(Byte.valueOf(packet[4]));
                 }
-                ByteCallback valueListener = v2CommandHandlerService.cmd02ValueListener;
+                Function1 valueListener = v2CommandHandlerService.cmd02ValueListener;
                 if (valueListener != null) {
                     valueListener.invoke(NumberExtKt.wrapInt(packet[5]));
                 }
             } else if (packet[3] == 3 && packet.length > 4) {
                 // Command 3 needs only five bytes, and both listeners receive the same byte,
                 // packet[4].
-                ByteCallback listener = v2CommandHandlerService.cmd03Listener;
+                Function1 listener = v2CommandHandlerService.cmd03Listener;
                 if (listener != null) {
                     listener.invoke(Byte.valueOf(packet[4]));
                 }
-                ByteCallback valueListener = v2CommandHandlerService.cmd03ValueListener;
+                Function1 valueListener = v2CommandHandlerService.cmd03ValueListener;
                 if (valueListener != null) {
                     valueListener.invoke(Byte.valueOf(packet[4]));
                 }
@@ -89,7 +86,7 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
                     // Bytes are signed, so -14 and -13 are 0xF2 and 0xF3. Recording starts only
                     // while isConnected is set.
                     if (-14 == packet[4] && packet[5] == 0 && v2CommandHandlerService.isConnected) {
-                        ((AudioRecorder) v2CommandHandlerService.ackQueue.getValue()).start(new DataCallbackListener(v2CommandHandlerService));
+                        ((AudioRecorder) v2CommandHandlerService.commandQueue.getValue()).start(new DataCallbackListener(v2CommandHandlerService));
                     } else if (-13 == packet[4] && packet[5] == 0) {
                         // The flag is cleared before jobs are cancelled, so a later 0xF2 does not
                         // restart recording until the flag is set again.
@@ -105,14 +102,14 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
                 } else if (packet[3] == 44) {
                     // The whole packet, including its last two bytes, goes to a background
                     // coroutine.
-                    KtHelpers.launch(v2CommandHandlerService.scope, CoroutineDispatchers.BACKGROUND, new SendBytesCoroutine(v2CommandHandlerService, packet, null), 2);
+                    BuildersKt.launch(v2CommandHandlerService.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SendBytesCoroutine(v2CommandHandlerService, packet, null));
                 } else if (packet[3] == 5) {
                     try {
                         // The payload is bytes 4 up to length-2, dropping the last two; a 10-byte
                         // packet yields bytes 4 to 7. Any exception from slicing or parsing ends
                         // in the catch, and no listener is called.
-                        LKTopInfo parsed = LKTopInfo.Companion.parse(ByteArrayUtils.copyOfRange(packet, 4, packet.length - 2));
-                        ByteCallback byteCallback = v2CommandHandlerService.topInfoListener;
+                        LKTopInfo parsed = LKTopInfo.Companion.parse(ArraysKt.copyOfRange(packet, 4, packet.length - 2));
+                        Function1 byteCallback = v2CommandHandlerService.topInfoListener;
                         if (byteCallback != null) {
                             byteCallback.invoke(parsed);
                         }
@@ -120,10 +117,10 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
                         StringBuilder sb = new StringBuilder("proto error: ");
                         sb.append(e.getMessage());
                         String msg = sb.toString();
-                        KtHelpers.checkNotNullParameter(msg, "msg");
+                        Intrinsics.checkNotNullParameter(msg, "msg");
                     }
                 } else if (packet[3] == -10 && packet.length > 4) {
-                    ByteCallback listener = v2CommandHandlerService.cmdF6Listener;
+                    Function1 listener = v2CommandHandlerService.cmdF6Listener;
                     if (listener != null) {
                         listener.invoke(NumberExtKt.wrapInt(packet[4]));
                     }
@@ -133,22 +130,22 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
                             // This branch runs only if the value read from bytes 1 and 2 exceeds 8
                             // and the packet has at least 8 bytes. Otherwise textLinesListener
                             // gets EmptyResult.
-                            if (NumberExtKt.toLong(ByteArrayUtils.copyOfRange(packet, 1, 3)) > 8 && packet.length >= 8) {
+                            if (NumberExtKt.toLong(ArraysKt.copyOfRange(packet, 1, 3)) > 8 && packet.length >= 8) {
                                 // The text is bytes 6 to length-3, so a 12-byte packet gives four
                                 // bytes, 6 to 9.
-                                CharSequence content = new String(ByteArrayUtils.copyOfRange(packet, 6, packet.length - 2), Charsets.UTF_8);
+                                CharSequence content = new String(ArraysKt.copyOfRange(packet, 6, packet.length - 2), Charsets.UTF_8);
                                 // At a CR the \n alternative fails and \r\n matches, so CRLF
                                 // counts as one break. A lone \r stays in the text.
                                 Pattern pattern = Pattern.compile("\n|\r\n");
-                                KtHelpers.checkNotNullExpressionValue(pattern, "compile(...)");
-                                StringHelpers.requireNonNegativeLimit(0);
+                                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                                StringsKt.requireNonNegativeLimit(0);
                                 // split the payload into lines
                                 Matcher matcher = pattern.matcher(content);
                                 List lines;
                                 if (!matcher.find()) {
                                     // Without any break, the whole text, possibly empty, becomes a
                                     // single line.
-                                    lines = Lists.listOf(content.toString());
+                                    lines = CollectionsKt.listOf(content.toString());
                                 } else {
                                     ArrayList found = new ArrayList(10);
                                     int start = 0;
@@ -161,56 +158,56 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
                                     found.add(content.subSequence(start, content.length()).toString());
                                     lines = found;
                                 }
-                                Object result = CollectionUtils.copyToList((Collection) lines);
-                                ByteCallback t = v2CommandHandlerService.textLinesListener;
+                                Object result = CollectionsKt.toList((Collection) lines);
+                                Function1 t = v2CommandHandlerService.textLinesListener;
                                 if (t != null) {
                                     t.invoke(result);
                                 }
                             } else {
-                                ByteCallback listener = v2CommandHandlerService.textLinesListener;
+                                Function1 listener = v2CommandHandlerService.textLinesListener;
                                 if (listener != null) {
-                                    listener.invoke(EmptyResult.INSTANCE);
+                                    listener.invoke(CollectionsKt.emptyList());
                                 }
                             }
                         } else if (packet[4] == 1 && packet.length >= 8) {
                             // Sub-code 1 takes the same slice, bytes 6 to length-3, and hands it
                             // to AiConfigCoroutine on the background dispatcher.
-                            final String str = new String(ByteArrayUtils.copyOfRange(packet, 6, packet.length - 2), Charsets.UTF_8);
+                            final String str = new String(ArraysKt.copyOfRange(packet, 6, packet.length - 2), Charsets.UTF_8);
                             try {
-                                KtHelpers.launch(v2CommandHandlerService.scope, CoroutineDispatchers.BACKGROUND, new AiConfigCoroutine(str, v2CommandHandlerService, null), 2);
+                                BuildersKt.launch(v2CommandHandlerService.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, c) -> AiConfigCoroutineKt.aiConfigCoroutine(str, v2CommandHandlerService, c));
                             } catch (Exception e2) {
                                 StringBuilder sb2 = new StringBuilder("ai config decode error: ");
                                 sb2.append(e2.getMessage());
                                 String msg2 = sb2.toString();
-                                KtHelpers.checkNotNullParameter(msg2, "msg");
+                                Intrinsics.checkNotNullParameter(msg2, "msg");
                             }
                         }
                     }
                 } else if ((packet[3] == 33 || packet[3] == 32) && packet.length > 5) {
                     // Commands 32 and 33 share one listener and pass packet[5]; packet[4] is not
                     // read.
-                    ByteCallback listener = v2CommandHandlerService.cmd20Listener;
+                    Function1 listener = v2CommandHandlerService.cmd20Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[5]));
                     }
                 } else if (packet[3] == 49 && packet.length > 5) {
-                    ByteCallback listener = v2CommandHandlerService.cmd31Listener;
+                    Function1 listener = v2CommandHandlerService.cmd31Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[5]));
                     }
                 } else if (packet[3] == 52 && packet.length > 5) {
-                    ByteCallback listener = v2CommandHandlerService.cmd34Listener;
+                    Function1 listener = v2CommandHandlerService.cmd34Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[5]));
                     }
                 } else if (packet[3] == 50 && packet.length > 5) {
-                    ByteCallback listener = v2CommandHandlerService.cmd32Listener;
+                    Function1 listener = v2CommandHandlerService.cmd32Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[5]));
                     }
                 } else if (packet[3] == 20 || packet[3] == 16 || packet[3] == 18 || packet[3] == 21 || packet[3] == 17) {
                     // these commands get the whole packet
-                    ByteCallback listener = v2CommandHandlerService.packetListener;
+                    Function1 listener = v2CommandHandlerService.packetListener;
                     if (listener != null) {
                         listener.invoke(packet);
                     }
@@ -218,7 +215,7 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
                     // Only status 0 in packet[5] forwards packet[6], boxed as an Integer rather
                     // than a Byte.
                     if (packet[5] == 0) {
-                        ByteCallback listener = v2CommandHandlerService.cmd53Listener;
+                        Function1 listener = v2CommandHandlerService.cmd53Listener;
                         if (listener != null) {
                             listener.invoke(Integer.valueOf(packet[6]));
                         }
@@ -227,28 +224,28 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
                     // The outer test guarantees only five bytes, so reading packet[5] and
                     // packet[6] needs this extra check.
                     if (packet.length > 6 && packet[4] == -96 && packet[6] == 0) {
-                        ByteCallback listener = v2CommandHandlerService.cmd63Listener;
+                        Function1 listener = v2CommandHandlerService.cmd63Listener;
                         if (listener != null) {
                             listener.invoke(Byte.valueOf(packet[5]));
                         }
                     } else if (packet[4] == -95) {
                         // For sub-code -95 (0xA1), the listener receives that sub-code byte
                         // itself.
-                        ByteCallback listener = v2CommandHandlerService.cmd63Listener;
+                        Function1 listener = v2CommandHandlerService.cmd63Listener;
                         if (listener != null) {
                             listener.invoke(Byte.valueOf(packet[4]));
                         }
                     }
                 } else if (packet[3] == 34 && packet.length > 6) {
                     if (packet[5] == 0) {
-                        ByteCallback listener = v2CommandHandlerService.cmd22Listener;
+                        Function1 listener = v2CommandHandlerService.cmd22Listener;
                         if (listener != null) {
                             listener.invoke(Byte.valueOf(packet[6]));
                         }
                     }
                 } else if (packet[3] == -11 && packet.length > 5) {
                     // -11 is 0xF5 as a signed byte, and the listener takes bytes 4 and 5 together.
-                    ItemCallback listener = v2CommandHandlerService.cmdF5Listener;
+                    Function2 listener = v2CommandHandlerService.cmdF5Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[4]), Byte.valueOf(packet[5]));
                     }
@@ -256,7 +253,7 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
             }
         } else if (packet.length > 6 && packet[4] == 0) {
             // Sub-code 0 needs seven bytes and passes bytes 5 and 6.
-            ItemCallback listener = v2CommandHandlerService.cmd70Listener;
+            Function2 listener = v2CommandHandlerService.cmd70Listener;
             if (listener != null) {
                 listener.invoke(Byte.valueOf(packet[5]), Byte.valueOf(packet[6]));
             }
@@ -264,30 +261,29 @@ public final class PacketDispatcher extends Lambda implements ByteCallback {
             // This needs at least nine bytes. The text runs from byte 7 to length-3, so a 12-byte
             // packet gives bytes 7 to 9.
             if (packet.length - 2 >= 7) {
-                final String str2 = new String(ByteArrayUtils.copyOfRange(packet, 7, packet.length - 2), Charsets.UTF_8);
+                final String str2 = new String(ArraysKt.copyOfRange(packet, 7, packet.length - 2), Charsets.UTF_8);
                 ActivityBoundCallback callback = v2CommandHandlerService.speechCallback;
                 if (callback != null) {
                     byte code = packet[5];
                     // Only status 0 in packet[6] posts the event; any other status drops the text.
                     if (packet[6] == 0) {
-                        int mode = Mp120Activity.MODE;
                         SpeechViewModel speechViewModel = callback.activity.getViewModel();
-                        speechViewModel.sequenceLive.post(new CommandEvent(Byte.valueOf(code), str2));
+                        speechViewModel.sequenceLive.postValue(new Pair(Byte.valueOf(code), str2));
                     }
                 }
             }
         } else if (packet.length > 5 && packet[4] == 2) {
-            ByteCallback listener = v2CommandHandlerService.cmd70Sub2Listener;
+            Function1 listener = v2CommandHandlerService.cmd70Sub2Listener;
             if (listener != null) {
                 listener.invoke(Byte.valueOf(packet[5]));
             }
         } else if (packet.length > 5 && packet[4] == 3) {
-            ByteCallback listener = v2CommandHandlerService.cmd70Sub3Listener;
+            Function1 listener = v2CommandHandlerService.cmd70Sub3Listener;
             if (listener != null) {
                 listener.invoke(Byte.valueOf(packet[5]));
             }
         } else if (packet.length > 5 && packet[4] == 4) {
-            ByteCallback listener = v2CommandHandlerService.cmd70Sub4Listener;
+            Function1 listener = v2CommandHandlerService.cmd70Sub4Listener;
             if (listener != null) {
                 listener.invoke(Byte.valueOf(packet[5]));
             }

@@ -3,9 +3,9 @@ package app.service.v2;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 import com.evsaVan.player.MyPlayer;
 
-import functions.ByteCallback;
+import kotlin.jvm.functions.Function1;
 
-import common.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PcmDataForwarder implements MyPlayer.OnPcmDataListener {
   public final V2CommandHandlerService service;
@@ -16,10 +16,10 @@ public final class PcmDataForwarder implements MyPlayer.OnPcmDataListener {
 
     @Override
     public final void onPcmDataCallback(byte[] data) {
-        KtHelpers.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Buffers arriving while no listener is set are dropped. The local copy keeps the check
         // and the call on one value.
-        ByteCallback callback = this.service.pcmDataListener;
+        Function1 callback = this.service.pcmDataListener;
         if (callback != null) {
             callback.invoke(data);
         }

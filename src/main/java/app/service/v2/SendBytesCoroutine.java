@@ -1,18 +1,18 @@
 package app.service.v2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 
-import functions.ItemCallback;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class SendBytesCoroutine extends SuspendLambda implements ItemCallback {
+public final class SendBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final V2CommandHandlerService service;
   public final byte[] data;
 
@@ -40,9 +40,8 @@ public final class SendBytesCoroutine extends SuspendLambda implements ItemCallb
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         V2CommandHandlerService v2CommandHandlerService = this.service;
-        int i = V2CommandHandlerService.MODE_NONE;
         v2CommandHandlerService.getClass();
         return Unit.INSTANCE;
     }

@@ -2,11 +2,10 @@ package app.service.v2;
 
 import app.audio.AudioInitializer;
 import app.audio.AudioRecorder;
-import app.collect.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Callback;
-
-public final class ServiceFactory extends Lambda implements Callback {
+public final class ServiceFactory extends Lambda implements Function0 {
   public final int kind;
   public static final ServiceFactory FIRST_FACTORY = new ServiceFactory(0);
   public static final ServiceFactory SECOND_FACTORY = new ServiceFactory(1);

@@ -1,4 +1,6 @@
 package app.setting.callback;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -25,14 +27,14 @@ public final class AiConfigDetailClickListener implements View.OnClickListener {
             case 0: {
                 AiConfigDetailFragment fragment = this.fragment;
                 int i = AiConfigDetailFragment.defaultValue;
-                u7.a_2.i(fragment, "this$0");
-                q9.y_2.b(fragment).m();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             }
             default: {
                 AiConfigDetailFragment fragment = this.fragment;
                 int i = AiConfigDetailFragment.defaultValue;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null list means no selection has arrived yet, so the click does nothing. An
                 // empty list only shows a toast.
                 List items = fragment.items;
@@ -43,7 +45,7 @@ public final class AiConfigDetailClickListener implements View.OnClickListener {
                         // loaded is set before the request so the result callback knows a submit
                         // is pending and shows the outcome.
                         fragment.loaded = true;
-                        fragment.getViewModel().configureScenes(items);
+                        fragment.getViewModel().sendSelection(items);
                     }
                 }
                 break;

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 suspend fun showLoadingAfterDelay(fragment: AiConfigDetailFragment) {
     delay(300)
     fragment.loadingDialog?.show()
-    fragment.viewModel.writer.send(CommandEncoder.READ_CONFIG)
+    fragment.viewModel.value.writer.send(CommandEncoder.READ_CONFIG)
 }

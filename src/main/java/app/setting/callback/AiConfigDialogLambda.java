@@ -1,4 +1,8 @@
 package app.setting.callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -10,7 +14,7 @@ import notice.LoadingDialog;
  * Index 0 dismisses the loading dialog if it is showing. Any other index builds a new
  * LoadingDialog and returns it as the value.
  */
-public final class AiConfigDialogLambda extends i9.i_2 implements h9.a_2 {
+public final class AiConfigDialogLambda extends Lambda implements Function0 {
     public final int index;
     public final AiConfigDetailFragment fragment;
 
@@ -29,10 +33,10 @@ public final class AiConfigDialogLambda extends i9.i_2 implements h9.a_2 {
                 if (AiConfigDetailFragment.getLoadingDialog(fragment).isShowing()) {
                     ((LoadingDialog) fragment.adapterLazy.getValue()).dismiss();
                 }
-                return x8.j_2.a;
+                return Unit.INSTANCE;
             default:
                 Context context = this.fragment.requireContext();
-                u7.a_2.h(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 return new LoadingDialog(context);
         }
     }

@@ -1,4 +1,10 @@
 package app.setting.callback;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.PopupWindow;
 
@@ -9,7 +15,7 @@ import com.garveria.czi.common.ext.DpiExtKt;
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
 
-import databinding.AiConfigDetailBinding;
+import app.databinding.AiConfigDetailBinding;
 
 import java.util.List;
 
@@ -19,7 +25,7 @@ import notice.LoadingDialog;
  * Index 0 stores the scene list into the fragment and index 1 reports a single content edit. Any
  * other index reports the scene configuration result.
  */
-public final class AiConfigResultLambda extends i9.i_2 implements h9.l_2 {
+public final class AiConfigResultLambda extends Lambda implements Function1 {
     public final int index;
     public final AiConfigDetailFragment fragment;
 
@@ -44,17 +50,17 @@ public final class AiConfigResultLambda extends i9.i_2 implements h9.l_2 {
                         // With no adapter the success toast still shows, but no model changes.
                         DetailAdapter adapter = this.fragment.imageLoader;
                         if (adapter != null) {
-                            x8.d_2 commandEvent = this.fragment.dialogHelper;
-                            u7.a_2.f(commandEvent);
+                            Pair commandEvent = this.fragment.dialogHelper;
+                            Intrinsics.checkNotNull(commandEvent);
                             // The pending index must lie within adapter.models, or the lookup
                             // throws.
-                            int index = ((Number) commandEvent.a).intValue();
-                            x8.d_2 commandEvent2 = this.fragment.dialogHelper;
-                            u7.a_2.f(commandEvent2);
-                            String content = (String) commandEvent2.b;
-                            u7.a_2.i(content, "content");
+                            int index = ((Number) commandEvent.getFirst()).intValue();
+                            Pair commandEvent2 = this.fragment.dialogHelper;
+                            Intrinsics.checkNotNull(commandEvent2);
+                            String content = (String) commandEvent2.getSecond();
+                            Intrinsics.checkNotNullParameter(content, "content");
                             ((AiConfigEntity.ModelTt) adapter.models.get(index)).setContent(content);
-                            adapter.e(index);
+                            adapter.notifyItemChanged(index);
                         }
                     } else {
                         ToastExtKt.showShortToast(this.fragment, "更新失败，请重试");
@@ -66,7 +72,7 @@ public final class AiConfigResultLambda extends i9.i_2 implements h9.l_2 {
                 // result for the same submit is ignored.
                 if (this.fragment.loaded) {
                     this.fragment.loaded = false;
-                    x8.g_2 adapterLazy = this.fragment.adapterLazy;
+                    Lazy adapterLazy = this.fragment.adapterLazy;
                     // A dialog still showing is dismissed before the same instance is reused for
                     // the outcome.
                     if (((LoadingDialog) adapterLazy.getValue()).isShowing()) {
@@ -88,11 +94,11 @@ public final class AiConfigResultLambda extends i9.i_2 implements h9.l_2 {
                     PopupWindow popupWindow = (LoadingDialog) adapterLazy.getValue();
                     // The popup is anchored to the root view, 40 dp down from the top.
                     AiConfigDetailBinding binding = (AiConfigDetailBinding) this.fragment.binding;
-                    u7.a_2.f(binding);
+                    Intrinsics.checkNotNull(binding);
                     // 48 = Gravity.TOP
-                    popupWindow.showAtLocation(binding.root, 48, 0, DpiExtKt.dpToPx(this.fragment, 40));
+                    popupWindow.showAtLocation(binding.rootView, 48, 0, DpiExtKt.dpToPx(this.fragment, 40));
                     // The scheduled callback dismisses the outcome popup about one second later.
-                    this.fragment.runDelayed(1000L, new AiConfigDialogLambda(this.fragment, 0));
+                    this.fragment.postDelayed(1000L, new AiConfigDialogLambda(this.fragment, 0));
                 }
                 return;
         }
@@ -104,15 +110,15 @@ public final class AiConfigResultLambda extends i9.i_2 implements h9.l_2 {
         switch(this.index) {
             case 0:
                 List it = (List) arg;
-                u7.a_2.i(it, "list");
+                Intrinsics.checkNotNullParameter(it, "list");
                 this.fragment.items = it;
-                return x8.j_2.a;
+                return Unit.INSTANCE;
             case 1:
                 handleResult((Byte) arg);
-                return x8.j_2.a;
+                return Unit.INSTANCE;
             default:
                 handleResult((Byte) arg);
-                return x8.j_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,4 +1,12 @@
 package app.setting.callback;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import java.io.File;
+import java.util.ArrayList;
+import app.util.AppLogger;
+import app.util.StringFormat;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
 
@@ -6,45 +14,56 @@ import java.util.List;
 
 import app.adapter.ImageListAdapter;
 
-public final class CompressCallback implements l8.c_2 {
+public final class CompressCallback implements OnResultCallbackListener<LocalMedia> {
     public final SettingFeedbackDetailFragment fragment;
 
     public CompressCallback(SettingFeedbackDetailFragment settingFeedbackDetailFragment) {
         this.fragment = settingFeedbackDetailFragment;
     }
 
+    /** The images picked: their files are added to the list, as a compression's result would be. */
     @Override
-    public void b(n8.b_2 d) {
-        u7.a_2.i(d, "d");
+    public void onResult(ArrayList<LocalMedia> result) {
+        List files = new ArrayList();
+        for (LocalMedia media : result) {
+            files.add(new File(media.getRealPath()));
+        }
+        e(files);
+        onComplete();
     }
 
     @Override
+    public void onCancel() {
+    }
+
+    public void b(Object d) {
+        Intrinsics.checkNotNullParameter(d, "d");
+    }
+
     public void c(Throwable th) {
-        u7.a_2.i(th, "e");
-        a2.g_2.v("压缩失败：", th.getMessage(), "setting");
+        Intrinsics.checkNotNullParameter(th, "e");
+        StringFormat.v("压缩失败：", th.getMessage(), "setting");
     }
 
-    @Override
     public void e(Object obj) {
         List list = (List) obj;
-        u7.a_2.i(list, "t");
-        ImageListAdapter imageListAdapter = this.fragment.imageAdapter;
+        Intrinsics.checkNotNullParameter(list, "t");
+        ImageListAdapter imageListAdapter = this.fragment.adapter;
         if (imageListAdapter == null) {
-            u7.a_2.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         List items = imageListAdapter.items;
         items.addAll(list);
         int size = items.size();
-        imageListAdapter.a.c(0, size);
-        h9.l_2 onPick = imageListAdapter.onPick;
+        imageListAdapter.notifyItemRangeChanged(0, size);
+        Function1 onPick = imageListAdapter.onPick;
         if (onPick != null) {
             onPick.invoke(Integer.valueOf(items.size()));
         }
     }
 
-    @Override
     public void onComplete() {
-        u7.r_2.r("setting", "压缩完成");
+        AppLogger.d("setting", "压缩完成");
     }
 }

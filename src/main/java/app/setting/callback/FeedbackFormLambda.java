@@ -1,17 +1,22 @@
 package app.setting.callback;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Dialog;
 import android.content.Context;
 
 import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
 
-import databinding.SettingFeedbackDetailBinding;
+import app.databinding.SettingFeedbackDetailBinding;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.TrellisTable;
 import app.device.callbacks.DismissListener;
-import prompt.SuccessDialogBuilder;
+import app.ui.dialog.SuccessDialogBuilder;
 
-public final class FeedbackFormLambda extends i9.i_2 implements h9.l_2 {
+public final class FeedbackFormLambda extends Lambda implements Function1 {
     public final SettingFeedbackDetailFragment fragment;
     public final int mode;
 
@@ -23,7 +28,7 @@ public final class FeedbackFormLambda extends i9.i_2 implements h9.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         SettingFeedbackDetailFragment settingFeedbackDetailFragment = this.fragment;
         switch (mode) {
@@ -32,15 +37,15 @@ public final class FeedbackFormLambda extends i9.i_2 implements h9.l_2 {
                 int visibility = ((Number) obj).intValue() < 3 ? 0 : 4;
                 int i = SettingFeedbackDetailFragment.defaultValue;
                 SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) settingFeedbackDetailFragment.binding;
-                u7.a_2.f(settingFeedbackDetailBinding);
-                settingFeedbackDetailBinding.addImageView.setVisibility(visibility);
+                Intrinsics.checkNotNull(settingFeedbackDetailBinding);
+                settingFeedbackDetailBinding.feedbackDetailAddImage.setVisibility(visibility);
                 SettingFeedbackDetailBinding settingFeedbackDetailBinding2 = (SettingFeedbackDetailBinding) settingFeedbackDetailFragment.binding;
-                u7.a_2.f(settingFeedbackDetailBinding2);
-                settingFeedbackDetailBinding2.addImageHint.setVisibility(visibility);
+                Intrinsics.checkNotNull(settingFeedbackDetailBinding2);
+                settingFeedbackDetailBinding2.feedbackDetailAddImageIcon.setVisibility(visibility);
                 return unit;
             }
             default: {
-                x8.d_2 result = (x8.d_2) obj;
+                Pair result = (Pair) obj;
                 Dialog dialog = settingFeedbackDetailFragment.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
                     LoadingDialog loadingDialog = settingFeedbackDetailFragment.loadingDialog;
@@ -48,18 +53,18 @@ public final class FeedbackFormLambda extends i9.i_2 implements h9.l_2 {
                         loadingDialog.dismiss();
                     }
                 }
-                if (3 == ((Number) result.a).intValue()) {
+                if (3 == ((Number) result.getFirst()).intValue()) {
                     Dialog resultDialog;
-                    if (((Number) result.b).intValue() == 200) {
+                    if (((Number) result.getSecond()).intValue() == 200) {
                         Context requireContext = settingFeedbackDetailFragment.requireContext();
-                        u7.a_2.h(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         SuccessDialogBuilder successDialogBuilder = new SuccessDialogBuilder(requireContext);
                         successDialogBuilder.message = "提交成功";
                         resultDialog = successDialogBuilder.build();
                         resultDialog.setOnDismissListener(new DismissListener(1, settingFeedbackDetailFragment));
                     } else {
                         Context requireContext = settingFeedbackDetailFragment.requireContext();
-                        u7.a_2.h(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         TrellisTable trellisTable = new TrellisTable(requireContext);
                         trellisTable.data = "提交失败";
                         resultDialog = trellisTable.createTipDialog();

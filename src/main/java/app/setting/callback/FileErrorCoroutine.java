@@ -1,39 +1,45 @@
 package app.setting.callback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Dialog;
 
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.setting.fragment.SettingDevFragment;
 
-public final class FileErrorCoroutine extends c9.g_2 implements h9.p_2 {
+public final class FileErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingDevFragment fragment;
 
-    public FileErrorCoroutine(SettingDevFragment settingDevFragment, a9.e_2 continuation) {
+    public FileErrorCoroutine(SettingDevFragment settingDevFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = settingDevFragment;
     }
 
     @Override
-    public final a9.e_2 create(Object obj, a9.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FileErrorCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FileErrorCoroutine coroutine = (FileErrorCoroutine) create((q9.w_2) obj, (a9.e_2) obj2);
-        x8.j_2 unit = x8.j_2.a;
+        FileErrorCoroutine coroutine = (FileErrorCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         Dialog dialog = this.fragment.upgradeDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         ToastExtKt.showShortToast(this.fragment, "文件处理错误，请重试");
-        return x8.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,12 @@
 package app.setting.callback;
+import firmware.FirmwareVersions;
+import app.network.ServerAddress;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,16 +24,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import databinding.FirmwareDialogBinding;
+import app.databinding.FirmwareDialogBinding;
 import app.ui.dialog.EditDialog;
 
-public final class FirmwareCheckCoroutine extends c9.g_2 implements h9.p_2 {
+public final class FirmwareCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collected;
     public final SettingDevFragment fragment;
     public final FirmwareDialogBinding binding;
     public final LatestFirmwareUpdateInfo latestInfo;
 
-    public FirmwareCheckCoroutine(SettingDevFragment settingDevFragment, FirmwareDialogBinding firmwareDialogBinding, LatestFirmwareUpdateInfo latestFirmwareUpdateInfo, a9.e_2 continuation) {
+    public FirmwareCheckCoroutine(SettingDevFragment settingDevFragment, FirmwareDialogBinding firmwareDialogBinding, LatestFirmwareUpdateInfo latestFirmwareUpdateInfo, Continuation continuation) {
         super(2, continuation);
         this.fragment = settingDevFragment;
         this.binding = firmwareDialogBinding;
@@ -33,7 +41,7 @@ public final class FirmwareCheckCoroutine extends c9.g_2 implements h9.p_2 {
     }
 
     @Override
-    public final a9.e_2 create(Object obj, a9.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FirmwareCheckCoroutine firmwareCheckCoroutine = new FirmwareCheckCoroutine(this.fragment, this.binding, this.latestInfo, continuation);
         firmwareCheckCoroutine.collected = obj;
         return firmwareCheckCoroutine;
@@ -41,15 +49,15 @@ public final class FirmwareCheckCoroutine extends c9.g_2 implements h9.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FirmwareCheckCoroutine) create((List) obj, (a9.e_2) obj2)).invokeSuspend(x8.j_2.a);
+        return ((FirmwareCheckCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         FirmwareDialogBinding firmwareDialogBinding = this.binding;
         SettingDevFragment settingDevFragment = this.fragment;
-        com.bumptech.glide.e_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.collected;
         try {
             Iterator it = list.iterator();
@@ -59,8 +67,8 @@ public final class FirmwareCheckCoroutine extends c9.g_2 implements h9.p_2 {
                 if (candidate.getVersion() != null) {
                     int i = SettingDevFragment.defaultValue;
                     LKTopInfo lKTopInfo = settingDevFragment.getViewModel().topInfo;
-                    u7.a_2.f(lKTopInfo);
-                    if (p9.i_2.w0(lKTopInfo.getSoftwareVersion(), candidate.getVersion())) {
+                    Intrinsics.checkNotNull(lKTopInfo);
+                    if (FirmwareVersions.compare(lKTopInfo.getSoftwareVersion(), candidate.getVersion()) == 0) {
                         matchedInfo = candidate;
                     }
                 }
@@ -78,23 +86,23 @@ public final class FirmwareCheckCoroutine extends c9.g_2 implements h9.p_2 {
                     Locale locale = Locale.CHINA;
                     Object[] objArr = {latestInfo.getVersion()};
                     String format = String.format(locale, "v%s", Arrays.copyOf(objArr, objArr.length));
-                    u7.a_2.h(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     versionText.setText(format);
                 }
                 View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                 if (versionView != null) {
                     versionView.setVisibility(0);
                 }
-                String str = "http://files.example:4543/file/download?fileName=" + (latestInfo != null ? latestInfo.getFirmwareUrl() : null);
-                String str2 = "http://files.example:4543/file/download?fileName=" + matchedInfo.getFirmwareUrl();
+                String str = ServerAddress.of("http://files.example:4543/file/download?fileName=") + (latestInfo != null ? latestInfo.getFirmwareUrl() : null);
+                String str2 = ServerAddress.of("http://files.example:4543/file/download?fileName=") + matchedInfo.getFirmwareUrl();
                 Dialog dialog = settingDevFragment.upgradeDialog;
                 if (dialog != null && dialog.isShowing()) {
                     return unit;
                 }
                 Context requireContext = settingDevFragment.requireContext();
-                u7.a_2.h(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 String updateInfo = latestInfo.getUpdateInfo();
-                u7.a_2.f(updateInfo);
+                Intrinsics.checkNotNull(updateInfo);
                 EditDialog editDialog = new EditDialog(requireContext, updateInfo, new StartDownloadAction(settingDevFragment, str, str2, firmwareDialogBinding));
                 DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
                 downLoadButton.setStartText("立即更新");

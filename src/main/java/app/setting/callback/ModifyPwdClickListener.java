@@ -1,4 +1,6 @@
 package app.setting.callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +16,7 @@ import com.garveria.czi.common.ext.ViewModelExtKt;
 import com.garveria.czi.setting.fragment.SettingModifyPwdFragment;
 import com.lktop.R;
 
-import databinding.ModifyPwdBinding;
+import app.databinding.ModifyPwdBinding;
 
 /**
  * Picks one of four actions on the change-password screen by index. 0 and 1 toggle visibility of
@@ -38,16 +40,16 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
                 SettingModifyPwdFragment fragment = this.fragment;
                 int i = SettingModifyPwdFragment.MODE_DEFAULT;
-                u7.a_2.i(fragment, "this$0");
-                u7.a_2.i(modifyPwdBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 // codeSent works here as the visibility flag for the first field. When it is true
                 // the field shows plain text with the open-eye icon.
                 boolean z = !fragment.codeSent;
                 fragment.codeSent = z;
-                ImageView ivType = modifyPwdBinding.repwdEye;
+                ImageView ivType = modifyPwdBinding.setModifyPwdIcon;
                 EditText etPassword = modifyPwdBinding.setModifyPwdRepwd;
 
-                u7.a_2.h(etPassword, "setModifyPwdRepwd");
+                Intrinsics.checkNotNullExpressionValue(etPassword, "setModifyPwdRepwd");
                 if (z) {
                     ViewExtKt.showTextAsWords(etPassword);
                     ivType.setImageResource(R.drawable.ic_visible_line);
@@ -61,16 +63,16 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
                 SettingModifyPwdFragment fragment = this.fragment;
                 int i = SettingModifyPwdFragment.MODE_DEFAULT;
-                u7.a_2.i(fragment, "this$0");
-                u7.a_2.i(modifyPwdBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 // pwdVisible drives the second field the same way, so each field keeps its own
                 // flag.
                 boolean z = !fragment.pwdVisible;
                 fragment.pwdVisible = z;
-                ImageView ivType2 = modifyPwdBinding.repwd2Eye;
+                ImageView ivType2 = modifyPwdBinding.setModifyPwdIcon2;
                 EditText etPassword = modifyPwdBinding.setModifyPwdRepwd2;
 
-                u7.a_2.h(etPassword, "setModifyPwdRepwd2");
+                Intrinsics.checkNotNullExpressionValue(etPassword, "setModifyPwdRepwd2");
                 if (z) {
                     ViewExtKt.showTextAsWords(etPassword);
                     ivType2.setImageResource(R.drawable.ic_visible_line);
@@ -84,17 +86,17 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
                 SettingModifyPwdFragment fragment = this.fragment;
                 int i = SettingModifyPwdFragment.MODE_DEFAULT;
-                u7.a_2.i(modifyPwdBinding, "$this_apply");
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The button is disabled before the request. The callback runs one second later
                 // and turns it back on only if the label has returned to the default text.
-                modifyPwdBinding.sendCodeButton.setClickable(false);
-                fragment.runDelayed(1000L, new ModifyPwdCountdownLambda(modifyPwdBinding, 0));
+                modifyPwdBinding.setModifyPwdSendCode.setClickable(false);
+                fragment.postDelayed(1000L, new ModifyPwdCountdownLambda(modifyPwdBinding, 0));
                 AuthViewModel authViewModel = (AuthViewModel) fragment.viewModel.getValue();
                 // The code goes to the mobile held by the view model, not to any field on this
                 // screen. 505 failures go to their own handler.
                 String phone = ((AuthViewModel) fragment.viewModel.getValue()).mobile;
-                u7.a_2.i(phone, "username");
+                Intrinsics.checkNotNullParameter(phone, "username");
 
                 RequestFailure505Handler requestFailure505Handler = new RequestFailure505Handler(authViewModel, null);
                 SendResetPwdCodeJob sendResetPwdCodeJob = new SendResetPwdCodeJob(phone, authViewModel, null, null);
@@ -105,16 +107,16 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
                 SettingModifyPwdFragment fragment = this.fragment;
                 int i = SettingModifyPwdFragment.MODE_DEFAULT;
-                u7.a_2.i(modifyPwdBinding, "$this_apply");
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String pwd1 = modifyPwdBinding.setModifyPwdRepwd.getText().toString();
                 String pwd2 = modifyPwdBinding.setModifyPwdRepwd2.getText().toString();
                 // Only the code passes through p9.i_2.W0. Both passwords are compared and sent
                 // exactly as typed.
-                String code = p9.i_2.W0(modifyPwdBinding.codeInput.getText().toString()).toString();
+                String code = StringsKt.trim((CharSequence) modifyPwdBinding.setModifyPwdCode.getText().toString()).toString();
                 // A mismatch stops here with a toast. Matching passwords go to login together with
                 // the stored mobile and the code.
-                if (!u7.a_2.b(pwd1, pwd2)) {
+                if (!Intrinsics.areEqual(pwd1, pwd2)) {
                     ToastExtKt.showShortToast(fragment, "两次输入的密码不一致");
                 } else {
                     AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();

@@ -1,12 +1,16 @@
 package app.setting.callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import databinding.ModifyPwdBinding;
+import app.databinding.ModifyPwdBinding;
 
 /**
  * Index 0 is the delayed check after a code is sent. Any other index resets the send button to its
  * idle label and enables it.
  */
-public final class ModifyPwdCountdownLambda extends i9.i_2 implements h9.a_2 {
+public final class ModifyPwdCountdownLambda extends Lambda implements Function0 {
     public final int index;
     public final ModifyPwdBinding $this_apply;
 
@@ -18,7 +22,7 @@ public final class ModifyPwdCountdownLambda extends i9.i_2 implements h9.a_2 {
 
     @Override
     public final Object invoke() {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch(this.index) {
             case 0:
                 invoke_2();
@@ -36,15 +40,15 @@ public final class ModifyPwdCountdownLambda extends i9.i_2 implements h9.a_2 {
                 // runs.
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
                 // Re-enable only if the countdown has already restored the label
-                if (u7.a_2.b(modifyPwdBinding.sendCodeButton.getText(), "发送验证码")) {
-                    modifyPwdBinding.sendCodeButton.setClickable(true);
+                if (Intrinsics.areEqual(modifyPwdBinding.setModifyPwdSendCode.getText(), "发送验证码")) {
+                    modifyPwdBinding.setModifyPwdSendCode.setClickable(true);
                 }
                 return;
             }
             default: {
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
-                modifyPwdBinding.sendCodeButton.setText("发送验证码");
-                modifyPwdBinding.sendCodeButton.setClickable(true);
+                modifyPwdBinding.setModifyPwdSendCode.setText("发送验证码");
+                modifyPwdBinding.setModifyPwdSendCode.setClickable(true);
                 return;
             }
         }

@@ -1,4 +1,5 @@
 package app.setting.callback;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -26,25 +27,25 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = SettingFeedbackDetailFragment.defaultValue;
-                u7.a_2.i(settingFeedbackDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingFeedbackDetailFragment, "this$0");
                 if (!PermissionExtKt.hasPermissions(settingFeedbackDetailFragment, settingFeedbackDetailFragment.permissions)) {
-                    String dialogText = settingFeedbackDetailFragment.getString(R.string.permission_media_and_files);
-                    u7.a_2.h(dialogText, "getString(...)");
+                    String dialogText = settingFeedbackDetailFragment.getString(R.string.request_media_and_files_power_tip);
+                    Intrinsics.checkNotNullExpressionValue(dialogText, "getString(...)");
                     Context requireContext = settingFeedbackDetailFragment.requireContext();
-                    u7.a_2.h(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     SecondaryConfirmDialogBuilder builder = new SecondaryConfirmDialogBuilder(requireContext, dialogText);
-                    String subtitle = settingFeedbackDetailFragment.getString(R.string.request_media_and_files_power_tip);
-                    u7.a_2.h(subtitle, "getString(...)");
+                    String subtitle = settingFeedbackDetailFragment.getString(R.string.permission_media_and_files);
+                    Intrinsics.checkNotNullExpressionValue(subtitle, "getString(...)");
                     builder.subtitle = subtitle;
                     String title = settingFeedbackDetailFragment.getString(R.string.request_permission);
-                    u7.a_2.h(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     builder.title = title;
                     builder.cancelColor = ThemeColors.colorGray;
                     String confirmText = settingFeedbackDetailFragment.getString(R.string.permission_confirm);
-                    u7.a_2.h(confirmText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                     builder.confirmText = confirmText;
                     String cancelText = settingFeedbackDetailFragment.getString(R.string.cancel);
-                    u7.a_2.h(cancelText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                     builder.cancelText = cancelText;
                     builder.onConfirm = new PermissionRetryAction(settingFeedbackDetailFragment, 0);
                     builder.build().show();
@@ -55,25 +56,25 @@ public final class PermissionClickListener implements View.OnClickListener {
             }
             default: {
                 int i = SettingFeedbackDetailFragment.defaultValue;
-                u7.a_2.i(settingFeedbackDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingFeedbackDetailFragment, "this$0");
                 if (!PermissionExtKt.hasPermissions(settingFeedbackDetailFragment, settingFeedbackDetailFragment.permissions)) {
                     String dialogText = settingFeedbackDetailFragment.getString(R.string.request_media_and_files_power_tip);
-                    u7.a_2.h(dialogText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(dialogText, "getString(...)");
                     Context requireContext = settingFeedbackDetailFragment.requireContext();
-                    u7.a_2.h(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     SecondaryConfirmDialogBuilder builder = new SecondaryConfirmDialogBuilder(requireContext, dialogText);
                     String subtitle = settingFeedbackDetailFragment.getString(R.string.permission_media_and_files);
-                    u7.a_2.h(subtitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(subtitle, "getString(...)");
                     builder.subtitle = subtitle;
                     String title = settingFeedbackDetailFragment.getString(R.string.request_permission);
-                    u7.a_2.h(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     builder.title = title;
                     builder.cancelColor = ThemeColors.colorGray;
                     String confirmText = settingFeedbackDetailFragment.getString(R.string.permission_confirm);
-                    u7.a_2.h(confirmText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                     builder.confirmText = confirmText;
                     String cancelText = settingFeedbackDetailFragment.getString(R.string.cancel);
-                    u7.a_2.h(cancelText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                     builder.cancelText = cancelText;
                     builder.onConfirm = new PermissionRetryAction(settingFeedbackDetailFragment, 1);
                     builder.build().show();

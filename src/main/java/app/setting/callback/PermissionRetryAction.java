@@ -1,8 +1,11 @@
 package app.setting.callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
 
-public final class PermissionRetryAction extends i9.i_2 implements h9.a_2 {
+public final class PermissionRetryAction extends Lambda implements Function0 {
     public final SettingFeedbackDetailFragment fragment;
     public final int mode;
 
@@ -14,27 +17,27 @@ public final class PermissionRetryAction extends i9.i_2 implements h9.a_2 {
 
     @Override
     public final Object invoke() {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         SettingFeedbackDetailFragment settingFeedbackDetailFragment = this.fragment;
         int mode = this.mode;
         switch (mode) {
             case 0:
                 switch (mode) {
                     case 0:
-                        settingFeedbackDetailFragment.pickMediaLauncher.a(settingFeedbackDetailFragment.permissions);
+                        settingFeedbackDetailFragment.pickMediaLauncher.launch(settingFeedbackDetailFragment.permissions);
                         break;
                     default:
-                        settingFeedbackDetailFragment.pickMediaLauncher.a(settingFeedbackDetailFragment.permissions);
+                        settingFeedbackDetailFragment.pickMediaLauncher.launch(settingFeedbackDetailFragment.permissions);
                         break;
                 }
                 return unit;
             default:
                 switch (mode) {
                     case 0:
-                        settingFeedbackDetailFragment.pickMediaLauncher.a(settingFeedbackDetailFragment.permissions);
+                        settingFeedbackDetailFragment.pickMediaLauncher.launch(settingFeedbackDetailFragment.permissions);
                         break;
                     default:
-                        settingFeedbackDetailFragment.pickMediaLauncher.a(settingFeedbackDetailFragment.permissions);
+                        settingFeedbackDetailFragment.pickMediaLauncher.launch(settingFeedbackDetailFragment.permissions);
                         break;
                 }
                 return unit;

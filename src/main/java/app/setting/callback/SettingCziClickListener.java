@@ -1,4 +1,10 @@
 package app.setting.callback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import app.network.ServerAddress;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,11 +34,11 @@ public final class SettingCziClickListener implements View.OnClickListener {
             case 0: {
                 SettingCziFragment fragment = this.fragment;
                 int i = SettingCziFragment.DEFAULT_STATE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 // These extra keys must stay identical to the ones WebViewActivity looks up. Both
                 // pages use the same two keys.
-                intent.putExtra("vebViewUrl", "http://www.vendor.example/aggreement/index.html");
+                intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/aggreement/index.html"));
                 intent.putExtra("webViewTitle", "用户协议");
                 fragment.requireContext().startActivity(intent);
                 break;
@@ -40,9 +46,9 @@ public final class SettingCziClickListener implements View.OnClickListener {
             case 1: {
                 SettingCziFragment fragment = this.fragment;
                 int i = SettingCziFragment.DEFAULT_STATE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
-                intent.putExtra("vebViewUrl", "http://www.vendor.example/clause/index.html");
+                intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/clause/index.html"));
                 intent.putExtra("webViewTitle", "隐私条款");
                 fragment.requireContext().startActivity(intent);
                 break;
@@ -50,11 +56,11 @@ public final class SettingCziClickListener implements View.OnClickListener {
             default: {
                 SettingCziFragment fragment = this.fragment;
                 int i = SettingCziFragment.DEFAULT_STATE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // isDownloading is already true by the time CheckUpdateCoroutine is started.
                 fragment.isDownloading = true;
                 FirmwareViewModel viewModel = fragment.getViewModel();
-                u7.a_2.p(com.bumptech.glide.d_2.C(viewModel), q9.f0_2.b, new CheckUpdateCoroutine(viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckUpdateCoroutine(viewModel, null));
                 break;
             }
         }

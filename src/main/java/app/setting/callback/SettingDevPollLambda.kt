@@ -11,7 +11,7 @@ suspend fun pollDeviceState(fragment: SettingDevFragment) {
             return
         }
         if (fragment.viewModel.upgradeProgress.value != null) {
-            fragment.viewModel.upgradeProgress.h(fragment.viewModel.upgradeProgress.value!! + 1)
+            fragment.viewModel.upgradeProgress.postValue(fragment.viewModel.upgradeProgress.value!! + 1)
         }
         delay(300)
     }

@@ -1,6 +1,7 @@
 package app.setting.callback
 
 import android.os.Build
+import app.network.ServerAddress
 import app.databinding.FirmwareDialogBinding
 import app.network.api.FirmwareUpdateApi
 import com.garveria.czi.common.entity.FirmwareUpdateEntity
@@ -18,10 +19,10 @@ suspend fun uploadFirmware(
     dialogBinding: FirmwareDialogBinding?,
     fragment: SettingDevFragment) {
     val entry = FirmwareUpdateEntity(
-        fw_ver_name = firmwareName,
-        fw_ver_code = firmwareVersion,
-        fw_pass_code = dialogBinding!!.passCodeEdit.text.toString(),
-        sn = Build.ID
+        newUrl = firmwareName,
+        oldUrl = firmwareVersion,
+        sn = fragment.viewModel.topInfo!!.sn.trim('\u0000'),
+        imei = fragment.viewModel.deviceAddress
     )
     try {
         val client = OkHttpClient.Builder()
@@ -31,7 +32,7 @@ suspend fun uploadFirmware(
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:8099/")
+            .baseUrl(ServerAddress.of("http://203.0.113.10:8099/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -43,18 +44,18 @@ suspend fun uploadFirmware(
         val result = retrofit.updateFirmware(token, entry)
 
         if (result.code == 0) {
-            fragment.viewModel.upgradeProgress.h(99)
+            fragment.viewModel.upgradeProgress.postValue(99)
         } else {
             withContext(Dispatchers.Main) {
-                FileErrorCoroutine(fragment)
+                FileErrorCoroutine(fragment, null).invoke(this, null)
             }
-            fragment.viewModel.upgradeProgress.h(255)
+            fragment.viewModel.upgradeProgress.postValue(255)
         }
-        fragment.progressJob?.let { com.bumptech.glide.d_2.f(it) }
-        fragment.progressJob = null
+        fragment.processingJob?.cancel()
+        fragment.processingJob = null
     } catch (ee: java.lang.Exception) {
         withContext(Dispatchers.Main) {
-            ConnectTimeoutCoroutine(fragment)
+            ConnectTimeoutCoroutine(fragment, null).invoke(this, null)
         }
 
     }

@@ -1,4 +1,5 @@
 package app.setting.callback;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class SettingHomeClickListener implements View.OnClickListener {
             case 0: {
                 SettingHomeFragment fragment = this.fragment;
                 int i = SettingHomeFragment.DEFAULT_VALUE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Index 0 refetches user info, with 502 failures routed to their own handler.
                 AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();
                 RequestFailure502Handler requestFailure502Handler = new RequestFailure502Handler(viewModel, null);
@@ -39,7 +40,7 @@ public final class SettingHomeClickListener implements View.OnClickListener {
             case 1: {
                 SettingHomeFragment fragment = this.fragment;
                 int i = SettingHomeFragment.DEFAULT_VALUE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Index 1 hands off to the activity's back handling and sends no request.
                 fragment.requireActivity().onBackPressed();
                 break;
@@ -47,7 +48,7 @@ public final class SettingHomeClickListener implements View.OnClickListener {
             default: {
                 SettingHomeFragment fragment = this.fragment;
                 int i = SettingHomeFragment.DEFAULT_VALUE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Clear the stored token before issuing the request
                 fragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit().putString("userTokenInfo", "").apply();
                 // The fetch starts only after the token is blanked. apply() writes to disk later

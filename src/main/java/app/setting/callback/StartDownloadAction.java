@@ -1,12 +1,19 @@
 package app.setting.callback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 
 import com.garveria.czi.common.custom.DownLoadButton;
 import com.garveria.czi.setting.fragment.SettingDevFragment;
 
-import databinding.FirmwareDialogBinding;
+import app.databinding.FirmwareDialogBinding;
 import app.ui.dialog.EditDialog;
 
-public final class StartDownloadAction extends i9.i_2 implements h9.a_2 {
+public final class StartDownloadAction extends Lambda implements Function0 {
     public final SettingDevFragment fragment;
     public final String primaryUrl;
     public final String backupUrl;
@@ -38,7 +45,7 @@ public final class StartDownloadAction extends i9.i_2 implements h9.a_2 {
                 downLoadButton2.setStartText("文件处理中");
             }
         }
-        u7.a_2.p(com.bumptech.glide.c_2.n(settingDevFragment), q9.f0_2.b, new FirmwareDownloadCoroutine(this.primaryUrl, this.backupUrl, this.binding, this.fragment, null), 2);
-        return x8.j_2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDevFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirmwareDownloadCoroutine(this.primaryUrl, this.backupUrl, this.binding, this.fragment, null));
+        return Unit.INSTANCE;
     }
 }

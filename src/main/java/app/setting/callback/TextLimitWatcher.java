@@ -1,4 +1,5 @@
 package app.setting.callback;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.Locale;
 
-import databinding.SettingFeedbackDetailBinding;
+import app.databinding.SettingFeedbackDetailBinding;
 
 public final class TextLimitWatcher implements TextWatcher {
     public final SettingFeedbackDetailBinding binding;
@@ -33,28 +34,28 @@ public final class TextLimitWatcher implements TextWatcher {
         SettingFeedbackDetailBinding settingFeedbackDetailBinding = this.binding;
         switch (mode) {
             case 0: {
-                TextView textView = settingFeedbackDetailBinding.countText;
+                TextView textView = settingFeedbackDetailBinding.feedbackDetailWordsCount;
                 Locale locale = Locale.CHINA;
-                u7.a_2.f(charSequence);
+                Intrinsics.checkNotNull(charSequence);
                 String format = String.format(locale, "%d/500",
                         Arrays.copyOf(new Object[]{Integer.valueOf(charSequence.length())}, 1));
-                u7.a_2.h(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 textView.setText(format);
-                if (count > 0) {
-                    CharSequence text = settingFeedbackDetailBinding.contactInput.getText();
-                    u7.a_2.h(text, "getText(...)");
+                if (charSequence.length() > 0) {
+                    CharSequence text = settingFeedbackDetailBinding.feedbackDetailContact.getText();
+                    Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     if (text.length() > 0) {
                         enabled = true;
                     }
                 }
-                settingFeedbackDetailBinding.submitButton.setEnabled(enabled);
+                settingFeedbackDetailBinding.feedbackDetailSubmit.setEnabled(enabled);
                 break;
             }
             default: {
-                TextView textView2 = settingFeedbackDetailBinding.submitButton;
-                if (count > 0) {
-                    CharSequence text2 = settingFeedbackDetailBinding.contentInput.getText();
-                    u7.a_2.h(text2, "getText(...)");
+                TextView textView2 = settingFeedbackDetailBinding.feedbackDetailSubmit;
+                if (charSequence.length() > 0) {
+                    CharSequence text2 = settingFeedbackDetailBinding.feedbackDetailDescEdit.getText();
+                    Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                     if (text2.length() > 0) {
                         enabled = true;
                     }

@@ -1,4 +1,6 @@
 package app.setting.callback;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -6,7 +8,7 @@ import android.view.View;
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.setting.fragment.SettingUnregisterFragment;
 
-import databinding.UnregisterBinding;
+import app.databinding.UnregisterBinding;
 
 import app.ui.dialog.ConfirmDialogBuilder;
 
@@ -33,15 +35,15 @@ public final class UnregisterClickListener implements View.OnClickListener {
                 UnregisterBinding unregisterBinding = this.$this_apply;
                 SettingUnregisterFragment fragment = this.fragment;
                 int i = SettingUnregisterFragment.MODE_DEFAULT;
-                u7.a_2.i(unregisterBinding, "$this_apply");
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(unregisterBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only an empty code is rejected. Any non-empty text goes on to the confirm
                 // dialog.
-                if (unregisterBinding.codeInput.getText().length() == 0) {
+                if (unregisterBinding.setUnregisterCode.getText().length() == 0) {
                     ToastExtKt.showLongToast(fragment, "请输入验证码");
                 } else {
                     Context context = fragment.requireContext();
-                    u7.a_2.h(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(context, "该账户一旦注销不可撤回");
                     confirmDialogBuilder.title = "注销帐号";
                     // The deletion step runs only from the dialog's confirm action, through
@@ -56,15 +58,15 @@ public final class UnregisterClickListener implements View.OnClickListener {
                 UnregisterBinding unregisterBinding = this.$this_apply;
                 SettingUnregisterFragment fragment = this.fragment;
                 int i = SettingUnregisterFragment.MODE_DEFAULT;
-                u7.a_2.i(unregisterBinding, "$this_apply");
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(unregisterBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The button is disabled before the send. About one second later the scheduled
                 // callback enables it again only if its label is back to the default text.
-                unregisterBinding.sendCodeButton.setClickable(false);
+                unregisterBinding.setUnregisterSendCode.setClickable(false);
                 // isAgreed is set on every send click, before the code request goes out.
                 fragment.isAgreed = true;
-                fragment.getViewModel().sendCode(fragment.getViewModel().mobile, 5, null);
-                fragment.runDelayed(1000L, new UnregisterCountdownLambda(unregisterBinding, 0));
+                fragment.getViewModel().sendCode(fragment.getViewModel().mobile, 5, () -> Unit.INSTANCE);
+                fragment.postDelayed(1000L, new UnregisterCountdownLambda(unregisterBinding, 0));
                 break;
             }
         }

@@ -1,12 +1,16 @@
 package app.setting.callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import databinding.UnregisterBinding;
+import app.databinding.UnregisterBinding;
 
 /**
  * Index 0 is the delayed check after a code is sent. Any other index enables the send button and
  * restores its idle label.
  */
-public final class UnregisterCountdownLambda extends i9.i_2 implements h9.a_2 {
+public final class UnregisterCountdownLambda extends Lambda implements Function0 {
     public final int index;
     public final UnregisterBinding $this_apply;
 
@@ -18,7 +22,7 @@ public final class UnregisterCountdownLambda extends i9.i_2 implements h9.a_2 {
 
     @Override
     public final Object invoke() {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch(this.index) {
             case 0:
                 invoke_2();
@@ -34,8 +38,8 @@ public final class UnregisterCountdownLambda extends i9.i_2 implements h9.a_2 {
             case 0: {
                 UnregisterBinding unregisterBinding = this.$this_apply;
                 // Re-enable only if the countdown has already restored the label
-                if (u7.a_2.b(unregisterBinding.sendCodeButton.getText(), "发送验证码")) {
-                    unregisterBinding.sendCodeButton.setClickable(true);
+                if (Intrinsics.areEqual(unregisterBinding.setUnregisterSendCode.getText(), "发送验证码")) {
+                    unregisterBinding.setUnregisterSendCode.setClickable(true);
                 }
                 return;
             }
@@ -43,8 +47,8 @@ public final class UnregisterCountdownLambda extends i9.i_2 implements h9.a_2 {
                 UnregisterBinding unregisterBinding = this.$this_apply;
                 // Once the label is restored, a later index 0 check also finds the default text
                 // and leaves the button enabled.
-                unregisterBinding.sendCodeButton.setClickable(true);
-                unregisterBinding.sendCodeButton.setText("发送验证码");
+                unregisterBinding.setUnregisterSendCode.setClickable(true);
+                unregisterBinding.setUnregisterSendCode.setText("发送验证码");
                 return;
             }
         }

@@ -1,4 +1,14 @@
 package app.setting.callback;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,7 +21,7 @@ import com.garveria.czi.setting.fragment.SettingDevFragment;
 import app.ui.dialog.EditDialog;
 import app.ui.dialog.TrellisTable;
 
-public final class UpgradeProgressLambda extends i9.i_2 implements h9.l_2 {
+public final class UpgradeProgressLambda extends Lambda implements Function1 {
     public final SettingDevFragment fragment;
     public final int mode;
 
@@ -33,13 +43,13 @@ public final class UpgradeProgressLambda extends i9.i_2 implements h9.l_2 {
                         if (editDialog != null) {
                             DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
                             if (downLoadButton != null) {
-                                u7.a_2.f(num);
+                                Intrinsics.checkNotNull(num);
                                 downLoadButton.updateProgress(num, "处理中 %d%%");
                             }
                         }
-                        u7.a_2.f(num);
+                        Intrinsics.checkNotNull(num);
                         if (num.intValue() >= 30 && settingDevFragment.processingJob == null) {
-                            settingDevFragment.processingJob = u7.a_2.p(com.bumptech.glide.c_2.n(settingDevFragment), null, new ProcessingJobCoroutine(settingDevFragment, null), 3);
+                            settingDevFragment.processingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDevFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessingJobCoroutine(settingDevFragment, null));
                         }
                     } else {
                         Dialog dialog = settingDevFragment.upgradeDialog;
@@ -47,7 +57,7 @@ public final class UpgradeProgressLambda extends i9.i_2 implements h9.l_2 {
                             dialog.dismiss();
                         }
                         Context requireContext = settingDevFragment.requireContext();
-                        u7.a_2.h(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         TrellisTable trellisTable = new TrellisTable(requireContext);
                         trellisTable.data = "升级失败";
                         trellisTable.createTipDialog().show();
@@ -62,7 +72,7 @@ public final class UpgradeProgressLambda extends i9.i_2 implements h9.l_2 {
                     if (num == null || num.intValue() != 255) {
                         if (settingDevFragment.upgradeDialog == null) {
                             Context requireContext2 = settingDevFragment.requireContext();
-                            u7.a_2.h(requireContext2, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                             EditDialog editDialog2 = new EditDialog(requireContext2, "", null);
                             DownLoadButton downLoadButton2 = (DownLoadButton) editDialog2.editCallback;
                             downLoadButton2.setStartText("立刻升级");
@@ -73,15 +83,15 @@ public final class UpgradeProgressLambda extends i9.i_2 implements h9.l_2 {
                         if (editDialog3 != null) {
                             DownLoadButton downLoadButton3 = (DownLoadButton) editDialog3.editCallback;
                             if (downLoadButton3 != null) {
-                                u7.a_2.f(num);
+                                Intrinsics.checkNotNull(num);
                                 downLoadButton3.updateProgress(num, "传输中 %d%%");
                             }
                         }
-                        u7.a_2.f(num);
+                        Intrinsics.checkNotNull(num);
                         if (num.intValue() >= 100) {
-                            LifecycleCoroutineScopeImpl lifecycleScope = com.bumptech.glide.c_2.n(settingDevFragment);
-                            kotlinx.coroutines.scheduling.d_2 scheduler = q9.f0_2.a;
-                            u7.a_2.p(lifecycleScope, kotlinx.coroutines.internal.n_2.a, new TransferCompleteCoroutine(settingDevFragment, null), 2);
+                            LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(settingDevFragment);
+                            CoroutineDispatcher scheduler = Dispatchers.getDefault();
+                            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TransferCompleteCoroutine(settingDevFragment, null));
                         }
                     } else {
                         Dialog dialog2 = settingDevFragment.upgradeDialog;
@@ -89,7 +99,7 @@ public final class UpgradeProgressLambda extends i9.i_2 implements h9.l_2 {
                             dialog2.dismiss();
                         }
                         Context requireContext3 = settingDevFragment.requireContext();
-                        u7.a_2.h(requireContext3, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                         TrellisTable trellisTable2 = new TrellisTable(requireContext3);
                         trellisTable2.data = "升级失败";
                         trellisTable2.createTipDialog().show();
@@ -103,7 +113,7 @@ public final class UpgradeProgressLambda extends i9.i_2 implements h9.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x8.j_2 unit = x8.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 handleUpgradeProgress((Integer) obj);

@@ -1,8 +1,7 @@
 package app.setting.viewmodel
 
 import app.command.CommandEncoder
-import app.logging.LogUtil
-import app.util.ByteBuilder
+import app.util.AppLogger
 import com.garveria.czi.common.ext.toByteArray
 import okio.ByteString.Companion.toByteString
 import java.io.File
@@ -28,35 +27,28 @@ class FileUploadJob(
                 var bytesRead = fis.read(buffer)
                 while (bytesRead != -1) {
                     val currentChunk = buffer.copyOfRange(0, bytesRead).toByteString()
-                    model.getWriter().write(currentChunk)
+                    model.getWriter().send(currentChunk)
                     totalBytesRead += bytesRead
                     // Percent sent, for example 1536 of 2048 bytes gives 75.
                     val progress = (totalBytesRead * 100 / fileSize).toInt()
-                    // LiveData.setValue must run on the main thread, so run() must be called from
-                    // a Main dispatcher.
-                    model.volumeLive.value = progress
+                    // run() goes on the IO dispatcher, so the value is posted to the main thread.
+                    model.volumeLiveData.postValue(progress)
                     delay(20)
                     bytesRead = fis.read(buffer)
                 }
             }
             delay(500)
-            LogUtil.print("exampleCo", "total size = $totalBytesRead")
+            AppLogger.log("exampleCo", "total size = $totalBytesRead")
             // Reads the whole file into memory a second time just for the digest.
             val md5 = MessageDigest.getInstance("MD5").digest(file.readBytes())
-            val headerBody = ByteBuilder(5).apply {
-                put((-11).toByte())
-                put(shotType)
-                put(1.toByte())
-                putBytes(totalBytesRead.toByteArray())
-                putBytes(md5)
-            }.build()
+            val headerBody = byteArrayOf((-11).toByte(), shotType, 1.toByte()) + totalBytesRead.toByteArray() + md5
             val end = CommandEncoder.encode(headerBody)
-            model.getWriter().write(end)
+            model.getWriter().send(end)
         } catch (e: Exception) {
             // Status 2 marks failure. 255 is outside the 0–100 progress range, so observers can
             // tell a failure from progress.
-            model.getWriter().write(CommandEncoder.encode(-11, shotType, 2))
-            model.volumeLive.value = 255
+            model.getWriter().send(CommandEncoder.encode(-11, shotType, 2))
+            model.volumeLiveData.postValue(255)
         }
     }
 }

@@ -7,15 +7,16 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ItemCallback;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.eventloop.CoroutineScope;
-import app.kotlin.Unit;
-import app.text.StringUtils;
-import app.util.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.garveria.czi.common.entity.LocalMusicInfo;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * localMusicLiveData. loadLocalMusic launches it on the IO dispatcher, so the provider query runs
  * off the main thread.
  */
-public final class LocalMusicLoader extends SuspendLambda implements ItemCallback {
+public final class LocalMusicLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final SpeechViewModel viewModel;
 
@@ -54,7 +55,7 @@ public final class LocalMusicLoader extends SuspendLambda implements ItemCallbac
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.e_2.p0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         ContentResolver contentResolver = context.getContentResolver();
@@ -75,7 +76,7 @@ public final class LocalMusicLoader extends SuspendLambda implements ItemCallbac
                     int columnIndex = cursor.getColumnIndex("_display_name");
                     int columnIndex2 = cursor.getColumnIndex("_id");
                     int columnIndex3 = cursor.getColumnIndex("_size");
-                    LocalMusicInfo info = new LocalMusicInfo(null, null, 0L, 7, null);
+                    LocalMusicInfo info = new LocalMusicInfo();
                     String string = cursor.getString(columnIndex);
                     // A row with a null display name throws here and is skipped like any
                     // unreadable row.
@@ -96,21 +97,21 @@ public final class LocalMusicLoader extends SuspendLambda implements ItemCallbac
             try {
                 throw th;
             } finally {
-                com.bumptech.glide.d_2.h(closeable, th);
+                CloseableKt.closeFinally(closeable, th);
             }
         }
-        com.bumptech.glide.d_2.h(closeable, null);
-        e0_2 liveData = this.viewModel.localMusicLiveData;
+        CloseableKt.closeFinally(closeable, null);
+        MutableLiveData liveData = this.viewModel.localMusicLiveData;
         ArrayList list2 = new ArrayList();
 
         // Only mp3 and wav files are offered.
         for (Object item : list) {
             LocalMusicInfo info = (LocalMusicInfo) item;
-            if (StringUtils.endsWith(info.getName(), "mp3") || StringUtils.endsWith(info.getName(), "wav")) {
+            if (StringsKt.endsWith(info.getName(), "mp3", false) || StringsKt.endsWith(info.getName(), "wav", false)) {
                 list2.add(item);
             }
         }
-        liveData.h(list2);
+        liveData.postValue(list2);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package app.setting.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.audio.AudioFileConverter;
+import app.audio.AudioInitializer;
 import app.audio.AudioStreamListener;
-import app.audio.format.AudioFormat;
-import app.collect.Ref;
-import app.collections.ByteArrayUtils;
-import app.task.SaveAudioTask;
-import app.text.StringUtils;
-import app.util.Intrinsics;
+import app.save.SaveAudioTask;
+
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -18,11 +21,11 @@ import java.io.File;
  * recording to WAV when the stream stops.
  */
 public final class PcmFileWriter implements AudioStreamListener {
-    public final Ref pcmHolder;
+    public final Ref.ObjectRef pcmHolder;
     public final SpeechViewModel owner;
     public final File outputFile;
 
-    public PcmFileWriter(Ref pcmHolder, SpeechViewModel owner, File outputFile) {
+    public PcmFileWriter(Ref.ObjectRef pcmHolder, SpeechViewModel owner, File outputFile) {
         this.pcmHolder = pcmHolder;
         this.owner = owner;
         this.outputFile = outputFile;
@@ -30,19 +33,19 @@ public final class PcmFileWriter implements AudioStreamListener {
 
     @Override
     public final void onData(byte[] bs) {
-        Ref holder = this.pcmHolder;
+        Ref.ObjectRef holder = this.pcmHolder;
         // Buffered audio is published once at least 1024 bytes have been collected.
-        if (((byte[]) (holder.value = ByteArrayUtils.concat((byte[]) holder.value, bs))).length >= 1024) {
+        if (((byte[]) (holder.element = ArraysKt.plus((byte[]) holder.element, bs))).length >= 1024) {
             SpeechViewModel viewModel = this.owner;
-            e0_2 audioOutput = viewModel.audioOutput;
-            AudioFormat audioFormat = (AudioFormat) viewModel.secondaryFormat$delegate.getValue();
-            byte[] data = (byte[]) holder.value;
+            MutableLiveData audioOutput = viewModel.audioOutput;
+            AudioInitializer audioFormat = (AudioInitializer) viewModel.secondaryFormat$delegate.getValue();
+            byte[] data = (byte[]) holder.element;
             audioFormat.getClass();
-            audioOutput.h(AudioFormat.wrap(data));
-            holder.value = new byte[0];
+            audioOutput.postValue(data);
+            holder.element = new byte[0];
         }
         // Runs for every chunk, whether or not the buffer was published.
-        com.bumptech.glide.d_2.d(outputFile, bs);
+        FilesKt.appendBytes(outputFile, bs);
     }
 
     @Override
@@ -53,8 +56,8 @@ public final class PcmFileWriter implements AudioStreamListener {
     public final void onStop() {
         SpeechViewModel viewModel = this.owner;
         // The WAV path is audioPath with "pcm" replaced by "wav", e.g. rec.pcm becomes rec.wav.
-        File file = new File(StringUtils.replace(viewModel.audioPath, "pcm", "wav"));
-        kotlinx.coroutines.internal.c_2 scope = AudioFileConverter.scope;
+        File file = new File(StringsKt.replace(viewModel.audioPath, "pcm", "wav", false));
+        CoroutineScope scope = AudioFileConverter.scope;
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         AudioFileConverter.pcmToWav(viewModel.audioPath, absolutePath, new SaveAudioTask(viewModel, 2, this.outputFile));

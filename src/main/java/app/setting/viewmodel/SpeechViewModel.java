@@ -6,8 +6,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.garveria.czi.MyApplication;
 import com.garveria.czi.common.entity.LKTopInfo;
@@ -29,21 +30,27 @@ import app.audio.AudioFileConverter;
 import app.audio.FfmpegProgressListener;
 import socket.AuthSession;
 import app.bytes.CommandBuilder;
-import app.collect.Ref;
-import app.collections.ByteArrayUtils;
-import app.collections.CollectionUtils;
 import app.command.CommandEncoder;
-import app.coroutines.Continuation;
-import app.coroutines.SafeContinuation;
-import app.coroutines.impl.SuspendCallback;
-import app.eventloop.AudioPlayer;
-import app.eventloop.CoroutineDispatchers;
-import app.kotlin.LazyValue;
 import app.localmusic.upload.FragmentDispatchAction;
+import app.network.ServerAddress;
 import app.network.api.TextApi;
-import app.text.Charsets;
 import app.tts.TtsSession;
-import app.util.Intrinsics;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -57,67 +64,92 @@ public final class SpeechViewModel extends ViewModel {
      * voiceIndex indexes this table, so it must stay within 0 to 9.
      */
     public static final String[] voiceNames = {"x4_xiaoyan", "x4_chaoge", "x_xiaomei", "x2_xiaoqiang", "x3_yezi_sc", "x4_xiaobei", "x2_xiaoying", "x2_xiaokun", "x4_enus_ryan_assist", "x4_enus_luna_assist"};
-    public final e0_2 audioOutput;
+    public final MutableLiveData audioOutput;
     public boolean ready;
     public final PlayControlPanelEntity controlPanel;
     public final TextApi textApi;
-    public final LazyValue commandWriter;
-    public final e0_2 connectionLive;
-    public final e0_2 localMusicLiveData;
+    public final Lazy commandWriter;
+    public final MutableLiveData connectionLive;
+    public final MutableLiveData localMusicLiveData;
 
     public String audioPath;
 
     public int speed;
-    public final e0_2 uploadProgress;
-    public final e0_2 recordingLiveData;
-    public final e0_2 connectedLiveData;
-    public final e0_2 durationLiveData;
+    public final MutableLiveData uploadProgress;
+    public final MutableLiveData recordingLiveData;
+    public final MutableLiveData connectedLiveData;
+    public final MutableLiveData durationLiveData;
 
     public volatile boolean active;
     public MediaPlayer mediaPlayer;
-    public final e0_2 pcmLiveData;
-    public final e0_2 eventLiveData;
-    public AudioPlayer ttsJob;
-    public final LazyValue secondaryFormat$delegate;
-    public final e0_2 audioDataLiveData;
-    public final e0_2 storageLiveData;
-    public final e0_2 timeLiveData;
-    public final e0_2 fileLiveData;
-    public final e0_2 sendLiveData;
+    public final MutableLiveData pcmLiveData;
+    public final MutableLiveData eventLiveData;
+    public Job ttsJob;
+    public final Lazy secondaryFormat$delegate;
+    public final MutableLiveData audioDataLiveData;
+    public final MutableLiveData storageLiveData;
+    public final MutableLiveData timeLiveData;
+    public final MutableLiveData fileLiveData;
+    public final MutableLiveData sendLiveData;
     public String text;
     public int voiceIndex;
-    public final e0_2 controlPanelLiveData;
-    public final e0_2 resultLiveData;
-    public final e0_2 selectionLiveData;
-    public final e0_2 bluetoothLiveData;
-    public final e0_2 networkLiveData;
+    public final MutableLiveData controlPanelLiveData;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData selectionLiveData;
+    public final MutableLiveData bluetoothLiveData;
+    public final MutableLiveData networkLiveData;
     public LKTopInfo topInfo;
     public final TtsSession ttsCallback = new TtsSession();
-    public final e0_2 appVersionLiveData;
-    public final e0_2 stateLiveData;
-    public final e0_2 statusLiveData;
-    public final e0_2 volumeLiveData;
-    public final LazyValue primaryFormat$delegate;
-    public final e0_2 deviceStateLiveData;
-    public final e0_2 uploadLiveData;
-    public final e0_2 voiceLiveData;
-    public final e0_2 recordStateLiveData;
-    public final e0_2 modeLiveData;
+    public final MutableLiveData appVersionLiveData;
+    public final MutableLiveData stateLiveData;
+    public final MutableLiveData statusLiveData;
+    public final MutableLiveData volumeLiveData;
+    public final Lazy primaryFormat$delegate;
+    public final MutableLiveData deviceStateLiveData;
+    public final MutableLiveData uploadLiveData;
+    public final MutableLiveData voiceLiveData;
+    public final MutableLiveData recordStateLiveData;
+    public final MutableLiveData modeLiveData;
     public String language;
-    public final e0_2 languageConfigLive;
-    public final e0_2 positionLiveData;
-    public final e0_2 batteryLiveData;
-    public final e0_2 deviceStateLive;
+    public final MutableLiveData languageConfigLive;
+    public final MutableLiveData positionLiveData;
+    public final MutableLiveData batteryLiveData;
+    public final MutableLiveData deviceStateLive;
     public String deviceAddress;
-    public final e0_2 playStateLiveData;
+    public final MutableLiveData playStateLiveData;
+    /*
+     * The device's state, as the device home and DeviceEventHandler read and write it (one field per
+     * slot; other names seen in callers): deviceStatus = signal (micStateLive); batteryLiveData =
+     * battery (batteryLevel, timeLive); positionLiveData = volume (masterVolume, positionLive);
+     * connectedLiveData = loop mode 0/1 (loopMode, loopModeLD, connectedLive); deviceStateLive = lamp
+     * on (lightOn, lightEnabledLD); bluetoothLiveData = lamp code 0 red-blue, 1 red, 2 blue (lightCode,
+     * lightModeLD, bluetoothLive); eventLiveData = megaphone playing (megaphoneOn, musicPlayStatusLD,
+     * eventLive); sendLiveData = play status byte F0/F1 (playStatus, sendLive); recordingLiveData =
+     * device file names (fileList, recordingLive); storageLiveData / pcmLiveData / fileLiveData = pin /
+     * rename / delete results (recordStatus / alarmStatus / sirenStatus); networkLiveData = AI config
+     * (aiConfig); audioDataLiveData = aiReply; audioOutput = player PCM (voiceData); modeLiveData =
+     * device mode (deviceMode); codecLive = mode index of what plays (selectModeIndexLD); language =
+     * the device's SN (deviceId); active = link up again (reconnected).
+     */
+    public final MutableLiveData deviceStatus = new MutableLiveData();
+    public final MutableLiveData topInfoData = new MutableLiveData();
+    public final MutableLiveData playSource = new MutableLiveData();
+    public String playFileName;
+    public final MutableLiveData playProgress = new MutableLiveData();
+    public final MutableLiveData uploading = new MutableLiveData();
+    public final MutableLiveData messageCode = new MutableLiveData();
+    public final MutableLiveData workMode = new MutableLiveData();
+    public final MutableLiveData codecLive = new MutableLiveData();
+    public final MutableLiveData progressLive = new MutableLiveData();
+    public final MutableLiveData sequenceLive = new MutableLiveData();
 
 
     // Resamples the input to 16 kHz mono with FFmpeg.
     public static Object resampleAudio(File file, File file2, Continuation continuation) {
         // The result comes back through ResultCallback, built with safe and file2, once FFmpeg
         // reports through the progress listener.
-        SafeContinuation safe = new SafeContinuation(com.bumptech.glide.d_2.D(continuation));
-        kotlinx.coroutines.internal.c_2 scope = AudioFileConverter.scope;
+        SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
+        CoroutineScope scope = AudioFileConverter.scope;
         String[] cmd = new String[9];
         cmd[0] = "ffmpeg";
         cmd[1] = "-i";
@@ -130,15 +162,15 @@ public final class SpeechViewModel extends ViewModel {
         ResultCallback callback = new ResultCallback(safe, file2);
         // The handler sits in a Ref so the progress listener gets the same instance that runs the
         // command.
-        Ref handler = new Ref();
-        handler.value = new FFmpegHandler(new Handler(Looper.getMainLooper()));
+        Ref.ObjectRef handler = new Ref.ObjectRef();
+        handler.element = new FFmpegHandler(new Handler(Looper.getMainLooper()));
         cmd[4] = String.valueOf(16000);
         cmd[5] = "-ac";
         cmd[6] = String.valueOf(1);
         // -y lets FFmpeg overwrite an existing output file without asking.
         cmd[7] = "-y";
         cmd[8] = absolutePath2;
-        FFmpegHandler fFmpegHandler = (FFmpegHandler) handler.value;
+        FFmpegHandler fFmpegHandler = (FFmpegHandler) handler.element;
         if (fFmpegHandler != null) {
             fFmpegHandler.executeFFmpegCmd(cmd, new FfmpegProgressListener(handler, callback, 0));
         }
@@ -146,9 +178,9 @@ public final class SpeechViewModel extends ViewModel {
     }
 
     // Encodes the input as 16 kbps, 16 kHz mono MP3 with FFmpeg.
-    public static Object compressToMp3(File file, File file2, SuspendCallback continuation) {
-        SafeContinuation safe = new SafeContinuation(com.bumptech.glide.d_2.D(continuation));
-        kotlinx.coroutines.internal.c_2 scope = AudioFileConverter.scope;
+    public static Object compressToMp3(File file, File file2, Continuation continuation) {
+        SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
+        CoroutineScope scope = AudioFileConverter.scope;
         String[] cmd = new String[13];
         cmd[0] = "ffmpeg";
         cmd[1] = "-i";
@@ -168,9 +200,9 @@ public final class SpeechViewModel extends ViewModel {
         // runs.
         Intrinsics.checkNotNullExpressionValue(cmd[12] = file2.getAbsolutePath(), "getAbsolutePath(...)");
         ResultCallback callback = new ResultCallback(file2, safe);
-        Ref ref = new Ref();
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         FFmpegHandler fFmpegHandler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
-        ref.value = fFmpegHandler;
+        ref.element = fFmpegHandler;
         fFmpegHandler.executeFFmpegCmd(cmd, new FfmpegProgressListener(ref, callback, 1));
         return safe.getOrThrow();
     }
@@ -181,63 +213,63 @@ public final class SpeechViewModel extends ViewModel {
      */
     public SpeechViewModel() {
         LazyProvider command = LazyProvider.COMMAND;
-        this.commandWriter = new LazyValue(command);
-        this.eventLiveData = new e0_2();
+        this.commandWriter = LazyKt.lazy(command);
+        this.eventLiveData = new MutableLiveData();
         String str = "";
         this.text = str;
-        this.connectionLive = new e0_2();
+        this.connectionLive = new MutableLiveData();
         this.ready = true;
         this.language = str;
-        new e0_2();
-        this.languageConfigLive = new e0_2();
-        this.positionLiveData = new e0_2();
+        new MutableLiveData();
+        this.languageConfigLive = new MutableLiveData();
+        this.positionLiveData = new MutableLiveData();
         this.speed = 2;
-        this.durationLiveData = new e0_2();
+        this.durationLiveData = new MutableLiveData();
         this.deviceAddress = "12345678901";
-        this.statusLiveData = new e0_2();
-        this.recordingLiveData = new e0_2();
-        this.sendLiveData = new e0_2();
-        this.storageLiveData = new e0_2();
-        this.pcmLiveData = new e0_2();
-        this.fileLiveData = new e0_2();
+        this.statusLiveData = new MutableLiveData();
+        this.recordingLiveData = new MutableLiveData();
+        this.sendLiveData = new MutableLiveData();
+        this.storageLiveData = new MutableLiveData();
+        this.pcmLiveData = new MutableLiveData();
+        this.fileLiveData = new MutableLiveData();
         this.audioPath = str;
         LazyProvider primary = LazyProvider.PRIMARY;
-        this.primaryFormat$delegate = new LazyValue(primary);
-        this.secondaryFormat$delegate = new LazyValue(LazyProvider.SECONDARY);
-        this.audioOutput = new e0_2();
-        this.localMusicLiveData = new e0_2();
-        this.stateLiveData = new e0_2();
-        this.recordStateLiveData = new e0_2();
-        this.playStateLiveData = new e0_2();
-        this.controlPanelLiveData = new e0_2();
-        this.bluetoothLiveData = new e0_2();
-        this.connectedLiveData = new e0_2();
-        this.volumeLiveData = new e0_2();
-        this.batteryLiveData = new e0_2();
-        this.controlPanel = new PlayControlPanelEntity(0, null, 3, null);
-        new e0_2();
-        this.deviceStateLiveData = new e0_2();
-        this.modeLiveData = new e0_2();
-        this.timeLiveData = new e0_2();
-        this.uploadLiveData = new e0_2();
+        this.primaryFormat$delegate = LazyKt.lazy(primary);
+        this.secondaryFormat$delegate = LazyKt.lazy(LazyProvider.SECONDARY);
+        this.audioOutput = new MutableLiveData();
+        this.localMusicLiveData = new MutableLiveData();
+        this.stateLiveData = new MutableLiveData();
+        this.recordStateLiveData = new MutableLiveData();
+        this.playStateLiveData = new MutableLiveData();
+        this.controlPanelLiveData = new MutableLiveData();
+        this.bluetoothLiveData = new MutableLiveData();
+        this.connectedLiveData = new MutableLiveData();
+        this.volumeLiveData = new MutableLiveData();
+        this.batteryLiveData = new MutableLiveData();
+        this.controlPanel = new PlayControlPanelEntity(0, null);
+        new MutableLiveData();
+        this.deviceStateLiveData = new MutableLiveData();
+        this.modeLiveData = new MutableLiveData();
+        this.timeLiveData = new MutableLiveData();
+        this.uploadLiveData = new MutableLiveData();
         // Retrofit requires the base URL to end with '/', so the relative paths in TextApi resolve
         // under it.
         Object create = new Retrofit.Builder()
-                .baseUrl("http://api.example:4543/internationalTxtLib/")
+                .baseUrl(ServerAddress.of("http://api.example:4543/internationalTxtLib/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(TextApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.textApi = (TextApi) create;
-        this.networkLiveData = new e0_2();
-        this.voiceLiveData = new e0_2();
-        this.appVersionLiveData = new e0_2();
-        new e0_2();
-        this.uploadProgress = new e0_2();
-        this.deviceStateLive = new e0_2();
-        this.selectionLiveData = new e0_2();
-        this.resultLiveData = new e0_2();
-        this.audioDataLiveData = new e0_2();
+        this.networkLiveData = new MutableLiveData();
+        this.voiceLiveData = new MutableLiveData();
+        this.appVersionLiveData = new MutableLiveData();
+        new MutableLiveData();
+        this.uploadProgress = new MutableLiveData();
+        this.deviceStateLive = new MutableLiveData();
+        this.selectionLiveData = new MutableLiveData();
+        this.resultLiveData = new MutableLiveData();
+        this.audioDataLiveData = new MutableLiveData();
         this.active = true;
     }
 
@@ -250,10 +282,10 @@ public final class SpeechViewModel extends ViewModel {
      */
     public final void reset() {
         Integer volume = 255;
-        this.volumeLiveData.h(volume);
-        AudioPlayer audioPlayer = this.ttsJob;
+        this.volumeLiveData.postValue(volume);
+        Job audioPlayer = this.ttsJob;
         if (audioPlayer != null) {
-            com.bumptech.glide.d_2.f(audioPlayer);
+            audioPlayer.cancel(null);
         }
     }
 
@@ -291,7 +323,7 @@ public final class SpeechViewModel extends ViewModel {
     }
 
     public final Object synthesize(String text, String callbackTag, Continuation continuation) {
-        SafeContinuation safe = new SafeContinuation(com.bumptech.glide.d_2.D(continuation));
+        SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         Context instance = MyApplication.instance;
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         // getExternalFilesDir returns null when shared storage is unavailable. The PCM file is
@@ -341,7 +373,7 @@ public final class SpeechViewModel extends ViewModel {
     public final void loadLocalMusic(Context context) {
         // Runs LocalMusicLoader on the IO dispatcher; the results arrive through
         // localMusicLiveData.
-        Intrinsics.launch(com.bumptech.glide.d_2.C(this), CoroutineDispatchers.IO, new LocalMusicLoader(context, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LocalMusicLoader(context, this, null));
     }
 
     public final void sendStatusQuery() {
@@ -372,8 +404,26 @@ public final class SpeechViewModel extends ViewModel {
         getWriter().send(CommandEncoder.encode((byte) 34, (byte) 0, (byte) (mode == 0 ? -64 : -63)));
     }
 
+    /** Lamp code 0 red-blue, 1 red, 2 blue (0x63 A0 code); LIGHT_OFF turns it off. */
+    public final void setLightMode(int mode) {
+        getWriter().send(CommandEncoder.encode((byte) 0x63, (byte) 0xA0, (byte) mode));
+    }
+
     public final void sendStop() {
         getWriter().send(CommandEncoder.encode((byte) 32, (byte) 0, (byte) -13));
+    }
+
+    /** The firmware upgrade's progress (0-100; 255 = failed), shown by the about-device screen. */
+    public final MutableLiveData<Integer> upgradeProgress = new MutableLiveData<>();
+
+    /** Startup mute: the switch checked sends 0x55 F1, unchecked 0x55 F0. */
+    public final void sendSwitchCommand(boolean checked) {
+        getWriter().send(CommandEncoder.encode((byte) 0x55, checked ? (byte) 0xF1 : (byte) 0xF0));
+    }
+
+    /** What the device does on losing the link: 0x54 F1 continue, 0x54 F0 stop. */
+    public final void settingLossAction(byte action) {
+        getWriter().send(CommandEncoder.encode((byte) 0x54, action));
     }
 
     public final void stopPlayer() {
@@ -387,7 +437,7 @@ public final class SpeechViewModel extends ViewModel {
     }
 
     public final void requestStop() {
-        Intrinsics.launch(com.bumptech.glide.d_2.C(this), CoroutineDispatchers.IO, new StopCommand(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StopCommand(this, null));
     }
 
     public final void sendTextCommand(String value) {
@@ -433,7 +483,7 @@ public final class SpeechViewModel extends ViewModel {
         if (z) {
             Collection collection = (Collection) iterable;
             if (collection.size() <= 1) {
-                sorted = CollectionUtils.toList(iterable);
+                sorted = CollectionsKt.toList(iterable);
             } else {
                 Object[] array = collection.toArray(new Comparable[0]);
                 Comparable[] comparableArr = (Comparable[]) array;
@@ -441,10 +491,10 @@ public final class SpeechViewModel extends ViewModel {
                 if (comparableArr.length > 1) {
                     Arrays.sort(comparableArr);
                 }
-                sorted = ByteArrayUtils.asList(array);
+                sorted = ArraysKt.asList(array);
             }
         } else {
-            sorted = CollectionUtils.toMutableList(iterable);
+            sorted = CollectionsKt.toMutableList(iterable);
             if (((ArrayList) sorted).size() > 1) {
                 Collections.sort(sorted);
             }
@@ -472,6 +522,6 @@ public final class SpeechViewModel extends ViewModel {
     public final void sendFile(File file, byte type) {
         // The job is kept in ttsJob, which reset hands on. A second call replaces the reference to
         // the first job.
-        this.ttsJob = Intrinsics.launch(com.bumptech.glide.d_2.C(this), CoroutineDispatchers.IO, new FileUploadJob(file, type, this, null), 2);
+        this.ttsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new FileUploadJob(file, type, this).run(c));
     }
 }

@@ -1,18 +1,18 @@
 package app.setting.viewmodel;
 
 import socket.AuthSession;
-import app.callback.ItemCallback;
+import kotlin.jvm.functions.Function2;
 import app.command.CommandEncoder;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.eventloop.CoroutineScope;
-import app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Sends the same three-byte command as sendStop, but from the IO dispatcher that requestStop
  * launches it on, so the socket write stays off the caller's thread.
  */
-public final class StopCommand extends SuspendLambda implements ItemCallback {
+public final class StopCommand extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechViewModel viewModel;
 
     public StopCommand(SpeechViewModel viewModel, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class StopCommand extends SuspendLambda implements ItemCallback {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.e_2.p0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AuthSession writer = this.viewModel.getWriter();
         byte[] command = CommandEncoder.encode((byte) 32, (byte) 0, (byte) -13);
         writer.send(command);

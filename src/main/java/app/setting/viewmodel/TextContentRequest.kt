@@ -1,6 +1,6 @@
 package app.setting.viewmodel
 
-import app.log.AppLogger
+import app.util.AppLogger
 import com.garveria.czi.common.entity.ResultList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 class TextContentRequest(
     private val viewModel: SpeechViewModel,
     private val id: String,
-    private val callback: (ResultList?) -> Unit
+    private val callback: (ResultList<*>?) -> Unit
 ) {
     /**
      * Only code 1 counts as success. On any other code the callback gets null. Both paths invoke
      * the callback on Main.
      */
     suspend fun request() {
-        val resultList = viewModel.repository.requestTextContent(id)
+        val resultList = viewModel.textApi.requestTextContent(id)
         if (resultList.code == 1) {
             withContext(Dispatchers.Main) {
                 callback(resultList)

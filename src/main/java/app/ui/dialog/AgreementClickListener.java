@@ -5,6 +5,10 @@ import android.view.View;
 
 import com.garveria.czi.common.activity.WebViewActivity;
 
+import app.network.ServerAddress;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects the action. 0 and 1 open the two web pages, 2 runs onSure, and any other value runs
  * onCancel.
@@ -25,32 +29,32 @@ public final class AgreementClickListener implements View.OnClickListener {
         // No branch dismisses the dialog. A null callback makes the click do nothing.
         switch (kind) {
             case 0:
-                u7.a_2.i(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Both pages open WebViewActivity, passing the page address and the title as
                 // extras.
                 Intent intent = new Intent(dialog.context, WebViewActivity.class);
-                intent.putExtra("vebViewUrl", "http://www.vendor.example/aggreement/index.html");
+                intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/aggreement/index.html"));
                 intent.putExtra("webViewTitle", "用户协议");
                 dialog.context.startActivity(intent);
                 return;
             case 1:
-                u7.a_2.i(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intent intent2 = new Intent(dialog.context, WebViewActivity.class);
-                intent2.putExtra("vebViewUrl", "http://www.vendor.example/clause/index.html");
+                intent2.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/clause/index.html"));
                 intent2.putExtra("webViewTitle", "隐私条款");
                 dialog.context.startActivity(intent2);
                 return;
             case 2:
-                u7.a_2.i(dialog, "this$0");
-                h9.a_2 callback = dialog.onSure;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function0 callback = dialog.onSure;
                 if (callback != null) {
                     callback.invoke();
                     return;
                 }
                 return;
             default:
-                u7.a_2.i(dialog, "this$0");
-                h9.a_2 callback2 = dialog.onCancel;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function0 callback2 = dialog.onCancel;
                 if (callback2 != null) {
                     callback2.invoke();
                     return;

@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lktop.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class AgreementDialog extends Dialog {
     public final Context context;
-    public h9.a_2 onSure;
-    public h9.a_2 onCancel;
+    public Function0 onSure;
+    public Function0 onCancel;
 
 
     /**
@@ -23,7 +26,7 @@ public final class AgreementDialog extends Dialog {
      */
     public AgreementDialog(Context context) {
         super(context);
-        u7.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // A transparent window background means only the inflated layout is drawn.
         Window window = getWindow();
@@ -35,26 +38,26 @@ public final class AgreementDialog extends Dialog {
         // i2 always holds the id being looked up. If a view is missing, the exception names the
         // first absent view.
         int i2 = R.id.agreement;
-        TextView textView = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.agreement);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.agreement);
         if (textView != null) {
             i2 = R.id.cancel;
-            TextView textView2 = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.cancel);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
             if (textView2 != null) {
                 i2 = R.id.privacy;
-                TextView textView3 = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.privacy);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy);
                 if (textView3 != null) {
                     i2 = R.id.sure;
-                    TextView textView4 = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.sure);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sure);
                     if (textView4 != null) {
                         i2 = R.id.tv1;
                         // tv1 to tv4 are only checked for presence and never touched afterwards.
-                        if (((TextView) com.bumptech.glide.d_2.q(inflate, R.id.tv1)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv1)) != null) {
                             i2 = R.id.tv2;
-                            if (((TextView) com.bumptech.glide.d_2.q(inflate, R.id.tv2)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv2)) != null) {
                                 i2 = R.id.tv3;
-                                if (((TextView) com.bumptech.glide.d_2.q(inflate, R.id.tv3)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv3)) != null) {
                                     i2 = R.id.tv4;
-                                    if (((TextView) com.bumptech.glide.d_2.q(inflate, R.id.tv4)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv4)) != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         setContentView(inflate);
                                         setCanceledOnTouchOutside(false);

@@ -2,8 +2,8 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.callback.Callback;
-import app.util.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final int buttonIndex;
@@ -22,7 +22,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 int i2 = EditDialog.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(editDialog, "this$0");
-                Callback callback = editDialog.confirmAction;
+                Function0 callback = editDialog.confirmAction;
                 if (callback != null) {
                     callback.invoke();
                     return;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.account.RequestFailure505Handler;
-import app.account.SendResetPwdCodeJob;
+import app.account.SendResetPwdCodeJobKt;
 import app.adapter.ImageListAdapter;
 import app.adapter.LocalFileAdapter;
 import app.adapter.LocalFileHolder;
@@ -21,38 +21,39 @@ import app.aiconfig.ui.CoverViewHolder;
 import app.aiconfig.ui.DetailAdapter;
 import app.aiconfig.ui.DetailViewHolder;
 import app.aiconfig.ui.FeedbackImageViewHolder;
-import app.binding.CenterHomeBinding;
-import app.binding.DevAddBinding;
-import app.binding.ForgetPwdHomeBinding;
-import app.binding.LocalMusicBinding;
-import app.binding.LoginCodeBinding;
-import app.binding.RegisterHomeBinding;
-import app.binding.SettingFeedbackDetailBinding;
-import app.binding.SheetBinding;
-import app.binding.TextLibDetailBinding;
-import app.callback.ByteCallback;
-import app.callback.Callback;
-import app.callback.ItemCallback;
-import app.dev.tasks.AddDevTask;
+import app.databinding.CenterHomeBinding;
+import app.databinding.DevAddBinding;
+import app.databinding.ForgetPwdHomeBinding;
+import app.databinding.LocalMusicBinding;
+import app.databinding.LoginCodeBinding;
+import app.databinding.RegisterHomeBinding;
+import app.databinding.SettingFeedbackDetailBinding;
+import app.databinding.SheetBinding;
+import app.databinding.TextLibDetailBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import app.dev.tasks.AddDevTaskKt;
 import app.device.CenterHomeNameCallback;
-import app.eventloop.CoroutineDispatchers;
-import app.eventloop.NavigationUtils;
-import app.event.CommandEvent;
+import kotlinx.coroutines.Dispatchers;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
 import app.file.FileHelper;
 import app.localmusic.upload.RealShotFragment;
 import app.localmusic.upload.StartUploadAction;
 import app.localmusic.upload.UploadRequest;
-import app.nav.FragmentNavController;
-import app.nav.NavigationOptions;
-import app.network.api.ApiService;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import api.ReportApi;
 import app.popup.EditTextBottomSheet;
 import app.setting.viewmodel.SpeechViewModel;
 import app.user.ui.ResendButtonReset;
 import app.user.ui.ResendCountdownUpdater;
-import app.util.CoroutineUtils;
-import app.window.WindowInsetsHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.bumptech.glide.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.garveria.czi.common.entity.AiConfigEntity;
 import com.garveria.czi.common.entity.Content;
 import com.garveria.czi.common.entity.LocalMusicInfo;
@@ -75,7 +76,9 @@ import com.lktop.R;
 
 import firmware.FirmwareViewModel;
 import firmware.ReportCoroutine;
-import firmware.ReportUploadCoroutine;
+import firmware.ReportUploadCoroutineKt;
+
+import app.network.ServerAddress;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -127,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
                 editDialog.dismiss();
                 // This cast holds only for dialogs built with the eight-argument constructor. The
                 // two-argument constructor stores a DownLoadButton in this field.
-                ByteCallback editCallback = (ByteCallback) editDialog.editCallback;
+                Function1 editCallback = (Function1) editDialog.editCallback;
                 String text = editText.getText().toString();
                 editCallback.invoke(text);
                 break;
@@ -136,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LoadingDialog loadingDialog = (LoadingDialog) adapterCallback;
                 LoadingDialogBuilder builder = (LoadingDialogBuilder) position;
                 loadingDialog.dismiss();
-                Callback callback = builder.onClose;
+                Function0 callback = builder.onClose;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -148,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue = DevAddActivity.DEFAULT_VALUE;
                 // The device-add work runs on the IO dispatcher in the scope obtained for the
                 // activity, not on the click thread.
-                CoroutineUtils.launch$default(LifecycleScopes.lifecycleScope(activity), CoroutineDispatchers.IO, new AddDevTask(binding, activity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AddDevTaskKt.addDevTask(binding, activity, c));
                 break;
             }
             case 3: {
@@ -159,14 +162,14 @@ public final class ClickHandler implements View.OnClickListener {
                 if (uploadRequest != null) {
                     // The row's entry value, not the row position, is the index into files. Row 0
                     // may therefore point at files.get(3).
-                    int intValue = ((Number) ((CommandEvent) adapter.entries.get(holder.adapterPosition())).value).intValue();
+                    int intValue = ((Number) ((Pair) adapter.entries.get(holder.adapterPosition())).getFirst()).intValue();
                     int requestNone = LocalMusicFragment.REQUEST_NONE;
                     LocalMusicFragment fragment = uploadRequest.fragment;
                     // The playback check applies only when sendLive holds a value. Then the upload
                     // continues only for the byte -16; any other value shows a warning and stops.
                     // A null value skips the check.
-                    if (fragment.getViewModel().sendLive.getValue() != null) {
-                        Byte value = (Byte) fragment.getViewModel().sendLive.getValue();
+                    if (fragment.getViewModel().sendLiveData.getValue() != null) {
+                        Byte value = (Byte) fragment.getViewModel().sendLiveData.getValue();
                         if (value == null || value.byteValue() != -16) {
                             ToastExtKt.showWarnToast(fragment, "上传失败，请先停止播放");
                             break;
@@ -189,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 ImageListAdapter adapter = (ImageListAdapter) adapterCallback;
                 TextLibTitleHolder holder = (TextLibTitleHolder) position;
-                ByteCallback byteCallback = adapter.onPick;
+                Function1 byteCallback = adapter.onPick;
                 if (byteCallback != null) {
                     // The title of the item at the holder's layout position goes to onPick.
                     // Nothing happens when onPick is null.
@@ -211,7 +214,7 @@ public final class ClickHandler implements View.OnClickListener {
                     adapter.selectedHolder = viewHolder;
                     adapter.selectedIndex = viewHolder.adapterPosition();
                     TtsSetAdapter.applySelection(true, viewHolder);
-                    ItemCallback onSelect = adapter.onSelect;
+                    Function2 onSelect = adapter.onSelect;
                     if (onSelect != null) {
                         onSelect.invoke(adapter.items.get(viewHolder.adapterPosition()), viewHolder.adapterPosition());
                         break;
@@ -228,7 +231,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The dialog is pre-filled with the current name and capped at 10 characters. The
                 // confirm action is the no-op UnitLambda, and the entered text goes to
                 // CenterHomeNameCallback.
-                new EditDialog(context, "更改呢称", "确定", "取消", binding.valueView.getText().toString(), 10, UnitLambda.INSTANCE, new CenterHomeNameCallback(fragment, 0)).show();
+                new EditDialog(context, "更改呢称", "确定", "取消", binding.nickname.getText().toString(), 10, UnitLambda.INSTANCE, new CenterHomeNameCallback(fragment, 0)).show();
                 break;
             }
             case 7: {
@@ -282,20 +285,20 @@ public final class ClickHandler implements View.OnClickListener {
                 // The text of the page currently shown in the pager is posted to statusLive before
                 // navigating, so the destination sees it.
                 String content = ((Content) contents.get(binding.pager.getCurrentItem())).getContent();
-                viewModel.statusLive.setValue(content);
-                NavigationUtils.getNavController(fragment)
+                viewModel.statusLiveData.setValue(content);
+                NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_textLibDetailFragment_to_devHomeFragment2, null,
-                        new NavigationOptions(false, false, R.id.devHomeFragment, true, false, -1, -1, -1, -1));
+                        new NavOptions(false, false, R.id.devHomeFragment, true, false, -1, -1, -1, -1));
                 break;
             }
             case 10: {
                 EditTextBottomSheet sheet = (EditTextBottomSheet) adapterCallback;
                 SheetBinding binding = (SheetBinding) position;
                 int defaultAction = EditTextBottomSheet.DEFAULT_ACTION;
-                ByteCallback byteCallback = sheet.onResult;
+                Function1 byteCallback = sheet.onResult;
                 if (byteCallback != null) {
                     // The sheet is not dismissed here; only the current input text is passed on.
-                    byteCallback.invoke(((EditText) binding.input).getText().toString());
+                    byteCallback.invoke(((EditText) binding.sheetEdit).getText().toString());
                     break;
                 }
                 break;
@@ -314,14 +317,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // index.
                     selectedIndices.remove(Integer.valueOf(holder.layoutPosition()));
                 } else {
-                    Callback callback = adapter.presenter;
+                    Function0 callback = adapter.presenter;
                     if (callback != null) {
                         callback.invoke();
                     }
                 }
                 // clickHandler receives the adapter's own list on every tap, whether or not it
                 // changed.
-                ByteCallback byteCallback = adapter.clickHandler;
+                Function1 byteCallback = adapter.clickHandler;
                 if (byteCallback != null) {
                     byteCallback.invoke(selectedIndices);
                 }
@@ -331,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12: {
                 DetailAdapter adapter = (DetailAdapter) adapterCallback;
                 DetailViewHolder holder = (DetailViewHolder) position;
-                ItemCallback itemCallback = adapter.cardHandler;
+                Function2 itemCallback = adapter.cardHandler;
                 if (itemCallback != null) {
                     itemCallback.invoke(Integer.valueOf(holder.layoutPosition()), ((AiConfigEntity.ModelTt) adapter.models.get(holder.layoutPosition())).getContent());
                     break;
@@ -347,8 +350,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // sees data that already matches the removal.
                 items.remove(adapterPosition);
                 int removedPosition = holder.adapterPosition();
-                adapter.recyclerAdapter.notifyItemRemoved(removedPosition);
-                ByteCallback onPick = adapter.onPick;
+                adapter.notifyItemRemoved(removedPosition);
+                Function1 onPick = adapter.onPick;
                 if (onPick != null) {
                     // onPick receives the remaining count, for example 2 after removing one of 3
                     // images.
@@ -359,22 +362,22 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 14: {
                 SettingCommonFragment fragment = (SettingCommonFragment) adapterCallback;
-                FragmentNavController controller = (FragmentNavController) position;
+                NavController controller = (NavController) position;
                 int defaultState = SettingCommonFragment.DEFAULT_STATE;
-                WindowInsetsHelper windowInsetsHelper = fragment.insetsController;
+                WindowInsetsControllerCompat windowInsetsHelper = fragment.insetscontroller;
                 // The status bar style is reset before popping, while this fragment is still
                 // current.
-                windowInsetsHelper.setLightStatusBar(false);
+                windowInsetsHelper.setAppearanceLightStatusBars(false);
                 controller.popBackStack();
                 break;
             }
             case 15: {
                 SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) adapterCallback;
                 SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) position;
-                int defaultValue = SettingFeedbackDetailFragment.DEFAULT_VALUE;
-                String detail = binding.detailInput.getText().toString();
-                String contact = binding.contactInput.getText().toString();
-                ImageListAdapter imageListAdapter = fragment.imageAdapter;
+                int defaultValue = SettingFeedbackDetailFragment.defaultValue;
+                String detail = binding.feedbackDetailDescEdit.getText().toString();
+                String contact = binding.feedbackDetailContact.getText().toString();
+                ImageListAdapter imageListAdapter = fragment.adapter;
                 // The loading dialog is shown only when images are attached. The report is
                 // submitted either way.
                 if (!((Collection) imageListAdapter.items).isEmpty()) {
@@ -386,29 +389,29 @@ public final class ClickHandler implements View.OnClickListener {
                     create.show();
                 }
                 FirmwareViewModel viewModel = (FirmwareViewModel) fragment.viewModel.getValue();
-                ImageListAdapter currentAdapter = fragment.imageAdapter;
+                ImageListAdapter currentAdapter = fragment.adapter;
                 List imageUriList = currentAdapter.items;
                 // A new Retrofit client with a Gson converter is built on every submit.
-                Object created = new Retrofit.Builder().baseUrl("https://api.vendor.example/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
-                ApiService apiService = (ApiService) created;
+                Object created = new Retrofit.Builder().baseUrl(ServerAddress.of("https://api.vendor.example/")).addConverterFactory(GsonConverterFactory.create()).build().create(ReportApi.class);
+                ReportApi apiService = (ReportApi) created;
                 // ReportVO takes the contact first and the detail second.
                 ReportBodyEntity.ReportVO reportVO = new ReportBodyEntity.ReportVO(contact, detail);
                 ReportBodyEntity requestBody = new ReportBodyEntity(reportVO, null);
                 // Each submit passes a new empty list to the upload coroutine.
                 ArrayList list = new ArrayList<>();
-                ViewModelExtKt.requestHandle(viewModel, new ReportCoroutine(viewModel, null), new ReportUploadCoroutine(imageUriList, requestBody, list, apiService, viewModel, null));
+                ViewModelExtKt.requestHandle(viewModel, new ReportCoroutine(viewModel, null), c -> ReportUploadCoroutineKt.reportUploadCoroutine(imageUriList, requestBody, list, apiService, viewModel, c));
                 break;
             }
             case 16: {
                 ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) adapterCallback;
                 ForgetPwdHomeFragment fragment = (ForgetPwdHomeFragment) position;
                 int defaultFlag = ForgetPwdHomeFragment.DEFAULT_FLAG;
-                String phone = binding.phoneInput.getText().toString();
+                String phone = binding.account.getText().toString();
                 ViewModelLazy viewModelLazy = fragment.viewModel;
                 ((AuthViewModel) viewModelLazy.getValue()).setMobile(phone);
                 AuthViewModel authViewModel = (AuthViewModel) viewModelLazy.getValue();
                 FileHelper fileHelper = new FileHelper(fragment, 5, phone);
-                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure505Handler(authViewModel, null), new SendResetPwdCodeJob(phone, authViewModel, fileHelper, null));
+                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure505Handler(authViewModel, null), c -> SendResetPwdCodeJobKt.sendResetPwdCodeJob(authViewModel, phone, fileHelper, c));
                 break;
             }
             case 17: {
@@ -417,11 +420,11 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultFlag = LoginCodeFragment.DEFAULT_FLAG;
                 // The button is disabled before sending, so further taps during the request and
                 // countdown do nothing. Nothing in this branch re-enables it.
-                binding.sendCodeButton.setEnabled(false);
+                binding.timeCount.setEnabled(false);
                 // The code goes to the mobile already stored on the view model, not to any field
                 // on this screen.
                 fragment.getViewModel().sendCode(fragment.getViewModel().mobile, 1, null);
-                fragment.startResendCountdown(new ResendCountdownUpdater(binding, 1), new ResendButtonReset(binding, 1));
+                fragment.startCountdown(new ResendCountdownUpdater(binding, 1), new ResendButtonReset(binding, 1));
                 break;
             }
             default: {
@@ -430,8 +433,8 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultFlag = RegisterHomeFragment.DEFAULT_FLAG;
                 // A code is requested only when the agreement is checked. Otherwise a warning
                 // toast is shown and nothing is sent.
-                if (binding.agreementView.checked) {
-                    String account = binding.accountInput.getText().toString();
+                if (binding.agreementRadio.checked) {
+                    String account = binding.account.getText().toString();
                     ViewModelLazy viewModelLazy = fragment.viewModel;
                     ((AuthViewModel) viewModelLazy.getValue()).setMobile(account);
                     ((AuthViewModel) viewModelLazy.getValue()).sendCode(account, 0, new IndexedCallback(14, fragment));

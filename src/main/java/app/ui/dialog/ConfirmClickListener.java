@@ -2,6 +2,8 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener implements View.OnClickListener {
 
@@ -24,20 +26,20 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // other kind only dismisses.
         switch (kind) {
             case 0:
-                u7.a_2.i(dialog, "$d");
-                u7.a_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$d");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The dialog is dismissed before the callback runs, so the callback can open
                 // another dialog.
                 dialog.dismiss();
-                h9.a_2 callback = owner.onConfirm;
+                Function0 callback = owner.onConfirm;
                 if (callback != null) {
                     callback.invoke();
                     return;
                 }
                 return;
             default:
-                u7.a_2.i(dialog, "$d");
-                u7.a_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$d");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 dialog.dismiss();
                 return;
         }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.lktop.R;
 
 import app.theme.ThemeColors;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text and colors are read once in build(). onConfirm is read on each click, so it may be set
@@ -20,13 +22,13 @@ public final class ConfirmDialogBuilder {
     public String cancelText;
     public final int confirmColor;
     public final int cancelColor;
-    public h9.a_2 onConfirm;
+    public Function0 onConfirm;
     public String title;
     public boolean showCancel;
 
     public ConfirmDialogBuilder(Context context, String content) {
-        u7.a_2.i(content, "content");
-        u7.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.content = content;
         this.context = context;
         this.confirmText = "确定";
@@ -46,16 +48,16 @@ public final class ConfirmDialogBuilder {
         dialog.setCancelable(false);
         View inflate = LayoutInflater.from(context).inflate(R.layout.v2_op_confirm_dialog, null);
         View firstViewById = inflate.findViewById(R.id.v2_op_sure);
-        u7.a_2.h(firstViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(firstViewById, "findViewById(...)");
         TextView textView = (TextView) firstViewById;
         View firstViewById2 = inflate.findViewById(R.id.v2_op_cancel);
-        u7.a_2.h(firstViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(firstViewById2, "findViewById(...)");
         TextView textView2 = (TextView) firstViewById2;
         View firstViewById3 = inflate.findViewById(R.id.v2_op_content);
-        u7.a_2.h(firstViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(firstViewById3, "findViewById(...)");
         TextView textView3 = (TextView) firstViewById3;
         View firstViewById4 = inflate.findViewById(R.id.title);
-        u7.a_2.h(firstViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(firstViewById4, "findViewById(...)");
         TextView textView4 = (TextView) firstViewById4;
         textView.setText(this.confirmText);
         textView.setTextColor(this.confirmColor);

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callback.ByteCallback;
-import app.callback.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.click.ClickDispatcher;
 
 import com.garveria.czi.common.custom.DownLoadButton;
@@ -21,15 +21,15 @@ import com.lktop.R;
 import java.util.Arrays;
 
 /**
- * The two constructors inflate different layouts. editCallback holds a ByteCallback in the first
+ * The two constructors inflate different layouts. editCallback holds a Function1 in the first
  * and a DownLoadButton in the second.
  */
 public final class EditDialog extends Dialog {
     public static final int DEFAULT_TYPE = 0;
-    public final Callback confirmAction;
+    public final Function0 confirmAction;
     public final Object editCallback;
 
-    public EditDialog(Context context, String title, String confirmButtonText, String cancelButtonText, String defaultEditValue, Integer maxLength, Callback confirmAction, ByteCallback editCallback) {
+    public EditDialog(Context context, String title, String confirmButtonText, String cancelButtonText, String defaultEditValue, Integer maxLength, Function0 confirmAction, Function1 editCallback) {
         super(context);
         this.confirmAction = confirmAction;
         this.editCallback = editCallback;
@@ -74,7 +74,7 @@ public final class EditDialog extends Dialog {
      * Neither an outside touch nor back closes this dialog; only its own buttons act. The title
      * text is shown in the update_info view.
      */
-    public EditDialog(Context context, String title, Callback confirmAction) {
+    public EditDialog(Context context, String title, Function0 confirmAction) {
         super(context);
         this.confirmAction = confirmAction;
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_update_dialog, null);

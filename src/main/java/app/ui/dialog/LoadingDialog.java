@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lktop.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog extends Dialog {
     public static final int STABILITY;
@@ -21,7 +22,7 @@ public final class LoadingDialog extends Dialog {
     public TextView messageView;
 
     public final Handler handler = new Handler();
-    public final androidx.activity.m_2 dismissTask = new androidx.activity.m_2(9, this);
+    public final Runnable dismissTask = this::dismiss;
 
 
     static {
@@ -36,7 +37,7 @@ public final class LoadingDialog extends Dialog {
         this.context = context;
         this.contentView = view;
         View findViewById = view.findViewById(R.id.progressBar1);
-        u7.a_2.h(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.spinner = (ImageView) findViewById;
         this.spinner.setAnimation(AnimationUtils.loadAnimation(context, R.anim.rotate_animation));
         this.spinner.getAnimation().start();
@@ -58,7 +59,7 @@ public final class LoadingDialog extends Dialog {
 
     @Override // android.app.Dialog
     public final void setContentView(View view) {
-        u7.a_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.setContentView(view);
         this.contentView = view;
         // messageView follows the latest content view. It is null if that view has no tipTextView.

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lktop.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialogBuilder {
     public final Context context;
@@ -15,10 +17,10 @@ public final class LoadingDialogBuilder {
     public boolean showClose;
     public boolean cancelable;
     public boolean canceledOnTouchOutside;
-    public h9.a_2 onClose;
+    public Function0 onClose;
 
     public LoadingDialogBuilder(Context context) {
-        u7.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.showMessage = true;
     }
@@ -30,7 +32,7 @@ public final class LoadingDialogBuilder {
     public final LoadingDialog build() {
         Context context = this.context;
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-        u7.a_2.h(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         LoadingDialog loadingDialog = new LoadingDialog(context, inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.tipTextView);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.close_iv);

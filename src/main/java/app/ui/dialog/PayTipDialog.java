@@ -14,7 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.PayTipBinding;
 import com.garveria.czi.common.ext.DpiExtKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import app.network.ServerAddress;
 import com.lktop.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class PayTipDialog extends Dialog {
     public final PayTipBinding binding;
@@ -29,19 +33,19 @@ public final class PayTipDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         int i = R.id.close;
-        Button button = (Button) com.bumptech.glide.d_2.q(inflate, R.id.close);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.close);
         if (button != null) {
             i = R.id.code_image;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.q(inflate, R.id.code_image);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.code_image);
             if (imageView != null) {
                 i = R.id.save;
-                Button button2 = (Button) com.bumptech.glide.d_2.q(inflate, R.id.save);
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.save);
                 if (button2 != null) {
                     i = R.id.tip;
-                    TextView textView = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.tip);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tip);
                     if (textView != null) {
                         i = R.id.title;
-                        TextView textView2 = (TextView) com.bumptech.glide.d_2.q(inflate, R.id.title);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                         if (textView2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             this.binding = new PayTipBinding(constraintLayout, button, imageView, button2, textView, textView2);
@@ -51,12 +55,9 @@ public final class PayTipDialog extends Dialog {
                                 window2.setLayout(DpiExtKt.dpToPx(imageView, 295), -2);
                             }
                             // Load the remote contact image into the code view
-                            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.d(getContext());
-                            Context glideContext = requestManager.b;
-                            com.bumptech.glide.b_2 glide = requestManager.a;
-                            new com.bumptech.glide.o_2(glide, requestManager, Drawable.class, glideContext)
-                                    .y("http://support.example:9090/after-sale/after-sales_contact.png")
-                                    .w(imageView);
+                            RequestManager requestManager = Glide.with(getContext());
+                            requestManager.load(ServerAddress.of("http://support.example:9090/after-sale/after-sales_contact.png"))
+                                    .into(imageView);
                             button2.setOnClickListener(new SaveImageClickListener(this, 0));
                             button.setOnClickListener(new SaveImageClickListener(this, 1));
                             return;

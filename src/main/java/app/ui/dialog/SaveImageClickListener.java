@@ -12,7 +12,12 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.graphics.drawable.DrawableKt;
+
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * Kind 0 saves the shown image to the gallery and then dismisses. Any other kind only dismisses.
@@ -32,11 +37,11 @@ public final class SaveImageClickListener implements View.OnClickListener {
         PayTipDialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                u7.a_2.i(dialog, "this$0");
-                Drawable drawable = dialog.binding.image.getDrawable();
-                u7.a_2.h(drawable, "getDrawable(...)");
-                Bitmap foreground = c7.a_2.x(drawable, 0, 0, 7);
-                u7.a_2.i(foreground, "foregroundBitmap");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Drawable drawable = dialog.binding.codeImage.getDrawable();
+                Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
+                Bitmap foreground = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
+                Intrinsics.checkNotNullParameter(foreground, "foregroundBitmap");
                 int width = foreground.getWidth();
                 int height = foreground.getHeight();
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
@@ -50,10 +55,10 @@ public final class SaveImageClickListener implements View.OnClickListener {
                     Toast.makeText(dialog.getContext(), "图片无效", 0).show();
                 } else {
                     try {
-                        x8.j_2 written = null;
+                        Unit written = null;
                         // The current time in the name keeps repeated saves from reusing one name,
                         // unless they fall within the same millisecond.
-                        String str = "vendor_" + System.currentTimeMillis() + ".png";
+                        String str = "vendor_" + System.currentTimeMillis() + ".jpg";
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_display_name", str);
                         contentValues.put("mime_type", "image/jpeg");
@@ -84,13 +89,13 @@ public final class SaveImageClickListener implements View.OnClickListener {
                                     try {
                                         throw th;
                                     } catch (Throwable th2) {
-                                        com.bumptech.glide.d_2.h(openOutputStream, th);
+                                        CloseableKt.closeFinally(openOutputStream, th);
                                         throw th2;
                                     }
                                 }
                                 // written is set only after the stream is closed without error.
-                                com.bumptech.glide.d_2.h(openOutputStream, null);
-                                written = x8.j_2.a;
+                                CloseableKt.closeFinally(openOutputStream, null);
+                                written = Unit.INSTANCE;
                             }
                         }
                         // written stays null if the resolver, the insert or the stream yields
@@ -106,7 +111,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                u7.a_2.i(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
         }

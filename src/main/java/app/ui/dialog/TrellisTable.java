@@ -12,6 +12,7 @@ import com.lktop.R;
 import j1.q1_2;
 
 import java.util.Formatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one of three layouts picked by the constructor. kind records which one, and every method
@@ -152,19 +153,19 @@ public final class TrellisTable {
      * Only an instance built with the Context constructor holds the field types this method casts
      * to.
      */
-    public final CommonDialog build() {
+    public final CommonDialog createTipDialog() {
         View view = LayoutInflater.from((Context) this.owner).inflate(R.layout.v2_tip_dialog_common, null);
         View tv_1 = view.findViewById(R.id.tip_com_main_text);
-        u7.a_2.h(tv_1, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(tv_1, "findViewById(...)");
 
         TextView textView = (TextView) tv_1;
         View tv_2 = view.findViewById(R.id.tip_com_second_text);
-        u7.a_2.h(tv_2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(tv_2, "findViewById(...)");
 
 
         TextView textView2 = (TextView) tv_2;
         View firstViewById = view.findViewById(R.id.tip_com_icon);
-        u7.a_2.h(firstViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(firstViewById, "findViewById(...)");
 
 
         ImageView imageView = (ImageView) firstViewById;
@@ -207,7 +208,7 @@ public final class TrellisTable {
 
         super();
         this.kind = 0;
-        u7.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.owner = context;
         this.data = "操作失败";
         this.size = R.drawable.msg_fail;

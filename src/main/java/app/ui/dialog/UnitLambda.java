@@ -1,13 +1,13 @@
 package app.ui.dialog;
 
-import app.callback.Callback;
-import app.collect.BaseLambda;
-import app.event.EmptyResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
- * A Callback whose invoke only returns EmptyResult.INSTANCE, serving as a no-op action.
+ * A Function0 whose invoke only returns Unit.INSTANCE, serving as a no-op action.
  */
-public final class UnitLambda extends BaseLambda implements Callback {
+public final class UnitLambda extends Lambda implements Function0 {
     public static final UnitLambda INSTANCE = new UnitLambda(0);
 
     public UnitLambda(int i) {
@@ -16,6 +16,6 @@ public final class UnitLambda extends BaseLambda implements Callback {
 
     @Override
     public final Object invoke() {
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

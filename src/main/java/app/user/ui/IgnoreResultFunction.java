@@ -17,7 +17,7 @@ public final class IgnoreResultFunction extends Lambda implements Function1 {
   public Object invoke(Object p1) {
     // Any non-null argument of another type throws ClassCastException. A null argument passes, and
     // the result is always Unit.
-    x8.d_2 it = (x8.d_2) p1;
+    kotlin.Pair it = (kotlin.Pair) p1;
     return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package app.user.ui;
 
 import app.account.AuthViewModel;
-import app.nav.FragmentNavController;
+import androidx.navigation.NavController;
 
 import com.garveria.czi.user.fragment.UserLoginPhoneFragment;
 import com.lktop.R;
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class LoginPhoneCodeAction extends Lambda implements Function0 {
     public final UserLoginPhoneFragment fragment;
     public final String username;
-    public final FragmentNavController navController;
+    public final NavController navController;
 
-    public LoginPhoneCodeAction(UserLoginPhoneFragment fragment, String username, FragmentNavController navController) {
+    public LoginPhoneCodeAction(UserLoginPhoneFragment fragment, String username, NavController navController) {
         super(0);
         this.fragment = fragment;
         this.username = username;
@@ -28,7 +28,7 @@ public final class LoginPhoneCodeAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         int i = fragment.DEFAULT_STATE;
-        AuthViewModel authViewModel = (AuthViewModel) fragment.viewModelDelegate.getValue();
+        AuthViewModel authViewModel = (AuthViewModel) fragment.viewModel.getValue();
         // The mobile number is stored before navigating, so it is already set when the code page
         // starts and reads it.
         authViewModel.setMobile(username);

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.account.AuthViewModel;
-import app.account.LoginPasswordJob;
+import app.account.LoginPasswordJobKt;
 import app.account.RequestFailure500Handler;
 import app.databinding.LoginPwdBinding;
 
@@ -54,12 +54,12 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If the agreement is unchecked, only the warning is shown. Nothing is saved and
                 // no request is sent.
-                if (!binding.agreement.checked) {
+                if (!binding.agreementRadio.checked) {
                     ToastExtKt.showWarnToast(fragment, "请先同意用户协议");
                     break;
                 }
-                String username = binding.username.getText().toString();
-                String password = binding.password.getText().toString();
+                String username = binding.userLoginPwdAccount.getText().toString();
+                String password = binding.userLoginPwdPassword.getText().toString();
                 // The account is written before the request starts, so it stays saved even if
                 // login fails. Mode 0 is MODE_PRIVATE, and apply commits asynchronously. The
                 // password is not stored.
@@ -69,11 +69,11 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                     .putString("account", username)
                     .apply();
 
-                AuthViewModel value = (AuthViewModel) fragment.viewModelDelegate.getValue();
+                AuthViewModel value = (AuthViewModel) fragment.viewModel.getValue();
                 Intrinsics.checkNotNullParameter(username, "username");
                 Intrinsics.checkNotNullParameter(password, "password");
                 ViewModelExtKt.requestHandle(value, new RequestFailure500Handler(value, null),
-                    new LoginPasswordJob(value, password, username, null));
+                    c -> LoginPasswordJobKt.loginPasswordJob(value, username, password, c));
                 break;
             }
             default: {
@@ -84,8 +84,8 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                 // with the visible icon, and a second tap masks it again.
                 boolean isVisible = !fragment.passwordVisible;
                 fragment.passwordVisible = isVisible;
-                ImageView eyeIcon = binding.passwordToggle;
-                EditText editText = binding.password;
+                ImageView eyeIcon = binding.userLoginPwdIcon;
+                EditText editText = binding.userLoginPwdPassword;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginPwdPassword");
                 if (isVisible) {
                     ViewExtKt.showTextAsWords(editText);

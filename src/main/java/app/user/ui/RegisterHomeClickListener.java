@@ -3,7 +3,7 @@ package app.user.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.eventloop.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.garveria.czi.common.activity.WebViewActivity;
 import com.garveria.czi.user.fragment.RegisterHomeFragment;
@@ -63,7 +63,7 @@ public final class RegisterHomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The action id belongs to the register-home destination. It passes no arguments
                 // and no navigation options.
-                NavigationUtils.getNavController(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_registerHomeFragment_to_userLoginPhoneFragment, null, null);
                 break;
             }

@@ -2,7 +2,7 @@ package com.evsaVan.player
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.io.FileOutputStream
 
@@ -13,9 +13,9 @@ import java.io.FileOutputStream
 class CachePlayer {
     // 负责解码的播放器
     private val myPlayer = MyPlayer()
-    val errorMsg = e0_2<String>()
-    val playProgress = e0_2<Double>()
-    val cacheProgress = e0_2<Double>()
+    val errorMsg = MutableLiveData<String>()
+    val playProgress = MutableLiveData<Double>()
+    val cacheProgress = MutableLiveData<Double>()
     var path: String = ""
 
     private var frameLength = 72
@@ -64,10 +64,10 @@ class CachePlayer {
     }
 
     private val errorListener = object: MyPlayer.OnErrorListener {
-        override fun onError(msg: String) {
+        override fun onError(msg: String?) {
             // Stop is posted to the handler so it runs on the main looper.
             handler.sendEmptyMessage(4)
-            errorMsg.h(msg)
+            errorMsg.postValue(msg)
         }
 
     }

@@ -51,6 +51,11 @@ public class ShowLauncher {
         android.app.Activity a = Robolectric.buildActivity(cls).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         dump(a.getWindow().getDecorView(), 0);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog " + dialog.getClass().getSimpleName() + ":");
+            dump(dialog.getWindow().getDecorView(), 1);
+        }
     }
 
     private static void dump(View v, int depth) {

@@ -10,26 +10,24 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import c7.a_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import f0.g_2;
-import f0.h_2;
-
-import j.e1_2;
-
-import res.Styleable;
+import com.lktop.R;
 
 /**
  * Text view that redraws its background with rounded corners of radius, read from styleable index
  * 0 with a default of 0.
  */
-public final class CornersTextView extends e1_2 {
+public final class CornersTextView extends AppCompatTextView {
 
     public final float radius;
 
     public CornersTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleable.CornersTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CornersTextView);
         radius = typedArray.getDimension(0, 0.0f);
         typedArray.recycle();
     }
@@ -39,7 +37,7 @@ public final class CornersTextView extends e1_2 {
         // Each draw rasterizes the current background at the measured size and installs the result
         // as the new background. From the second draw on, the input is the drawable installed by
         // the previous draw.
-        final h_2 roundedBitmapDrawable;
+        final RoundedBitmapDrawable roundedBitmapDrawable;
         float cornerRadius = radius;
         // Render the background (or a transparent fill) into a bitmap and round its corners
         if (getBackground() == null) {
@@ -47,18 +45,18 @@ public final class CornersTextView extends e1_2 {
             final ColorDrawable colorDrawable = new ColorDrawable(0);
             int measuredWidth = getMeasuredWidth();
             int measuredHeight = getMeasuredHeight();
-            Bitmap bitmap = a_2.x(colorDrawable, measuredWidth, measuredHeight, 4);
-            final g_2 roundedBitmapDrawable2 = new g_2(resources, bitmap);
+            Bitmap bitmap = DrawableKt.toBitmap(colorDrawable, measuredWidth, measuredHeight, null);
+            final RoundedBitmapDrawable roundedBitmapDrawable2 = RoundedBitmapDrawableFactory.create(resources, bitmap);
             roundedBitmapDrawable = roundedBitmapDrawable2;
         } else {
             Resources resources2 = getResources();
             final Drawable background = getBackground();
             int measuredWidth2 = getMeasuredWidth();
             int measuredHeight2 = getMeasuredHeight();
-            Bitmap bitmap = a_2.x(background, measuredWidth2, measuredHeight2, 4);
-            roundedBitmapDrawable = new g_2(resources2, bitmap);
+            Bitmap bitmap = DrawableKt.toBitmap(background, measuredWidth2, measuredHeight2, null);
+            roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources2, bitmap);
         }
-        roundedBitmapDrawable.a(cornerRadius);
+        roundedBitmapDrawable.setCornerRadius(cornerRadius);
         setBackground(roundedBitmapDrawable);
         super.draw(canvas);
     }

@@ -13,9 +13,9 @@ import app.localmusic.upload.FragmentHolder;
 
 import listener.OnPressChangeListener;
 
-import protocol.CommandEncoder;
+import app.command.CommandEncoder;
 
-import res.Styleable;
+import com.lktop.R;
 
 /**
  * Pill-shaped progress bar that prints the current value inside the filled part. On touch release
@@ -68,7 +68,7 @@ public final class InnerTextSeekbar extends View {
 
         setClickable(true);
         setFocusable(true);
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.InnerTextSeekbar);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.InnerTextSeekbar);
 
         // Only the paint gets this color. The processTextColor field keeps its default, so
         // getProcessTextColor() does not reflect the attribute.
@@ -157,7 +157,7 @@ public final class InnerTextSeekbar extends View {
                     // The value is narrowed to a byte. Values above 255 lose their high bits.
                     byte[] command = CommandEncoder.encode((byte) 83, (byte) 0, (byte) current);
 
-                    ((FragmentHolder) onPressChangeListener).fragment.getViewModel().getConnection().send(command);
+                    ((FragmentHolder) onPressChangeListener).fragment.getDevViewModel().getWriter().send(command);
                 }
             }
         } else {

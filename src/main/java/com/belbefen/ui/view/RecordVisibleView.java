@@ -7,17 +7,16 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.garveria.czi.common.ext.DpiExtKt;
+import com.lktop.R;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.internal.c_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.eventloop.j1_2;
+import kotlinx.coroutines.Job;
 
-import res.Styleable;
-
-import t7.b_2;
 
 /**
  * Draws audio level bars in one of three modes (0, 1 or 2) selected by drawMode, plus a split line
@@ -37,28 +36,28 @@ public final class RecordVisibleView extends View {
 
     public final ArrayList samples;
 
-    public final c_2 scope;
+    public final CoroutineScope scope;
 
-    public j1_2 pcmSource;
+    public Job pcmSource;
 
     public long lastUpdate;
     public long elapsed;
 
     public RecordVisibleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        e_2.C(this, 1);
-        audioLineWidth = e_2.C(this, 1);
+        DpiExtKt.dpToPx(this, 1);
+        audioLineWidth = DpiExtKt.dpToPx(this, 1);
         samples = new ArrayList();
         splitLinePaint = new Paint();
         audioLinePaint = new Paint();
-        scope = b_2.a();
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.RecordVisibleView);
+        scope = CoroutineScopeKt.MainScope();
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RecordVisibleView);
 
         setSplitLineColor(typedArrayObtainStyledAttributes.getColor(3, -65536));
-        setSplitLineWidth(typedArrayObtainStyledAttributes.getDimension(4, e_2.C(this, 1)));
-        setAudioLineWidth(typedArrayObtainStyledAttributes.getDimension(1, e_2.C(this, 1)));
+        setSplitLineWidth(typedArrayObtainStyledAttributes.getDimension(4, DpiExtKt.dpToPx(this, 1)));
+        setAudioLineWidth(typedArrayObtainStyledAttributes.getDimension(1, DpiExtKt.dpToPx(this, 1)));
         setAudioLineColor(typedArrayObtainStyledAttributes.getColor(0, -7829368));
-        lineGap = typedArrayObtainStyledAttributes.getDimension(2, e_2.C(this, 1));
+        lineGap = typedArrayObtainStyledAttributes.getDimension(2, DpiExtKt.dpToPx(this, 1));
         typedArrayObtainStyledAttributes.recycle();
     }
 
@@ -75,7 +74,7 @@ public final class RecordVisibleView extends View {
             int count = getMeasuredWidth() / ((int) (this.audioLineWidth + gap));
             while (index < count) {
                 float x = getMeasuredWidth() - ((this.audioLineWidth + gap) * index);
-                canvas.drawLine(x, (getMeasuredHeight() / 2) - e_2.C(this, 1), x, (getMeasuredHeight() / 2) + e_2.C(this, 1), paint);
+                canvas.drawLine(x, (getMeasuredHeight() / 2) - DpiExtKt.dpToPx(this, 1), x, (getMeasuredHeight() / 2) + DpiExtKt.dpToPx(this, 1), paint);
                 index++;
             }
             return;

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k_2;
-
-import com.bumptech.glide.d_2;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -34,9 +34,9 @@ import app.ui.dialog.UnitLambda;
 import java.io.IOException;
 import java.io.InputStream;
 
-import databinding.PagerBinding;
+import app.databinding.ActivityCustomScanBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera scan screen with a manual SN entry dialog. Text decoded from a picked image goes back to
@@ -44,7 +44,7 @@ import runtime.Intrinsics;
  */
 public final class CustomScanActivity extends AppCompatActivity {
     public static final int defaultFlag;
-    public PagerBinding binding;
+    public ActivityCustomScanBinding binding;
     public RemoteView remoteView;
     public int screenWidth;
     public int screenHeight;
@@ -77,33 +77,33 @@ public final class CustomScanActivity extends AppCompatActivity {
         // i always holds the id being looked up. If a lookup fails, the exception after the nested
         // checks names that view.
         int i = R.id.back_img;
-        ImageView imageView = (ImageView) d_2.q(view, R.id.back_img);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.back_img);
         if (imageView != null) {
             i = R.id.flush_tip;
-            TextView textView = (TextView) d_2.q(view, R.id.flush_tip);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.flush_tip);
             if (textView != null) {
                 i = R.id.flush_tip2;
-                TextView textView2 = (TextView) d_2.q(view, R.id.flush_tip2);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.flush_tip2);
                 if (textView2 != null) {
                     i = R.id.img_btn;
-                    ImageView imageView2 = (ImageView) d_2.q(view, R.id.img_btn);
+                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_btn);
                     if (imageView2 != null) {
                         i = R.id.rim;
-                        FrameLayout frameLayout = (FrameLayout) d_2.q(view, R.id.rim);
+                        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rim);
                         if (frameLayout != null) {
                             i = R.id.scan_area;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) d_2.q(view, R.id.scan_area);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scan_area);
                             if (constraintLayout != null) {
                                 i = R.id.scan_edit;
-                                ImageView imageView3 = (ImageView) d_2.q(view, R.id.scan_edit);
+                                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scan_edit);
                                 if (imageView3 != null) {
                                     i = R.id.textView3;
-                                    TextView textView3 = (TextView) d_2.q(view, R.id.textView3);
+                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView3);
                                     if (textView3 != null) {
                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                        this.binding = new PagerBinding(constraintLayout2, imageView, textView, textView2, imageView2, frameLayout, constraintLayout, imageView3, textView3);
+                                        this.binding = new ActivityCustomScanBinding(constraintLayout2, imageView, textView, textView2, imageView2, frameLayout, constraintLayout, imageView3, textView3);
                                         setContentView(constraintLayout2);
-                                        PagerBinding pagerBinding = this.binding;
+                                        ActivityCustomScanBinding pagerBinding = this.binding;
                                         if (pagerBinding != null) {
                                             ImageView imageView4 = (ImageView) pagerBinding.scanEdit;
                                             // 8 is View.GONE. The manual-entry icon starts hidden
@@ -157,7 +157,7 @@ public final class CustomScanActivity extends AppCompatActivity {
                                             // -1 is MATCH_PARENT, so the preview fills the rim
                                             // frame.
                                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-                                            PagerBinding pagerBinding2 = this.binding;
+                                            ActivityCustomScanBinding pagerBinding2 = this.binding;
                                             if (pagerBinding2 != null) {
                                                 FrameLayout frameLayout2 = (FrameLayout) pagerBinding2.rim;
                                                 RemoteView remoteView3 = this.remoteView;
@@ -168,21 +168,21 @@ public final class CustomScanActivity extends AppCompatActivity {
                                                 frameLayout2.addView(remoteView3, layoutParams);
                                                 String.valueOf(System.currentTimeMillis());
                                                 UnitLambda unitLambda = UnitLambda.INSTANCE;
-                                                k_2 confirmAction = new k_2(3, this);
+                                                Function1 confirmAction = text -> { Intent data = new Intent(); data.putExtra("SCAN_RESULT", (String) text); setResult(-1, data); finish(); return Unit.INSTANCE; };
                                                 // The dialog is built once here with an empty
                                                 // initial text. Cancel runs UnitLambda and confirm
                                                 // runs confirmAction.
                                                 this.inputDialog = new EditDialog(this, "手动输入SN", "确定", "取消", "", null, unitLambda, confirmAction);
-                                                PagerBinding pagerBinding3 = this.binding;
+                                                ActivityCustomScanBinding pagerBinding3 = this.binding;
                                                 if (pagerBinding3 != null) {
                                                     ((ImageView) pagerBinding3.scanEdit).setOnClickListener(new ScanClickListener(this, 1));
-                                                    PagerBinding pagerBinding4 = this.binding;
+                                                    ActivityCustomScanBinding pagerBinding4 = this.binding;
                                                     if (pagerBinding4 != null) {
                                                         ((ImageView) pagerBinding4.backImg).setOnClickListener(new ScanClickListener(this, 0));
-                                                        PagerBinding pagerBinding5 = this.binding;
+                                                        ActivityCustomScanBinding pagerBinding5 = this.binding;
                                                         if (pagerBinding5 != null) {
                                                             ((ImageView) pagerBinding5.imgBtn).setOnClickListener(new ScanClickListener(this, 3));
-                                                            PagerBinding pagerBinding6 = this.binding;
+                                                            ActivityCustomScanBinding pagerBinding6 = this.binding;
                                                             if (pagerBinding6 != null) {
                                                                 ((ConstraintLayout) pagerBinding6.scanArea).setOnClickListener(new ScanClickListener(this, 2));
                                                                 return;
@@ -234,12 +234,12 @@ public final class CustomScanActivity extends AppCompatActivity {
                             bitmap = BitmapFactory.decodeStream(stream);
                         } catch (Throwable th) {
                             // close the stream with the failure attached, then rethrow
-                            d_2.h(stream, th);
+                            CloseableKt.closeFinally(stream, th);
                             throw th;
                         }
                         // This is the same call as the failure path, with null meaning there is no
                         // failure to attach.
-                        d_2.h(stream, null);
+                        CloseableKt.closeFinally(stream, null);
                     }
                 }
                 // Photo mode decodes a single still picture rather than a stream of camera frames.

@@ -3,12 +3,12 @@ package com.garveria.czi.common.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.q_2;
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.garveria.czi.common.entity.UserTokenInfo;
@@ -19,23 +19,24 @@ import com.tencent.bugly.crashreport.CrashReport;
 import app.nav.CallbackDispatcher;
 
 import app.click.SplashAgreeAction;
-import app.click.SplashLaunchJob;
+import app.click.SplashLaunchJobKt;
 import app.click.ViewModelExtrasProvider;
 
-import observers.LiveDataObserver;
+import observer.LiveDataObserver;
 
 import app.ui.dialog.AgreementDialog;
 
 import app.account.AuthViewModel;
 
-import app.collect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import splash.SplashScreenApi31;
-import splash.SplashScreenCompat;
+import kotlin.jvm.functions.Function0;
 
-import app.eventloop.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends AppCompatActivity {
@@ -48,17 +49,17 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public SplashActivity() {
-        q_2 factoryProducer = new q_2(this, 4);
+        Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
         // The AuthViewModel is created lazily, on the first getValue call below.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new q_2(this, 5), factoryProducer, new ViewModelExtrasProvider(this, 0));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), this::getViewModelStore, factoryProducer, new ViewModelExtrasProvider(this, 0));
     }
 
     // The splash screen is installed before super.onCreate and setContentView, as the splash API
     // requires. From API 31 the platform splash is used.
     @Override
     public final void onCreate(Bundle bundle) {
-        (Build.VERSION.SDK_INT >= 31 ? new SplashScreenApi31(this) : new SplashScreenCompat(this)).install();
-        u_2.a(this);
+        SplashScreen.installSplashScreen(this);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
         this.preferences = getSharedPreferences("cziAppDev", 0);
@@ -103,6 +104,6 @@ public final class SplashActivity extends AppCompatActivity {
             return;
         }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        Intrinsics.launch(com.bumptech.glide.c_2.n(this), CoroutineDispatchers.dispatcher, new SplashLaunchJob(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> SplashLaunchJobKt.splashLaunchJob(this, c));
     }
 }

@@ -6,24 +6,20 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 import app.click.ScanLongClickListener;
 import app.click.ClickDispatcher;
 
-import java.util.WeakHashMap;
+import app.databinding.ActivityWebViewBinding;
 
-import compat.InsetsSupport;
-import compat.ViewSupport;
-
-import databinding.PayTipBinding;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import splash.InsetsCallback;
 
@@ -32,7 +28,7 @@ import splash.InsetsCallback;
  */
 public final class WebViewActivity extends AppCompatActivity {
     public static final int defaultFlag;
-    public PayTipBinding binding;
+    public ActivityWebViewBinding binding;
 
     static {
         defaultFlag = 0;
@@ -41,54 +37,53 @@ public final class WebViewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         // i tracks the id being looked up, so the exception below names the view missing from the
         // layout.
         int i = R.id.back;
-        ImageView imageView = (ImageView) d_2.q(view, R.id.back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (imageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.title;
-            TextView textView = (TextView) d_2.q(view, R.id.title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (textView != null) {
                 i = R.id.web_nav;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.q(view, R.id.web_nav);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.web_nav);
                 if (constraintLayout2 != null) {
                     i = R.id.web_view;
-                    WebView webView = (WebView) d_2.q(view, R.id.web_view);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                     if (webView != null) {
                         // The root layout is passed twice because it is both the binding root and
                         // its main view.
-                        this.binding = new PayTipBinding(constraintLayout, imageView, constraintLayout, textView, constraintLayout2, webView);
+                        this.binding = new ActivityWebViewBinding(constraintLayout, imageView, constraintLayout, textView, constraintLayout2, webView);
                         setContentView(constraintLayout);
-                        PayTipBinding binding = this.binding;
+                        ActivityWebViewBinding binding = this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ConstraintLayout constraintLayout3 = (ConstraintLayout) binding.main;
                         InsetsCallback insetsCallback = new InsetsCallback(8);
-                        WeakHashMap animatorMap = ViewSupport.animatorMap;
-                        InsetsSupport.setOnApplyWindowInsetsListener(constraintLayout3, insetsCallback);
+                        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout3, insetsCallback);
                         // The key is spelled "vebViewUrl"; callers must put the URL under exactly
                         // this name.
                         String stringExtra = getIntent().getStringExtra("vebViewUrl");
                         String stringExtra2 = getIntent().getStringExtra("webViewTitle");
                         // JavaScript is enabled for every page loaded in this view.
-                        PayTipBinding binding2 = this.binding;
+                        ActivityWebViewBinding binding2 = this.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((WebView) binding2.webView).getSettings().setJavaScriptEnabled(true);
-                        PayTipBinding binding3 = this.binding;
+                        ActivityWebViewBinding binding3 = this.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.title.setText(stringExtra2);
-                        PayTipBinding binding4 = this.binding;
+                        ActivityWebViewBinding binding4 = this.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -98,13 +93,13 @@ public final class WebViewActivity extends AppCompatActivity {
                         webView2.setOnLongClickListener(scanLongClickListener);
                         // setOnLongClickListener makes the view long-clickable, so turning
                         // long-click off has to come after it.
-                        PayTipBinding binding5 = this.binding;
+                        ActivityWebViewBinding binding5 = this.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((WebView) binding5.webView).setLongClickable(false);
-                        PayTipBinding binding6 = this.binding;
+                        ActivityWebViewBinding binding6 = this.binding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -113,7 +108,7 @@ public final class WebViewActivity extends AppCompatActivity {
                         // A missing URL extra throws here instead of loading a blank page.
                         Intrinsics.checkNotNull(stringExtra);
                         webView3.loadUrl(stringExtra);
-                        PayTipBinding binding7 = this.binding;
+                        ActivityWebViewBinding binding7 = this.binding;
                         if (binding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

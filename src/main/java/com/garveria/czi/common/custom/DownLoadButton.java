@@ -13,17 +13,24 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.Styleables;
+import com.lktop.R;
 
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that paints its own label over a background that depends on state. State 0 shows
  * startText, 1 fills progressDrawable from the left and shows the formatted progress, and 2 shows
  * completeText. Any other state draws an empty label.
  */
-public final class DownLoadButton extends CompatTextView {
+public final class DownLoadButton extends AppCompatTextView {
     public static final int DEFAULT_VALUE = 0;
+
+    /** The values of setState: 0 shows startText, 1 the progress, 2 completeText. */
+    public static final class State {
+        public static final int START = 0;
+        public static final int LOADING = 1;
+        public static final int COMPLETE = 2;
+    }
     public final Paint paint;
     public int progress;
     public int completeBackgroundRes;
@@ -48,7 +55,7 @@ public final class DownLoadButton extends CompatTextView {
         // Only attributes actually set are visited. An absent attribute keeps the field's initial
         // value, so textColor stays 0 unless index 5 is given; the -1 fallback applies only when
         // it is.
-        TypedArray attr = context.obtainStyledAttributes(attrs, Styleables.DOWN_LOAD_BUTTON, 0, 0);
+        TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.DownLoadButton, 0, 0);
         Intrinsics.checkNotNullExpressionValue(attr, "obtainStyledAttributes(...)");
         tempTextLen = attr.getIndexCount();
         tempTextLen--;

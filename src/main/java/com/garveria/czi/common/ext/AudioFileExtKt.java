@@ -6,7 +6,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringFunctions;
+import kotlin.text.StringsKt;
 
 public final class AudioFileExtKt {
     private static final byte FRAME_144 = 72;
@@ -18,7 +18,7 @@ public final class AudioFileExtKt {
      * rewrites it unchanged.
      */
     private static final void removeMp3HeadDesc(File f, byte headByte) {
-        if(StringFunctions.endsWith(f.getName(), ".mp3")) {
+        if(StringsKt.endsWith(f.getName(), ".mp3", false)) {
             byte[] data = FilesKt.readBytes(f);
             // drop every byte before the first frame header FF F3 <headByte> C4
             int index = ByteArrayExtKt.indexOf(data, new byte[]{-1, -13, headByte, -60});

@@ -2,16 +2,16 @@ package com.garveria.czi.common.ext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringFunctions;
+import kotlin.text.StringsKt;
 
 public final class StringExtKt {
     /**
-     * Trims surrounding whitespace, then keeps only the low 8 bits of each char.
+     * Keeps only the low 8 bits of each char (frames may start or end with bytes <= 0x20).
      */
     public static final byte[] toCommandByteArray(String value) {
         Intrinsics.checkNotNullParameter(value, "<this>");
         byte[] bytes = new byte[value.length()];
-        String noBlankString = StringFunctions.trim(new String(value)).toString(); //remove blank space
+        String noBlankString = value;
         int index = 0;
 
         for(int length = noBlankString.length(); index < length; ++index) {
@@ -31,7 +31,7 @@ public final class StringExtKt {
         Intrinsics.checkNotNullParameter(fileName, "<this>");
         Intrinsics.checkNotNullParameter(newExtension, "newExtension");
         int dotIndex;
-        if((dotIndex = StringFunctions.lastIndexOf(fileName, '.', 0, 6)) != -1) {
+        if((dotIndex = StringsKt.lastIndexOf(fileName, '.', StringsKt.getLastIndex(fileName), false)) != -1) {
             res = fileName.substring(0, dotIndex + 1);
             Intrinsics.checkNotNullExpressionValue(res, "substring(...)");
             res = res + newExtension;

@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 
 import com.lktop.R;
 
-import j.d0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import logging.AppLogger;
+import app.util.AppLogger;
 
-public final class MyRadioButton extends d0_2 {
+public final class MyRadioButton extends AppCompatImageView {
     public final int uncheckedResId;
     public final int checkedResId;
     public boolean checked;

@@ -9,42 +9,33 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.q_2;
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBindings;
 
 import app.audio.AudioRecorder;
 import app.click.ViewModelExtrasProvider;
-import app.collect.Reflection;
-import app.content.ContentSource;
 import app.databinding.ActivityMp120Binding;
 import app.device.callbacks.DeviceEventHandler;
 import app.device.callbacks.DeviceStopAction;
 import app.device.callbacks.ResponseTimeoutTask;
 import app.device.callbacks.StopPlaybackTask;
 import app.dev.tasks.ServiceConnectionHandler;
-import app.eventloop.JobHandle;
-import app.insets.SystemBarInsets;
-import app.kt.Intrinsics;
-import app.lazy.LazyValue;
-import app.observe.LiveDataObserver;
+import observer.LiveDataObserver;
 import socket.AuthSession;
 import app.setting.viewmodel.SpeechViewModel;
-import app.spec.ColorSpec;
 import app.ui.dialog.ConfirmDialogBuilder;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.PlaceholderDialog;
-import app.windowcontrol.InsetsController;
-import app.windowinsets.InsetsControllerApi26;
-import app.windowinsets.InsetsControllerApi30;
-import app.windowinsets.InsetsControllerLegacy;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.garveria.czi.common.entity.UserTokenInfo;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 import com.google.gson.Gson;
@@ -54,29 +45,42 @@ import com.lktop.R;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class Mp120Activity extends AppCompatActivity {
    public static final int DEFAULT_STATE;
+   public static final int initialFlag = 0;
    public ActivityMp120Binding binding;
    public PlaceholderDialog dialog;
    public volatile boolean navigationLocked;
    public ServiceBinder serviceBinder;
    public int systemBarTop;
    public int bottomOffset;
-   public final z0_2 viewModel;
-   public final LazyValue loadingDialog;
+   private final Lazy viewModel;
+   public final Lazy loadingDialog;
    public final ServiceConnectionHandler serviceConnection;
-   public final e0_2 loadingState;
+   public final MutableLiveData loadingState;
+   public int pendingCount;
 
    static {
       DEFAULT_STATE = 0;
    }
 
    public Mp120Activity() {
-      q_2 factoryProducer = new q_2(this, 18);
-      this.viewModel = new z0_2(Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new q_2(this, 19), factoryProducer, new ViewModelExtrasProvider(this, 7));
-      this.loadingDialog = new LazyValue(new DeviceStopAction(this, 2));
+      Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpeechViewModel.class), this::getViewModelStore, factoryProducer, new ViewModelExtrasProvider(this, 7));
+      this.loadingDialog = LazyKt.lazy(new DeviceStopAction(this, 2));
       this.serviceConnection = new ServiceConnectionHandler(this, 2);
-      this.loadingState = new e0_2(Boolean.FALSE);
+      this.loadingState = new MutableLiveData(Boolean.FALSE);
    }
 
    public final SpeechViewModel getViewModel() {
@@ -86,7 +90,7 @@ public final class Mp120Activity extends AppCompatActivity {
    @Override
    public final void onBackPressed() {
       FragmentContainerView navContainer = this.binding.v2DevNavController;
-      if (((List) d_2.r(navContainer).i.a.getValue()).size() > 2) {
+      if (((List) Navigation.findNavController(navContainer).getCurrentBackStack().getValue()).size() > 2) {
          super.onBackPressed();
          return;
       }
@@ -98,43 +102,33 @@ public final class Mp120Activity extends AppCompatActivity {
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      u_2.a(this);
+      EdgeToEdge.enable(this);
       super.onCreate(savedInstanceState);
       View view = this.getLayoutInflater().inflate(R.layout.activity_mp120, null, false);
       ConstraintLayout layout = (ConstraintLayout) view;
-      FragmentContainerView navContainer = (FragmentContainerView) d_2.q(view, R.id.v2_dev_nav_controller);
+      FragmentContainerView navContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.v2_dev_nav_controller);
       if (navContainer == null) {
          String resourceName = view.getResources().getResourceName(R.id.v2_dev_nav_controller);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
-      this.binding = new ActivityMp120Binding(layout, layout, navContainer, 0);
-      Intrinsics.launch(c_2.n(this), null, new StopPlaybackTask(this, null), 3);
+      this.binding = new ActivityMp120Binding(layout, layout, navContainer);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new StopPlaybackTask(this).run(c));
       this.bindService(new Intent(this, V2CommandHandlerService.class), this.serviceConnection, 1);
       this.getViewModel().language = this.getIntent().getStringExtra("sn");
       String systemBarJson = this.getIntent().getStringExtra("systemBar");
       if (systemBarJson != null && systemBarJson.length() != 0) {
-         SystemBarInsets systemBarInfo = new Gson().fromJson(systemBarJson, SystemBarInsets.class);
-         this.systemBarTop = systemBarInfo.b;
-         this.binding.content.setPadding(systemBarInfo.a, 0, systemBarInfo.c, systemBarInfo.d);
+         Insets systemBarInfo = new Gson().fromJson(systemBarJson, Insets.class);
+         this.systemBarTop = systemBarInfo.top;
+         this.binding.content.setPadding(systemBarInfo.left, 0, systemBarInfo.right, systemBarInfo.bottom);
       }
 
       Window window = this.getWindow();
-      ContentSource contentSource = new ContentSource(this.binding.rootView);
-      int sdkInt = Build.VERSION.SDK_INT;
-      InsetsController controller;
-      if (sdkInt >= 30) {
-         InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), contentSource);
-         controller = controller30;
-         controller30.window = window;
-      } else {
-         controller = sdkInt >= 26 ? new InsetsControllerApi26(window, contentSource) : new InsetsControllerLegacy(window, contentSource);
-      }
-      controller.setLightStatusBars(false);
+      WindowCompat.getInsetsController(window, this.binding.rootView).setAppearanceLightStatusBars(false);
       this.setContentView(this.binding.rootView);
       this.getViewModel();
       DeviceEventHandler loadingHandler = new DeviceEventHandler(this, 0);
       LiveDataObserver loadingObserver = new LiveDataObserver(8, loadingHandler);
-      this.loadingState.e(this, loadingObserver);
+      this.loadingState.observe(this, loadingObserver);
       SharedPreferences sp = this.getSharedPreferences("cziAppDev", 0);
       String tokenJson = sp.getString("userTokenInfo", null);
       String account = sp.getString("account", "");
@@ -148,7 +142,7 @@ public final class Mp120Activity extends AppCompatActivity {
       Intrinsics.checkNotNull(account);
       model.deviceAddress = account;
       ((LoadingDialog) this.loadingDialog.getValue()).show();
-      Intrinsics.launch(c_2.n(this), null, new ResponseTimeoutTask(this, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ResponseTimeoutTask(this).run(c));
       SparkChainConfig config = SparkChainConfig.builder();
       config.appID(this.getResources().getString(R.string.appid)).apiKey(this.getResources().getString(R.string.apikey))
             .apiSecret(this.getResources().getString(R.string.apiSecret)).logLevel(666);
@@ -158,31 +152,31 @@ public final class Mp120Activity extends AppCompatActivity {
    @Override
    public final void onDestroy() {
       this.getViewModel();
-      AudioRecorder recorder = (AudioRecorder) this.getViewModel().primaryLazy.getValue();
+      AudioRecorder recorder = (AudioRecorder) this.getViewModel().primaryFormat$delegate.getValue();
       recorder.recording = false;
-      JobHandle job = recorder.scope;
+      CoroutineScope job = recorder.scope;
       if (job != null) {
-         d_2.f(job);
+         CoroutineScopeKt.cancel(job, null);
       }
 
-      this.loadingState.g(Boolean.FALSE);
+      this.loadingState.setValue(Boolean.FALSE);
       ServiceBinder binder = this.serviceBinder;
       Intrinsics.checkNotNull(binder);
-      binder.service.callback = null;
+      binder.service.onTimeout = null;
       this.unbindService(this.serviceConnection);
-      LazyValue sessionHolder = AuthSession.instance;
-      ColorSpec.get().release();
+      Lazy sessionHolder = AuthSession.lazyInstance;
+      AuthSession.getInstance().release();
       super.onDestroy();
    }
 
    @Override
    public final void onResume() {
       super.onResume();
-      LazyValue sessionHolder = AuthSession.instance;
-      if (!ColorSpec.get().isReady()) {
+      Lazy sessionHolder = AuthSession.lazyInstance;
+      if (!AuthSession.getInstance().isReady()) {
          return;
       }
       this.getViewModel().active = false;
-      ColorSpec.get().start(new DeviceEventHandler(this, 21));
+      AuthSession.getInstance().start(new DeviceEventHandler(this, 21));
    }
 }

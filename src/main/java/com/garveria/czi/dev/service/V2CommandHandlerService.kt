@@ -3,12 +3,14 @@ package com.garveria.czi.dev.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import app.audio.AudioRecorder
+import app.command.CommandEncoder
+import app.device.callbacks.ActivityBoundCallback
 import app.service.v2.ServiceBinder
 import binder.SessionCallback
 import com.garveria.czi.common.util.DspHelper
 import com.google.gson.Gson
 import com.evsaVan.player.CachePlayer
-import command.CommandQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,14 +18,16 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.AppLogger
+import app.util.AppLogger
 import socket.AuthSession
 
 class V2CommandHandlerService : Service() {
 
-    private val commandQueue: CommandQueue by lazy { CommandQueue() }
+    @JvmField
+    val commandQueue: Lazy<AudioRecorder> = lazy { AudioRecorder() }
 
-    private val scope: CoroutineScope = MainScope()
+    @JvmField
+    val scope: CoroutineScope = MainScope()
 
     private val binder = ServiceBinder(this)
 
@@ -33,30 +37,64 @@ class V2CommandHandlerService : Service() {
      * These channels are buffered: a send suspends once 300 items (100 for the one below) are
      * waiting.
      */
-    private val channel = Channel<ByteArray>(300)
+    val channel = Channel<ByteArray>(300)
 
     private val secondaryChannel = Channel<ByteArray>(100)
 
-    private val player = CachePlayer()
+    @JvmField
+    val player = CachePlayer()
 
     private val buffers = Array<ByteArray?>(256) { null }
 
     private val gson = Gson()
 
-    private val dspHelper = DspHelper()
+    val dspHelper = DspHelper()
 
-    var onTimeout: (() -> Unit)? = null
+    @JvmField
+    var onTimeout: (() -> Any?)? = null
 
+    // The listeners of the device's replies (PacketDispatcher), set by the bound screen.
+    @JvmField var cmd02Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmd02ValueListener: Function1<Any?, Any?>? = null
+    @JvmField var cmd03Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmd03ValueListener: Function1<Any?, Any?>? = null
+    @JvmField var topInfoListener: Function1<Any?, Any?>? = null
+    @JvmField var cmdF6Listener: Function1<Any?, Any?>? = null
+    @JvmField var textLinesListener: Function1<Any?, Any?>? = null
+    @JvmField var aiConfigListener: Function1<Any?, Any?>? = null
+    @JvmField var cmd20Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmd31Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmd34Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmd32Listener: Function1<Any?, Any?>? = null
+    @JvmField var packetListener: Function1<Any?, Any?>? = null
+    @JvmField var cmd53Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmd63Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmd22Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmdF5Listener: Function2<Any?, Any?, Any?>? = null
+    @JvmField var cmd70Listener: Function2<Any?, Any?, Any?>? = null
+    @JvmField var cmd70Sub2Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmd70Sub3Listener: Function1<Any?, Any?>? = null
+    @JvmField var cmd70Sub4Listener: Function1<Any?, Any?>? = null
+    @JvmField var speechCallback: ActivityBoundCallback? = null
+    @JvmField var pcmDataListener: Function1<Any?, Any?>? = null
+
+    /** Set while the live broadcast may stream the mic (the device's 0x29 F2 starts it). */
+    @JvmField
+    @Volatile
+    var isConnected = false
+
+    @JvmField
     var lastBindTime = 0L
 
     private var watchJob: Job? = null
 
+    @JvmField
     var taskJob: Job? = null
 
     fun cancelJobs() {
         val queue = commandQueue
-        queue.isRunning = false
-        queue.job?.cancel()
+        queue.value.recording = false
+        queue.value.job?.cancel()
         if (taskJob?.isActive == true) {
             taskJob?.cancel()
         }
@@ -72,7 +110,7 @@ class V2CommandHandlerService : Service() {
             watchTimeout()
         }
         // Replaces any callback already set on AuthSession.instance.
-        connection.callback = SessionCallback(this)
+        connection.byteCallback = SessionCallback(this)
         return binder
     }
 
@@ -107,4 +145,10 @@ class V2CommandHandlerService : Service() {
         }
     }
 
+    /** Sends the mic's chunks (queued in [channel]) to the device until cancelled. */
+    suspend fun runRecordingLoop() {
+        for (data in channel) {
+            connection.send(CommandEncoder.encode(byteArrayOf(0x2C) + data))
+        }
+    }
 }

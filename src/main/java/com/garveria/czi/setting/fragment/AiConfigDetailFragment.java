@@ -1,6 +1,9 @@
 package com.garveria.czi.setting.fragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
-import aiconfig.AiConfigHelper;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.aiconfig.ui.DetailAdapter;
 import app.device.ViewModelFactory;
-import app.eventloop.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.nav.CallbackDispatcher;
 import app.popup.EditTextBottomSheet;
 import app.schedule.BaseFragment;
@@ -30,24 +33,24 @@ import app.setting.viewmodel.SpeechViewModel;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.LoadingDialogBuilder;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
-import databinding.AiConfigDetailBinding;
+import app.databinding.AiConfigDetailBinding;
 
-import app.collect.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import kotlinx.coroutines.internal.n_2;
+import kotlinx.coroutines.Dispatchers;
 
-import lazyvalue.CommandEvent;
-import lazyvalue.LazyValue;
+import kotlin.Pair;
+import kotlin.LazyKt;
 
 import observer.LiveDataObserver;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Screen for the detailed AI settings. It holds a back button, a save button and a content list
@@ -63,7 +66,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
      * The SpeechViewModel is resolved lazily, on the first getValue() call, through
      * getViewModel().
      */
-    public final ViewModelLazy viewModel = ViewModelDelegates.lazyViewModel(this, p_2.a(SpeechViewModel.class), new r1_2(this, 23), new ViewModelFactory(this, 11), new r1_2(this, 24));
+    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new r1_2(this, 23), new ViewModelFactory(this, 11), new r1_2(this, 24));
 
     /** ── 数据 ── **/
 
@@ -75,23 +78,30 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
     public LoadingDialog loadingDialog;
 
-    public CommandEvent dialogHelper;
+    public Pair dialogHelper;
 
-    public AiConfigHelper configHelper;
+    /** The result popup, built on first use through AiConfigDialogLambda. */
+    public final Lazy adapterLazy = LazyKt.lazy(new AiConfigDialogLambda(this, 1));
 
     public EditTextBottomSheet editTextBottomSheet;
 
     /** ── Adapter ── **/
 
-    public final LazyValue detailAdapter = new LazyValue(new AiConfigDialogLambda(this, 1));
+    public EditTextBottomSheet detailAdapter;
+
+    public DetailAdapter imageLoader;
 
     /**
-     * Static accessor for the adapter. The first call builds it through AiConfigDialogLambda, and
-     * later calls return the same instance.
+     * Static accessor for the adapter, which the config's arrival sets (null before it). The
+     * result popup is adapterLazy; detailAdapter holds the edit sheet.
      */
+    public static final notice.LoadingDialog getLoadingDialog(AiConfigDetailFragment fragment) {
+        return (notice.LoadingDialog) fragment.adapterLazy.getValue();
+    }
+
     public static final DetailAdapter getDetailAdapter(AiConfigDetailFragment fragment) {
 
-        return (DetailAdapter) fragment.detailAdapter.getValue();
+        return fragment.imageLoader;
 
     }
 
@@ -99,7 +109,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
     public final void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 
-        u7.a_2.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View inflate = layoutInflater.inflate(R.layout.fragment_ai_config_detail, viewGroup, false);
 
@@ -107,13 +117,13 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
         // view that was missing.
         int i2 = R.id.ai_back;
 
-        ImageView imageView = (ImageView) d_2.q(inflate, R.id.ai_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
 
         if (imageView != null) {
 
             i2 = R.id.ai_content_rec;
 
-            RecyclerView recyclerView = (RecyclerView) d_2.q(inflate, R.id.ai_content_rec);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content_rec);
 
             if (recyclerView != null) {
 
@@ -121,17 +131,17 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
                 // ai_head and ai_title are looked up only to require that they exist. They are not
                 // kept in the binding.
-                if ((ConstraintLayout) d_2.q(inflate, R.id.ai_head) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ai_head) != null) {
 
                     i2 = R.id.ai_save;
 
-                    TextView textView = (TextView) d_2.q(inflate, R.id.ai_save);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_save);
 
                     if (textView != null) {
 
                         i2 = R.id.ai_title;
 
-                        if ((TextView) d_2.q(inflate, R.id.ai_title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.ai_title) != null) {
 
                             this.binding = new AiConfigDetailBinding(imageView, textView, (ConstraintLayout) inflate, recyclerView);
 
@@ -155,7 +165,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
     @Override
 
-    public final void setListeners() {
+    public final void bindListeners() {
 
         AiConfigDetailBinding aiConfigDetailBinding = (AiConfigDetailBinding) this.binding;
 
@@ -172,7 +182,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
     @Override
 
-    public final void observeData() {
+    public final void observeViewModel() {
 
         // Observers are registered only when a binding exists. They are tied to the view
         // lifecycle, so LiveData removes them when the view is destroyed, not when the fragment
@@ -187,19 +197,19 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
             // The network state callback also receives the binding, so it can act on the views
             // directly.
-            speechViewModel.networkLive.observe(viewLifecycleOwner, new LiveDataObserver(15, new CallbackDispatcher(this, 9, aiConfigDetailBinding)));
+            speechViewModel.networkLiveData.observe(viewLifecycleOwner, new LiveDataObserver(15, new CallbackDispatcher(this, 9, aiConfigDetailBinding)));
 
             SpeechViewModel speechViewModel2 = getViewModel();
 
             LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
 
-            speechViewModel2.languageLive.observe(viewLifecycleOwner2, new LiveDataObserver(15, new AiConfigResultLambda(this, 1)));
+            speechViewModel2.messageCode.observe(viewLifecycleOwner2, new LiveDataObserver(15, new AiConfigResultLambda(this, 1)));
 
             SpeechViewModel speechViewModel3 = getViewModel();
 
             LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
 
-            speechViewModel3.pitchLive.observe(viewLifecycleOwner3, new LiveDataObserver(15, new AiConfigResultLambda(this, 2)));
+            speechViewModel3.workMode.observe(viewLifecycleOwner3, new LiveDataObserver(15, new AiConfigResultLambda(this, 2)));
 
         }
 
@@ -216,7 +226,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
             Context requireContext = requireContext();
 
-            u7.a_2.h(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
             LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(requireContext);
 
@@ -227,11 +237,11 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
         }
 
         // Unlike the dialog above, this step has no guard and runs on every resume.
-        LifecycleCoroutineScopeImpl lifecycleScope = c_2.n(this);
+        LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
 
-        kotlinx.coroutines.scheduling.d_2 defaultDispatcher = CoroutineDispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
-        u7.a_2.p(lifecycleScope, n_2.a, new AiConfigDetailLambda(this, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AiConfigDetailLambda(this, null));
 
     }
 

@@ -1,4 +1,7 @@
 package com.garveria.czi.setting.fragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,30 +18,30 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.ViewModelFactory;
-import app.eventloop.CoroutineDispatchers;
-import app.eventloop.NavigationUtils;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.navigation.fragment.NavHostFragment;
 import app.localmusic.upload.NavigationClickListener;
 import app.nav.CallbackDispatcher;
-import app.nav.FragmentNavController;
+import androidx.navigation.NavController;
 import app.schedule.BaseFragment;
 import app.setting.callback.AiConfigLambda;
 import app.setting.viewmodel.SpeechViewModel;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.LoadingDialogBuilder;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
-import databinding.AiConfigBinding;
+import app.databinding.AiConfigBinding;
 
-import app.collect.p_2;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.internal.n_2;
+import kotlinx.coroutines.Dispatchers;
 
 import observer.LiveDataObserver;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Top-level AI settings screen. It has a back button, a config entry and a content list, and uses
@@ -50,7 +53,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
     public static final int defaultValue = 0;
 
-    public final ViewModelLazy viewModel = ViewModelDelegates.lazyViewModel(this, p_2.a(SpeechViewModel.class), new r1_2(this, 25), new ViewModelFactory(this, 12), new r1_2(this, 26));
+    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new r1_2(this, 25), new ViewModelFactory(this, 12), new r1_2(this, 26));
 
     public LoadingDialog loadingDialog;
 
@@ -58,26 +61,26 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
     public final void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 
-        u7.a_2.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View inflate = layoutInflater.inflate(R.layout.fragment_ai_config, viewGroup, false);
 
         // i2 tracks the id being checked, so the exception message names the first missing view.
         int i2 = R.id.ai_back;
 
-        ImageView imageView = (ImageView) d_2.q(inflate, R.id.ai_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
 
         if (imageView != null) {
 
             i2 = R.id.ai_config;
 
-            TextView textView = (TextView) d_2.q(inflate, R.id.ai_config);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_config);
 
             if (textView != null) {
 
                 i2 = R.id.ai_content;
 
-                RecyclerView recyclerView = (RecyclerView) d_2.q(inflate, R.id.ai_content);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content);
 
                 if (recyclerView != null) {
 
@@ -85,11 +88,11 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
                     // ai_head and ai_title are required to exist but are not stored in the
                     // binding.
-                    if ((ConstraintLayout) d_2.q(inflate, R.id.ai_head) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ai_head) != null) {
 
                         i2 = R.id.ai_title;
 
-                        if ((TextView) d_2.q(inflate, R.id.ai_title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.ai_title) != null) {
 
                             this.binding = new AiConfigBinding(imageView, textView, (ConstraintLayout) inflate, recyclerView);
 
@@ -112,11 +115,11 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
     @Override
 
-    public final void setListeners() {
+    public final void bindListeners() {
 
         // The nav controller is looked up even when the binding is null and no listener ends up
         // using it.
-        FragmentNavController navController = NavigationUtils.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
 
         AiConfigBinding aiConfigBinding = (AiConfigBinding) this.binding;
 
@@ -134,7 +137,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
     @Override
 
-    public final void observeData() {
+    public final void observeViewModel() {
 
         AiConfigBinding aiConfigBinding = (AiConfigBinding) this.binding;
 
@@ -147,7 +150,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
             // Bound to the view lifecycle owner, so the observer is dropped when the view is
             // destroyed.
-            speechViewModel.networkLive.observe(viewLifecycleOwner, new LiveDataObserver(16, new CallbackDispatcher(this, 10, aiConfigBinding)));
+            speechViewModel.networkLiveData.observe(viewLifecycleOwner, new LiveDataObserver(16, new CallbackDispatcher(this, 10, aiConfigBinding)));
 
         }
 
@@ -164,7 +167,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
             Context requireContext = requireContext();
 
-            u7.a_2.h(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
             LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(requireContext);
 
@@ -175,11 +178,11 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
         }
 
         // This step runs on every resume, not only the first.
-        LifecycleCoroutineScopeImpl lifecycleScope = c_2.n(this);
+        LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
 
-        kotlinx.coroutines.scheduling.d_2 defaultDispatcher = CoroutineDispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
-        u7.a_2.p(lifecycleScope, n_2.a, new AiConfigLambda(this, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AiConfigLambda(this, null));
 
     }
 

@@ -14,9 +14,9 @@ import app.schedule.BaseFragment
 
 import com.garveria.czi.dev.main.Mp120Activity
 
-import databinding.SettingCommonBinding
+import app.databinding.SettingCommonBinding
 
-import insets.WindowInsetsHelper
+import androidx.core.view.WindowInsetsControllerCompat
 
 import okhttp3.internal.and
 
@@ -33,16 +33,16 @@ class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
 
     lateinit var reference: SharedPreferences
 
-    lateinit var insetscontroller: WindowInsetsHelper
+    lateinit var insetscontroller: WindowInsetsControllerCompat
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = SettingCommonBinding.inflate(inflater, container, false)
         reference = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
         // 初始化 insets controller
-        insetscontroller = WindowInsetsHelper(requireActivity().window, binding!!.root)
-        val activity = requireActivity() as Mp120Activity
+        insetscontroller = WindowInsetsControllerCompat(requireActivity().window, binding!!.root)
+        val activity = requireActivity() as? Mp120Activity
         binding?.apply {
-            header.setPadding(0, activity.systemBarTop, 0, 0)
+            header.setPadding(0, activity?.systemBarTop ?: 0, 0, 0)
 
             // 从 ViewModel 初始化开关状态
             val info = viewModel.topInfo
@@ -60,10 +60,10 @@ class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
             updateLossAction(if (lossInfo != null) lossInfo.lossAction.toByte() else (-15).toByte())
         }
 
-        insetscontroller.updateStatusBarAppearance(true)
+        insetscontroller.isAppearanceLightStatusBars = true
     }
 
-    override fun setListeners() {
+    override fun bindListeners() {
         val navController = findNavController()
         binding?.apply {
             backButton.setOnClickListener { navController.navigateUp() }
@@ -95,10 +95,10 @@ class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         binding?.apply {
-            viewModel.recordStateLive.observe(viewLifecycleOwner, Observer {
-                updateLossAction(it)
+            viewModel.recordStateLiveData.observe(viewLifecycleOwner, Observer<Any> {
+                updateLossAction(it as Byte)
             })
         }
     }

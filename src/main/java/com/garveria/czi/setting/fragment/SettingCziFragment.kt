@@ -18,7 +18,7 @@ import app.schedule.BaseFragment
 import com.garveria.czi.common.custom.DownLoadButton
 import com.garveria.czi.common.entity.LatestUpdateInfo
 
-import databinding.SettingCziBinding
+import app.databinding.SettingCziBinding
 
 import app.ui.dialog.EditDialog
 
@@ -35,10 +35,13 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import util.AppLogger
+import app.util.AppLogger
+import app.network.ServerAddress
+import app.setting.callback.SettingCziClickListener
 
 class SettingCziFragment : BaseFragment<SettingCziBinding>() {
     val viewModel: FirmwareViewModel by activityViewModels()
+    @JvmField
     var isDownloading = false
 
 
@@ -52,14 +55,14 @@ class SettingCziFragment : BaseFragment<SettingCziBinding>() {
         ) {
             if (fragment.downloadDialog?.isShowing == true) return
 
-            val fullUrl = "http://dev.update.example:4543/file/download?fileName=${apkUpdate.apkUrl}"
+            val fullUrl = ServerAddress.of("http://dev.update.example:4543/file/download?fileName=${apkUpdate.apkUrl}")
 
             var downloadJob: Job? = null
             val client = OkHttpClient.Builder()
                 .addInterceptor(ContentLengthInterceptor()) // 添加拦截器
                 .build()
             val retrofit = Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:30073/")
+                .baseUrl(ServerAddress.of("http://203.0.113.10:30073/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -94,7 +97,7 @@ class SettingCziFragment : BaseFragment<SettingCziBinding>() {
 
     var downloadDialog: EditDialog? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = SettingCziBinding.inflate(inflater, container, false)
     }
 
@@ -103,7 +106,7 @@ class SettingCziFragment : BaseFragment<SettingCziBinding>() {
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.checkUpdate() }
     }
 
-    override fun setListeners() {
+    override fun bindListeners() {
         val navController = findNavController()
         binding?.apply {
             newTipView.setVisibility(View.GONE)
@@ -112,20 +115,23 @@ class SettingCziFragment : BaseFragment<SettingCziBinding>() {
             appVersionText.text = String.format("v%s", versionName)
             // 用户协议
             userAgreementLayout.setOnClickListener {
+                SettingCziClickListener(this@SettingCziFragment, 0).onClick(it)
             }
             // 隐私政策
             privacyPolicyLayout.setOnClickListener {
+                SettingCziClickListener(this@SettingCziFragment, 1).onClick(it)
             }
             // 检查更新
             checkUpdateLayout.setOnClickListener {
+                SettingCziClickListener(this@SettingCziFragment, 2).onClick(it)
             }
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         binding?.apply {
             //更新信息观察
-            viewModel.updateLive.observe(viewLifecycleOwner, Observer { apkUpdate ->
+            viewModel.latestUpdateInfo.observe(viewLifecycleOwner, Observer { apkUpdate ->
                 checkUpdateLayout.setOnClickListener {
                     viewLifecycleOwner.lifecycleScope.launch {
                         downloadApk(this@SettingCziFragment, apkUpdate)

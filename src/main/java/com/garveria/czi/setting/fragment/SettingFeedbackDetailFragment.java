@@ -1,4 +1,5 @@
 package com.garveria.czi.setting.fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ImageListAdapter;
 import app.click.ClickDispatcher;
 import app.device.ViewModelFactory;
-import app.eventloop.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import app.localmusic.upload.NavigationClickListener;
-import app.nav.FragmentNavController;
+import androidx.navigation.NavController;
 import app.setting.callback.CompressCallback;
 import app.setting.callback.CziViewModelFactory;
 import app.setting.callback.FeedbackFormLambda;
@@ -34,18 +35,18 @@ import app.setting.callback.TextLimitWatcher;
 import app.ui.dialog.ClickHandler;
 import app.ui.dialog.LoadingDialog;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.belbefen.ui.viewgroup.CornersConstraintLayout;
 
-import d.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import databinding.SettingFeedbackDetailBinding;
+import app.databinding.SettingFeedbackDetailBinding;
 
 import firmware.FirmwareViewModel;
 
-import app.collect.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import imageengine.AppImageEngine;
 
@@ -53,15 +54,16 @@ import java.lang.ref.SoftReference;
 
 import observer.LiveDataObserver;
 
-import picker.BaseInterceptor;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import pickerconfig.SelectorFragment;
+import com.luck.picture.lib.basic.PictureSelectionModel;
 
-import pickerutils.ClickGuard;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import resultcallback.ContentCallback;
+import com.luck.picture.lib.config.SelectMimeType;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Feedback form. It has a type label from the arguments, a description and a contact field, up to
@@ -77,7 +79,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
      * The FirmwareViewModel is resolved lazily on first getValue(), which here happens in
      * observeData().
      */
-    public final ViewModelLazy viewModel = ViewModelDelegates.lazyViewModel(this, p_2.a(FirmwareViewModel.class), new CziViewModelFactory(this, 5), new ViewModelFactory(this, 17), new CziViewModelFactory(this, 6));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FirmwareViewModel.class), new CziViewModelFactory(this, 5), new ViewModelFactory(this, 17), new CziViewModelFactory(this, 6));
 
     public ImageListAdapter adapter;
 
@@ -113,9 +115,9 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         this.permissions = strArr;
 
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new b_2(), new ContentCallback(5, this));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ContentCallback(5, this));
 
-        u7.a_2.h(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
 
         this.pickMediaLauncher = registerForActivityResult;
 
@@ -125,107 +127,107 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
     public final void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 
-        u7.a_2.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View inflate = layoutInflater.inflate(R.layout.fragment_setting_feedback_detail, viewGroup, false);
 
         // i2 follows each lookup, so a failure reports the first missing id.
         int i2 = R.id.clear_text;
 
-        ImageView imageView = (ImageView) d_2.q(inflate, R.id.clear_text);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.clear_text);
 
         if (imageView != null) {
 
             i2 = R.id.constraintLayout2;
 
-            if ((ConstraintLayout) d_2.q(inflate, R.id.constraintLayout2) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout2) != null) {
 
                 i2 = R.id.constraintLayout7;
 
-                if ((ConstraintLayout) d_2.q(inflate, R.id.constraintLayout7) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout7) != null) {
 
                     i2 = R.id.feedback_detail_add_image;
 
                     // The add-image area is kept as a plain View because only its click is used.
-                    View addImageView = d_2.q(inflate, R.id.feedback_detail_add_image);
+                    View addImageView = ViewBindings.findChildViewById(inflate, R.id.feedback_detail_add_image);
 
                     if (addImageView != null) {
 
                         i2 = R.id.feedback_detail_add_image_icon;
 
-                        ImageView imageView2 = (ImageView) d_2.q(inflate, R.id.feedback_detail_add_image_icon);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_add_image_icon);
 
                         if (imageView2 != null) {
 
                             i2 = R.id.feedback_detail_back;
 
-                            ImageView imageView3 = (ImageView) d_2.q(inflate, R.id.feedback_detail_back);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_back);
 
                             if (imageView3 != null) {
 
                                 i2 = R.id.feedback_detail_contact;
 
-                                EditText editText = (EditText) d_2.q(inflate, R.id.feedback_detail_contact);
+                                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_contact);
 
                                 if (editText != null) {
 
                                     i2 = R.id.feedback_detail_desc_edit;
 
-                                    EditText editText2 = (EditText) d_2.q(inflate, R.id.feedback_detail_desc_edit);
+                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_desc_edit);
 
                                     if (editText2 != null) {
 
                                         i2 = R.id.feedback_detail_head;
 
-                                        if ((ConstraintLayout) d_2.q(inflate, R.id.feedback_detail_head) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_head) != null) {
 
                                             i2 = R.id.feedback_detail_images;
 
-                                            RecyclerView recyclerView = (RecyclerView) d_2.q(inflate, R.id.feedback_detail_images);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_images);
 
                                             if (recyclerView != null) {
 
                                                 i2 = R.id.feedback_detail_p1;
 
-                                                if ((ConstraintLayout) d_2.q(inflate, R.id.feedback_detail_p1) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_p1) != null) {
 
                                                     i2 = R.id.feedback_detail_submit;
 
-                                                    TextView textView = (TextView) d_2.q(inflate, R.id.feedback_detail_submit);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_submit);
 
                                                     if (textView != null) {
 
                                                         i2 = R.id.feedback_detail_title;
 
-                                                        if ((TextView) d_2.q(inflate, R.id.feedback_detail_title) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_title) != null) {
 
                                                             i2 = R.id.feedback_detail_tv1;
 
-                                                            if ((TextView) d_2.q(inflate, R.id.feedback_detail_tv1) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_tv1) != null) {
 
                                                                 i2 = R.id.feedback_detail_tv3;
 
-                                                                if ((TextView) d_2.q(inflate, R.id.feedback_detail_tv3) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_tv3) != null) {
 
                                                                     i2 = R.id.feedback_detail_tv5;
 
-                                                                    if ((TextView) d_2.q(inflate, R.id.feedback_detail_tv5) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_tv5) != null) {
 
                                                                         i2 = R.id.feedback_detail_type;
 
-                                                                        TextView textView6 = (TextView) d_2.q(inflate, R.id.feedback_detail_type);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_type);
 
                                                                         if (textView6 != null) {
 
                                                                             i2 = R.id.feedback_detail_words_count;
 
-                                                                            TextView textView7 = (TextView) d_2.q(inflate, R.id.feedback_detail_words_count);
+                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_words_count);
 
                                                                             if (textView7 != null) {
 
                                                                                 i2 = R.id.type_container;
 
-                                                                                if ((CornersConstraintLayout) d_2.q(inflate, R.id.type_container) != null) {
+                                                                                if ((CornersConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.type_container) != null) {
 
                                                                                     // The binding is assigned before the arguments are
                                                                                     // read, so the later steps can use it.
@@ -237,13 +239,13 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
                                                                                     // empty.
                                                                                     BaseBundle requireArguments = requireArguments();
 
-                                                                                    u7.a_2.h(requireArguments, "requireArguments(...)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments(...)");
 
                                                                                     String string = requireArguments.getString("typename");
 
                                                                                     SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) this.binding;
 
-                                                                                    u7.a_2.f(settingFeedbackDetailBinding);
+                                                                                    Intrinsics.checkNotNull(settingFeedbackDetailBinding);
 
                                                                                     settingFeedbackDetailBinding.feedbackDetailType.setText(string);
 
@@ -251,19 +253,19 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
                                                                                     // is shared, so no item is ever shown without it.
                                                                                     ImageListAdapter imageListAdapter2 = new ImageListAdapter();
 
-                                                                                    imageListAdapter2.listener = new FeedbackFormLambda(this, 0);
+                                                                                    imageListAdapter2.onPick = new FeedbackFormLambda(this, 0);
 
                                                                                     this.adapter = imageListAdapter2;
 
                                                                                     SettingFeedbackDetailBinding settingFeedbackDetailBinding2 = (SettingFeedbackDetailBinding) this.binding;
 
-                                                                                    u7.a_2.f(settingFeedbackDetailBinding2);
+                                                                                    Intrinsics.checkNotNull(settingFeedbackDetailBinding2);
 
                                                                                     ImageListAdapter imageListAdapter3 = this.adapter;
 
                                                                                     if (imageListAdapter3 == null) {
 
-                                                                                        u7.a_2.u("adapter");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
                                                                                         throw null;
 
@@ -273,13 +275,13 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     SettingFeedbackDetailBinding settingFeedbackDetailBinding3 = (SettingFeedbackDetailBinding) this.binding;
 
-                                                                                    u7.a_2.f(settingFeedbackDetailBinding3);
+                                                                                    Intrinsics.checkNotNull(settingFeedbackDetailBinding3);
 
                                                                                     requireContext();
 
-                                                                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
 
-                                                                                    linearLayoutManager.i1(0);
+                                                                                    linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
                                                                                     settingFeedbackDetailBinding3.feedbackDetailImages.setLayoutManager(linearLayoutManager);
 
@@ -330,11 +332,11 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
     @Override
 
-    public final void setListeners() {
+    public final void bindListeners() {
 
         // The nav controller is resolved before the binding check, and only the back button uses
         // it.
-        FragmentNavController navController = NavigationUtils.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
 
         SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) this.binding;
 
@@ -366,7 +368,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
     @Override
 
-    public final void observeData() {
+    public final void observeViewModel() {
 
         // Unlike the other observers here, this one is registered without a binding check.
         FirmwareViewModel firmwareViewModel = (FirmwareViewModel) this.viewModel.getValue();
@@ -375,7 +377,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         // The submit result is observed only while the view exists, so a result that arrives after
         // the view is destroyed reaches no observer.
-        firmwareViewModel.submitResult.observe(viewLifecycleOwner, new LiveDataObserver(20, new FeedbackFormLambda(this, 1)));
+        firmwareViewModel.requestResult.observe(viewLifecycleOwner, new LiveDataObserver(20, new FeedbackFormLambda(this, 1)));
 
     }
 
@@ -388,23 +390,23 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         FragmentActivity requireActivity = requireActivity();
 
-        BaseInterceptor baseInterceptor = new BaseInterceptor(requireActivity, 0);
+        PictureSelector baseInterceptor = PictureSelector.create(requireActivity);
 
         // The selector settings live on the wrapped SelectorFragment target, and the activity is
         // held by the parent through a SoftReference.
-        BaseInterceptor baseInterceptor2 = new BaseInterceptor(baseInterceptor);
+        PictureSelectionModel baseInterceptor2 = baseInterceptor.openGallery(SelectMimeType.ofImage());
 
-        ((SelectorFragment) baseInterceptor2.target).imageEngine = AppImageEngine.INSTANCE;
+        baseInterceptor2.setImageEngine(AppImageEngine.INSTANCE);
 
-        ((SelectorFragment) baseInterceptor2.target).selectionMode = 2;
+        baseInterceptor2.setSelectionMode(2);
 
-        ((SelectorFragment) baseInterceptor2.target).maxSelectNum = ((SelectorFragment) baseInterceptor2.target).maxSelectNum;
+        int selectionMode = 2;
 
         // This sorts by MediaStore's date_modified column in descending order, so the most
         // recently changed media appear first.
         if (!TextUtils.isEmpty("date_modified DESC")) {
 
-            ((SelectorFragment) baseInterceptor2.target).sortOrder = "date_modified DESC";
+            baseInterceptor2.setQuerySortOrder("date_modified DESC");
 
         }
 
@@ -412,53 +414,53 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         if (imageListAdapter == null) {
 
-            u7.a_2.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
             throw null;
 
         }
 
         // At most three images in total
-        int size = 3 - imageListAdapter.images.size();
+        int size = 3 - imageListAdapter.items.size();
 
         // Example: with 1 image already attached, size is 3 - 1 = 2, so the picker allows two
         // more.
-        SelectorFragment selectorFragment = (SelectorFragment) baseInterceptor2.target;
+        PictureSelectionModel selectorFragment = baseInterceptor2;
 
         // Single-select mode would cap the count at 1. selectionMode was set to 2 above, so the
         // remaining-slot count stands on this path.
-        if (selectorFragment.selectionMode == 1) {
+        if (selectionMode == 1) {
 
             size = 1;
 
         }
 
-        selectorFragment.maxSelectNum = size;
+        selectorFragment.setMaxSelectNum(size);
 
         CompressCallback compressCallback = new CompressCallback(this);
 
         // When the click is judged too fast, the method returns without opening anything or
         // throwing.
-        if (!ClickGuard.isFastClick()) {
+        if (!DoubleUtils.isFastDoubleClick()) {
 
             // The activity is held only by a SoftReference, so it can be cleared, and that case
             // throws below.
-            Activity activity = (Activity) ((SoftReference) ((BaseInterceptor) baseInterceptor2.parent).target).get();
+            Activity activity = requireActivity;
 
             if (activity != null) {
 
-                ((SelectorFragment) baseInterceptor2.target).useResultCallback = true;
+                // The picked images go to compressCallback.
 
-                ((SelectorFragment) baseInterceptor2.target).resultCallback = compressCallback;
+                baseInterceptor2.forResult(compressCallback);
 
                 // An image engine is required unless chooseMode is 3.
-                if (((SelectorFragment) baseInterceptor2.target).imageEngine != null || ((SelectorFragment) baseInterceptor2.target).chooseMode == 3) {
+                if (AppImageEngine.INSTANCE != null) {
 
-                    activity.startActivity(new Intent(activity, PictureSelectorSupporterActivity.class));
+                    // forResult has started the picker (PictureSelectorSupporterActivity).
 
                     // The enter animation comes from the selector style, and the fade-in resource
                     // is used as the exit animation.
-                    activity.overridePendingTransition(((SelectorFragment) baseInterceptor2.target).style.getAnimationStyle().enterAnimation, R.anim.ps_anim_fade_in);
+                    activity.overridePendingTransition(0, R.anim.ps_anim_fade_in);
 
                     return;
 

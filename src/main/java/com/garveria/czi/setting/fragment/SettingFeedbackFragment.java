@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
-import app.nav.FragmentNavController;
+import androidx.navigation.NavController;
 
 import app.schedule.BaseFragment;
 
-import databinding.SettingFeedbackBinding;
+import app.databinding.SettingFeedbackBinding;
 
-import app.eventloop.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.localmusic.upload.NavigationClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback settings screen. It builds a SettingFeedbackBinding from fragment_setting_feedback and
@@ -34,7 +34,7 @@ public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackB
      * receives. If any one is absent, the method throws instead of leaving a partly built binding.
      */
     @Override
-    public final void inflateViews(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         // A null inflater is rejected before any layout work starts.
         Intrinsics.checkNotNullParameter(inflater,"inflater");
         // attachToRoot is false, so the container only supplies layout parameters and the view is
@@ -44,90 +44,90 @@ public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackB
         // which is the first missing view in the order of these checks.
         int id;
         id = R.id.set_feedback_back;
-        ImageView setFeedbackBack = (ImageView) d_2.q(view, id);
+        ImageView setFeedbackBack = (ImageView) ViewBindings.findChildViewById(view, id);
 
         if (setFeedbackBack != null) {
             id = R.id.set_feedback_broadcast;
-            ConstraintLayout setFeedbackBroadcast = (ConstraintLayout) d_2.q(view, id);
+            ConstraintLayout setFeedbackBroadcast = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
             if (setFeedbackBroadcast != null) {
                 id = R.id.set_feedback_file_list;
-                ConstraintLayout setFeedbackFileList = (ConstraintLayout) d_2.q(view, id);
+                ConstraintLayout setFeedbackFileList = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                 if (setFeedbackFileList != null) {
                     id = R.id.set_feedback_head;
-                    ConstraintLayout setFeedbackHead = (ConstraintLayout) d_2.q(view, id);
+                    ConstraintLayout setFeedbackHead = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                     if (setFeedbackHead != null) {
                         // From here on, the image and text lookups only enforce presence. Their
                         // results go nowhere, but removing one of these IDs from the layout still
                         // makes inflation throw.
                         id = R.id.set_feedback_img1;
-                        ImageView setFeedbackImg1 = (ImageView) d_2.q(view, id);
+                        ImageView setFeedbackImg1 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                         if (setFeedbackImg1 != null) {
                             id = R.id.set_feedback_img2;
-                            ImageView setFeedbackImg2 = (ImageView) d_2.q(view, id);
+                            ImageView setFeedbackImg2 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                             if (setFeedbackImg2 != null) {
                                 id = R.id.set_feedback_img3;
-                                ImageView setFeedbackImg3 = (ImageView) d_2.q(view, id);
+                                ImageView setFeedbackImg3 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                 if (setFeedbackImg3 != null) {
                                     id = R.id.set_feedback_img4;
-                                    ImageView setFeedbackImg4 = (ImageView) d_2.q(view, id);
+                                    ImageView setFeedbackImg4 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                     if (setFeedbackImg4 != null) {
                                         id = R.id.set_feedback_img5;
-                                        ImageView setFeedbackImg5 = (ImageView) d_2.q(view, id);
+                                        ImageView setFeedbackImg5 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                         if (setFeedbackImg5 != null) {
                                             id = R.id.set_feedback_img8;
-                                            ImageView setFeedbackImg8 = (ImageView) d_2.q(view, id);
+                                            ImageView setFeedbackImg8 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                             if (setFeedbackImg8 != null) {
                                                 id = R.id.set_feedback_local_list;
-                                                ConstraintLayout setFeedbackLocalList = (ConstraintLayout) d_2.q(view, id);
+                                                ConstraintLayout setFeedbackLocalList = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                                 if (setFeedbackLocalList != null) {
                                                     id = R.id.set_feedback_other;
-                                                    ConstraintLayout setFeedbackOther = (ConstraintLayout) d_2.q(view, id);
+                                                    ConstraintLayout setFeedbackOther = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                                     if (setFeedbackOther != null) {
                                                         id = R.id.set_feedback_title;
-                                                        TextView setFeedbackTitle = (TextView) d_2.q(view, id);
+                                                        TextView setFeedbackTitle = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                         if (setFeedbackTitle != null) {
                                                             id = R.id.set_feedback_tts;
-                                                            ConstraintLayout setFeedbackTts = (ConstraintLayout) d_2.q(view, id);
+                                                            ConstraintLayout setFeedbackTts = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                                             if (setFeedbackTts != null) {
                                                                 id = R.id.set_feedback_tv2;
-                                                                TextView setFeedbackTv2 = (TextView) d_2.q(view, id);
+                                                                TextView setFeedbackTv2 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                 if (setFeedbackTv2 != null) {
                                                                     id = R.id.set_feedback_tv3;
-                                                                    TextView setFeedbackTv3 = (TextView) d_2.q(view, id);
+                                                                    TextView setFeedbackTv3 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                     if (setFeedbackTv3 != null) {
                                                                         id = R.id.set_feedback_tv4;
-                                                                        TextView setFeedbackTv4 = (TextView) d_2.q(view, id);
+                                                                        TextView setFeedbackTv4 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                         if (setFeedbackTv4 != null) {
                                                                             id = R.id.set_feedback_tv5;
-                                                                            TextView setFeedbackTv5 = (TextView) d_2.q(view, id);
+                                                                            TextView setFeedbackTv5 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                             if (setFeedbackTv5 != null) {
                                                                                 id = R.id.set_feedback_tv6;
-                                                                                TextView setFeedbackTv6 = (TextView) d_2.q(view, id);
+                                                                                TextView setFeedbackTv6 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                 if (setFeedbackTv6 != null) {
                                                                                     id = R.id.set_feedback_tv8;
-                                                                                    TextView setFeedbackTv8 = (TextView) d_2.q(view, id);
+                                                                                    TextView setFeedbackTv8 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                     if (setFeedbackTv8 != null) {
                                                                                         id = R.id.set_feedback_waring;
-                                                                                        ConstraintLayout setFeedbackWaring = (ConstraintLayout) d_2.q(view, id);
+                                                                                        ConstraintLayout setFeedbackWaring = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                                                                         if (setFeedbackWaring != null) {
 
@@ -179,32 +179,32 @@ public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackB
      * after inflateViews.
      */
     @Override
-    public final void setClickListeners() {
+    public final void bindListeners() {
         // One nav controller is resolved here and shared by all seven listeners.
-        FragmentNavController fragmentNavController = NavigationUtils.findNavController(this);
+        NavController fragmentNavController = NavHostFragment.findNavController(this);
         SettingFeedbackBinding b = (SettingFeedbackBinding) this.binding;
         if (b != null){
-            ImageView settingFeedbackBack = b.b;
+            ImageView settingFeedbackBack = b.setFeedbackBack;
             // Each entry gets its own code, 7 to 13 on this screen. Codes do not repeat across the
             // feedback, success and home screens.
             settingFeedbackBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 7));
 
-            ConstraintLayout setFeedbackLocalList = b.h;
+            ConstraintLayout setFeedbackLocalList = b.setFeedbackWaring;
             setFeedbackLocalList.setOnClickListener(new NavigationClickListener(fragmentNavController, 8));
 
-            ConstraintLayout setFeedbackFileList = b.g;
+            ConstraintLayout setFeedbackFileList = b.setFeedbackTts;
             setFeedbackFileList.setOnClickListener(new NavigationClickListener(fragmentNavController, 9));
 
-            ConstraintLayout setFeedbackBroadcast = b.c;
+            ConstraintLayout setFeedbackBroadcast = b.setFeedbackBroadcast;
             setFeedbackBroadcast.setOnClickListener(new NavigationClickListener(fragmentNavController, 10));
 
-            ConstraintLayout setFeedbackTts = b.e;
+            ConstraintLayout setFeedbackTts = b.setFeedbackLocalList;
             setFeedbackTts.setOnClickListener(new NavigationClickListener(fragmentNavController, 11));
 
-            ConstraintLayout setFeedbackWaring = b.d;
+            ConstraintLayout setFeedbackWaring = b.setFeedbackFileList;
             setFeedbackWaring.setOnClickListener(new NavigationClickListener(fragmentNavController, 12));
 
-            ConstraintLayout setFeedbackOther = b.f;
+            ConstraintLayout setFeedbackOther = b.setFeedbackOther;
             setFeedbackOther.setOnClickListener(new NavigationClickListener(fragmentNavController, 13));
 
         }
@@ -214,7 +214,7 @@ public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackB
      * This screen observes nothing, so the override is left empty.
      */
     @Override
-    public final void observeData() {
+    public final void observeViewModel() {
 
     }
 }

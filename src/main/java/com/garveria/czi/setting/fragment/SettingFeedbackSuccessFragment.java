@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
-import app.nav.FragmentNavController;
+import androidx.navigation.NavController;
 
 import app.schedule.BaseFragment;
 
-import databinding.SettingFeedbackSuccessBinding;
+import app.databinding.SettingFeedbackSuccessBinding;
 
-import app.eventloop.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.localmusic.upload.NavigationClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback success screen. Only its back image gets a listener.
@@ -33,33 +33,33 @@ public final class SettingFeedbackSuccessFragment extends BaseFragment<SettingFe
      * are checked for presence only, and any one missing makes this throw.
      */
     @Override
-    public final void inflateViews(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater,"inflater");
         View view = inflater.inflate(R.layout.fragment_setting_feedback_success, container, false);
         // Tracks the lookup in progress, so the error names the first view that was not found.
         int id;
         id = R.id.set_feedback_success_back;
-        ImageView setFeedbackSuccessBack = (ImageView) d_2.q(view, id);
+        ImageView setFeedbackSuccessBack = (ImageView) ViewBindings.findChildViewById(view, id);
 
         if (setFeedbackSuccessBack != null) {
             id = R.id.set_feedback_success_close;
-            TextView setFeedbackSuccessClose = (TextView) d_2.q(view, id);
+            TextView setFeedbackSuccessClose = (TextView) ViewBindings.findChildViewById(view, id);
 
             if (setFeedbackSuccessClose != null) {
                 id = R.id.set_feedback_success_head;
-                ConstraintLayout setFeedbackSuccessHead = (ConstraintLayout) d_2.q(view, id);
+                ConstraintLayout setFeedbackSuccessHead = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                 if (setFeedbackSuccessHead != null) {
                     id = R.id.set_feedback_success_img1;
-                    ImageView setFeedbackSuccessImg1 = (ImageView) d_2.q(view, id);
+                    ImageView setFeedbackSuccessImg1 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                     if (setFeedbackSuccessImg1 != null) {
                         id = R.id.set_feedback_success_title;
-                        TextView setFeedbackSuccessTitle = (TextView) d_2.q(view, id);
+                        TextView setFeedbackSuccessTitle = (TextView) ViewBindings.findChildViewById(view, id);
 
                         if (setFeedbackSuccessTitle != null) {
                             id = R.id.set_feedback_success_tv1;
-                            TextView setFeedbackSuccessTv1 = (TextView) d_2.q(view, id);
+                            TextView setFeedbackSuccessTv1 = (TextView) ViewBindings.findChildViewById(view, id);
 
                             if (setFeedbackSuccessTv1 != null) {
 
@@ -80,7 +80,7 @@ public final class SettingFeedbackSuccessFragment extends BaseFragment<SettingFe
     }
 
     @Override
-    public final void observeData() {
+    public final void observeViewModel() {
 
     }
 
@@ -88,11 +88,11 @@ public final class SettingFeedbackSuccessFragment extends BaseFragment<SettingFe
      * If the binding is null, this does nothing, so it depends on inflateViews having run first.
      */
     @Override
-    public final void setClickListeners() {
-        FragmentNavController fragmentNavController = NavigationUtils.findNavController(this);
+    public final void bindListeners() {
+        NavController fragmentNavController = NavHostFragment.findNavController(this);
         SettingFeedbackSuccessBinding b = (SettingFeedbackSuccessBinding) this.binding;
         if (b != null){
-            ImageView setFeedbackSuccessBack = b.b;
+            ImageView setFeedbackSuccessBack = b.setFeedbackSuccessBack;
             // Code 14 is used by no other listener on these screens.
             setFeedbackSuccessBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 14));
         }

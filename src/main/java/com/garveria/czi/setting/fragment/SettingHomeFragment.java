@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.k_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.setting.callback.SettingHomeClickListener;
 import app.setting.callback.SettingHomeEmptyClickListener;
 import app.setting.callback.CziViewModelFactory;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.garveria.czi.dev.main.Mp120Activity;
 import com.lktop.R;
 
@@ -23,23 +23,23 @@ import app.account.AuthViewModel;
 
 import app.schedule.BaseFragment;
 
-import app.collect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import livedata.LiveDataObserver;
+import observer.LiveDataObserver;
 
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import databinding.SettingHomeBinding;
+import app.databinding.SettingHomeBinding;
 
-import app.eventloop.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.device.ViewModelFactory;
 
 import app.localmusic.upload.NavigationClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.nav.FragmentNavController;
+import androidx.navigation.NavController;
 
 /**
  * Settings home screen. It requires 39 views from fragment_setting_home and hides two entries
@@ -52,7 +52,7 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
      * The view model is first read in observeData, which casts getValue() to AuthViewModel. The
      * class passed here and that cast have to stay in step.
      */
-    public final z0_2 viewModel = ViewModelDelegates.createViewModelLazy(this,
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class),
             new CziViewModelFactory(this, 7),
             new ViewModelFactory(this, 18),
@@ -65,7 +65,7 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
      * presence alone.
      */
     @Override
-    public final void inflateViews(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         // A null inflater is rejected before inflation.
         Intrinsics.checkNotNullParameter(inflater,"inflater");
         // attachToRoot is false: the container only provides layout parameters.
@@ -74,165 +74,165 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
         // fails.
         int id;
         id = R.id.settings_about_czi;
-        ConstraintLayout settingsAboutCzi = (ConstraintLayout) d_2.q(view, id);
+        ConstraintLayout settingsAboutCzi = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
         if (settingsAboutCzi != null) {
             id = R.id.settings_about_device;
-            ConstraintLayout settingsAboutDevice = (ConstraintLayout) d_2.q(view, id);
+            ConstraintLayout settingsAboutDevice = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
             if (settingsAboutDevice != null) {
                 id = R.id.settings_ai;
-                ConstraintLayout settingsAi = (ConstraintLayout) d_2.q(view, id);
+                ConstraintLayout settingsAi = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                 if (settingsAi != null) {
                     id = R.id.settings_back;
-                    ImageView settingsBack = (ImageView) d_2.q(view, id);
+                    ImageView settingsBack = (ImageView) ViewBindings.findChildViewById(view, id);
 
                     if (settingsBack != null) {
                         id = R.id.settings_common;
-                        ConstraintLayout settingsCommon = (ConstraintLayout) d_2.q(view, id);
+                        ConstraintLayout settingsCommon = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                         if (settingsCommon != null) {
                             id = R.id.settings_czi_college;
-                            ConstraintLayout settingsCziCollege = (ConstraintLayout) d_2.q(view, id);
+                            ConstraintLayout settingsCziCollege = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                             if (settingsCziCollege != null) {
                                 id = R.id.settings_feedback;
-                                ConstraintLayout settingsFeedback = (ConstraintLayout) d_2.q(view, id);
+                                ConstraintLayout settingsFeedback = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                 if (settingsFeedback != null) {
                                     id = R.id.settings_head;
-                                    ConstraintLayout settingsHead = (ConstraintLayout) d_2.q(view, id);
+                                    ConstraintLayout settingsHead = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                     if (settingsHead != null) {
                                         // From here through settings_tv8, the icon, panel, title
                                         // and text lookups only confirm that the views exist.
                                         // Their references are not kept.
                                         id = R.id.settings_icon1;
-                                        ImageView settingsIcon1 = (ImageView) d_2.q(view, id);
+                                        ImageView settingsIcon1 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                         if (settingsIcon1 != null) {
                                             id = R.id.settings_icon10;
-                                            ImageView settingsIcon10 = (ImageView) d_2.q(view, id);
+                                            ImageView settingsIcon10 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                             if (settingsIcon10 != null) {
                                                 id = R.id.settings_icon11;
-                                                ImageView settingsIcon11 = (ImageView) d_2.q(view, id);
+                                                ImageView settingsIcon11 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                 if (settingsIcon11 != null) {
                                                     id = R.id.settings_icon12;
-                                                    ImageView settingsIcon12 = (ImageView) d_2.q(view, id);
+                                                    ImageView settingsIcon12 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                     if (settingsIcon12 != null) {
                                                         id = R.id.settings_icon13;
-                                                        ImageView settingsIcon13 = (ImageView) d_2.q(view, id);
+                                                        ImageView settingsIcon13 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                         if (settingsIcon13 != null) {
                                                             id = R.id.settings_icon14;
-                                                            ImageView settingsIcon14 = (ImageView) d_2.q(view, id);
+                                                            ImageView settingsIcon14 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                             if (settingsIcon14 != null) {
                                                                 id = R.id.settings_icon2;
-                                                                ImageView settingsIcon2 = (ImageView) d_2.q(view, id);
+                                                                ImageView settingsIcon2 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                                 if (settingsIcon2 != null) {
                                                                     id = R.id.settings_icon3;
-                                                                    ImageView settingsIcon3 = (ImageView) d_2.q(view, id);
+                                                                    ImageView settingsIcon3 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                                     if (settingsIcon3 != null) {
                                                                         id = R.id.settings_icon4;
-                                                                        ImageView settingsIcon4 = (ImageView) d_2.q(view, id);
+                                                                        ImageView settingsIcon4 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                                         if (settingsIcon4 != null) {
                                                                             id = R.id.settings_icon5;
-                                                                            ImageView settingsIcon5 = (ImageView) d_2.q(view, id);
+                                                                            ImageView settingsIcon5 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                                             if (settingsIcon5 != null) {
                                                                                 id = R.id.settings_icon6;
-                                                                                ImageView settingsIcon6 = (ImageView) d_2.q(view, id);
+                                                                                ImageView settingsIcon6 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                                                 if (settingsIcon6 != null) {
                                                                                     id = R.id.settings_icon7;
-                                                                                    ImageView settingsIcon7 = (ImageView) d_2.q(view, id);
+                                                                                    ImageView settingsIcon7 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                                                     if (settingsIcon7 != null) {
                                                                                         id = R.id.settings_icon8;
-                                                                                        ImageView settingsIcon8 = (ImageView) d_2.q(view, id);
+                                                                                        ImageView settingsIcon8 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                                                         if (settingsIcon8 != null) {
                                                                                             id = R.id.settings_icon9;
-                                                                                            ImageView settingsIcon9 = (ImageView) d_2.q(view, id);
+                                                                                            ImageView settingsIcon9 = (ImageView) ViewBindings.findChildViewById(view, id);
 
                                                                                             if (settingsIcon9 != null) {
                                                                                                 id = R.id.settings_panel1;
-                                                                                                ConstraintLayout settingsPanel1 = (ConstraintLayout) d_2.q(view, id);
+                                                                                                ConstraintLayout settingsPanel1 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                                                                                 if (settingsPanel1 != null) {
                                                                                                     id = R.id.settings_panel2;
-                                                                                                    ConstraintLayout settingsPanel2 = (ConstraintLayout) d_2.q(view, id);
+                                                                                                    ConstraintLayout settingsPanel2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                                                                                     if (settingsPanel2 != null) {
                                                                                                         id = R.id.settings_panel3;
-                                                                                                        ConstraintLayout settingsPanel3 = (ConstraintLayout) d_2.q(view, id);
+                                                                                                        ConstraintLayout settingsPanel3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                                                                                         if (settingsPanel3 != null) {
                                                                                                             id = R.id.settings_title;
-                                                                                                            TextView settingsTitle = (TextView) d_2.q(view, id);
+                                                                                                            TextView settingsTitle = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                                             if (settingsTitle != null) {
                                                                                                                 id = R.id.settings_tv1;
-                                                                                                                TextView settingsTv1 = (TextView) d_2.q(view, id);
+                                                                                                                TextView settingsTv1 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                                                 if (settingsTv1 != null) {
                                                                                                                     id = R.id.settings_tv2;
-                                                                                                                    TextView settingsTv2 = (TextView) d_2.q(view, id);
+                                                                                                                    TextView settingsTv2 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                                                     if (settingsTv2 != null) {
                                                                                                                         id = R.id.settings_tv3;
-                                                                                                                        TextView settingsTv3 = (TextView) d_2.q(view, id);
+                                                                                                                        TextView settingsTv3 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                                                         if (settingsTv3 != null) {
                                                                                                                             id = R.id.settings_tv4;
-                                                                                                                            TextView settingsTv4 = (TextView) d_2.q(view, id);
+                                                                                                                            TextView settingsTv4 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                                                             if (settingsTv4 != null) {
                                                                                                                                 id = R.id.settings_tv5;
-                                                                                                                                TextView settingsTv5 = (TextView) d_2.q(view, id);
+                                                                                                                                TextView settingsTv5 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                                                                 if (settingsTv5 != null) {
                                                                                                                                     id = R.id.settings_tv6;
-                                                                                                                                    TextView settingsTv6 = (TextView) d_2.q(view, id);
+                                                                                                                                    TextView settingsTv6 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                                                                     if (settingsTv6 != null) {
                                                                                                                                         id = R.id.settings_tv8;
-                                                                                                                                        TextView settingsTv8 = (TextView) d_2.q(view, id);
+                                                                                                                                        TextView settingsTv8 = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                                                                         if (settingsTv8 != null) {
                                                                                                                                             id = R.id.settings_user;
-                                                                                                                                            ConstraintLayout settingsUser = (ConstraintLayout) d_2.q(view, id);
+                                                                                                                                            ConstraintLayout settingsUser = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                                                                                                                             if (settingsUser != null) {
                                                                                                                                                 id = R.id.settings_user_logout;
-                                                                                                                                                TextView settingsUserLogout = (TextView) d_2.q(view, id);
+                                                                                                                                                TextView settingsUserLogout = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                                                                                 if (settingsUserLogout != null) {
                                                                                                                                                     id = R.id.settings_v1;
                                                                                                                                                     // settings_v1 to settings_v4 are taken as plain View
                                                                                                                                                     // with no cast, so any widget type under these IDs
                                                                                                                                                     // passes. They are the only lookups without a cast.
-                                                                                                                                                    View settingsV1 = d_2.q(view, id);
+                                                                                                                                                    View settingsV1 = ViewBindings.findChildViewById(view, id);
 
                                                                                                                                                     if (settingsV1 != null) {
                                                                                                                                                         id = R.id.settings_v2;
-                                                                                                                                                        View settingsV2 = d_2.q(view, id);
+                                                                                                                                                        View settingsV2 = ViewBindings.findChildViewById(view, id);
 
                                                                                                                                                         if (settingsV2 != null) {
                                                                                                                                                             id = R.id.settings_v3;
-                                                                                                                                                            View settingsV3 = d_2.q(view, id);
+                                                                                                                                                            View settingsV3 = ViewBindings.findChildViewById(view, id);
 
                                                                                                                                                             if (settingsV3 != null) {
                                                                                                                                                                 id = R.id.settings_v4;
-                                                                                                                                                                View settingsV4 = d_2.q(view, id);
+                                                                                                                                                                View settingsV4 = ViewBindings.findChildViewById(view, id);
 
                                                                                                                                                                 if (settingsV4 != null) {
 
@@ -263,9 +263,9 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
                                                                                                                                                                     // later do not fire there.
                                                                                                                                                                     if (!(requireActivity() instanceof Mp120Activity)) {
                                                                                                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                                                                                                        ((SettingHomeBinding)binding).c.setVisibility(View.GONE);
+                                                                                                                                                                        ((SettingHomeBinding)binding).settingsAboutDevice.setVisibility(View.GONE);
                                                                                                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                                                                                                        ((SettingHomeBinding)binding).d.setVisibility(View.GONE);
+                                                                                                                                                                        ((SettingHomeBinding)binding).settingsAi.setVisibility(View.GONE);
                                                                                                                                                                     }
                                                                                                                                                                     // Returning here keeps the visibility step and the
                                                                                                                                                                     // binding on the success path only.
@@ -321,34 +321,34 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
      * listener.
      */
     @Override
-    public final void setClickListeners() {
+    public final void bindListeners() {
         // One controller is resolved up front and shared by the six navigation listeners.
-        FragmentNavController fragmentNavController = NavigationUtils.findNavController(this);
+        NavController fragmentNavController = NavHostFragment.findNavController(this);
         SettingHomeBinding b = (SettingHomeBinding) this.binding;
         if (b != null){
-            View settingsUser = b.i;
+            View settingsUser = b.settingsUser;
             // Codes 15 to 20 are unique to this screen; the feedback screens use 7 to 14.
             settingsUser.setOnClickListener(new NavigationClickListener(fragmentNavController, 15));
 
-            View settingsCommon = b.f;
+            View settingsCommon = b.settingsCommon;
             settingsCommon.setOnClickListener(new NavigationClickListener(fragmentNavController, 16));
 
-            View settingsFeedback = b.h;
+            View settingsFeedback = b.settingsFeedback;
             settingsFeedback.setOnClickListener(new NavigationClickListener(fragmentNavController, 17));
 
-            View settingsAboutCzi = b.b;
+            View settingsAboutCzi = b.settingsAboutCzi;
             settingsAboutCzi.setOnClickListener(new NavigationClickListener(fragmentNavController, 18));
 
-            View settingsAboutDevice = b.c;
+            View settingsAboutDevice = b.settingsAboutDevice;
             settingsAboutDevice.setOnClickListener(new NavigationClickListener(fragmentNavController, 19));
 
-            View settingsUserLogout = b.j;
+            View settingsUserLogout = b.settingsUserLogout;
             settingsUserLogout.setOnClickListener(new SettingHomeClickListener(this, 0));
 
-            View settingsBack = b.e;
+            View settingsBack = b.settingsBack;
             settingsBack.setOnClickListener(new SettingHomeClickListener(this, 1));
 
-            View settingsCziCollege = b.g;
+            View settingsCziCollege = b.settingsCziCollege;
             // This is the only entry whose listener gets neither the fragment nor the controller.
             settingsCziCollege.setOnClickListener(new SettingHomeEmptyClickListener());
 
@@ -357,7 +357,7 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
 
             // Call order matters only for a view that is set twice. The later setOnClickListener
             // call wins.
-            View settingsAi = b.d;
+            View settingsAi = b.settingsAi;
             settingsAi.setOnClickListener(new NavigationClickListener(fragmentNavController, 20));
         }
     }
@@ -368,7 +368,7 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
      * exists yet, so this must run after inflation.
      */
     @Override
-    public final void observeData() {
+    public final void observeViewModel() {
         // The first getValue obtains the AuthViewModel. This cast matches the class named in the
         // field initializer.
         AuthViewModel viewModel = (AuthViewModel) this.viewModel.getValue();

@@ -17,15 +17,15 @@ import callback.ActivityViewModelProducer;
 import app.setting.callback.ModifyPwdClickListener;
 import app.click.ClickDispatcher;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
-import databinding.ModifyPwdBinding;
+import app.databinding.ModifyPwdBinding;
 import app.device.ViewModelFactory;
 import app.nav.CallbackDispatcher;
 import observer.LiveDataObserver;
-import app.collect.Reflection;
-import viewmodel.ViewModelDelegates;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.dev.tasks.FormTextWatcher;
 
 /**
@@ -40,7 +40,7 @@ public final class SettingModifyPwdFragment extends BaseFragment<ModifyPwdBindin
      * ViewModelLazy builds the AuthViewModel on the first getValue() call, so nothing is created
      * until observeViewModel or a listener asks for it.
      */
-    public final ViewModelLazy viewModel$delegate = ViewModelDelegates.createViewModelLazy(this,
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 9),
             new ViewModelFactory(this, 19), new ActivityViewModelProducer(this, 10));
     /**
@@ -56,49 +56,49 @@ public final class SettingModifyPwdFragment extends BaseFragment<ModifyPwdBindin
         View view = layoutInflater.inflate(R.layout.fragment_setting_modify_pwd, viewGroup, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.set_modify_pwd_back;
-        ImageView back = (ImageView) d_2.q(view, R.id.set_modify_pwd_back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.set_modify_pwd_back);
         if (back != null) {
             missingId = R.id.set_modify_pwd_code;
-            EditText code = (EditText) d_2.q(view, R.id.set_modify_pwd_code);
+            EditText code = (EditText) ViewBindings.findChildViewById(view, R.id.set_modify_pwd_code);
             if (code != null) {
                 missingId = R.id.set_modify_pwd_content1;
                 // content1, content2, head, title, tv2, tv4 and tv6 are only checked for presence;
                 // the binding does not keep them.
-                if (d_2.q(view, R.id.set_modify_pwd_content1) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.set_modify_pwd_content1) != null) {
                     missingId = R.id.set_modify_pwd_content2;
-                    if (d_2.q(view, R.id.set_modify_pwd_content2) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.set_modify_pwd_content2) != null) {
                         missingId = R.id.set_modify_pwd_head;
-                        if (d_2.q(view, R.id.set_modify_pwd_head) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.set_modify_pwd_head) != null) {
                             missingId = R.id.set_modify_pwd_icon;
-                            ImageView icon = (ImageView) d_2.q(view, R.id.set_modify_pwd_icon);
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.set_modify_pwd_icon);
                             if (icon != null) {
                                 missingId = R.id.set_modify_pwd_icon2;
-                                ImageView icon2 = (ImageView) d_2.q(view, R.id.set_modify_pwd_icon2);
+                                ImageView icon2 = (ImageView) ViewBindings.findChildViewById(view, R.id.set_modify_pwd_icon2);
                                 if (icon2 != null) {
                                     missingId = R.id.set_modify_pwd_l2;
-                                    View divider = d_2.q(view, R.id.set_modify_pwd_l2);
+                                    View divider = ViewBindings.findChildViewById(view, R.id.set_modify_pwd_l2);
                                     if (divider != null) {
                                         missingId = R.id.set_modify_pwd_repwd;
-                                        EditText newPwd = (EditText) d_2.q(view, R.id.set_modify_pwd_repwd);
+                                        EditText newPwd = (EditText) ViewBindings.findChildViewById(view, R.id.set_modify_pwd_repwd);
                                         if (newPwd != null) {
                                             missingId = R.id.set_modify_pwd_repwd2;
-                                            EditText confirmPwd = (EditText) d_2.q(view, R.id.set_modify_pwd_repwd2);
+                                            EditText confirmPwd = (EditText) ViewBindings.findChildViewById(view, R.id.set_modify_pwd_repwd2);
                                             if (confirmPwd != null) {
                                                 missingId = R.id.set_modify_pwd_send_code;
-                                                TextView sendCode = (TextView) d_2.q(view,
+                                                TextView sendCode = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.set_modify_pwd_send_code);
                                                 if (sendCode != null) {
                                                     missingId = R.id.set_modify_pwd_sure;
-                                                    Button sure = (Button) d_2.q(view, R.id.set_modify_pwd_sure);
+                                                    Button sure = (Button) ViewBindings.findChildViewById(view, R.id.set_modify_pwd_sure);
                                                     if (sure != null) {
                                                         missingId = R.id.set_modify_pwd_title;
-                                                        if (d_2.q(view, R.id.set_modify_pwd_title) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.set_modify_pwd_title) != null) {
                                                             missingId = R.id.set_modify_pwd_tv2;
-                                                            if (d_2.q(view, R.id.set_modify_pwd_tv2) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.set_modify_pwd_tv2) != null) {
                                                                 missingId = R.id.set_modify_pwd_tv4;
-                                                                if (d_2.q(view, R.id.set_modify_pwd_tv4) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.set_modify_pwd_tv4) != null) {
                                                                     missingId = R.id.set_modify_pwd_tv6;
-                                                                    if (d_2.q(view, R.id.set_modify_pwd_tv6) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.set_modify_pwd_tv6) != null) {
                                                                         // The binding is assigned only after every lookup
                                                                         // has succeeded. On any miss it keeps its previous
                                                                         // value and the method throws instead.
@@ -137,25 +137,25 @@ public final class SettingModifyPwdFragment extends BaseFragment<ModifyPwdBindin
         if (modifyPwdBinding == null) {
             return;
         }
-        ((AuthViewModel) viewModel$delegate.getValue()).resultLiveData.observe(getViewLifecycleOwner(),
+        ((AuthViewModel) viewModel.getValue()).resultLiveData.observe(getViewLifecycleOwner(),
                 new LiveDataObserver(22, new CallbackDispatcher(this, 13, modifyPwdBinding)));
     }
 
     @Override
-    public final void setupListeners() {
+    public final void bindListeners() {
         // Calling this twice adds the shared watcher to each field a second time, and every edit
         // is then delivered twice.
         final ModifyPwdBinding modifyPwdBinding = this.binding;
         if (modifyPwdBinding == null) {
             return;
         }
-        modifyPwdBinding.newPwd.addTextChangedListener(this.textWatcher);
-        modifyPwdBinding.codeInput.addTextChangedListener(this.textWatcher);
-        modifyPwdBinding.confirmPwd.addTextChangedListener(this.textWatcher);
-        modifyPwdBinding.pwdToggle.setOnClickListener(new ModifyPwdClickListener(this, modifyPwdBinding, 0));
-        modifyPwdBinding.pwdToggle2.setOnClickListener(new ModifyPwdClickListener(this, modifyPwdBinding, 1));
-        modifyPwdBinding.sendCode.setOnClickListener(new ModifyPwdClickListener(modifyPwdBinding, this, 2));
-        modifyPwdBinding.back.setOnClickListener(new ClickDispatcher(17, this));
-        modifyPwdBinding.sure.setOnClickListener(new ModifyPwdClickListener(modifyPwdBinding, this, 3));
+        modifyPwdBinding.setModifyPwdRepwd.addTextChangedListener(this.textWatcher);
+        modifyPwdBinding.setModifyPwdCode.addTextChangedListener(this.textWatcher);
+        modifyPwdBinding.setModifyPwdRepwd2.addTextChangedListener(this.textWatcher);
+        modifyPwdBinding.setModifyPwdIcon.setOnClickListener(new ModifyPwdClickListener(this, modifyPwdBinding, 0));
+        modifyPwdBinding.setModifyPwdIcon2.setOnClickListener(new ModifyPwdClickListener(this, modifyPwdBinding, 1));
+        modifyPwdBinding.setModifyPwdSendCode.setOnClickListener(new ModifyPwdClickListener(modifyPwdBinding, this, 2));
+        modifyPwdBinding.setModifyPwdBack.setOnClickListener(new ClickDispatcher(17, this));
+        modifyPwdBinding.setModifyPwdSure.setOnClickListener(new ModifyPwdClickListener(modifyPwdBinding, this, 3));
     }
 }

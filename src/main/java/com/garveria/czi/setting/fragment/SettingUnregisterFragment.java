@@ -15,16 +15,16 @@ import callback.ActivityViewModelProducer;
 import app.setting.callback.UnregisterClickListener;
 import app.click.ClickDispatcher;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
-import databinding.UnregisterBinding;
-import dialog.ConfirmDialog;
+import app.databinding.UnregisterBinding;
+import app.ui.dialog.CommonDialog;
 import app.device.ViewModelFactory;
 import app.nav.CallbackDispatcher;
 import observer.LiveDataObserver;
-import app.collect.Reflection;
-import viewmodel.ViewModelDelegates;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.dev.tasks.FormTextWatcher;
 
 /**
@@ -33,9 +33,9 @@ import app.dev.tasks.FormTextWatcher;
  */
 public final class SettingUnregisterFragment extends BaseFragment<UnregisterBinding> {
     public static final int MODE_DEFAULT = 0;
-    public ConfirmDialog confirmDialog;
+    public CommonDialog confirmDialog;
     public boolean isAgreed;
-    public final ViewModelLazy viewModel$delegate = ViewModelDelegates.createViewModelLazy(this,
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 11),
             new ViewModelFactory(this, 20), new ActivityViewModelProducer(this, 12));
 
@@ -51,32 +51,32 @@ public final class SettingUnregisterFragment extends BaseFragment<UnregisterBind
         View view = layoutInflater.inflate(R.layout.fragment_setting_unregister, viewGroup, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.set_unregister_back;
-        TextView back = (TextView) d_2.q(view, R.id.set_unregister_back);
+        TextView back = (TextView) ViewBindings.findChildViewById(view, R.id.set_unregister_back);
         if (back != null) {
             missingId = R.id.set_unregister_code;
-            EditText code = (EditText) d_2.q(view, R.id.set_unregister_code);
+            EditText code = (EditText) ViewBindings.findChildViewById(view, R.id.set_unregister_code);
             if (code != null) {
                 missingId = R.id.setUnregisterConfirm;
-                TextView confirm = (TextView) d_2.q(view, R.id.setUnregisterConfirm);
+                TextView confirm = (TextView) ViewBindings.findChildViewById(view, R.id.setUnregisterConfirm);
                 if (confirm != null) {
                     missingId = R.id.set_unregister_head;
                     // head, p1, title and tv2 are only checked for presence and are not kept in
                     // the binding.
-                    if (d_2.q(view, R.id.set_unregister_head) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.set_unregister_head) != null) {
                         missingId = R.id.set_unregister_p1;
-                        if (d_2.q(view, R.id.set_unregister_p1) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.set_unregister_p1) != null) {
                             missingId = R.id.set_unregister_phone;
-                            TextView phone = (TextView) d_2.q(view, R.id.set_unregister_phone);
+                            TextView phone = (TextView) ViewBindings.findChildViewById(view, R.id.set_unregister_phone);
                             if (phone != null) {
                                 missingId = R.id.set_unregister_send_code;
-                                TextView sendCode = (TextView) d_2.q(view, R.id.set_unregister_send_code);
+                                TextView sendCode = (TextView) ViewBindings.findChildViewById(view, R.id.set_unregister_send_code);
                                 if (sendCode != null) {
                                     missingId = R.id.set_unregister_title;
-                                    if (d_2.q(view, R.id.set_unregister_title) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.set_unregister_title) != null) {
                                         missingId = R.id.set_unregister_tv2;
-                                        if (d_2.q(view, R.id.set_unregister_tv2) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.set_unregister_tv2) != null) {
                                             missingId = R.id.set_unregister_v1;
-                                            View divider = d_2.q(view, R.id.set_unregister_v1);
+                                            View divider = ViewBindings.findChildViewById(view, R.id.set_unregister_v1);
                                             if (divider != null) {
                                                 this.binding = new UnregisterBinding((ConstraintLayout) view, back,
                                                         code, confirm, phone, sendCode, divider);
@@ -117,16 +117,16 @@ public final class SettingUnregisterFragment extends BaseFragment<UnregisterBind
     }
 
     @Override
-    public final void setupListeners() {
+    public final void bindListeners() {
         UnregisterBinding unregisterBinding = this.binding;
         if (unregisterBinding == null) {
             return;
         }
         // Unlike the password screen, this makes a new watcher on every call and gives it the
         // binding rather than the fragment.
-        unregisterBinding.code.addTextChangedListener(new FormTextWatcher(4, unregisterBinding));
-        unregisterBinding.back.setOnClickListener(new ClickDispatcher(18, this));
-        unregisterBinding.confirm.setOnClickListener(new UnregisterClickListener(unregisterBinding, this, 0));
-        unregisterBinding.sendCode.setOnClickListener(new UnregisterClickListener(unregisterBinding, this, 1));
+        unregisterBinding.setUnregisterCode.addTextChangedListener(new FormTextWatcher(4, unregisterBinding));
+        unregisterBinding.setUnregisterBack.setOnClickListener(new ClickDispatcher(18, this));
+        unregisterBinding.setUnregisterConfirm.setOnClickListener(new UnregisterClickListener(unregisterBinding, this, 0));
+        unregisterBinding.setUnregisterSendCode.setOnClickListener(new UnregisterClickListener(unregisterBinding, this, 1));
     }
 }

@@ -14,18 +14,18 @@ import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
 import callback.ActivityViewModelProducer;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.garveria.czi.common.entity.UserTokenInfo;
 import com.google.gson.Gson;
 import com.lktop.R;
 
-import databinding.UserBinding;
+import app.databinding.UserBinding;
 import app.device.ViewModelFactory;
 import app.localmusic.upload.NavigationClickListener;
-import app.nav.FragmentNavController;
-import app.collect.Reflection;
-import app.eventloop.NavigationUtils;
-import viewmodel.ViewModelDelegates;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Reflection;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Account screen. At inflation it reads the account and token info from shared preferences and
@@ -33,7 +33,7 @@ import viewmodel.ViewModelDelegates;
  */
 public final class SettingUserFragment extends BaseFragment<UserBinding> {
     public static final int MODE_DEFAULT = 0;
-    public final ViewModelLazy viewModel$delegate = ViewModelDelegates.createViewModelLazy(this,
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 13),
             new ViewModelFactory(this, 21), new ActivityViewModelProducer(this, 14));
 
@@ -42,39 +42,39 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
         View view = layoutInflater.inflate(R.layout.fragment_setting_user, viewGroup, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.set_user_account;
-        if (d_2.q(view, R.id.set_user_account) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.set_user_account) != null) {
             missingId = R.id.set_user_back;
-            ImageView back = (ImageView) d_2.q(view, R.id.set_user_back);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.set_user_back);
             if (back != null) {
                 missingId = R.id.set_user_cancel_account;
-                TextView cancelAccount = (TextView) d_2.q(view, R.id.set_user_cancel_account);
+                TextView cancelAccount = (TextView) ViewBindings.findChildViewById(view, R.id.set_user_cancel_account);
                 if (cancelAccount != null) {
                     missingId = R.id.set_user_head;
-                    if (d_2.q(view, R.id.set_user_head) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.set_user_head) != null) {
                         missingId = R.id.set_user_img1;
-                        if (d_2.q(view, R.id.set_user_img1) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.set_user_img1) != null) {
                             missingId = R.id.set_user_img2;
-                            if (d_2.q(view, R.id.set_user_img2) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.set_user_img2) != null) {
                                 missingId = R.id.set_user_modify_pwd;
                                 // The password row is kept as its whole ConstraintLayout, so the
                                 // entire row is the click target.
-                                ConstraintLayout modifyPwd = (ConstraintLayout) d_2.q(view, R.id.set_user_modify_pwd);
+                                ConstraintLayout modifyPwd = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.set_user_modify_pwd);
                                 if (modifyPwd != null) {
                                     missingId = R.id.set_user_panel1;
-                                    if (d_2.q(view, R.id.set_user_panel1) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.set_user_panel1) != null) {
                                         missingId = R.id.set_user_phone;
-                                        TextView phone = (TextView) d_2.q(view, R.id.set_user_phone);
+                                        TextView phone = (TextView) ViewBindings.findChildViewById(view, R.id.set_user_phone);
                                         if (phone != null) {
                                             missingId = R.id.set_user_title;
-                                            if (d_2.q(view, R.id.set_user_title) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.set_user_title) != null) {
                                                 missingId = R.id.set_user_tv1;
-                                                if (d_2.q(view, R.id.set_user_tv1) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.set_user_tv1) != null) {
                                                     missingId = R.id.set_user_tv2;
-                                                    if (d_2.q(view, R.id.set_user_tv2) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.set_user_tv2) != null) {
                                                         missingId = R.id.set_user_tv3;
-                                                        if (d_2.q(view, R.id.set_user_tv3) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.set_user_tv3) != null) {
                                                             missingId = R.id.set_user_v1;
-                                                            View divider = d_2.q(view, R.id.set_user_v1);
+                                                            View divider = ViewBindings.findChildViewById(view, R.id.set_user_v1);
                                                             if (divider != null) {
                                                                 this.binding = new UserBinding((ConstraintLayout) view,
                                                                         back, cancelAccount, modifyPwd, phone, divider);
@@ -100,12 +100,12 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
                                                                     String substring2 = string.substring(7,
                                                                             string.length());
                                                                     String masked = substring + "****" + substring2;
-                                                                    // The view model receives the masked string as its
-                                                                    // mobile value, not the full account.
-                                                                    TextView textView = userBinding.phoneText;
+                                                                    // The view model keeps the full account as its
+                                                                    // mobile value: it is sent as the phone number.
+                                                                    TextView textView = userBinding.setUserPhone;
                                                                     textView.setText(masked);
                                                                     ((AuthViewModel) viewModelLazy.getValue())
-                                                                            .setMobile(masked);
+                                                                            .setMobile(string);
                                                                 }
                                                                 String string2 = sharedPreferences
                                                                         .getString("userTokenInfo", "");
@@ -148,18 +148,18 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
     }
 
     @Override
-    public final void setupListeners() {
+    public final void bindListeners() {
         // The nav controller is resolved before the binding check, so the lookup happens even when
         // no listeners end up attached.
-        FragmentNavController navControllerOf = NavigationUtils.navControllerOf(this);
+        NavController navControllerOf = NavHostFragment.findNavController(this);
         UserBinding userBinding = this.binding;
         if (userBinding == null) {
             return;
         }
         // All three clicks share one controller and differ only in the integer code passed to
         // NavigationClickListener.
-        userBinding.back.setOnClickListener(new NavigationClickListener(navControllerOf, 21));
-        userBinding.cancelAccount.setOnClickListener(new NavigationClickListener(navControllerOf, 22));
-        userBinding.modifyPwd.setOnClickListener(new NavigationClickListener(navControllerOf, 23));
+        userBinding.setUserBack.setOnClickListener(new NavigationClickListener(navControllerOf, 21));
+        userBinding.setUserCancelAccount.setOnClickListener(new NavigationClickListener(navControllerOf, 22));
+        userBinding.setUserModifyPwd.setOnClickListener(new NavigationClickListener(navControllerOf, 23));
     }
 }

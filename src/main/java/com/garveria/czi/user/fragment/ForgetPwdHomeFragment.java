@@ -12,21 +12,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.t0_2;
 
 import app.account.AuthViewModel;
 import app.click.ClickDispatcher;
-import app.collect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.databinding.ForgetPwdHomeBinding;
 import app.dev.tasks.FormTextWatcher;
-import app.device.ViewModelFactory;
 import app.schedule.BaseFragment;
-import app.setting.callback.CziViewModelFactory;
 import app.ui.dialog.ClickHandler;
-import app.util.LazyValue;
-import app.viewmodel.ViewModelDelegates;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 /**
@@ -41,57 +40,56 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
      * passed here.
      */
     public final ViewModelLazy viewModel;
-    public final LazyValue accountPrefs;
+    public final Lazy accountPrefs;
     
     public ForgetPwdHomeFragment() {
-        this.viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
-            new CziViewModelFactory(this, 15), 
-            new ViewModelFactory(this, 22), 
-            new CziViewModelFactory(this, 16));
-        t0_2 producer = new t0_2(13, this);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
+        Function0 producer = () -> requireActivity().getSharedPreferences("cziAppDev", 0);
         // The preferences are not resolved at construction. They are fetched when getValue() is
         // first called.
-        this.accountPrefs = new LazyValue(producer);
+        this.accountPrefs = LazyKt.lazy(producer);
     }
     
     @Override
-    public final void createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_forget_pwd_home, container, false);
         // Every required view is looked up in turn; the first one missing is reported by its id.
         int missingId;
         lookup:
         {
             missingId = R.id.account;
-            EditText account = (EditText) d_2.q(root, R.id.account);
+            EditText account = (EditText) ViewBindings.findChildViewById(root, R.id.account);
             if (account == null) {
                 break lookup;
             }
             missingId = R.id.account_container;
-            if ((LinearLayout) d_2.q(root, R.id.account_container) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.account_container) == null) {
                 break lookup;
             }
             missingId = R.id.back;
-            ImageView back = (ImageView) d_2.q(root, R.id.back);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(root, R.id.back);
             if (back == null) {
                 break lookup;
             }
             missingId = R.id.send_code;
-            Button sendCode = (Button) d_2.q(root, R.id.send_code);
+            Button sendCode = (Button) ViewBindings.findChildViewById(root, R.id.send_code);
             if (sendCode == null) {
                 break lookup;
             }
             missingId = R.id.title;
-            if ((TextView) d_2.q(root, R.id.title) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.title) == null) {
                 break lookup;
             }
             missingId = R.id.view;
-            View divider = d_2.q(root, R.id.view);
+            View divider = ViewBindings.findChildViewById(root, R.id.view);
             if (divider == null) {
                 break lookup;
             }
             // account_container and title must exist in the layout, but the binding does not keep
             // them.
-            this.viewBinding = new ForgetPwdHomeBinding((ConstraintLayout) root, 
+            this.binding = new ForgetPwdHomeBinding((ConstraintLayout) root, 
                 account, 
                 back, 
                 sendCode, 
@@ -104,11 +102,11 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
     }
     
     @Override
-    public final void fillAccount() {
+    public final void initData() {
         SharedPreferences prefs = (SharedPreferences) this.accountPrefs.getValue();
         // If no account was saved, the default "" leaves the field empty and the button disabled.
         String account = prefs.getString("account", "");
-        ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) this.viewBinding;
+        ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) this.binding;
         // The binding is null until createBinding has run, and in that case nothing is filled.
         if (binding != null) {
             binding.account.setText(account);
@@ -120,7 +118,7 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
     
     @Override
     public final void bindListeners() {
-        ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) this.viewBinding;
+        ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) this.binding;
         if (binding != null) {
             ClickDispatcher backClick = new ClickDispatcher(19, this);
             binding.back.setOnClickListener(backClick);
@@ -134,6 +132,6 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
     }
     
     @Override
-    public final void observeData() {
+    public final void observeViewModel() {
     }
 }

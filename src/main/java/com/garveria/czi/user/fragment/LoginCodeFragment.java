@@ -9,25 +9,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.click.ClickDispatcher;
-import app.collect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.databinding.LoginCodeBinding;
-import app.device.ViewModelFactory;
-import app.livedata.LiveDataObserver;
+import observer.LiveDataObserver;
 import app.schedule.BaseFragment;
-import app.setting.callback.CziViewModelFactory;
 import app.ui.dialog.ClickHandler;
 import app.user.ui.LoginCodeWatcher;
+import app.user.ui.LoginResultHandler;
 import app.user.ui.ResendButtonReset;
 import app.user.ui.ResendCountdownUpdater;
-import app.viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 /**
@@ -40,64 +38,63 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
     public final ViewModelLazy viewModel;
     
     public LoginCodeFragment() {
-        this.viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
-            new CziViewModelFactory(this, 17), 
-            new ViewModelFactory(this, 23), 
-            new CziViewModelFactory(this, 18));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final void createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_login_code, container, false);
         // Every required view is looked up in turn; the first one missing is reported by its id.
         int missingId;
         lookup:
         {
             missingId = R.id.account;
-            TextView accountText = (TextView) d_2.q(root, R.id.account);
+            TextView accountText = (TextView) ViewBindings.findChildViewById(root, R.id.account);
             if (accountText == null) {
                 break lookup;
             }
             missingId = R.id.back;
-            ImageView back = (ImageView) d_2.q(root, R.id.back);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(root, R.id.back);
             if (back == null) {
                 break lookup;
             }
             missingId = R.id.code_1;
-            EditText code1 = (EditText) d_2.q(root, R.id.code_1);
+            EditText code1 = (EditText) ViewBindings.findChildViewById(root, R.id.code_1);
             if (code1 == null) {
                 break lookup;
             }
             missingId = R.id.code_2;
-            EditText code2 = (EditText) d_2.q(root, R.id.code_2);
+            EditText code2 = (EditText) ViewBindings.findChildViewById(root, R.id.code_2);
             if (code2 == null) {
                 break lookup;
             }
             missingId = R.id.code_3;
-            EditText code3 = (EditText) d_2.q(root, R.id.code_3);
+            EditText code3 = (EditText) ViewBindings.findChildViewById(root, R.id.code_3);
             if (code3 == null) {
                 break lookup;
             }
             missingId = R.id.code_4;
-            EditText code4 = (EditText) d_2.q(root, R.id.code_4);
+            EditText code4 = (EditText) ViewBindings.findChildViewById(root, R.id.code_4);
             if (code4 == null) {
                 break lookup;
             }
             missingId = R.id.time_count;
-            TextView timeCount = (TextView) d_2.q(root, R.id.time_count);
+            TextView timeCount = (TextView) ViewBindings.findChildViewById(root, R.id.time_count);
             if (timeCount == null) {
                 break lookup;
             }
             missingId = R.id.title;
-            if ((TextView) d_2.q(root, R.id.title) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.title) == null) {
                 break lookup;
             }
             missingId = R.id.tv1;
-            if ((TextView) d_2.q(root, R.id.tv1) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv1) == null) {
                 break lookup;
             }
             missingId = R.id.view;
-            View divider = d_2.q(root, R.id.view);
+            View divider = ViewBindings.findChildViewById(root, R.id.view);
             if (divider == null) {
                 break lookup;
             }
@@ -124,7 +121,7 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
             startCountdown(updater, resetUpdater);
             // The field is assigned only after the countdown has started, and the updaters use the
             // local binding.
-            this.viewBinding = binding;
+            this.binding = binding;
             return;
         }
         String resourceName = root.getResources().getResourceName(missingId);
@@ -133,7 +130,7 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
     
     @Override
     public final void bindListeners() {
-        LoginCodeBinding binding = (LoginCodeBinding) this.viewBinding;
+        LoginCodeBinding binding = (LoginCodeBinding) this.binding;
         if (binding != null) {
             EditText code1 = binding.code1;
             EditText code2 = binding.code2;
@@ -167,12 +164,12 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
     }
     
     @Override
-    public final void observeData() {
-        LoginCodeBinding binding = (LoginCodeBinding) this.viewBinding;
+    public final void observeViewModel() {
+        LoginCodeBinding binding = (LoginCodeBinding) this.binding;
         if (binding != null) {
             AuthViewModel viewModel = getViewModel();
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-            k_2 callback = new k_2(17, this);
+            LoginResultHandler callback = new LoginResultHandler(17, this);
             LiveDataObserver observer = new LiveDataObserver(25, callback);
             // Observing with the view lifecycle owner removes the observer when the view is
             // destroyed, so a recreated view does not add a second one.

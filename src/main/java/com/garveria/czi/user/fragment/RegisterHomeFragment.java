@@ -12,17 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
-import app.collect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.databinding.RegisterHomeBinding;
 import app.dev.tasks.FormTextWatcher;
-import app.device.ViewModelFactory;
 import app.schedule.BaseFragment;
-import app.setting.callback.CziViewModelFactory;
 import app.ui.dialog.ClickHandler;
 import app.user.ui.RegisterHomeClickListener;
-import app.viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.garveria.czi.common.view.MyRadioButton;
 import com.lktop.R;
 
@@ -36,77 +34,76 @@ public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding
     public final ViewModelLazy viewModel;
     
     public RegisterHomeFragment() {
-        this.viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
-            new CziViewModelFactory(this, 19), 
-            new ViewModelFactory(this, 24), 
-            new CziViewModelFactory(this, 20));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final void createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_register_home, container, false);
         // Every required view is looked up in turn; the first one missing is reported by its id.
         int missingId;
         lookup:
         {
             missingId = R.id.account;
-            EditText accountEdt = (EditText) d_2.q(root, R.id.account);
+            EditText accountEdt = (EditText) ViewBindings.findChildViewById(root, R.id.account);
             if (accountEdt == null) {
                 break lookup;
             }
             missingId = R.id.account_container;
-            if ((LinearLayout) d_2.q(root, R.id.account_container) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.account_container) == null) {
                 break lookup;
             }
             missingId = R.id.agreement;
-            TextView agreementText = (TextView) d_2.q(root, R.id.agreement);
+            TextView agreementText = (TextView) ViewBindings.findChildViewById(root, R.id.agreement);
             if (agreementText == null) {
                 break lookup;
             }
             missingId = R.id.agreement_container;
-            if ((LinearLayout) d_2.q(root, R.id.agreement_container) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.agreement_container) == null) {
                 break lookup;
             }
             missingId = R.id.agreement_radio;
-            MyRadioButton agreementRadio = (MyRadioButton) d_2.q(root, R.id.agreement_radio);
+            MyRadioButton agreementRadio = (MyRadioButton) ViewBindings.findChildViewById(root, R.id.agreement_radio);
             if (agreementRadio == null) {
                 break lookup;
             }
             missingId = R.id.privacy;
-            TextView privacyText = (TextView) d_2.q(root, R.id.privacy);
+            TextView privacyText = (TextView) ViewBindings.findChildViewById(root, R.id.privacy);
             if (privacyText == null) {
                 break lookup;
             }
             missingId = R.id.send_code;
-            Button sendCodeBtn = (Button) d_2.q(root, R.id.send_code);
+            Button sendCodeBtn = (Button) ViewBindings.findChildViewById(root, R.id.send_code);
             if (sendCodeBtn == null) {
                 break lookup;
             }
             missingId = R.id.title;
-            if ((TextView) d_2.q(root, R.id.title) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.title) == null) {
                 break lookup;
             }
             missingId = R.id.tv1;
-            if ((TextView) d_2.q(root, R.id.tv1) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv1) == null) {
                 break lookup;
             }
             missingId = R.id.tv8;
-            if ((TextView) d_2.q(root, R.id.tv8) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv8) == null) {
                 break lookup;
             }
             missingId = R.id.user_login_phone_register;
-            TextView loginText = (TextView) d_2.q(root, R.id.user_login_phone_register);
+            TextView loginText = (TextView) ViewBindings.findChildViewById(root, R.id.user_login_phone_register);
             if (loginText == null) {
                 break lookup;
             }
             missingId = R.id.view;
-            View viewLine = d_2.q(root, R.id.view);
+            View viewLine = ViewBindings.findChildViewById(root, R.id.view);
             if (viewLine == null) {
                 break lookup;
             }
             // account_container, agreement_container, title, tv1 and tv8 must exist in the layout,
             // but the binding does not keep them.
-            this.viewBinding = new RegisterHomeBinding(
+            this.binding = new RegisterHomeBinding(
                 (ConstraintLayout) root,
                 accountEdt,
                 agreementText,
@@ -123,11 +120,11 @@ public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding
     }
     
     @Override
-    public final void fillAccount() {
+    public final void initData() {
         // Reads the "cziAppDev" preferences in private mode (0) on every call. The default ""
         // applies when no account was saved.
         String account = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
-        RegisterHomeBinding binding = (RegisterHomeBinding) this.viewBinding;
+        RegisterHomeBinding binding = (RegisterHomeBinding) this.binding;
         // Nothing is filled while the binding is still null.
         if (binding != null) {
             binding.account.setText(account);
@@ -139,7 +136,7 @@ public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding
     
     @Override
     public final void bindListeners() {
-        RegisterHomeBinding binding = (RegisterHomeBinding) this.viewBinding;
+        RegisterHomeBinding binding = (RegisterHomeBinding) this.binding;
         if (binding != null) {
             // The int argument chooses the action of the shared listener type: 0 for agreement, 1
             // for privacy, 2 for user_login_phone_register.
@@ -162,6 +159,6 @@ public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding
     }
     
     @Override
-    public final void observeData() {
+    public final void observeViewModel() {
     }
 }

@@ -14,22 +14,20 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.click.ClickDispatcher;
-import app.collect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.databinding.ForgetPwdBinding;
 import app.dev.tasks.FormTextWatcher;
-import app.device.ViewModelFactory;
-import app.eventloop.NavigationUtils;
-import app.livedata.LiveDataObserver;
-import app.nav.FragmentNavController;
+import androidx.navigation.fragment.NavHostFragment;
+import observer.LiveDataObserver;
+import androidx.navigation.NavController;
 import app.nav.TtsAudioStore;
 import app.schedule.BaseFragment;
-import app.setting.callback.CziViewModelFactory;
 import app.user.ui.ForgetPwdButtonReset;
 import app.user.ui.ForgetPwdClickListener;
 import app.user.ui.ForgetPwdCountdownUpdater;
-import app.viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 /**
@@ -48,152 +46,151 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     public final FormTextWatcher textWatcher;
     
     public UserForgetPwdFragment() {
-        this.viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
-            new CziViewModelFactory(this, 21), 
-            new ViewModelFactory(this, 25), 
-            new CziViewModelFactory(this, 22));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
         // A single watcher instance, built with the fragment, is created once per fragment and
         // shared by three fields.
         this.textWatcher = new FormTextWatcher(7, this);
     }
     
     @Override
-    public final void createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_user_forget_pwd, container, false);
         // Every required view is looked up in turn; the first one missing is reported by its id.
         int missingId;
         lookup:
         {
             missingId = R.id.body;
-            if ((ConstraintLayout) d_2.q(root, R.id.body) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.body) == null) {
                 break lookup;
             }
             missingId = R.id.head;
-            if ((ConstraintLayout) d_2.q(root, R.id.head) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.head) == null) {
                 break lookup;
             }
             missingId = R.id.img1;
-            if ((ImageView) d_2.q(root, R.id.img1) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.img1) == null) {
                 break lookup;
             }
             missingId = R.id.phone;
-            TextView phone = (TextView) d_2.q(root, R.id.phone);
+            TextView phone = (TextView) ViewBindings.findChildViewById(root, R.id.phone);
             if (phone == null) {
                 break lookup;
             }
             missingId = R.id.textView2;
-            if ((TextView) d_2.q(root, R.id.textView2) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.textView2) == null) {
                 break lookup;
             }
             missingId = R.id.tv1;
-            if ((TextView) d_2.q(root, R.id.tv1) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv1) == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forge_icon;
-            ImageView forgeIcon = (ImageView) d_2.q(root, R.id.user_login_forge_icon);
+            ImageView forgeIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.user_login_forge_icon);
             if (forgeIcon == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forge_icon2;
-            ImageView forgeIcon2 = (ImageView) d_2.q(root, R.id.user_login_forge_icon2);
+            ImageView forgeIcon2 = (ImageView) ViewBindings.findChildViewById(root, R.id.user_login_forge_icon2);
             if (forgeIcon2 == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forge_l2;
-            View forgeLine2 = d_2.q(root, R.id.user_login_forge_l2);
+            View forgeLine2 = ViewBindings.findChildViewById(root, R.id.user_login_forge_l2);
             if (forgeLine2 == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forge_l4;
-            View forgeLine4 = d_2.q(root, R.id.user_login_forge_l4);
+            View forgeLine4 = ViewBindings.findChildViewById(root, R.id.user_login_forge_l4);
             if (forgeLine4 == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forge_tv2;
-            if ((TextView) d_2.q(root, R.id.user_login_forge_tv2) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.user_login_forge_tv2) == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forge_tv4;
-            if ((TextView) d_2.q(root, R.id.user_login_forge_tv4) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.user_login_forge_tv4) == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_back;
-            ImageView back = (ImageView) d_2.q(root, R.id.user_login_forget_back);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(root, R.id.user_login_forget_back);
             if (back == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_btn;
-            Button confirmBtn = (Button) d_2.q(root, R.id.user_login_forget_btn);
+            Button confirmBtn = (Button) ViewBindings.findChildViewById(root, R.id.user_login_forget_btn);
             if (confirmBtn == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_code;
-            EditText codeEdt = (EditText) d_2.q(root, R.id.user_login_forget_code);
+            EditText codeEdt = (EditText) ViewBindings.findChildViewById(root, R.id.user_login_forget_code);
             if (codeEdt == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_edt;
-            EditText accountEdt = (EditText) d_2.q(root, R.id.user_login_forget_edt);
+            EditText accountEdt = (EditText) ViewBindings.findChildViewById(root, R.id.user_login_forget_edt);
             if (accountEdt == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_l1;
-            View forgetLine1 = d_2.q(root, R.id.user_login_forget_l1);
+            View forgetLine1 = ViewBindings.findChildViewById(root, R.id.user_login_forget_l1);
             if (forgetLine1 == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_l2;
-            View forgetLine2 = d_2.q(root, R.id.user_login_forget_l2);
+            View forgetLine2 = ViewBindings.findChildViewById(root, R.id.user_login_forget_l2);
             if (forgetLine2 == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_repwd;
-            EditText pwdEdt = (EditText) d_2.q(root, R.id.user_login_forget_repwd);
+            EditText pwdEdt = (EditText) ViewBindings.findChildViewById(root, R.id.user_login_forget_repwd);
             if (pwdEdt == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_repwd2;
-            EditText pwdEdt2 = (EditText) d_2.q(root, R.id.user_login_forget_repwd2);
+            EditText pwdEdt2 = (EditText) ViewBindings.findChildViewById(root, R.id.user_login_forget_repwd2);
             if (pwdEdt2 == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_send_code;
-            TextView sendCode = (TextView) d_2.q(root, R.id.user_login_forget_send_code);
+            TextView sendCode = (TextView) ViewBindings.findChildViewById(root, R.id.user_login_forget_send_code);
             if (sendCode == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_tv1;
-            if ((TextView) d_2.q(root, R.id.user_login_forget_tv1) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.user_login_forget_tv1) == null) {
                 break lookup;
             }
             missingId = R.id.user_login_forget_tv2;
-            if ((TextView) d_2.q(root, R.id.user_login_forget_tv2) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.user_login_forget_tv2) == null) {
                 break lookup;
             }
             missingId = R.id.view2;
-            View view2 = d_2.q(root, R.id.view2);
+            View view2 = ViewBindings.findChildViewById(root, R.id.view2);
             if (view2 == null) {
                 break lookup;
             }
             missingId = R.id.view3;
-            View view3 = d_2.q(root, R.id.view3);
+            View view3 = ViewBindings.findChildViewById(root, R.id.view3);
             if (view3 == null) {
                 break lookup;
             }
             missingId = R.id.view4;
-            View view4 = d_2.q(root, R.id.view4);
+            View view4 = ViewBindings.findChildViewById(root, R.id.view4);
             if (view4 == null) {
                 break lookup;
             }
             missingId = R.id.view7;
-            View view7 = d_2.q(root, R.id.view7);
+            View view7 = ViewBindings.findChildViewById(root, R.id.view7);
             if (view7 == null) {
                 break lookup;
             }
             // body, head, img1, textView2, tv1, user_login_forge_tv2, user_login_forge_tv4,
             // user_login_forget_tv1 and user_login_forget_tv2 must exist in the layout. The
             // binding does not keep them.
-            this.viewBinding = new ForgetPwdBinding(
+            this.binding = new ForgetPwdBinding(
                 (ConstraintLayout) root,
                 phone,
                 forgeIcon,
@@ -222,11 +219,11 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     }
     
     @Override
-    public final void fillAccount() {
+    public final void initData() {
         // Reads the "cziAppDev" preferences in private mode (0). The default "" leaves the account
         // field empty.
         String account = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
-        ForgetPwdBinding binding = (ForgetPwdBinding) this.viewBinding;
+        ForgetPwdBinding binding = (ForgetPwdBinding) this.binding;
         if (binding != null) {
             binding.userLoginForgetEdt.setText(account);
             // phone shows the ViewModel's mobile, not the stored account placed in the edit field
@@ -246,7 +243,7 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     
     @Override
     public final void bindListeners() {
-        ForgetPwdBinding binding = (ForgetPwdBinding) this.viewBinding;
+        ForgetPwdBinding binding = (ForgetPwdBinding) this.binding;
         if (binding != null) {
             // All three fields share the same watcher, so an edit in any of them reaches that one
             // instance.
@@ -275,11 +272,11 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     }
     
     @Override
-    public final void observeData() {
+    public final void observeViewModel() {
         // The nav controller is looked up before the binding check and is handed to the result
         // callback together with the binding.
-        FragmentNavController navController = NavigationUtils.findNavController(this);
-        ForgetPwdBinding binding = (ForgetPwdBinding) this.viewBinding;
+        NavController navController = NavHostFragment.findNavController(this);
+        ForgetPwdBinding binding = (ForgetPwdBinding) this.binding;
         if (binding != null) {
             AuthViewModel viewModel = getViewModel();
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();

@@ -14,21 +14,19 @@ import androidx.lifecycle.ViewModelLazy;
 import app.account.AuthViewModel;
 import app.adapter.CardActionListener;
 import app.schedule.BaseFragment;
-import binding.LoginPhoneBinding;
-import app.setting.callback.CziViewModelFactory;
-import app.device.ViewModelFactory;
-import internal.Intrinsics;
+import app.databinding.LoginPhoneBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.localmusic.upload.NavigationClickListener;
-import livedata.LiveDataObserver;
-import app.nav.FragmentNavController;
-import app.eventloop.NavigationUtils;
-import app.collect.Reflection;
+import observer.LiveDataObserver;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Reflection;
 import app.user.ui.IgnoreResultFunction;
 import app.user.ui.LoginPhoneClickListener;
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.dev.tasks.FormTextWatcher;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.garveria.czi.common.view.MyRadioButton;
 import com.lktop.R;
 
@@ -37,11 +35,14 @@ import com.lktop.R;
  * nothing while it is still null.
  */
 public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding> {
+    public static final int DEFAULT_STATE = 0;
     /**
      * The AuthViewModel is created on the first getValue call, not when the fragment is
      * constructed.
      */
-    public final ViewModelLazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 23), new ViewModelFactory(this, 26), new CziViewModelFactory(this, 24));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
 
     @Override
     public void inflateBinding(LayoutInflater inflater, ViewGroup container) {
@@ -53,43 +54,43 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
         // i is reassigned before every lookup, so on the first null result the exception below
         // names that id.
         int i = R.id.account_container;
-        LinearLayout linearLayout = (LinearLayout) d_2.q(view, R.id.account_container);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.account_container);
         if (linearLayout != null) {
             i = R.id.agreement;
-            TextView textView = (TextView) d_2.q(view, R.id.agreement);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.agreement);
             if (textView != null) {
                 i = R.id.agreement_container;
-                LinearLayout linearLayout2 = (LinearLayout) d_2.q(view, R.id.agreement_container);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.agreement_container);
                 if (linearLayout2 != null) {
                     i = R.id.agreement_radio;
-                    MyRadioButton myRadioButton = (MyRadioButton) d_2.q(view, R.id.agreement_radio);
+                    MyRadioButton myRadioButton = (MyRadioButton) ViewBindings.findChildViewById(view, R.id.agreement_radio);
                     if (myRadioButton != null) {
                         i = R.id.privacy;
-                        TextView textView2 = (TextView) d_2.q(view, R.id.privacy);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.privacy);
                         if (textView2 != null) {
                             i = R.id.title;
-                            TextView textView3 = (TextView) d_2.q(view, R.id.title);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (textView3 != null) {
                                 i = R.id.tv1;
-                                TextView textView4 = (TextView) d_2.q(view, R.id.tv1);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                                 if (textView4 != null) {
                                     i = R.id.tv8;
-                                    TextView textView5 = (TextView) d_2.q(view, R.id.tv8);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv8);
                                     if (textView5 != null) {
                                         i = R.id.user_login_phone_btn;
-                                        Button button = (Button) d_2.q(view, R.id.user_login_phone_btn);
+                                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.user_login_phone_btn);
                                         if (button != null) {
                                             i = R.id.user_login_phone_edt;
-                                            EditText editText = (EditText) d_2.q(view, R.id.user_login_phone_edt);
+                                            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.user_login_phone_edt);
                                             if (editText != null) {
                                                 i = R.id.user_login_phone_pwd;
-                                                LinearLayout linearLayout3 = (LinearLayout) d_2.q(view, R.id.user_login_phone_pwd);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.user_login_phone_pwd);
                                                 if (linearLayout3 != null) {
                                                     i = R.id.user_login_phone_register;
-                                                    TextView textView6 = (TextView) d_2.q(view, R.id.user_login_phone_register);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.user_login_phone_register);
                                                     if (textView6 != null) {
                                                         i = R.id.view;
-                                                        View q = d_2.q(view, R.id.view);
+                                                        View q = ViewBindings.findChildViewById(view, R.id.view);
                                                         if (q != null) {
                                                             // account_container, agreement_container, title, tv1
                                                             // and tv8 are not passed to the binding, but the
@@ -122,31 +123,31 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
         String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
         LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
         if (loginPhoneBinding != null) {
-            loginPhoneBinding.phoneEdit.setText(string);
+            loginPhoneBinding.userLoginPhoneEdt.setText(string);
             // Login is only possible with an 11-digit phone number
-            loginPhoneBinding.loginButton.setEnabled(string != null && string.length() == 11);
+            loginPhoneBinding.userLoginPhoneBtn.setEnabled(string != null && string.length() == 11);
         }
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         // One controller is looked up and shared by every navigating listener below.
-        FragmentNavController fragmentNavController = NavigationUtils.findNavController(this);
+        NavController fragmentNavController = NavHostFragment.findNavController(this);
         LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
         if (loginPhoneBinding != null) {
             loginPhoneBinding.agreement.setOnClickListener(new LoginPhoneClickListener(this, 0));
             loginPhoneBinding.privacy.setOnClickListener(new LoginPhoneClickListener(this, 1));
-            loginPhoneBinding.loginButton.setOnClickListener(new CardActionListener(loginPhoneBinding, this, fragmentNavController, 1));
+            loginPhoneBinding.userLoginPhoneBtn.setOnClickListener(new CardActionListener(loginPhoneBinding, this, fragmentNavController, 1));
             // From here on the watcher handles later edits to the phone field. The enabled state
             // set in initData covers only the prefilled text.
-            loginPhoneBinding.phoneEdit.addTextChangedListener(new FormTextWatcher(8, loginPhoneBinding));
-            loginPhoneBinding.passwordLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 24));
-            loginPhoneBinding.register.setOnClickListener(new NavigationClickListener(fragmentNavController, 25));
+            loginPhoneBinding.userLoginPhoneEdt.addTextChangedListener(new FormTextWatcher(8, loginPhoneBinding));
+            loginPhoneBinding.userLoginPhonePwd.setOnClickListener(new NavigationClickListener(fragmentNavController, 24));
+            loginPhoneBinding.userLoginPhoneRegister.setOnClickListener(new NavigationClickListener(fragmentNavController, 25));
         }
     }
 
     @Override
-    public void initObservers() {
+    public void observeViewModel() {
         LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,
         // so callbacks do not reach a dead binding.

@@ -12,25 +12,25 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.t0_2;
 
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
-import binding.LoginPwdBinding;
-import app.setting.callback.CziViewModelFactory;
-import app.device.ViewModelFactory;
-import internal.Intrinsics;
-import lazy.LazyValue;
+import app.databinding.LoginPwdBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.dev.tasks.FormTextWatcher;
+import app.user.ui.LoginResultHandler;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.localmusic.upload.NavigationClickListener;
-import livedata.LiveDataObserver;
-import app.nav.FragmentNavController;
-import app.eventloop.NavigationUtils;
-import app.collect.Reflection;
+import observer.LiveDataObserver;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Reflection;
 import app.user.ui.LoginPwdActionListener;
 import app.user.ui.LoginPwdAgreementClickListener;
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.garveria.czi.common.view.MyRadioButton;
 import com.lktop.R;
 
@@ -39,12 +39,15 @@ import com.lktop.R;
  * phone screen.
  */
 public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
-    public final ViewModelLazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 25), new ViewModelFactory(this, 27), new CziViewModelFactory(this, 26));
+    public static final int DEFAULT_STATE = 0;
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
     /**
      * Built on first getValue, which initListeners calls. Both the password field and the account
      * field register the value it returns.
      */
-    public final LazyValue passwordWatcher = new LazyValue(new t0_2(15, this));
+    public final Lazy passwordWatcher = LazyKt.lazy(() -> new FormTextWatcher(9, this));
     /**
      * Starts false. It is kept on the fragment rather than in the binding.
      */
@@ -57,55 +60,55 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
         // As on the phone screen, i tracks the id being checked so the exception reports the first
         // missing view.
         int i = R.id.account_container;
-        LinearLayout linearLayout = (LinearLayout) d_2.q(view, R.id.account_container);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.account_container);
         if (linearLayout != null) {
             i = R.id.agreement;
-            TextView textView = (TextView) d_2.q(view, R.id.agreement);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.agreement);
             if (textView != null) {
                 i = R.id.agreement_container;
-                LinearLayout linearLayout2 = (LinearLayout) d_2.q(view, R.id.agreement_container);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.agreement_container);
                 if (linearLayout2 != null) {
                     i = R.id.agreement_radio;
-                    MyRadioButton myRadioButton = (MyRadioButton) d_2.q(view, R.id.agreement_radio);
+                    MyRadioButton myRadioButton = (MyRadioButton) ViewBindings.findChildViewById(view, R.id.agreement_radio);
                     if (myRadioButton != null) {
                         i = R.id.privacy;
-                        TextView textView2 = (TextView) d_2.q(view, R.id.privacy);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.privacy);
                         if (textView2 != null) {
                             i = R.id.pwd_container;
-                            LinearLayout linearLayout3 = (LinearLayout) d_2.q(view, R.id.pwd_container);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pwd_container);
                             if (linearLayout3 != null) {
                                 i = R.id.title;
-                                TextView textView3 = (TextView) d_2.q(view, R.id.title);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                 if (textView3 != null) {
                                     i = R.id.tv1;
-                                    TextView textView4 = (TextView) d_2.q(view, R.id.tv1);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                                     if (textView4 != null) {
                                         i = R.id.tv8;
-                                        TextView textView5 = (TextView) d_2.q(view, R.id.tv8);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv8);
                                         if (textView5 != null) {
                                             i = R.id.user_login_pwd_account;
-                                            EditText editText = (EditText) d_2.q(view, R.id.user_login_pwd_account);
+                                            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.user_login_pwd_account);
                                             if (editText != null) {
                                                 i = R.id.user_login_pwd_btn;
-                                                Button button = (Button) d_2.q(view, R.id.user_login_pwd_btn);
+                                                Button button = (Button) ViewBindings.findChildViewById(view, R.id.user_login_pwd_btn);
                                                 if (button != null) {
                                                     i = R.id.user_login_pwd_forget_pwd;
-                                                    TextView textView6 = (TextView) d_2.q(view, R.id.user_login_pwd_forget_pwd);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.user_login_pwd_forget_pwd);
                                                     if (textView6 != null) {
                                                         i = R.id.user_login_pwd_icon;
-                                                        ImageView imageView = (ImageView) d_2.q(view, R.id.user_login_pwd_icon);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.user_login_pwd_icon);
                                                         if (imageView != null) {
                                                             i = R.id.user_login_pwd_password;
-                                                            EditText editText2 = (EditText) d_2.q(view, R.id.user_login_pwd_password);
+                                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.user_login_pwd_password);
                                                             if (editText2 != null) {
                                                                 i = R.id.user_login_pwd_phone;
-                                                                LinearLayout linearLayout4 = (LinearLayout) d_2.q(view, R.id.user_login_pwd_phone);
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.user_login_pwd_phone);
                                                                 if (linearLayout4 != null) {
                                                                     i = R.id.user_login_pwd_register;
-                                                                    TextView textView7 = (TextView) d_2.q(view, R.id.user_login_pwd_register);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.user_login_pwd_register);
                                                                     if (textView7 != null) {
                                                                         i = R.id.view;
-                                                                        View q = d_2.q(view, R.id.view);
+                                                                        View q = ViewBindings.findChildViewById(view, R.id.view);
                                                                         if (q != null) {
                                                                             // account_container, agreement_container,
                                                                             // pwd_container, title, tv1 and tv8 are checked but
@@ -140,13 +143,13 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
         String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
         LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
         if (loginPwdBinding != null) {
-            loginPwdBinding.accountEdit.setText(string);
+            loginPwdBinding.userLoginPwdAccount.setText(string);
         }
     }
 
     @Override
-    public void initListeners() {
-        final FragmentNavController fragmentNavController = NavigationUtils.findNavController(this);
+    public void bindListeners() {
+        final NavController fragmentNavController = NavHostFragment.findNavController(this);
         LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
         if (loginPwdBinding != null) {
             // i is always 0 at this point. The agreement and privacy listeners differ only in the
@@ -154,25 +157,25 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
             int i = 0;
             loginPwdBinding.agreement.setOnClickListener(new LoginPwdAgreementClickListener(this, i));
             loginPwdBinding.privacy.setOnClickListener(new LoginPwdAgreementClickListener(this, 1));
-            loginPwdBinding.phoneLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 26));
-            loginPwdBinding.forgetPassword.setOnClickListener(new NavigationClickListener(fragmentNavController, 27));
-            loginPwdBinding.register.setOnClickListener(new NavigationClickListener(fragmentNavController, 28));
+            loginPwdBinding.userLoginPwdPhone.setOnClickListener(new NavigationClickListener(fragmentNavController, 26));
+            loginPwdBinding.userLoginPwdForgetPwd.setOnClickListener(new NavigationClickListener(fragmentNavController, 27));
+            loginPwdBinding.userLoginPwdRegister.setOnClickListener(new NavigationClickListener(fragmentNavController, 28));
             // These two listeners take the same arguments in swapped order, which selects
             // different constructors. Keep the order as written.
-            loginPwdBinding.loginButton.setOnClickListener(new LoginPwdActionListener(loginPwdBinding, this));
-            loginPwdBinding.passwordIcon.setOnClickListener(new LoginPwdActionListener(this, loginPwdBinding));
+            loginPwdBinding.userLoginPwdBtn.setOnClickListener(new LoginPwdActionListener(loginPwdBinding, this));
+            loginPwdBinding.userLoginPwdIcon.setOnClickListener(new LoginPwdActionListener(this, loginPwdBinding));
             // The passwordWatcher value is added to both fields, so an edit in either one reaches
             // it.
-            loginPwdBinding.passwordEdit.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
-            loginPwdBinding.accountEdit.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
+            loginPwdBinding.userLoginPwdPassword.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
+            loginPwdBinding.userLoginPwdAccount.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
         }
     }
 
     @Override
-    public void initObservers() {
+    public void observeViewModel() {
         LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
         if (loginPwdBinding != null) {
-            ((AuthViewModel) this.viewModel.getValue()).resultLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(28, new androidx.fragment.app.k_2(18, this)));
+            ((AuthViewModel) this.viewModel.getValue()).resultLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(28, new LoginResultHandler(18, this)));
         }
     }
 }

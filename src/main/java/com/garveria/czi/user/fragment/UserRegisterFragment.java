@@ -13,28 +13,29 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
-import binding.RegisterBinding;
-import app.setting.callback.CziViewModelFactory;
-import app.device.ViewModelFactory;
-import internal.Intrinsics;
+import app.databinding.RegisterBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.localmusic.upload.NavigationClickListener;
-import livedata.LiveDataObserver;
-import app.nav.FragmentNavController;
+import observer.LiveDataObserver;
+import androidx.navigation.NavController;
 import nav.RegisterResultCallback;
-import app.eventloop.NavigationUtils;
-import app.collect.Reflection;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Reflection;
 import app.user.ui.RegisterClickListener;
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.dev.tasks.FormTextWatcher;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 /**
  * Registration screen: phone, verification code, password and confirmation.
  */
 public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
-    public final ViewModelLazy viewModel = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 27), new ViewModelFactory(this, 28), new CziViewModelFactory(this, 28));
+    public static final int DEFAULT_STATE = 0;
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
     /**
      * Both flags start false, so nothing is permitted until they are changed.
      */
@@ -53,82 +54,82 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
         // i follows each id in turn, so the exception names the first view whose lookup returned
         // null.
         int i = R.id.body;
-        ConstraintLayout constraintLayout = (ConstraintLayout) d_2.q(view, R.id.body);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.body);
         if (constraintLayout != null) {
             i = R.id.head;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.q(view, R.id.head);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.head);
             if (constraintLayout2 != null) {
                 i = R.id.img1;
-                ImageView imageView = (ImageView) d_2.q(view, R.id.img1);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img1);
                 if (imageView != null) {
                     i = R.id.phone;
-                    TextView textView = (TextView) d_2.q(view, R.id.phone);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.phone);
                     if (textView != null) {
                         i = R.id.textView2;
-                        TextView textView2 = (TextView) d_2.q(view, R.id.textView2);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView2);
                         if (textView2 != null) {
                             i = R.id.tv1;
-                            TextView textView3 = (TextView) d_2.q(view, R.id.tv1);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                             if (textView3 != null) {
                                 i = R.id.user_register_back;
-                                ImageView imageView2 = (ImageView) d_2.q(view, R.id.user_register_back);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.user_register_back);
                                 if (imageView2 != null) {
                                     i = R.id.user_register_btn;
-                                    Button button = (Button) d_2.q(view, R.id.user_register_btn);
+                                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.user_register_btn);
                                     if (button != null) {
                                         i = R.id.user_register_code;
-                                        EditText editText = (EditText) d_2.q(view, R.id.user_register_code);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.user_register_code);
                                         if (editText != null) {
                                             i = R.id.user_register_edt;
-                                            EditText editText2 = (EditText) d_2.q(view, R.id.user_register_edt);
+                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.user_register_edt);
                                             if (editText2 != null) {
                                                 i = R.id.user_register_l1;
-                                                View q = d_2.q(view, R.id.user_register_l1);
+                                                View q = ViewBindings.findChildViewById(view, R.id.user_register_l1);
                                                 if (q != null) {
                                                     i = R.id.user_register_pwd;
-                                                    EditText editText3 = (EditText) d_2.q(view, R.id.user_register_pwd);
+                                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.user_register_pwd);
                                                     if (editText3 != null) {
                                                         i = R.id.user_register_pwd2;
-                                                        EditText editText4 = (EditText) d_2.q(view, R.id.user_register_pwd2);
+                                                        EditText editText4 = (EditText) ViewBindings.findChildViewById(view, R.id.user_register_pwd2);
                                                         if (editText4 != null) {
                                                             i = R.id.user_register_pwd_icon;
-                                                            ImageView imageView3 = (ImageView) d_2.q(view, R.id.user_register_pwd_icon);
+                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.user_register_pwd_icon);
                                                             if (imageView3 != null) {
                                                                 i = R.id.user_register_pwd_icon2;
-                                                                ImageView imageView4 = (ImageView) d_2.q(view, R.id.user_register_pwd_icon2);
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.user_register_pwd_icon2);
                                                                 if (imageView4 != null) {
                                                                     i = R.id.user_register_pwd_l10;
-                                                                    View q2 = d_2.q(view, R.id.user_register_pwd_l10);
+                                                                    View q2 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l10);
                                                                     if (q2 != null) {
                                                                         i = R.id.user_register_pwd_l2;
-                                                                        View q3 = d_2.q(view, R.id.user_register_pwd_l2);
+                                                                        View q3 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l2);
                                                                         if (q3 != null) {
                                                                             i = R.id.user_register_pwd_tv10;
-                                                                            TextView textView4 = (TextView) d_2.q(view, R.id.user_register_pwd_tv10);
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.user_register_pwd_tv10);
                                                                             if (textView4 != null) {
                                                                                 i = R.id.user_register_pwd_tv2;
-                                                                                TextView textView5 = (TextView) d_2.q(view, R.id.user_register_pwd_tv2);
+                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.user_register_pwd_tv2);
                                                                                 if (textView5 != null) {
                                                                                     i = R.id.user_register_send_code;
-                                                                                    TextView textView6 = (TextView) d_2.q(view, R.id.user_register_send_code);
+                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.user_register_send_code);
                                                                                     if (textView6 != null) {
                                                                                         i = R.id.user_register_tv1;
-                                                                                        TextView textView7 = (TextView) d_2.q(view, R.id.user_register_tv1);
+                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.user_register_tv1);
                                                                                         if (textView7 != null) {
                                                                                             i = R.id.user_register_tv2;
-                                                                                            TextView textView8 = (TextView) d_2.q(view, R.id.user_register_tv2);
+                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.user_register_tv2);
                                                                                             if (textView8 != null) {
                                                                                                 i = R.id.view2;
-                                                                                                View q4 = d_2.q(view, R.id.view2);
+                                                                                                View q4 = ViewBindings.findChildViewById(view, R.id.view2);
                                                                                                 if (q4 != null) {
                                                                                                     i = R.id.view3;
-                                                                                                    View q5 = d_2.q(view, R.id.view3);
+                                                                                                    View q5 = ViewBindings.findChildViewById(view, R.id.view3);
                                                                                                     if (q5 != null) {
                                                                                                         i = R.id.view4;
-                                                                                                        View q6 = d_2.q(view, R.id.view4);
+                                                                                                        View q6 = ViewBindings.findChildViewById(view, R.id.view4);
                                                                                                         if (q6 != null) {
                                                                                                             i = R.id.view5;
-                                                                                                            View q7 = d_2.q(view, R.id.view5);
+                                                                                                            View q7 = ViewBindings.findChildViewById(view, R.id.view5);
                                                                                                             if (q7 != null) {
                                                                                                                 // body, head, img1, textView2, tv1,
                                                                                                                 // user_register_pwd_tv10, user_register_pwd_tv2,
@@ -175,44 +176,44 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
             // The same mobile value goes into both the display text view and the editable phone
             // field. The view model is created here if it does not exist yet.
             registerBinding.phone.setText(getViewModel().mobile);
-            registerBinding.phoneEdit.setText(getViewModel().mobile);
+            registerBinding.userRegisterEdt.setText(getViewModel().mobile);
             // This runs after setText, so the send-code button ends up disabled even if the phone
             // field's text change caused it to be enabled.
-            registerBinding.sendCode.setEnabled(false);
+            registerBinding.userRegisterSendCode.setEnabled(false);
         }
     }
 
     @Override
-    public void initListeners() {
-        final FragmentNavController fragmentNavController = NavigationUtils.findNavController(this);
+    public void bindListeners() {
+        final NavController fragmentNavController = NavHostFragment.findNavController(this);
         RegisterBinding registerBinding = (RegisterBinding) this.binding;
         if (registerBinding != null) {
             // All four fields share one watcher, so an edit to any of them goes to the same
             // instance.
-            registerBinding.phoneEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.codeEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.passwordEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.passwordConfirmEdit.addTextChangedListener(this.phoneWatcher);
-            TextView sendCode = registerBinding.sendCode;
+            registerBinding.userRegisterEdt.addTextChangedListener(this.phoneWatcher);
+            registerBinding.userRegisterCode.addTextChangedListener(this.phoneWatcher);
+            registerBinding.userRegisterPwd.addTextChangedListener(this.phoneWatcher);
+            registerBinding.userRegisterPwd2.addTextChangedListener(this.phoneWatcher);
+            TextView sendCode = registerBinding.userRegisterSendCode;
             // This is also disabled in initData, so the button starts disabled whichever of the
             // two methods runs last.
             sendCode.setEnabled(false);
-            registerBinding.back.setOnClickListener(new NavigationClickListener(fragmentNavController, 29));
+            registerBinding.userRegisterBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 29));
             // RegisterClickListener takes (binding, fragment) for the register and send-code
             // buttons and (fragment, binding) for the two icons. The argument order picks the
             // constructor.
-            registerBinding.registerButton.setOnClickListener(new RegisterClickListener(registerBinding, this, 0));
+            registerBinding.userRegisterBtn.setOnClickListener(new RegisterClickListener(registerBinding, this, 0));
             sendCode.setOnClickListener(new RegisterClickListener(registerBinding, this, 1));
-            registerBinding.passwordIcon.setOnClickListener(new RegisterClickListener(this, registerBinding, 2));
-            registerBinding.passwordConfirmIcon.setOnClickListener(new RegisterClickListener(this, registerBinding, 3));
+            registerBinding.userRegisterPwdIcon.setOnClickListener(new RegisterClickListener(this, registerBinding, 2));
+            registerBinding.userRegisterPwdIcon2.setOnClickListener(new RegisterClickListener(this, registerBinding, 3));
         }
     }
 
     @Override
-    public void initObservers() {
+    public void observeViewModel() {
         // The controller is captured now, when observation starts, and handed to the result
         // callback.
-        final FragmentNavController fragmentNavController = NavigationUtils.findNavController(this);
+        final NavController fragmentNavController = NavHostFragment.findNavController(this);
         RegisterBinding registerBinding = (RegisterBinding) this.binding;
         if (registerBinding != null) {
             // Results are delivered only while the view lifecycle is active and stop when the view

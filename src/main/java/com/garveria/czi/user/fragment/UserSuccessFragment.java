@@ -11,20 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
-import binding.SuccessBinding;
-import app.setting.callback.CziViewModelFactory;
-import app.device.ViewModelFactory;
-import format.StringFormat;
-import internal.Intrinsics;
-import app.layout.LayoutProvider;
-import app.nav.FragmentNavController;
-import app.eventloop.NavigationUtils;
-import app.collect.Reflection;
+import app.databinding.SuccessBinding;
+import app.util.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Reflection;
 import ui.SuccessClickListener;
-import ui.ViewModelExtrasProvider;
-import viewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 /**
@@ -33,7 +29,9 @@ import com.lktop.R;
 public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
 
     public UserSuccessFragment() {
-        ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 29), new ViewModelFactory(this, 29), new ViewModelExtrasProvider(this, 0));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -41,19 +39,19 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_user_success, container, false);
         int i = R.id.user_success_back;
-        ImageView imageView = (ImageView) d_2.q(view, R.id.user_success_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.user_success_back);
         if (imageView != null) {
             i = R.id.user_success_btn;
-            Button button = (Button) d_2.q(view, R.id.user_success_btn);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.user_success_btn);
             if (button != null) {
                 i = R.id.user_success_img1;
-                ImageView imageView2 = (ImageView) d_2.q(view, R.id.user_success_img1);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.user_success_img1);
                 if (imageView2 != null) {
                     i = R.id.user_success_tip;
-                    TextView textView = (TextView) d_2.q(view, R.id.user_success_tip);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.user_success_tip);
                     if (textView != null) {
                         i = R.id.user_success_title;
-                        TextView textView2 = (TextView) d_2.q(view, R.id.user_success_title);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.user_success_title);
                         if (textView2 != null) {
                             // The binding is assigned before the arguments are read, so the screen
                             // still shows if reading them fails.
@@ -66,12 +64,12 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
                                 // Without titleName, btnText is ignored too. If btnText is null
                                 // while titleName is present, the button text becomes empty.
                                 if (string != null) {
-                                    LayoutProvider layoutProvider = this.binding;
+                                    SuccessBinding layoutProvider = this.binding;
                                     Intrinsics.checkNotNull(layoutProvider);
-                                    ((SuccessBinding) layoutProvider).tip.setText(string);
-                                    LayoutProvider layoutProvider2 = this.binding;
+                                    ((SuccessBinding) layoutProvider).userSuccessTip.setText(string);
+                                    SuccessBinding layoutProvider2 = this.binding;
                                     Intrinsics.checkNotNull(layoutProvider2);
-                                    ((SuccessBinding) layoutProvider2).button.setText(string2);
+                                    ((SuccessBinding) layoutProvider2).userSuccessBtn.setText(string2);
                                 }
                                 return;
                             } catch (Exception e) {
@@ -91,18 +89,18 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
     }
 
     @Override
-    public void initListeners() {
-        FragmentNavController fragmentNavController = NavigationUtils.findNavController(this);
+    public void bindListeners() {
+        NavController fragmentNavController = NavHostFragment.findNavController(this);
         SuccessBinding successBinding = (SuccessBinding) this.binding;
         if (successBinding != null) {
             // The back button and the action button share one controller and differ only in the
             // int they are given.
-            successBinding.back.setOnClickListener(new SuccessClickListener(fragmentNavController, 0));
-            successBinding.button.setOnClickListener(new SuccessClickListener(fragmentNavController, 1));
+            successBinding.userSuccessBack.setOnClickListener(new SuccessClickListener(fragmentNavController, 0));
+            successBinding.userSuccessBtn.setOnClickListener(new SuccessClickListener(fragmentNavController, 1));
         }
     }
 
     @Override
-    public void initObservers() {
+    public void observeViewModel() {
     }
 }

@@ -7,62 +7,61 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-
-import c.c_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.garveria.czi.common.entity.UserTokenInfo;
 import com.google.gson.Gson;
 import com.lktop.R;
 
-import d.d_2;
-
-import databinding.DevAddBinding;
+import app.databinding.DevAddBinding;
 
 import app.dev.tasks.DevAddResultHandler;
 import app.dev.tasks.DevAddClickListener;
 import app.dev.tasks.FormTextWatcher;
 import app.dev.tasks.SingletonProvider;
 
-import insets.InsetsListener;
-
 import app.ui.dialog.ClickHandler;
 
-import x8.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 用于添加设备
  */
 public final class DevAddActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0, initialValue = 0;
     public DevAddBinding binding;
     public UserTokenInfo userTokenInfo;
-    public final g_2 store;
+    public final Lazy store;
     public final String[] permissions;
-    public final c_2 scanLauncher;
-    public final c_2 galleryLauncher;
+    public final ActivityResultLauncher scanLauncher;
+    public final ActivityResultLauncher galleryLauncher;
 
     /**
      * Result launchers are registered here because AndroidX requires registerForActivityResult
      * before the activity reaches STARTED; registering later throws.
      */
     public DevAddActivity() {
-        SingletonProvider singletonProvider = SingletonProvider.INSTANCE;
-        store = new g_2(singletonProvider);
+        SingletonProvider singletonProvider = SingletonProvider.DEVICE_API;
+        store = LazyKt.lazy(singletonProvider);
         permissions = new String[]{Manifest.permission.CAMERA};
         // Both launchers share DevAddResultHandler and are told apart by the second argument, 0
         // for scanning and 1 for the gallery.
-        scanLauncher = this.registerForActivityResult(new d_2(),
+        scanLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new DevAddResultHandler(this,0));
-        galleryLauncher = this.registerForActivityResult(new d.c_2(0),
+        galleryLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new DevAddResultHandler(this,1));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Inflated without a parent, so the layout root must be a ConstraintLayout for the cast
         // when the binding is built.
@@ -90,7 +89,7 @@ public final class DevAddActivity extends AppCompatActivity {
         // The binding has to exist before this point, because the listeners below are attached to
         // its views.
         setContentView(binding.rootView);
-        ViewCompat.setOnApplyWindowInsetsListener(binding.devListNav, new InsetsListener(9));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.devListNav, (v, insets) -> { v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 0); return insets; });
 
         binding.back.setOnClickListener(new DevAddClickListener(this, 0));
         binding.snEdt.addTextChangedListener(new FormTextWatcher(0,binding));
@@ -101,7 +100,7 @@ public final class DevAddActivity extends AppCompatActivity {
     // 在根视图中查找必需的子视图，缺失时抛出 NullPointerException
     @SuppressWarnings("unchecked")
     private static <T extends View> T findRequiredView(View root, int id) {
-        View child = com.bumptech.glide.d_2.q(root, id);
+        View child = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(id)));

@@ -8,13 +8,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.d_2;
 import com.garveria.czi.common.entity.UserTokenInfo;
 import com.garveria.czi.common.ext.ViewModelExtKt;
 import com.google.gson.Gson;
@@ -23,19 +20,18 @@ import com.lktop.R;
 import app.nav.CallbackDispatcher;
 
 import app.click.ClickDispatcher;
-import app.click.ViewModelExtrasProvider;
 
-import observers.LiveDataObserver;
+import observer.LiveDataObserver;
 
-import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 
 import java.util.Objects;
 
-import databinding.DeviceForgetPwdBinding;
+import app.databinding.DeviceForgetPwdBinding;
 
 import app.account2.ForgetPwdViewModel;
-import app.account2.FetchResetTokenCoroutine;
-import account.ForgetPwdRequestCoroutine;
+import app.account2.FetchResetTokenCoroutineKt;
+import app.account2.ForgetPwdErrorsKt;
 
 import app.dev.tasks.DevForgetPwdClickListener;
 
@@ -43,22 +39,18 @@ import app.dev.tasks.DevForgetPwdClickListener;
  * 忘记设备密码
  */
 public final class DeviceForgetPwdActivity extends AppCompatActivity {
-    public final ViewModelLazy viewModelDelegate;
+    public static final int defaultCode = 0;
+    public final Lazy viewModelDelegate;
     public DeviceForgetPwdBinding binding;
     public boolean codeSent;
+    public boolean confirmPwdShown;
 
     /**
      * Nothing is built here; the view model is created on the first getViewModel() call and the
      * same instance is returned after that.
      */
     public DeviceForgetPwdActivity() {
-        final q_2 objectProducer = new q_2(this, 6);
-        this.viewModelDelegate = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(ForgetPwdViewModel.class),
-                new q_2(this, 7),
-                objectProducer,
-                new ViewModelExtrasProvider(this, 1)
-        );
+        this.viewModelDelegate = kotlin.LazyKt.lazy(() -> new androidx.lifecycle.ViewModelProvider(this).get(ForgetPwdViewModel.class));
     }
 
     public final ForgetPwdViewModel getViewModel() {
@@ -68,7 +60,7 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, as the code in DevAddActivity also does.
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Inflated without a parent; the root must be a ConstraintLayout for the binding
         // constructor cast.
@@ -103,8 +95,8 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         ForgetPwdViewModel viewModel = getViewModel();
         ViewModelExtKt.requestHandle(
                 viewModel,
-                new ForgetPwdRequestCoroutine(viewModel, null),
-                new FetchResetTokenCoroutine(viewModel, null)
+                (msg, c) -> ForgetPwdErrorsKt.forgetPwdRequestFailed(viewModel, msg, 4, c),
+                c -> FetchResetTokenCoroutineKt.fetchResetToken(viewModel, c)
         );
 
         // 全局SP取出用户信息
@@ -117,6 +109,7 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
             // With no stored JSON, the view model keeps whatever userTokenInfo it already had.
             getViewModel().userTokenInfo = new Gson().fromJson(userTokenInfoJson, UserTokenInfo.class);
         }
+        getViewModel().phone = getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
 
         // 页面数据读取，表现层绘制
         String stringExtra = getIntent().getStringExtra("sn");
@@ -125,7 +118,7 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         // NullPointerException.
         Objects.requireNonNull(stringExtra);
         getViewModel().sn = stringExtra;
-        devForgetPwd.sn.setText(stringExtra);
+        devForgetPwd.devPwdForgetSn.setText(stringExtra);
 
         // phone must be non-null at this point, because length() is called on it directly.
         String phone = getViewModel().phone;
@@ -134,18 +127,18 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         if (phone.length()==11){
             String snNum = String.format("* 验证码将通过短信发送至%s",
                     phone.substring(0,3)+"****"+phone.substring(7,phone.length()));
-            devForgetPwd.tip.setText(snNum);
+            devForgetPwd.devPwdForgetTip.setText(snNum);
         } else {
             // Any other length hides the whole number.
-            devForgetPwd.tip.setText("* 验证码将通过短信发送至****");
+            devForgetPwd.devPwdForgetTip.setText("* 验证码将通过短信发送至****");
         }
 
         // 用户交互事件绑定
-        devForgetPwd.back.setOnClickListener(new ClickDispatcher(4, this));
-        devForgetPwd.sendCode.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 0));
-        devForgetPwd.sure.setOnClickListener(new DevForgetPwdClickListener(devForgetPwd, this));
-        devForgetPwd.pwd1Icon.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 2));
-        devForgetPwd.pwd2Icon.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 3));
+        devForgetPwd.devPwdForgetBack.setOnClickListener(new ClickDispatcher(4, this));
+        devForgetPwd.devPwdForgetSendCode.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 0));
+        devForgetPwd.devPwdForgetSure.setOnClickListener(new DevForgetPwdClickListener(devForgetPwd, this));
+        devForgetPwd.devPwdForgetPwd1Icon.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 2));
+        devForgetPwd.devPwdForgetPwd2Icon.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 3));
 
         ForgetPwdViewModel viewModel2 = getViewModel();
         // This local copy shadows the field; it is the same object as devForgetPwd.
@@ -153,13 +146,13 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this,2,binding);
         // The observer is bound to this activity's lifecycle, so results arrive only while it is
         // started and stop after it is destroyed.
-        viewModel2.resultLiveData.observe(this, new LiveDataObserver(2,callbackDispatcher));
+        viewModel2.result.observe(this, new LiveDataObserver(2,callbackDispatcher));
     }
 
     // 在根视图中查找必需的子视图，缺失时抛出 NullPointerException
     @SuppressWarnings("unchecked")
     private static <T extends View> T findRequiredView(View root, int id) {
-        View child = d_2.q(root, id);
+        View child = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(id)));

@@ -10,32 +10,35 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account2.PollSimStatusCoroutine;
+import app.account2.PollSimStatusCoroutineKt;
 import app.account2.SimViewModel;
-import app.callback.ActivityBindingCallback;
-import app.click.ViewModelExtrasProvider;
-import app.collect.MutableRef;
-import app.collect.Reflection;
+import app.nav.CallbackDispatcher;
+import app.network.ServerAddress;
 import app.databinding.ActivityDeviceListBinding;
 import app.dev.tasks.DeviceListCallback;
-import app.dev.tasks.DismissStalledDeviceDialog;
+import app.dev.tasks.DismissStalledDeviceDialogKt;
 import app.dev.tasks.ServiceConnectionHandler;
 import app.dev.tasks.SingletonProvider;
 import app.dev.tasks.StartIntentClickListener;
-import app.dev.tasks.SyncTokenTask;
-import app.eventloop.CoroutineDispatchers;
-import app.eventloop.JobHandle;
-import app.kt.Intrinsics;
-import app.lazy.LazyValue;
-import app.observe.LiveDataObserver;
+import app.dev.tasks.SyncTokenTaskKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import observer.LiveDataObserver;
 import app.scan.ScanHandler;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.LoadingDialogBuilder;
@@ -53,9 +56,9 @@ public final class DeviceListActivity extends AppCompatActivity {
     public ActivityDeviceListBinding binding;
     public ServiceBinder serviceBinder;
     public LoadingDialog loadingDialog;
-    public final z0_2 viewModel = new z0_2(Reflection.getOrCreateKotlinClass(SimViewModel.class), new q_2(this, 9), new q_2(this, 8), new ViewModelExtrasProvider(this, 2));
+    public final Lazy viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(SimViewModel.class));
     public final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(this, 0);
-    public final LazyValue scanResultHandler = new LazyValue(SingletonProvider.INSTANCE);
+    public final Lazy scanResultHandler = LazyKt.lazy(SingletonProvider.STORE);
     public final int cameraPermissionRequestCode = 10001;
     public final int scanRequestCode = 101;
     public final String deviceSn = "";
@@ -78,38 +81,38 @@ public final class DeviceListActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(R.layout.activity_device_list, null, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.dev_list_add_btn;
-        Button addBtn = (Button) com.bumptech.glide.d_2.q(view, R.id.dev_list_add_btn);
+        Button addBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dev_list_add_btn);
         if (addBtn != null) {
             missingId = R.id.dev_list_add_icon;
-            ImageView addIcon = (ImageView) com.bumptech.glide.d_2.q(view, R.id.dev_list_add_icon);
+            ImageView addIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dev_list_add_icon);
             if (addIcon != null) {
                 missingId = R.id.dev_list_bg_view;
-                View bgView = com.bumptech.glide.d_2.q(view, R.id.dev_list_bg_view);
+                View bgView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dev_list_bg_view);
                 if (bgView != null) {
                     missingId = R.id.dev_list_content;
-                    ConstraintLayout content = (ConstraintLayout) com.bumptech.glide.d_2.q(view, R.id.dev_list_content);
+                    ConstraintLayout content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dev_list_content);
                     if (content != null) {
                         missingId = R.id.dev_list_empty_content;
-                        ConstraintLayout emptyContent = (ConstraintLayout) com.bumptech.glide.d_2.q(view,
+                        ConstraintLayout emptyContent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                 R.id.dev_list_empty_content);
                         if (emptyContent != null) {
                             missingId = R.id.dev_list_empty_icon;
-                            if ((ImageView) com.bumptech.glide.d_2.q(view, R.id.dev_list_empty_icon) != null) {
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dev_list_empty_icon) != null) {
                                 missingId = R.id.dev_list_nav;
-                                if ((ConstraintLayout) com.bumptech.glide.d_2.q(view, R.id.dev_list_nav) != null) {
+                                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dev_list_nav) != null) {
                                     missingId = R.id.dev_list_rec;
-                                    if ((RecyclerView) com.bumptech.glide.d_2.q(view, R.id.dev_list_rec) != null) {
+                                    if ((RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dev_list_rec) != null) {
                                         missingId = R.id.dev_list_title;
-                                        if ((TextView) com.bumptech.glide.d_2.q(view, R.id.dev_list_title) != null) {
+                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dev_list_title) != null) {
                                             missingId = R.id.dev_list_tv1;
-                                            if ((TextView) com.bumptech.glide.d_2.q(view, R.id.dev_list_tv1) != null) {
+                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dev_list_tv1) != null) {
                                                 missingId = R.id.textView5;
-                                                if ((TextView) com.bumptech.glide.d_2.q(view, R.id.textView5) != null) {
+                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView5) != null) {
                                                     binding = new ActivityDeviceListBinding((ConstraintLayout) view, addBtn,
                                                             addIcon, bgView, content, emptyContent);
                                                     SharedPreferences sharedPreferences = getSharedPreferences("cziAppDev",
@@ -123,14 +126,14 @@ public final class DeviceListActivity extends AppCompatActivity {
                                                     setContentView(binding.rootView);
                                                     ActivityDeviceListBinding currentBinding = binding;
                                                     SimViewModel resultModel = getViewModel();
-                                                    ActivityBindingCallback resultCallback = new ActivityBindingCallback(this,
+                                                    CallbackDispatcher resultCallback = new CallbackDispatcher(this,
                                                             3, currentBinding);
                                                     LiveDataObserver resultObserver = new LiveDataObserver(3, resultCallback);
-                                                    resultModel.result.e(this, resultObserver);
+                                                    resultModel.result.observe(this, resultObserver);
                                                     SimViewModel statusModel = getViewModel();
                                                     DeviceListCallback statusCallback = new DeviceListCallback(this, 0);
                                                     LiveDataObserver statusObserver = new LiveDataObserver(3, statusCallback);
-                                                    statusModel.simStatusResult.e(this, statusObserver);
+                                                    statusModel.simStatusResult.observe(this, statusObserver);
                                                     ActivityDeviceListBinding listBinding = binding;
                                                     Intent intent = new Intent(this, DevAddActivity.class);
                                                     StartIntentClickListener iconListener = new StartIntentClickListener(this,
@@ -142,10 +145,9 @@ public final class DeviceListActivity extends AppCompatActivity {
                                                     LoadingDialogBuilder builder = new LoadingDialogBuilder(this);
                                                     builder.message = "加载中";
                                                     (loadingDialog = builder.build()).show();
-                                                    LifecycleCoroutineScopeImpl lifecycleScope = com.bumptech.glide.c_2.n(this);
-                                                    kotlinx.coroutines.scheduling.d_2 defaultDispatcher = CoroutineDispatchers.DEFAULT;
-                                                    Intrinsics.launch(lifecycleScope, kotlinx.coroutines.internal.n_2.a,
-                                                            new DismissStalledDeviceDialog(this, null), 2);
+                                                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+                                                    BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                                            (s, c) -> DismissStalledDeviceDialogKt.dismissStalledDeviceDialog(this, c));
                                                     return;
                                                 }
                                             }
@@ -165,9 +167,9 @@ public final class DeviceListActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        JobHandle job = getViewModel().scope;
+        Job job = getViewModel().scope;
         if (job != null) {
-            com.bumptech.glide.d_2.f(job);
+            job.cancel(null);
         }
     }
 
@@ -188,14 +190,14 @@ public final class DeviceListActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        LifecycleCoroutineScopeImpl lifecycleScope = com.bumptech.glide.c_2.n(this);
-        kotlinx.coroutines.scheduling.c_2 ioDispatcher = CoroutineDispatchers.IO;
-        Intrinsics.launch(lifecycleScope, ioDispatcher, new SyncTokenTask("ws://203.0.113.10:9889/ws", this, null), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(lifecycleScope, ioDispatcher, CoroutineStart.DEFAULT, (s, c) -> SyncTokenTaskKt.syncTokenTask(ServerAddress.of("ws://203.0.113.10:9889/ws"), this, c));
         bindService(new Intent(this, V2CommandHandlerService.class), serviceConnection, 1);
         SimViewModel model = getViewModel();
-        MutableRef ref = new MutableRef();
-        model.scope = Intrinsics.launch(com.bumptech.glide.d_2.C(model), ioDispatcher,
-                new PollSimStatusCoroutine(model, ref, null), 2);
+        Ref.IntRef ref = new Ref.IntRef();
+        model.scope = BuildersKt.launch(ViewModelKt.getViewModelScope(model), ioDispatcher, CoroutineStart.DEFAULT,
+                (s, c) -> PollSimStatusCoroutineKt.pollSimStatus(model, ref, c));
     }
 
     @Override

@@ -17,7 +17,9 @@ import com.garveria.czi.common.custom.DownLoadButton
 import com.garveria.czi.common.entity.DevSelectorInfo
 import com.garveria.czi.common.entity.LatestUpdateInfo
 import com.lktop.R
-import databinding.PagerBinding
+import app.databinding.PagerBinding
+import app.network.ServerAddress
+import kotlinx.coroutines.CoroutineScope
 import app.ui.dialog.EditDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +36,7 @@ import tasks.SelectorCallback
 import tasks.SelectorClickListener
 import app.dev.tasks.SelectorHolder
 import app.dev.tasks.ShowDialogCoroutine
-import util.AppLogger
+import app.util.AppLogger
 
 class DeviceTypeSelectorActivity : AppCompatActivity() {
     companion object {
@@ -70,14 +72,14 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
     suspend fun showUpdateDialog(b: LatestUpdateInfo) {
         val dialog = updateDialog
         if (dialog != null && dialog.isShowing) return
-        val url = "http://downloads.example:4543/file/download?fileName=${b.apkUrl}"
+        val url = ServerAddress.of("http://downloads.example:4543/file/download?fileName=${b.apkUrl}")
         val ref = Ref.ObjectRef<Any>()
 
         // Build the retrofit
         val client = OkHttpClient.Builder()
             .addInterceptor(ContentLengthInterceptor())
             .build()
-        val retrofit = Retrofit.Builder().baseUrl("http://203.0.113.10:30073/")
+        val retrofit = Retrofit.Builder().baseUrl(ServerAddress.of("http://203.0.113.10:30073/"))
             .client(client).addConverterFactory(GsonConverterFactory.create())
             .build()
         val api = retrofit.create(UpdateApiService::class.java)
@@ -89,7 +91,7 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
             this, b.updateInfo!!,
             ApkDownloadAction(
                 this, b, url, ref,
-                contentLen
+                contentLen, 0
             )
         )
         val callback = edit.editCallback
@@ -104,8 +106,8 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
         withContext(
             Dispatchers.Main,
             ShowDialogCoroutine(
-                this@DeviceTypeSelectorActivity
-            )
+                this@DeviceTypeSelectorActivity, null
+            ) as suspend CoroutineScope.() -> Any?
         )
     }
 
@@ -138,14 +140,14 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.view4)),
             )
         setContentView(binding.root)
-        binding.pager.adapter = SelectorAdapter(devices).apply {
+        binding.deviceSelectPage2.adapter = SelectorAdapter(devices).apply {
             this.extra = SelectorHolder(
                 binding, this@DeviceTypeSelectorActivity
             )
             this.host = SelectorCallback(this@DeviceTypeSelectorActivity, initialValue)
         }
-        binding.enter.setOnClickListener(SelectorClickListener(binding, this))
-        binding.menu.setOnClickListener(SelectorClickListener(this, binding))
+        binding.deviceSelectEnter.setOnClickListener(SelectorClickListener(binding, this))
+        binding.deviceSelectMenu.setOnClickListener(SelectorClickListener(this, binding))
         FileUtils.createDir(getExternalFilesDir("dsp"))
         FileUtils.createDir(getExternalFilesDir("realListen"))
         FileUtils.createDir(getExternalFilesDir("localMusic"))

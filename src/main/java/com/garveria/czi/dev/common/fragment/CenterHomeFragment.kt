@@ -8,22 +8,21 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.k_2
 import androidx.lifecycle.Observer
 import app.account.AuthViewModel
 import app.schedule.BaseFragment
 import callback.CenterBindingCallback
 import app.click.ClickDispatcher
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.garveria.czi.common.ext.requestHandle
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity
 import com.lktop.R
-import databinding.CenterHomeBinding
+import app.databinding.CenterHomeBinding
 import app.device.CenterHomeNameCallback
 import app.device.NavClickListener
-import listener.FragmentClickListener
-import app.eventloop.NavigationUtils
-import app.account2.LoadPasswordTokenCoroutine
+import app.device.FragmentClickListener
+import androidx.navigation.fragment.findNavController
+import app.account2.loadPasswordToken
 import app.account2.PasswordViewModel
 
 /**
@@ -32,37 +31,38 @@ import app.account2.PasswordViewModel
  */
 class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
 
-    private val mAuthViewModel: AuthViewModel by activityViewModels()
+    @JvmField val profileViewModel: Lazy<AuthViewModel> = activityViewModels()
+    private val mAuthViewModel: AuthViewModel by profileViewModel
 
     private val mPasswordViewModel: PasswordViewModel by activityViewModels()
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         val root = inflater.inflate(R.layout.fragment_center_home, container, false)
 
         // Every child below is required; a missing one aborts with its resource name.
-        val aboutApp = d_2.q(root, R.id.about_app) as ConstraintLayout?
+        val aboutApp = ViewBindings.findChildViewById<View>(root, R.id.about_app) as ConstraintLayout?
             ?: throw missingView(root, R.id.about_app)
         // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
         val rootLayout = root as ConstraintLayout
-        val editIcon = d_2.q(root, R.id.edit_icon) as ImageView?
+        val editIcon = ViewBindings.findChildViewById<View>(root, R.id.edit_icon) as ImageView?
             ?: throw missingView(root, R.id.edit_icon)
-        val feedback = d_2.q(root, R.id.feedback) as ConstraintLayout?
+        val feedback = ViewBindings.findChildViewById<View>(root, R.id.feedback) as ConstraintLayout?
             ?: throw missingView(root, R.id.feedback)
-        val head = d_2.q(root, R.id.head) as ConstraintLayout?
+        val head = ViewBindings.findChildViewById<View>(root, R.id.head) as ConstraintLayout?
             ?: throw missingView(root, R.id.head)
         // Only its presence is checked; the binding does not hold this view.
-        if ((d_2.q(root, R.id.list) as LinearLayout?) == null) {
+        if ((ViewBindings.findChildViewById<View>(root, R.id.list) as LinearLayout?) == null) {
             throw missingView(root, R.id.list)
         }
-        val logout = d_2.q(root, R.id.logout) as TextView?
+        val logout = ViewBindings.findChildViewById<View>(root, R.id.logout) as TextView?
             ?: throw missingView(root, R.id.logout)
-        val nickname = d_2.q(root, R.id.nickname) as TextView?
+        val nickname = ViewBindings.findChildViewById<View>(root, R.id.nickname) as TextView?
             ?: throw missingView(root, R.id.nickname)
-        val unregister = d_2.q(root, R.id.unregister) as ConstraintLayout?
+        val unregister = ViewBindings.findChildViewById<View>(root, R.id.unregister) as ConstraintLayout?
             ?: throw missingView(root, R.id.unregister)
-        val updatePwd = d_2.q(root, R.id.update_pwd) as ConstraintLayout?
+        val updatePwd = ViewBindings.findChildViewById<View>(root, R.id.update_pwd) as ConstraintLayout?
             ?: throw missingView(root, R.id.update_pwd)
-        val userId = d_2.q(root, R.id.user_id) as TextView?
+        val userId = ViewBindings.findChildViewById<View>(root, R.id.user_id) as TextView?
             ?: throw missingView(root, R.id.user_id)
 
         // Arguments are positional and must follow the CenterHomeBinding constructor order.
@@ -86,7 +86,7 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
 
         // Starts the token load each time the view is created.
         mPasswordViewModel.requestHandle(
-            block = LoadPasswordTokenCoroutine(mPasswordViewModel)
+            doSomething = { loadPasswordToken(mPasswordViewModel) }
         )
     }
 
@@ -97,7 +97,7 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
         NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     override fun bindListeners() {
-        val navController = NavigationUtils.findNavController(this)
+        val navController = findNavController()
         val activity = requireActivity() as ListAndCenterActivity
         // Before the view exists, no listeners are attached.
         val binding = binding ?: return
@@ -132,8 +132,8 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
                 )
             )
             // Both use code 6, but with different listener classes, so the codes are not shared.
-            editIcon.setOnClickListener(ClickDispatcher(this@CenterHomeFragment, 6, binding))
-            logout.setOnClickListener(FragmentClickListener(6, this@CenterHomeFragment))
+            editIcon.setOnClickListener(FragmentClickListener(6, this@CenterHomeFragment))
+            logout.setOnClickListener(ClickDispatcher(6, this@CenterHomeFragment))
         }
     }
 
@@ -147,8 +147,8 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
             Observer(CenterHomeNameCallback(this, 1))
         )
 
-        mPasswordViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(k_2(6, binding)))
-        mPasswordViewModel.eventLiveData.observe(
+        mPasswordViewModel.loadTokenResult.observe(viewLifecycleOwner, Observer(CenterBindingCallback(binding, 6, this)))
+        mPasswordViewModel.validateResult.observe(
             viewLifecycleOwner,
             Observer(CenterBindingCallback(binding, 4, this))
         )
@@ -166,6 +166,6 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
         super.onResume()
         val activity = requireActivity() as ListAndCenterActivity
         activity.switchMode(0)
-        activity.insetsController.setHomeVisible(false)
+        activity.insetsController.isAppearanceLightStatusBars = false
     }
 }

@@ -12,16 +12,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.viewpager2.adapter.b_2
 import androidx.viewpager2.widget.ViewPager2
 import app.schedule.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.garveria.czi.dev.main.Mp120Activity
 import com.lktop.R
 import com.belbefen.ui.view.InnerTextSeekbar
 import com.belbefen.ui.viewgroup.CornersConstraintLayout
-import databinding.DevHomeBinding
+import app.databinding.DevHomeBinding
 import app.localmusic.upload.BackgroundResetListener
 import app.localmusic.upload.DevHomeClickListener
 import app.localmusic.upload.DevHomePagerAdapter
@@ -32,7 +31,7 @@ import app.localmusic.upload.NavigationClickListener
 import app.localmusic.upload.PlayOptionObserver
 import app.localmusic.upload.StatusBinder
 import app.localmusic.upload.WarnPopupClickListener
-import app.eventloop.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import app.popup.BottomSheetWarnPopup
 import app.setting.viewmodel.SpeechViewModel
 import app.theme.ThemeColors
@@ -55,89 +54,89 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
      */
     var currentTab = 0
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         val root = inflater.inflate(R.layout.fragment_dev_home, container, false)
 
         // Every child below is required; a missing one aborts with its resource name.
-        if ((d_2.q(root, R.id.battery_container) as LinearLayout?) == null) {
+        if ((ViewBindings.findChildViewById<View>(root, R.id.battery_container) as LinearLayout?) == null) {
             throw missingView(root, R.id.battery_container)
         }
-        val batteryIcon = d_2.q(root, R.id.battery_icon) as ImageView?
+        val batteryIcon = ViewBindings.findChildViewById<View>(root, R.id.battery_icon) as ImageView?
             ?: throw missingView(root, R.id.battery_icon)
-        val batteryText = d_2.q(root, R.id.battery_text) as TextView?
+        val batteryText = ViewBindings.findChildViewById<View>(root, R.id.battery_text) as TextView?
             ?: throw missingView(root, R.id.battery_text)
-        if ((d_2.q(root, R.id.control_panel) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById<View>(root, R.id.control_panel) as ConstraintLayout?) == null) {
             throw missingView(root, R.id.control_panel)
         }
         // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
         val rootLayout = root as ConstraintLayout
-        if ((d_2.q(root, R.id.iv1) as ImageView?) == null) {
+        if ((ViewBindings.findChildViewById<View>(root, R.id.iv1) as ImageView?) == null) {
             throw missingView(root, R.id.iv1)
         }
-        val line = d_2.q(root, R.id.line) as View?
+        val line = ViewBindings.findChildViewById<View>(root, R.id.line) as View?
             ?: throw missingView(root, R.id.line)
-        val loopMode = d_2.q(root, R.id.loop_mode) as ImageView?
+        val loopMode = ViewBindings.findChildViewById<View>(root, R.id.loop_mode) as ImageView?
             ?: throw missingView(root, R.id.loop_mode)
-        val lottie = d_2.q(root, R.id.lottie) as LottieAnimationView?
+        val lottie = ViewBindings.findChildViewById<View>(root, R.id.lottie) as LottieAnimationView?
             ?: throw missingView(root, R.id.lottie)
-        val modeIcon = d_2.q(root, R.id.mode_icon) as ImageView?
+        val modeIcon = ViewBindings.findChildViewById<View>(root, R.id.mode_icon) as ImageView?
             ?: throw missingView(root, R.id.mode_icon)
-        val modeText = d_2.q(root, R.id.mode_text) as TextView?
+        val modeText = ViewBindings.findChildViewById<View>(root, R.id.mode_text) as TextView?
             ?: throw missingView(root, R.id.mode_text)
-        if ((d_2.q(root, R.id.point) as ImageView?) == null) {
+        if ((ViewBindings.findChildViewById<View>(root, R.id.point) as ImageView?) == null) {
             throw missingView(root, R.id.point)
         }
-        val selectedContent = d_2.q(root, R.id.selected_content) as TextView?
+        val selectedContent = ViewBindings.findChildViewById<View>(root, R.id.selected_content) as TextView?
             ?: throw missingView(root, R.id.selected_content)
-        val selectedMode = d_2.q(root, R.id.selected_mode) as TextView?
+        val selectedMode = ViewBindings.findChildViewById<View>(root, R.id.selected_mode) as TextView?
             ?: throw missingView(root, R.id.selected_mode)
         // Bound from R.id.trans_panel, not a view named "point".
-        val pointLayout = d_2.q(root, R.id.trans_panel) as LinearLayout?
+        val pointLayout = ViewBindings.findChildViewById<View>(root, R.id.trans_panel) as LinearLayout?
             ?: throw missingView(root, R.id.trans_panel)
-        val v2BackIcon = d_2.q(root, R.id.v2_back_icon) as ImageView?
+        val v2BackIcon = ViewBindings.findChildViewById<View>(root, R.id.v2_back_icon) as ImageView?
             ?: throw missingView(root, R.id.v2_back_icon)
-        if ((d_2.q(root, R.id.v2_capacity) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById<View>(root, R.id.v2_capacity) as TextView?) == null) {
             throw missingView(root, R.id.v2_capacity)
         }
-        val v2Container = d_2.q(root, R.id.v2_container) as ViewPager2?
+        val v2Container = ViewBindings.findChildViewById<View>(root, R.id.v2_container) as ViewPager2?
             ?: throw missingView(root, R.id.v2_container)
-        if ((d_2.q(root, R.id.v2_dev_content) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById<View>(root, R.id.v2_dev_content) as ConstraintLayout?) == null) {
             throw missingView(root, R.id.v2_dev_content)
         }
-        val v2DevHead = d_2.q(root, R.id.v2_dev_head) as ConstraintLayout?
+        val v2DevHead = ViewBindings.findChildViewById<View>(root, R.id.v2_dev_head) as ConstraintLayout?
             ?: throw missingView(root, R.id.v2_dev_head)
-        val v2DevIcon = d_2.q(root, R.id.v2_dev_icon) as ImageView?
+        val v2DevIcon = ViewBindings.findChildViewById<View>(root, R.id.v2_dev_icon) as ImageView?
             ?: throw missingView(root, R.id.v2_dev_icon)
-        val v2DevTtsIcon = d_2.q(root, R.id.v2_dev_tts_icon) as ImageView?
+        val v2DevTtsIcon = ViewBindings.findChildViewById<View>(root, R.id.v2_dev_tts_icon) as ImageView?
             ?: throw missingView(root, R.id.v2_dev_tts_icon)
-        val v2DevWarn = d_2.q(root, R.id.v2_dev_warn) as ImageView?
+        val v2DevWarn = ViewBindings.findChildViewById<View>(root, R.id.v2_dev_warn) as ImageView?
             ?: throw missingView(root, R.id.v2_dev_warn)
-        val v2LocalList = d_2.q(root, R.id.v2_local_list) as TextView?
+        val v2LocalList = ViewBindings.findChildViewById<View>(root, R.id.v2_local_list) as TextView?
             ?: throw missingView(root, R.id.v2_local_list)
-        val v2LocalListIcon = d_2.q(root, R.id.v2_local_list_icon) as ImageView?
+        val v2LocalListIcon = ViewBindings.findChildViewById<View>(root, R.id.v2_local_list_icon) as ImageView?
             ?: throw missingView(root, R.id.v2_local_list_icon)
-        val v2RealShotIcon = d_2.q(root, R.id.v2_real_shot_icon) as ImageView?
+        val v2RealShotIcon = ViewBindings.findChildViewById<View>(root, R.id.v2_real_shot_icon) as ImageView?
             ?: throw missingView(root, R.id.v2_real_shot_icon)
-        val v2RealShotTxt = d_2.q(root, R.id.v2_real_shot_txt) as TextView?
+        val v2RealShotTxt = ViewBindings.findChildViewById<View>(root, R.id.v2_real_shot_txt) as TextView?
             ?: throw missingView(root, R.id.v2_real_shot_txt)
-        val v2Record = d_2.q(root, R.id.v2_record) as TextView?
+        val v2Record = ViewBindings.findChildViewById<View>(root, R.id.v2_record) as TextView?
             ?: throw missingView(root, R.id.v2_record)
-        val v2RecordIcon = d_2.q(root, R.id.v2_record_icon) as ImageView?
+        val v2RecordIcon = ViewBindings.findChildViewById<View>(root, R.id.v2_record_icon) as ImageView?
             ?: throw missingView(root, R.id.v2_record_icon)
-        val v2Setting = d_2.q(root, R.id.v2_setting) as ImageView?
+        val v2Setting = ViewBindings.findChildViewById<View>(root, R.id.v2_setting) as ImageView?
             ?: throw missingView(root, R.id.v2_setting)
-        val v2Signal = d_2.q(root, R.id.v2_signal) as ImageView?
+        val v2Signal = ViewBindings.findChildViewById<View>(root, R.id.v2_signal) as ImageView?
             ?: throw missingView(root, R.id.v2_signal)
-        val v2Sn = d_2.q(root, R.id.v2_sn) as TextView?
+        val v2Sn = ViewBindings.findChildViewById<View>(root, R.id.v2_sn) as TextView?
             ?: throw missingView(root, R.id.v2_sn)
-        val v2TtsTxt = d_2.q(root, R.id.v2_tts_txt) as TextView?
+        val v2TtsTxt = ViewBindings.findChildViewById<View>(root, R.id.v2_tts_txt) as TextView?
             ?: throw missingView(root, R.id.v2_tts_txt)
-        if ((d_2.q(root, R.id.v2_type) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById<View>(root, R.id.v2_type) as TextView?) == null) {
             throw missingView(root, R.id.v2_type)
         }
-        val volumeSeekbar = d_2.q(root, R.id.volume_seekbar) as InnerTextSeekbar?
+        val volumeSeekbar = ViewBindings.findChildViewById<View>(root, R.id.volume_seekbar) as InnerTextSeekbar?
             ?: throw missingView(root, R.id.volume_seekbar)
-        val warnLightContainer = d_2.q(root, R.id.warn_light_container) as CornersConstraintLayout?
+        val warnLightContainer = ViewBindings.findChildViewById<View>(root, R.id.warn_light_container) as CornersConstraintLayout?
             ?: throw missingView(root, R.id.warn_light_container)
 
         // Arguments are positional and must follow the DevHomeBinding constructor order.
@@ -175,7 +174,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         // The host must be an Mp120Activity, or this cast throws.
         val activity = requireActivity() as Mp120Activity
         // Pushes the header below the status bar; only the top padding is set.
-        v2DevHead.setPadding(0, activity.statusBarHeight, 0, 0)
+        v2DevHead.setPadding(0, activity.systemBarTop, 0, 0)
         // With "%s", a null language is shown as the text "null" rather than throwing.
         v2Sn.text = String.format("%s", mDevViewModel.language)
         // Hidden until showWarning makes it visible.
@@ -195,7 +194,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     override fun bindListeners() {
-        val navController = NavigationUtils.findNavController(this)
+        val navController = findNavController()
         // Before the view exists, no listeners are attached.
         val binding = binding ?: return
 
@@ -206,7 +205,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
             val adapter = DevHomePagerAdapter(childFragmentManager, lifecycle)
             v2Container.adapter = adapter
 
-            v2Container.registerOnPageChangeCallback(b_2(3, this@DevHomeFragment))
+            v2Container.registerOnPageChangeCallback(TabPageCallback(this@DevHomeFragment))
 
             // Indices 0 to 3 follow the same order as the tabs array in selectTab.
             v2TtsTxt.setOnClickListener(DevToggleClickListener(this, 0))
@@ -217,7 +216,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
             v2DevWarn.setOnClickListener(WarnPopupClickListener(this@DevHomeFragment, this, 0))
             volumeSeekbar.setOnPressChangeListener(FragmentHolder(this@DevHomeFragment))
             loopMode.setOnClickListener(DevHomeClickListener(this@DevHomeFragment, 1))
-            pointLayout.setOnClickListener(WarnPopupClickListener(this@DevHomeFragment, this, 1))
+            transPanel.setOnClickListener(WarnPopupClickListener(this@DevHomeFragment, this, 1))
         }
     }
 
@@ -225,17 +224,17 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         val binding = binding ?: return
         // Each observer type is reused with a different integer code to tell its targets apart.
         with(mDevViewModel) {
-            micStateLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 0)))
-            timeLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 1)))
-            deviceStateLive.observe(requireActivity(), Observer(StatusBinder(binding, 2)))
-            bluetoothLive.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 0)))
+            deviceStatus.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 0)))
+            batteryLiveData.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 1)))
+            deviceStateLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 2)))
+            bluetoothLiveData.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 0)))
             progressLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 3)))
-            positionLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 4)))
-            connectedLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 5)))
-            eventLive.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 1)))
-            sendLive.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 3)))
+            positionLiveData.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 4)))
+            connectedLiveData.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 5)))
+            eventLiveData.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 1)))
+            sendLiveData.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 3)))
             codecLive.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 1)))
-            stateLive.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 2)))
+            stateLiveData.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 2)))
         }
     }
 
@@ -284,6 +283,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
 
         @JvmStatic
         fun showWarning(fragment: DevHomeFragment, icon: Int, text: String) {
@@ -295,4 +295,9 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         }
     }
 
+}
+
+/** Marks the tab of the page the pager shows. */
+class TabPageCallback(private val fragment: DevHomeFragment) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) = fragment.selectTab(position)
 }

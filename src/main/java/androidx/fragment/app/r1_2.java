@@ -1,0 +1,26 @@
+package androidx.fragment.app;
+
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The activity-scoped view model lookups of the device screens (AI configuration, music): an odd kind gives the
+ * activity's ViewModelStore, an even kind its default ViewModelProvider.Factory.
+ */
+public final class r1_2 implements Function0 {
+    public final Fragment fragment;
+    public final int kind;
+
+    public r1_2(Fragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind % 2 == 1) {
+            return fragment.requireActivity().getViewModelStore();
+        }
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
+    }
+}

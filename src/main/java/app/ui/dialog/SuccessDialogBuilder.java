@@ -1,0 +1,25 @@
+package app.ui.dialog;
+
+import android.content.Context;
+
+import com.lktop.R;
+
+/**
+ * The success tip: the same dialog as TrellisTable's failure tip, with the success icon and the
+ * caller's message.
+ */
+public final class SuccessDialogBuilder {
+    public final Context context;
+    public String message = "操作成功";
+
+    public SuccessDialogBuilder(Context context) {
+        this.context = context;
+    }
+
+    public final CommonDialog build() {
+        TrellisTable tip = new TrellisTable(context);
+        tip.data = message;
+        tip.size = R.drawable.icon_pop_success;
+        return tip.createTipDialog();
+    }
+}

@@ -1,0 +1,82 @@
+package socket;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.google.gson.JsonParser;
+
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import app.command.CommandEncoder;
+import app.network.ServerAddress;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.AccountRoutes;
+import standin.DeviceRelay;
+import standin.DeviceRoutes;
+import standin.StandIn;
+
+/** The relay link: login, bind, a status query, and frames cut across messages put back together. */
+public class DeviceLinkTest {
+    private final BlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
+
+    private byte[] next() throws InterruptedException {
+        byte[] f = frames.poll(5, TimeUnit.SECONDS);
+        assertNotNull("no frame from the device", f);
+        return f;
+    }
+
+    @Test
+    public void bindQueryAndReassembly() throws Exception {
+        String base = StandIn.start();
+        AccountRoutes.addUser("13800000007", "pass1234");
+        String refresh = AccountRoutes.issueRefreshToken("13800000007");
+        String body = new OkHttpClient().newCall(new Request.Builder()
+                .url(base + "/user/refresh-token?refreshToken=" + refresh).build()).execute().body().string();
+        String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        DeviceRoutes.make("MP1200000007", 0, 25);
+
+        AuthSession session = AuthSession.getInstance();
+        session.byteCallback = f -> { frames.add(f); return kotlin.Unit.INSTANCE; };
+        BlockingQueue<Boolean> up = new LinkedBlockingQueue<>();
+        session.saveAccessToken(ServerAddress.of(AuthSession.RELAY), token);
+        session.start(ok -> { up.add(ok); return kotlin.Unit.INSTANCE; });
+        assertEquals(Boolean.TRUE, up.poll(5, TimeUnit.SECONDS));
+
+        byte[] sn = "MP1200000007".getBytes("UTF-8");
+        byte[] bind = new byte[sn.length + 3];
+        bind[0] = 0x03;
+        System.arraycopy(sn, 0, bind, 1, sn.length);
+        session.send(CommandEncoder.encode(bind));
+        assertArrayEquals(DeviceRelay.frame(0x03, (byte) 0), next());
+
+        session.send(CommandEncoder.STATUS_QUERY);
+        byte[] status = next();
+        assertEquals(0x05, status[3]);
+        assertEquals(116 + 6, status.length);
+        assertArrayEquals(DeviceRelay.frame(0x02, (byte) 25, (byte) 80), next());
+        assertEquals(0x30, next()[3]);
+
+        // One frame cut over three messages, the second also carrying the start of the next frame;
+        // both end in 0D 0A, bytes a trimming conversion would lose.
+        byte[] a = DeviceRelay.frame(0x53, (byte) 0, (byte) 0, (byte) 33);
+        byte[] b = DeviceRelay.frame(0x22, (byte) 0, (byte) 0, (byte) 0xC1);
+        DeviceRelay.on(0x7E, (device, payload, link) -> {
+            link.sendRaw(Arrays.copyOfRange(a, 0, 5));
+            byte[] middle = new byte[a.length - 5 + 3];
+            System.arraycopy(a, 5, middle, 0, a.length - 5);
+            System.arraycopy(b, 0, middle, a.length - 5, 3);
+            link.sendRaw(middle);
+            link.sendRaw(Arrays.copyOfRange(b, 3, b.length));
+        });
+        session.send(CommandEncoder.encode((byte) 0x7E, (byte) 0));
+        assertArrayEquals(a, next());
+        assertArrayEquals(b, next());
+    }
+}

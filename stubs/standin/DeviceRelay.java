@@ -1,0 +1,310 @@
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
+
+/**
+ * Stand-in for the device relay (ws://...:9889/ws) and the devices behind it. The app logs in with
+ * its access token (first text message, checked against AccountRoutes); a bind frame (0x03 SN 00 00)
+ * then connects it to the stand-in device of that SN (a device that DeviceRoutes made). Each device
+ * keeps its state across connections and answers each command frame with the frames the app's
+ * handlers read (frame layout: packet.PacketUtils). No audio is played. Commands without an answer
+ * here can be given one with {@link #on(int, Command)} (uploads, AI configuration, settings).
+ */
+public final class DeviceRelay implements StandIn.Routes {
+    public static final byte START = (byte) 0xA5;
+
+    /** A device's state: what its status frames report. */
+    public static final class Device {
+        public final String sn;
+        public int battery = 80, volume = 50;
+        public boolean lightOn;
+        public int lightCode;
+        public int loop = 0xC0;
+        public int megaphoneSwitch = 0xF0, megaphoneModel = 0x10;
+        public int startupMute = 0xF1, lossAction = 0xF0;
+        public long totalCapacity = 8_000_000, remainCapacity = 6_000_000;
+        public String playName = "";
+        public boolean talking;
+        public final List<String> files = new ArrayList<>();
+        public final Map<String, byte[]> uploaded = new ConcurrentHashMap<>();
+        public String aiConfigJson = "{\"current_model\":[],\"model_tts\":[]}";
+        /** Frames received, in order (for tests). */
+        public final List<byte[]> received = new ArrayList<>();
+        /** Stopped: takes no frames and sends none. */
+        public volatile boolean stopped;
+        Connection bound;
+
+        Device(String sn) {
+            this.sn = sn;
+        }
+
+        /** The signal reported in the 0x02 status: DeviceRoutes' value. */
+        public int signal() {
+            DeviceRoutes.Device d = DeviceRoutes.device(sn);
+            return d == null ? 0 : d.signal;
+        }
+
+        /** The 116-byte status block (LKTopInfo). */
+        public byte[] status() {
+            byte[] b = new byte[116];
+            put(b, 0, sn, 12);
+            put(b, 12, "V1.0.8", 12);
+            put(b, 24, "H1.0", 4);
+            b[28] = (byte) (lightOn ? 0xA0 : 0xA1);
+            b[29] = (byte) lightCode;
+            b[30] = (byte) volume;
+            b[31] = (byte) megaphoneSwitch;
+            b[32] = (byte) megaphoneModel;
+            b[33] = (byte) loop;
+            b[34] = (byte) startupMute;
+            b[35] = (byte) lossAction;
+            for (int i = 0; i < 8; i++) {
+                b[36 + i] = (byte) (totalCapacity >> (56 - 8 * i));
+                b[44 + i] = (byte) (remainCapacity >> (56 - 8 * i));
+            }
+            put(b, 52, playName, 64);
+            return b;
+        }
+
+        private static void put(byte[] b, int at, String s, int max) {
+            byte[] v = s.getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(v, 0, b, at, Math.min(v.length, max));
+        }
+    }
+
+    /** Answers one command: device, the frame's payload (after the command byte), the link. */
+    public interface Command {
+        void answer(Device device, byte[] payload, Connection link);
+    }
+
+    private static final Map<String, Device> devices = new ConcurrentHashMap<>();
+    private static final Map<Integer, Command> commands = new ConcurrentHashMap<>();
+
+    /** Every HEARTBEAT_SECONDS each bound device reports signal and battery (0x02), as long as it runs. */
+    public static final int HEARTBEAT_SECONDS = 10;
+    private static final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "device-relay-heartbeat");
+        t.setDaemon(true);
+        return t;
+    });
+
+    static {
+        reset();
+        clock.scheduleAtFixedRate(() -> {
+            for (Device d : devices.values()) {
+                Connection link = d.bound;
+                if (link != null && !d.stopped) link.send(frame(0x02, (byte) d.signal(), (byte) d.battery));
+            }
+        }, HEARTBEAT_SECONDS, HEARTBEAT_SECONDS, TimeUnit.SECONDS);
+    }
+
+    /** The stand-in device of this SN (made on first use). */
+    public static Device device(String sn) {
+        return devices.computeIfAbsent(sn, Device::new);
+    }
+
+    /** Sets the answer to a command byte. */
+    public static void on(int command, Command answer) {
+        commands.put(command & 0xFF, answer);
+    }
+
+    /** Forgets the devices' state and restores the built-in answers. */
+    public static void reset() {
+        devices.clear();
+        commands.clear();
+        on(0x04, DeviceRelay::leave);
+        on(0x05, DeviceRelay::status);
+        on(0x20, DeviceRelay::stopPlaying);
+        on(0x21, DeviceRelay::play);
+        on(0x22, DeviceRelay::loop);
+        on(0x29, DeviceRelay::talk);
+        on(0x53, DeviceRelay::volume);
+        on(0x63, DeviceRelay::light);
+    }
+
+    /** A frame: start byte, big-endian total length, command, payload, trailer 0D 0A. */
+    public static byte[] frame(int command, byte... payload) {
+        int length = payload.length + 6;
+        byte[] f = new byte[length];
+        f[0] = START;
+        f[1] = (byte) (length >> 8);
+        f[2] = (byte) length;
+        f[3] = (byte) command;
+        System.arraycopy(payload, 0, f, 4, payload.length);
+        f[length - 2] = 0x0D;
+        f[length - 1] = 0x0A;
+        return f;
+    }
+
+    private static byte[] join(byte[] a, byte[] b) {
+        byte[] r = new byte[a.length + b.length];
+        System.arraycopy(a, 0, r, 0, a.length);
+        System.arraycopy(b, 0, r, a.length, b.length);
+        return r;
+    }
+
+    // ---- the built-in answers ----
+
+    static void leave(Device d, byte[] p, Connection link) {
+        d.megaphoneSwitch = 0xF0;
+        d.lightOn = false;
+        d.talking = false;
+        d.bound = null;
+        link.device = null;
+    }
+
+    /** Status query: the status block, then signal and battery, then the file list. */
+    static void status(Device d, byte[] p, Connection link) {
+        link.send(frame(0x05, d.status()));
+        link.send(frame(0x02, (byte) d.signal(), (byte) d.battery));
+        link.send(frame(0x30, join(new byte[]{0, 0}, String.join("\n", d.files).getBytes(StandardCharsets.UTF_8))));
+    }
+
+    static void stopPlaying(Device d, byte[] p, Connection link) {
+        d.megaphoneSwitch = 0xF0;
+        link.send(frame(0x20, (byte) 0, (byte) 0xF0));
+    }
+
+    static void play(Device d, byte[] p, Connection link) {
+        d.playName = new String(p, 2, p.length - 2, StandardCharsets.UTF_8);
+        d.megaphoneSwitch = 0xF1;
+        link.send(frame(0x21, (byte) 0, (byte) 0xF1));
+    }
+
+    static void loop(Device d, byte[] p, Connection link) {
+        d.loop = p[1] & 0xFF;
+        link.send(frame(0x22, (byte) 0, (byte) 0, (byte) d.loop));
+    }
+
+    static void talk(Device d, byte[] p, Connection link) {
+        d.talking = p[0] == (byte) 0xF2;
+        link.send(frame(0x29, p[0], (byte) 0));
+    }
+
+    static void volume(Device d, byte[] p, Connection link) {
+        d.volume = p[1] & 0xFF;
+        link.send(frame(0x53, (byte) 0, (byte) 0, (byte) d.volume));
+    }
+
+    static void light(Device d, byte[] p, Connection link) {
+        if (p[0] == (byte) 0xA0) {
+            d.lightOn = true;
+            d.lightCode = p[1];
+            link.send(frame(0x63, (byte) 0xA0, (byte) d.lightCode, (byte) 0));
+        } else {
+            d.lightOn = false;
+            link.send(frame(0x63, (byte) 0xA1));
+        }
+    }
+
+    // ---- the relay ----
+
+    @Override
+    public MockResponse handle(RecordedRequest request) {
+        if (!"/ws".equals(request.getRequestUrl().encodedPath())) return null;
+        return new MockResponse().withWebSocketUpgrade(new Connection());
+    }
+
+    /** One app's link through the relay. */
+    public static final class Connection extends WebSocketListener {
+        WebSocket socket;
+        String user;
+        Device device;
+        /** Raw (unframed) messages go here while set, e.g. an upload's chunks. */
+        public Command rawSink;
+
+        /** Bytes as one message, framed or not (a relay may cut or join frames). */
+        public void sendRaw(byte[] bytes) {
+            socket.send(ByteString.of(bytes));
+        }
+
+        public void send(byte[] frame) {
+            Device d = device;
+            if (d != null && d.stopped) return;
+            socket.send(ByteString.of(frame));
+        }
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            socket = webSocket;
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            user = AccountRoutes.userOf(text);
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, ByteString bytes) {
+            if (user == null) return;
+            byte[] data = bytes.toByteArray();
+            Device d = device;
+            if (rawSink != null && d != null && (data.length < 6 || data[0] != START)) {
+                rawSink.answer(d, data, this);
+                return;
+            }
+            if (data.length < 6 || data[0] != START) return;
+            int command = data[3] & 0xFF;
+            byte[] payload = new byte[data.length - 6];
+            System.arraycopy(data, 4, payload, 0, payload.length);
+            if (command == 0x03) {
+                bind(payload);
+                return;
+            }
+            if (d == null || d.stopped) return;
+            synchronized (d) {
+                d.received.add(data);
+            }
+            Command answer = commands.get(command);
+            if (answer != null) answer.answer(d, payload, this);
+        }
+
+        /** 0x03 SN 00 00: 0 bound, 1 no such device or offline, 3 busy (another app holds it). */
+        private void bind(byte[] payload) {
+            String sn = new String(payload, 0, Math.max(0, payload.length - 2), StandardCharsets.UTF_8);
+            DeviceRoutes.Device made = DeviceRoutes.device(sn);
+            Device d = device(sn);
+            int code;
+            if (made == null || made.status == 1 || d.stopped) {
+                code = 1;
+            } else if (made.status == 2 || (d.bound != null && d.bound != this)) {
+                code = 3;
+            } else {
+                code = 0;
+                d.bound = this;
+                device = d;
+            }
+            socket.send(ByteString.of(frame(0x03, (byte) code)));
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(code, null);
+        }
+
+        @Override
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            Device d = device;
+            if (d != null && d.bound == this) d.bound = null;
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            onClosed(webSocket, 0, "");
+        }
+    }
+}
