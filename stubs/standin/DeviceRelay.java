@@ -134,6 +134,7 @@ public final class DeviceRelay implements StandIn.Routes {
         on(0x29, DeviceRelay::talk);
         on(0x53, DeviceRelay::volume);
         on(0x63, DeviceRelay::light);
+        uploads();
     }
 
     /** A frame: start byte, big-endian total length, command, payload, trailer 0D 0A. */
@@ -172,6 +173,85 @@ public final class DeviceRelay implements StandIn.Routes {
         link.send(frame(0x05, d.status()));
         link.send(frame(0x02, (byte) d.signal(), (byte) d.battery));
         link.send(frame(0x30, join(new byte[]{0, 0}, String.join("\n", d.files).getBytes(StandardCharsets.UTF_8))));
+    }
+
+    /**
+     * The audio side (H8): file upload F5 (header: type 00 size(8, BE) name; the device answers F5 00
+     * with 0 go / 1 too many files / 2 no space, then takes the raw chunks; trailer: type 01 total(8)
+     * MD5(16), answered F5 01 with 0 when size and MD5 match; type 02 gives up), type 1 stores the
+     * file in the list, type 3 plays it at once; and the file list's 34 00 idx (to the top), 31 00 idx
+     * name (rename), 32 00 idx (delete), each answered cmd 00 status.
+     */
+    public static final int MAX_FILES = 50;
+
+    static void uploads() {
+        on(0xF5, DeviceRelay::upload);
+        on(0x34, (d, p, link) -> fileOp(d, link, 0x34, p, (files, i) -> files.add(0, files.remove(i))));
+        on(0x31, (d, p, link) -> fileOp(d, link, 0x31, p, (files, i) -> files.set(i, new String(p, 2, p.length - 2, StandardCharsets.UTF_8))));
+        on(0x32, (d, p, link) -> fileOp(d, link, 0x32, p, (files, i) -> files.remove((int) i)));
+    }
+
+    interface FileOp {
+        void apply(List<String> files, int index);
+    }
+
+    static void fileOp(Device d, Connection link, int command, byte[] p, FileOp op) {
+        int i = p.length > 1 ? p[1] & 0xFF : -1;
+        boolean ok;
+        synchronized (d) {
+            ok = i >= 0 && i < d.files.size();
+            if (ok) op.apply(d.files, i);
+        }
+        link.send(frame(command, (byte) 0, (byte) (ok ? 0 : 1)));
+    }
+
+    static void upload(Device d, byte[] p, Connection link) {
+        int type = p[0], step = p[1];
+        if (step == 0) {
+            long size = 0;
+            for (int i = 0; i < 8; i++) size = (size << 8) | (p[2 + i] & 0xFF);
+            String name = new String(p, 10, p.length - 10, StandardCharsets.UTF_8);
+            int answer = type == 1 && d.files.size() >= MAX_FILES ? 1 : size > d.remainCapacity ? 2 : 0;
+            final long expected = size;
+            if (answer == 0) {
+                java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
+                link.rawSink = (dev, chunk, l) -> data.write(chunk, 0, chunk.length);
+                on(0xF5, (dev, q, l) -> {
+                    if (q[1] == 0) { upload(dev, q, l); return; }
+                    l.rawSink = null;
+                    on(0xF5, DeviceRelay::upload);
+                    if (q[1] != 1) return;
+                    byte[] bytes = data.toByteArray();
+                    long total = 0;
+                    for (int i = 0; i < 8; i++) total = (total << 8) | (q[2 + i] & 0xFF);
+                    boolean ok = total == bytes.length && total == expected
+                            && java.util.Arrays.equals(java.util.Arrays.copyOfRange(q, 10, 26), md5(bytes));
+                    if (ok) {
+                        dev.uploaded.put(name, bytes);
+                        synchronized (dev) {
+                            if (type == 1 && !dev.files.contains(name)) {
+                                dev.files.add(name);
+                                dev.remainCapacity -= bytes.length;
+                            }
+                            if (type == 3) {
+                                dev.playName = name;
+                                dev.megaphoneSwitch = 0xF1;
+                            }
+                        }
+                    }
+                    l.send(frame(0xF5, (byte) 1, (byte) (ok ? 0 : 1)));
+                });
+            }
+            link.send(frame(0xF5, (byte) 0, (byte) answer));
+        }
+    }
+
+    static byte[] md5(byte[] bytes) {
+        try {
+            return java.security.MessageDigest.getInstance("MD5").digest(bytes);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void stopPlaying(Device d, byte[] p, Connection link) {

@@ -33,8 +33,8 @@ public final class FileHelper implements Function0<Unit> {
         switch (kind) {
             case 2: {
                 RecordFragment fragment = (RecordFragment) owner;
-                fragment.setRecording(false);
-                Job refresh = ((RecordBinding) arg).v2RecordWaveform.pcmSource;
+                fragment.isRecording = false;
+                Job refresh = ((RecordBinding) arg).visualizer.pcmSource;
                 if (refresh != null) refresh.cancel(null);
                 fragment.setListenState(false);
                 break;

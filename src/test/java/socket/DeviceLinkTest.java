@@ -26,10 +26,13 @@ import standin.StandIn;
 public class DeviceLinkTest {
     private final BlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
 
-    private byte[] next() throws InterruptedException {
-        byte[] f = frames.poll(5, TimeUnit.SECONDS);
-        assertNotNull("no frame from the device", f);
-        return f;
+    /** The next frame of this command; the device's periodic 0x02 status is skipped when another is awaited. */
+    private byte[] next(int command) throws InterruptedException {
+        while (true) {
+            byte[] f = frames.poll(5, TimeUnit.SECONDS);
+            assertNotNull("no frame from the device", f);
+            if (f[3] == command || f[3] != 0x02) return f;
+        }
     }
 
     @Test
@@ -54,14 +57,14 @@ public class DeviceLinkTest {
         bind[0] = 0x03;
         System.arraycopy(sn, 0, bind, 1, sn.length);
         session.send(CommandEncoder.encode(bind));
-        assertArrayEquals(DeviceRelay.frame(0x03, (byte) 0), next());
+        assertArrayEquals(DeviceRelay.frame(0x03, (byte) 0), next(0x03));
 
         session.send(CommandEncoder.STATUS_QUERY);
-        byte[] status = next();
+        byte[] status = next(0x05);
         assertEquals(0x05, status[3]);
         assertEquals(116 + 6, status.length);
-        assertArrayEquals(DeviceRelay.frame(0x02, (byte) 25, (byte) 80), next());
-        assertEquals(0x30, next()[3]);
+        assertArrayEquals(DeviceRelay.frame(0x02, (byte) 25, (byte) 80), next(0x02));
+        assertEquals(0x30, next(0x30)[3]);
 
         // One frame cut over three messages, the second also carrying the start of the next frame;
         // both end in 0D 0A, bytes a trimming conversion would lose.
@@ -76,7 +79,7 @@ public class DeviceLinkTest {
             link.sendRaw(Arrays.copyOfRange(b, 3, b.length));
         });
         session.send(CommandEncoder.encode((byte) 0x7E, (byte) 0));
-        assertArrayEquals(a, next());
-        assertArrayEquals(b, next());
+        assertArrayEquals(a, next(0x53));
+        assertArrayEquals(b, next(0x22));
     }
 }

@@ -6,7 +6,7 @@ import app.util.StringFormat
 internal suspend fun fetchResetToken(viewModel: ForgetPwdViewModel) {
     val api = viewModel.deviceApi
     val bearer = viewModel.userTokenInfo?.let { it.accessToken }.orEmpty()
-    val response = api.fetchResetToken(bearer, viewModel.phone)
+    val response = api.fetchResetToken(bearer, viewModel.userName)
 
     val result = viewModel.result
     if (response.code == 0) {

@@ -4,7 +4,7 @@ import app.util.AppLogger
 import event.EventPoster
 
 /** A failed reset request (thrown network error): posts (1, code) to the screen, as the account requests do. */
-internal suspend fun forgetPwdRequestFailed(viewModel: ForgetPwdViewModel, message: String?, code: Int) {
+suspend fun forgetPwdRequestFailed(viewModel: ForgetPwdViewModel, message: String?, code: Int) {
     EventPoster.post(1, code, viewModel.result)
     AppLogger.log("mp10v2", "请求失败: $message")
 }

@@ -15,4 +15,8 @@ class PasswordViewModel : ViewModel() {
     var userTokenInfo: UserTokenInfo? = null
     val loadTokenResult = MutableLiveData<Any?>()
     val validateResult = MutableLiveData<Any?>()
+
+    /** The centre observes the two results under these names. */
+    val stateLiveData: MutableLiveData<Any?> get() = loadTokenResult
+    val eventLiveData: MutableLiveData<Any?> get() = validateResult
 }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lktop.R;
 
-import app.animation.ViewAnimations;
 import app.theme.ThemeColors;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import app.animation.ViewAnimations;
 
 /**
  * A device card with a collapsible body. status must be set before select or deselect: 0 is
  * online, 1 is offline, 2 is busy.
  */
-public final class DevCardHolder extends ViewHolder {
+public final class DevCardHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout bodyLayout;
     public final ConstraintLayout cardLayout;
     public final TextView deleteText;
@@ -38,37 +40,37 @@ public final class DevCardHolder extends ViewHolder {
     public DevCardHolder(View view) {
         super(view);
         View cardView = view.findViewById(R.id.card);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cardView, "findViewById(...)");
         this.cardLayout = (ConstraintLayout) cardView;
         View snView = view.findViewById(R.id.dev_list_item_sn);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(snView, "findViewById(...)");
         this.snText = (TextView) snView;
         View nameView = view.findViewById(R.id.dev_list_item_name);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.nameText = (TextView) nameView;
         View signalView = view.findViewById(R.id.signal_icon);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(signalView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(signalView, "findViewById(...)");
         this.signalIcon = (ImageView) signalView;
         View statusView = view.findViewById(R.id.dev_list_item_status);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(statusView, "findViewById(...)");
         this.statusText = (TextView) statusView;
         View bodyView = view.findViewById(R.id.card_body);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bodyView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(bodyView, "findViewById(...)");
         this.bodyLayout = (ConstraintLayout) bodyView;
         View deleteView = view.findViewById(R.id.delete);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(...)");
         this.deleteText = (TextView) deleteView;
         View enterView = view.findViewById(R.id.dev_enter);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enterView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(enterView, "findViewById(...)");
         this.enterLayout = (ConstraintLayout) enterView;
         View enterIconView = view.findViewById(R.id.enter_icon);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enterIconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(enterIconView, "findViewById(...)");
         this.enterIcon = (ImageView) enterIconView;
         View enterTextView = view.findViewById(R.id.enter_txt);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enterTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(enterTextView, "findViewById(...)");
         this.enterText = (TextView) enterTextView;
         View simTimeView = view.findViewById(R.id.sim_time);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(simTimeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(simTimeView, "findViewById(...)");
         this.simTimeText = (TextView) simTimeView;
     }
 
@@ -154,20 +156,15 @@ public final class DevCardHolder extends ViewHolder {
         // On the animated path, the sn and name colors and the closed background are not reset
         // here. They are left to endAction.
         if (animation) {
-            kotlin.jvm.functions.Function0<kotlin.Unit> endAction = () -> { closeLook(); return kotlin.Unit.INSTANCE; };
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.bodyLayout, "<this>");
+            androidx.fragment.app.k_2 endAction = new androidx.fragment.app.k_2(5, this);
+            Intrinsics.checkNotNullParameter(this.bodyLayout, "<this>");
             ViewAnimations.collapse(this.bodyLayout, 300L, endAction, 1);
         } else {
             // The non-animated path restores the full closed look in one step.
             this.bodyLayout.setVisibility(View.GONE);
-            closeLook();
-        }
-    }
-
-    /** The closed card: grey sn, dark name, closed background. */
-    private void closeLook() {
             this.snText.setTextColor(ThemeColors.colorBorderGray);
             this.nameText.setTextColor(ThemeColors.colorTextBlack);
             this.cardLayout.setBackgroundResource(R.drawable.lk_bg_dev_card_close);
+        }
     }
 }

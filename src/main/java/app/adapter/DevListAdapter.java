@@ -121,4 +121,9 @@ public final class DevListAdapter extends Adapter {
         ui.simTimeText.setText(textDateState);
         ui.simTimeText.setOnClickListener(new ClickDispatcher(5, ui));
     }
+
+    /** Redraws every card (the list was replaced). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

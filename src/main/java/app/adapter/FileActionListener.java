@@ -9,20 +9,21 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.command.CommandEncoder;
 import app.animation.ViewAnimations;
-import app.databinding.PanelBinding;
 import app.localmusic.upload.FragmentBundle;
 import app.localmusic.upload.MusicFragment;
 import app.localmusic.upload.RenameDialogCoroutine;
 import app.setting.viewmodel.SpeechViewModel;
 
+import app.databinding.PanelBinding;
+import kotlin.Unit;
 import com.garveria.czi.common.ext.ToastExtKt;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -55,8 +56,9 @@ public final class FileActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 FragmentBundle fragmentBundle = adapter.actionHandler;
                 if (fragmentBundle != null) {
-                    // The position comes from holder.getBindingAdapterPosition() at click time, not from the bind-time
+                    // The position comes from holder.c() at click time, not from the bind-time
                     // index.
+                    int defaultIndex = MusicFragment.defaultIndex;
                     int position = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment = fragmentBundle.fragment;
                     // Reordering is refused while eventLive is true; the toast asks the user to
@@ -97,6 +99,7 @@ public final class FileActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 FragmentBundle fragmentBundle3 = adapter.actionHandler;
                 if (fragmentBundle3 != null) {
+                    int defaultIndex3 = MusicFragment.defaultIndex;
                     int position3 = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment3 = fragmentBundle3.fragment;
                     if (Intrinsics.areEqual(musicFragment3.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
@@ -166,7 +169,7 @@ public final class FileActionListener implements View.OnClickListener {
                 // new one is animated to panelWidth over 500 ms.
                 LinearLayout linearLayout = adapter.openPanel;
                 if (linearLayout != null) {
-                    ViewAnimations.collapse(linearLayout);
+                    ViewAnimations.collapse(linearLayout, 300L, null, 0);
                 }
                 int panelWidth = adapter.panelWidth;
                 LinearLayout morePanel = holder.morePanel;

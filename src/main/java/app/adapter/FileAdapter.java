@@ -14,8 +14,8 @@ import app.theme.ThemeColors;
 import com.lktop.R;
 
 import app.util.AppLogger;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import app.animation.ViewAnimations;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every action does the same thing, collapsing the row's more panel. FileAdapter attaches
+ * Every action does the same thing, applying e_2.p to the row's more panel. FileAdapter attaches
  * it to the name, the number and the close panel.
  */
 public final class PanelClickListener implements View.OnClickListener {
@@ -26,15 +26,15 @@ public final class PanelClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
-                ViewAnimations.collapse(holder.morePanel);
+                ViewAnimations.collapse(holder.morePanel, 300L, null, 0);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
-                ViewAnimations.collapse(holder.morePanel);
+                ViewAnimations.collapse(holder.morePanel, 300L, null, 0);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
-                ViewAnimations.collapse(holder.morePanel);
+                ViewAnimations.collapse(holder.morePanel, 300L, null, 0);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 设备类型列表适配器
+ * 设备类型列表与相册文件夹列表共用的适配器
  */
 public final class SelectorAdapter extends Adapter {
     /**
@@ -25,7 +27,8 @@ public final class SelectorAdapter extends Adapter {
      */
     public Object extra;
     /**
-     * The device types shown, one page each.
+     * Mode 1 never assigns this, so it stays null until set from outside; a() and g() throw
+     * NullPointerException if it is still null.
      */
     public List items;
     public Object host;
@@ -33,7 +36,7 @@ public final class SelectorAdapter extends Adapter {
      * Chosen by the constructor and never changed, so one adapter always serves a single list
      * kind.
      */
-    public final int mode; //0.设备类型显示适配器
+    public final int mode; //0.设备类型显示适配器 1.文件夹显示适配器
 
     public SelectorAdapter(List devList) {
         mode = 0;
@@ -43,7 +46,7 @@ public final class SelectorAdapter extends Adapter {
 
     @Override
     public int getItemCount() {
-        // A null items throws here instead of reporting zero rows.
+        // Both modes count the same list. A null items throws here instead of reporting zero rows.
         switch (mode){
             case 0:
                 return items.size();

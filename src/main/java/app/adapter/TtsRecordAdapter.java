@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garveria.czi.common.entity.TtsRecordEntity;
 import com.lktop.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

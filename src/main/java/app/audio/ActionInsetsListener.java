@@ -3,10 +3,13 @@ package app.audio;
 import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 
+import androidx.core.view.WindowInsetsCompat;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import app.localmusic.upload.TtsFragment;
+
 
 /**
  * Reports the difference between the bottom insets of types 8 and 7. The result can be zero or
@@ -20,6 +23,7 @@ public final class ActionInsetsListener implements OnApplyWindowInsetsListener {
     }
 
     @Override
+        int i = TtsFragment.requestCode;
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsWrapper) {
         Function1 byteCallback = this.onAction;
         Intrinsics.checkNotNullParameter(byteCallback, "$onAction");

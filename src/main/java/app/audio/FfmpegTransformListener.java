@@ -3,7 +3,9 @@ package app.audio;
 import com.frank.ffmpeg.listener.OnHandleListener;
 
 import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.SafeContinuation;
+
 import kotlin.jvm.internal.Ref;
 
 import app.util.AppLogger;

@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         RecordingLoop recordingLoop = new RecordingLoop(this.recorder, continuation);
-        // Keeps the scope this job runs in.
+        // Keeps the scope this job runs in so each chunk's sender can be launched as its child.
         recordingLoop.scope = obj;
         return recordingLoop;
     }

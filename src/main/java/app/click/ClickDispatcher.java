@@ -25,7 +25,7 @@ import com.garveria.czi.user.fragment.UserForgetPwdFragment;
 import com.lktop.R;
 
 import app.account.AuthViewModel;
-import app.account.FetchUserInfoJobKt;
+import app.account.FetchUserInfoJob;
 import app.account.RequestFailure502Handler;
 import app.adapter.DevCardHolder;
 import app.databinding.FragmentBinding;
@@ -39,6 +39,7 @@ import app.ui.dialog.EditDialog;
 import app.ui.dialog.PayTipDialog;
 import app.ui.dialog.PlaceholderDialog;
 
+import firmware.FirmwareRequestJob;
 import firmware.FirmwareViewModel;
 
 
@@ -113,13 +114,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 CenterHomeFragment centerHomeFragment = (CenterHomeFragment) obj;
+                int flag = CenterHomeFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerHomeFragment, "this$0");
                 // The stored token is overwritten with an empty string rather than removed. User
                 // info is then fetched again, and both steps happen on every tap.
                 centerHomeFragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit()
                         .putString("userTokenInfo", "").apply();
                 AuthViewModel authViewModel = (AuthViewModel) centerHomeFragment.profileViewModel.getValue();
-                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure502Handler(authViewModel, null), c -> FetchUserInfoJobKt.fetchUserInfoJob(authViewModel, c));
+                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure502Handler(authViewModel, null), new FetchUserInfoJob(authViewModel, null));
                 return;
             }
             case 7: {
@@ -190,7 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingDevFragment, "this$0");
                 FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModel.getValue();
                 // Each tap builds a new FirmwareRequestJob.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(firmwareViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (sc, c) -> firmwareViewModel.checkUpdate(c));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(firmwareViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FirmwareRequestJob(firmwareViewModel, null));
                 return;
             }
             case 16: {

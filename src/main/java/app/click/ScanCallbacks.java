@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -10,7 +12,7 @@ import com.huawei.hms.hmsscankit.OnLightVisibleCallBack;
 import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.ml.scan.HmsScan;
 
-import app.databinding.ActivityCustomScanBinding;
+import app.databinding.PagerBinding;
 
 /**
  * Forwards scan results and torch-light visibility from the scanner view to the hosting
@@ -27,7 +29,7 @@ public final class ScanCallbacks implements OnResultCallback, OnLightVisibleCall
     public final void onResult(HmsScan[] result) {
         int i = CustomScanActivity.defaultFlag;
         CustomScanActivity scanActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+        Intrinsics.checkNotNullParameter(scanActivity, "this$0");
         // A null or empty result array, or a first code with no text, is ignored and scanning goes
         // on. Only the first code is ever returned.
         if (result == null || result.length == 0 || result[0] == null || TextUtils.isEmpty(result[0].getOriginalValue())) {
@@ -43,14 +45,14 @@ public final class ScanCallbacks implements OnResultCallback, OnLightVisibleCall
     public final void onVisibleChanged(boolean visible) {
         int i = CustomScanActivity.defaultFlag;
         CustomScanActivity scanActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanActivity, "this$0");
-        ActivityCustomScanBinding pagerBinding = scanActivity.binding;
+        Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+        PagerBinding pagerBinding = scanActivity.binding;
         if (pagerBinding == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // INVISIBLE keeps the layout slot. The torch click handler only acts while this container
         // is VISIBLE.
-        pagerBinding.scanArea.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        pagerBinding.container.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -10,7 +12,7 @@ import com.garveria.czi.common.ext.PermissionExtKt;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.lktop.R;
 
-import app.databinding.ActivityCustomScanBinding;
+import app.databinding.PagerBinding;
 
 /**
  * One listener for several scan-screen buttons. Mode 0 closes the screen, 1 shows the input
@@ -31,13 +33,13 @@ public final class ScanClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int flag = CustomScanActivity.defaultFlag;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 int flag = CustomScanActivity.defaultFlag;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Dialog dialog = activity.inputDialog;
                 // A second tap while the dialog is up does nothing. A null dialog is never created
                 // here, so the tap is dropped.
@@ -53,17 +55,17 @@ public final class ScanClickListener implements View.OnClickListener {
             }
             case 2: {
                 int flag = CustomScanActivity.defaultFlag;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityCustomScanBinding pagerBinding = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                PagerBinding pagerBinding = activity.binding;
                 if (pagerBinding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The torch can only be toggled while its button is shown
-                if (pagerBinding.scanArea.getVisibility() == View.VISIBLE) {
+                if (pagerBinding.container.getVisibility() == View.VISIBLE) {
                     RemoteView remoteView = activity.remoteView;
                     if (remoteView == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteView");
+                        Intrinsics.throwUninitializedPropertyAccessException("remoteView");
                         throw null;
                     }
                     remoteView.switchLight();
@@ -72,16 +74,16 @@ public final class ScanClickListener implements View.OnClickListener {
             }
             default: {
                 int flag = CustomScanActivity.defaultFlag;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String[] permissions = activity.permissions;
                 boolean hasPermissions = PermissionExtKt.hasPermissions(activity, permissions);
                 // Without the permissions the picker is not opened. The request uses code 7, so
                 // the grant result must be handled under that code.
                 if (!hasPermissions) {
                     String title = activity.getString(R.string.permission_media_and_files);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String tip = activity.getString(R.string.request_media_and_files_power_tip);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tip, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(tip, "getString(...)");
                     PermissionExtKt.requestPermissionWithTip(activity, title, tip, permissions, 7);
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

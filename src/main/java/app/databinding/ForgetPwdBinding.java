@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 /** Views of fragment_user_forget_pwd.xml. */
 public final class ForgetPwdBinding implements ViewBinding {
+    /** The same views under the names FormTextWatcher reads. */
+    public final EditText codeInput;
+    public final EditText newPwdInput;
+    public final EditText confirmPwdInput;
+    public final Button submitButton;
     public final ConstraintLayout rootView;
     public final TextView phone;
     public final ImageView userLoginForgeIcon;
@@ -32,6 +37,10 @@ public final class ForgetPwdBinding implements ViewBinding {
 
     public ForgetPwdBinding(ConstraintLayout rootView, TextView phone, ImageView userLoginForgeIcon, ImageView userLoginForgeIcon2, View userLoginForgeL2, View userLoginForgeL4, ImageView userLoginForgetBack, Button userLoginForgetBtn, EditText userLoginForgetCode, EditText userLoginForgetEdt, View userLoginForgetL1, View userLoginForgetL2, EditText userLoginForgetRepwd, EditText userLoginForgetRepwd2, TextView userLoginForgetSendCode, View view2, View view3, View view4, View view7) {
         this.rootView = rootView;
+        this.codeInput = userLoginForgetCode;
+        this.newPwdInput = userLoginForgetRepwd;
+        this.confirmPwdInput = userLoginForgetRepwd2;
+        this.submitButton = userLoginForgetBtn;
         this.phone = phone;
         this.userLoginForgeIcon = userLoginForgeIcon;
         this.userLoginForgeIcon2 = userLoginForgeIcon2;

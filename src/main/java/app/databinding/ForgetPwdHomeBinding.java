@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 /** Views of fragment_forget_pwd_home.xml. */
 public final class ForgetPwdHomeBinding implements ViewBinding {
+    /** The same view under the name FormTextWatcher reads. */
+    public final Button nextButton;
     public final ConstraintLayout rootView;
     public final EditText account;
     public final ImageView back;
@@ -17,6 +19,7 @@ public final class ForgetPwdHomeBinding implements ViewBinding {
 
     public ForgetPwdHomeBinding(ConstraintLayout rootView, EditText account, ImageView back, Button sendCode, View view) {
         this.rootView = rootView;
+        this.nextButton = sendCode;
         this.account = account;
         this.back = back;
         this.sendCode = sendCode;

@@ -12,6 +12,10 @@ import com.garveria.czi.common.view.MyRadioButton;
 
 /** Views of fragment_user_login_pwd.xml. */
 public final class LoginPwdBinding implements ViewBinding {
+    /** The same views under the names FormTextWatcher reads. */
+    public final EditText phoneInput;
+    public final EditText pwdInput;
+    public final Button loginButton;
     public final ConstraintLayout rootView;
     public final TextView agreement;
     public final MyRadioButton agreementRadio;
@@ -27,6 +31,9 @@ public final class LoginPwdBinding implements ViewBinding {
 
     public LoginPwdBinding(ConstraintLayout rootView, TextView agreement, MyRadioButton agreementRadio, TextView privacy, EditText userLoginPwdAccount, Button userLoginPwdBtn, TextView userLoginPwdForgetPwd, ImageView userLoginPwdIcon, EditText userLoginPwdPassword, LinearLayout userLoginPwdPhone, TextView userLoginPwdRegister, View view) {
         this.rootView = rootView;
+        this.phoneInput = userLoginPwdAccount;
+        this.pwdInput = userLoginPwdPassword;
+        this.loginButton = userLoginPwdBtn;
         this.agreement = agreement;
         this.agreementRadio = agreementRadio;
         this.privacy = privacy;

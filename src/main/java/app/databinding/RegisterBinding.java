@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 /** Views of fragment_user_register.xml. */
 public final class RegisterBinding implements ViewBinding {
+    /** The same views under the names FormTextWatcher reads. */
+    public final EditText codeInput;
+    public final EditText pwdInput;
+    public final EditText phoneInput;
+    public final Button submitButton;
     public final ConstraintLayout rootView;
     public final TextView phone;
     public final ImageView userRegisterBack;
@@ -31,6 +36,10 @@ public final class RegisterBinding implements ViewBinding {
 
     public RegisterBinding(ConstraintLayout rootView, TextView phone, ImageView userRegisterBack, Button userRegisterBtn, EditText userRegisterCode, EditText userRegisterEdt, View userRegisterL1, EditText userRegisterPwd, EditText userRegisterPwd2, ImageView userRegisterPwdIcon, ImageView userRegisterPwdIcon2, View userRegisterPwdL10, View userRegisterPwdL2, TextView userRegisterSendCode, View view2, View view3, View view4, View view5) {
         this.rootView = rootView;
+        this.codeInput = userRegisterCode;
+        this.pwdInput = userRegisterPwd;
+        this.phoneInput = userRegisterEdt;
+        this.submitButton = userRegisterBtn;
         this.phone = phone;
         this.userRegisterBack = userRegisterBack;
         this.userRegisterBtn = userRegisterBtn;

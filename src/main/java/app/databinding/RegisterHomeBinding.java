@@ -10,6 +10,8 @@ import com.garveria.czi.common.view.MyRadioButton;
 
 /** Views of fragment_register_home.xml. */
 public final class RegisterHomeBinding implements ViewBinding {
+    /** The same view under the name FormTextWatcher reads. */
+    public final Button nextButton;
     public final ConstraintLayout rootView;
     public final EditText account;
     public final TextView agreement;
@@ -21,6 +23,7 @@ public final class RegisterHomeBinding implements ViewBinding {
 
     public RegisterHomeBinding(ConstraintLayout rootView, EditText account, TextView agreement, MyRadioButton agreementRadio, TextView privacy, Button sendCode, TextView userLoginPhoneRegister, View view) {
         this.rootView = rootView;
+        this.nextButton = sendCode;
         this.account = account;
         this.agreement = agreement;
         this.agreementRadio = agreementRadio;

@@ -1,4 +1,5 @@
 package app.nav;
+import firmware.FirmwareVersions;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,35 +21,33 @@ import app.account.AuthViewModel;
 import app.adapter.DevListAdapter;
 import app.adapter.FileAdapter;
 import app.adapter.LocalFileAdapter;
-import app.binding.AiConfigBinding;
-import app.binding.AiConfigDetailBinding;
-import app.binding.CenterHomeBinding;
-import app.binding.DeviceForgetPwdBinding;
-import app.binding.DeviceListBinding;
-import app.binding.DeviceListPanelBinding;
-import app.binding.FirmwareDialogBinding;
-import app.binding.LocalMusicBinding;
-import app.binding.ModifyPwdBinding;
-import app.binding.PanelBinding;
-import app.binding.RecordBinding;
-import app.binding.SettingCziBinding;
-import app.binding.UnregisterBinding;
-import app.callback.ByteCallback;
-import app.collect.AbstractLambda;
+import app.databinding.AiConfigBinding;
+import app.databinding.AiConfigDetailBinding;
+import app.databinding.CenterHomeBinding;
+import app.databinding.DeviceForgetPwdBinding;
+import app.databinding.ActivityDeviceListBinding;
+import app.databinding.DeviceListBinding;
+import app.databinding.FirmwareDialogBinding;
+import app.databinding.FragmentLocalMusicBinding;
+import app.databinding.ModifyPwdBinding;
+import app.databinding.PanelBinding;
+import app.databinding.RecordBinding;
+import app.databinding.SettingCziBinding;
+import app.databinding.UnregisterBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.dev.tasks.RetryLoop;
 import app.dev.tasks.SendCodeTimerCallback;
 import app.device.DeviceListActionLambda;
 import app.device.DeviceListFragment;
 import app.device.callbacks.DismissListener;
-import app.eventloop.CoroutineDispatchers;
-import app.event.CommandEvent;
-import app.event.VoidResult;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.localmusic.upload.FragmentBundle;
 import app.localmusic.upload.MusicFragment;
 import app.localmusic.upload.RecordFragment;
 import app.localmusic.upload.UploadRequest;
-import app.mainthread.MainHandlerHolder;
-import app.nav.graph.NavGraphUtils;
 import app.schedule.BaseFragment;
 import app.setting.callback.AiConfigPopupLambda;
 import app.setting.callback.AiConfigResultLambda;
@@ -56,18 +55,16 @@ import app.setting.callback.FirmwareCheckCoroutine;
 import app.setting.callback.ModifyPwdCountdownLambda;
 import app.setting.callback.SettingCziUpdateLambda;
 import app.setting.callback.UnregisterCountdownLambda;
-import app.ui.dialog.DialogBuilder;
+import app.ui.success.SuccessDialogBuilder;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.TrellisTable;
 import app.util.AppLogger;
-import app.util.CollectionUtils;
-import app.util.DestinationSequence;
-import app.util.IterableUtils;
-import app.util.KtHelpers;
-import app.util.SequenceUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.util.StringFormat;
-import com.bumptech.glide.LifecycleScopes;
-import com.bumptech.glide.ViewModelScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import com.garveria.czi.common.activity.SplashActivity;
 import com.garveria.czi.common.entity.AiConfigEntity;
 import com.garveria.czi.common.entity.LKTopInfo;
@@ -105,7 +102,7 @@ import java.util.Locale;
  * cast to different types in each branch. Whoever constructs it must pair each branch number with
  * matching receiver and extra types, or the casts throw ClassCastException.
  */
-public final class CallbackDispatcher extends AbstractLambda implements ByteCallback {
+public final class CallbackDispatcher extends Lambda implements Function1 {
     public final int branch;
     public final Object receiver;
     public final Object extra;
@@ -125,101 +122,59 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
         int i = this.branch;
         Object obj3 = this.receiver;
         switch (i) {
-            case 0:
-                NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
-                NavOptionsLambda navOptionsLambda = NavOptionsLambda.ANIM_CONFIG;
-                AnimBuilder animBuilder = new AnimBuilder();
-                // Both animations start at -1 so that ANIM_CONFIG only has to set the ones it
-                // wants. Pop animations are forced back to -1 whatever the config does.
-                animBuilder.enterAnim = -1;
-                animBuilder.exitAnim = -1;
-                navOptionsLambda.invoke(animBuilder);
-                NavOptionsSpec animOptions = navOptionsBuilder.animOptions;
-                animOptions.enterAnim = animBuilder.enterAnim;
-                animOptions.exitAnim = animBuilder.exitAnim;
-                animOptions.popEnterAnim = -1;
-                animOptions.popExitAnim = -1;
-                NavDestination navDestination = (NavDestination) obj3;
-                // Only ListCallback destinations can get a popUpTo; for any other destination the
-                // builder keeps just the animation settings.
-                if (navDestination instanceof ListCallback) {
-                    DestinationSequence hierarchy = SequenceUtils.hierarchy(navDestination, NavOptionsLambda.HIERARCHY_FILTER);
-                    FragmentNavController fragmentNavController = (FragmentNavController) this.extra;
-                    Iterator it = hierarchy.iterator();
-                    NavDestination navDestination2;
-                    NavDestination currentDestination;
-                    // Pops up to the start destination unless the current destination's parent is part of this hierarchy.
-                    do {
-                        // The hierarchy is used up without matching the current destination's
-                        // parent. This also happens when there is no current destination, since
-                        // its parent then compares as null.
-                        if (!it.hasNext()) {
-                            int i3 = NavGraphUtils.findDestination(fragmentNavController.getCurrentId()).id;
-                            NavOptionsLambda navOptionsLambda2 = NavOptionsLambda.POP_UP_TO_CONFIG;
-                            navOptionsBuilder.popUpToId = i3;
-                            PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
-                            navOptionsLambda2.invoke(popUpToBuilder);
-                            navOptionsBuilder.popUpToInclusive = popUpToBuilder.inclusive;
-                            return VoidResult.INSTANCE;
-                        }
-                        navDestination2 = (NavDestination) it.next();
-                        currentDestination = fragmentNavController.getCurrentDestination();
-                    } while (!KtHelpers.valuesEqual(navDestination2, currentDestination != null ? currentDestination.parent : null));
-                }
-                return VoidResult.INSTANCE;
             case 1:
-                onResultReceived((CommandEvent) obj);
-                return VoidResult.INSTANCE;
+                onResultReceived((Pair) obj);
+                return Unit.INSTANCE;
             case 2:
-                onResultReceived((CommandEvent) obj);
-                return VoidResult.INSTANCE;
+                onResultReceived((Pair) obj);
+                return Unit.INSTANCE;
             case 3:
                 onListUpdated((List) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 String str = (String) obj;
-                KtHelpers.ensureNotNull(str);
+                Intrinsics.checkNotNull(str);
                 // An empty title is ignored. Resetting titleText to "" after applying a title
                 // makes the next emission with the same value a no-op, so each title is applied
                 // once.
                 if (str.length() > 0) {
-                    ((CenterHomeBinding) obj3).titleView.setText(str);
+                    ((CenterHomeBinding) obj3).nickname.setText(str);
                     ((CenterHomeFragment) this.extra).getSettingsViewModel().titleText.setValue("");
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 onListUpdated((List) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 onListUpdated((List) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 onListUpdated((List) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 Boolean bool = (Boolean) obj;
-                KtHelpers.ensureNotNull(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     RecordFragment recordFragment = (RecordFragment) obj3;
-                    Integer recordState = (Integer) recordFragment.getViewModel().recordState.getValue();
+                    Integer recordState = (Integer) recordFragment.getViewModel().recordStateLiveData.getValue();
                     // Re-enables the action button only when recording is signalled done and
                     // recordState is exactly 2. Any other state, or a null state, leaves the
                     // button as it is.
                     if (recordState != null && recordState.intValue() == 2) {
-                        recordFragment.applyState(2);
+                        recordFragment.updatePlayState(2);
                         RecordBinding recordBinding = (RecordBinding) this.extra;
                         recordBinding.actionButton.setEnabled(true);
                         recordBinding.actionButton.setAlpha(1.0f);
                         recordFragment.actionEnabled = true;
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 onAiConfigLoaded((AiConfigEntity) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 onAiConfigLoaded((AiConfigEntity) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 LatestUpdateInfo latestUpdateInfo = (LatestUpdateInfo) obj;
                 SettingCziBinding settingCziBinding = (SettingCziBinding) obj3;
@@ -240,7 +195,7 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                     if (latestUpdateInfo.getVersion().intValue() > 8) {
                         settingCziBinding.versionView.setVisibility(0);
                         SettingCziFragment settingCziFragment2 = (SettingCziFragment) this.extra;
-                        KtHelpers.launchTask(LifecycleScopes.of(settingCziFragment2), null, new SettingCziUpdateLambda(settingCziFragment2, latestUpdateInfo, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingCziFragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingCziUpdateLambda(settingCziFragment2, latestUpdateInfo, null));
                         String format = String.format("v%s", Arrays.copyOf(new Object[]{latestUpdateInfo.getVersionName()}, 1));
                         settingCziBinding.versionView.setText(format);
                     } else {
@@ -256,34 +211,34 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                     settingCziFragment4.getViewModel().latestUpdateInfo.setValue(null);
                     settingCziFragment4.isDownloading = false;
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 LatestFirmwareUpdateInfo latestFirmwareUpdateInfo = (LatestFirmwareUpdateInfo) obj;
                 String version = latestFirmwareUpdateInfo.getVersion();
-                KtHelpers.ensureNotNull(version);
+                Intrinsics.checkNotNull(version);
                 SettingDevFragment settingDevFragment = (SettingDevFragment) obj3;
                 LKTopInfo lKTopInfo = settingDevFragment.getViewModel().lkTopInfo;
-                KtHelpers.ensureNotNull(lKTopInfo);
-                // String.compareTo is lexicographic, char by char. A zero or negative result,
+                Intrinsics.checkNotNull(lKTopInfo);
+                // Versions compare part by part as numbers (1.0.10 above 1.0.9). A zero or negative result,
                 // meaning equal or lower, is treated as already up to date.
-                int compareTo = version.compareTo(lKTopInfo.getSoftwareVersion());
+                int compareTo = FirmwareVersions.compare(version, lKTopInfo.getSoftwareVersion());
                 // The dialog binding may be null, so every access below is null-checked. Version
                 // and lkTopInfo, by contrast, are required non-null.
                 FirmwareDialogBinding firmwareDialogBinding = (FirmwareDialogBinding) this.extra;
                 if (compareTo <= 0) {
-                    View view = firmwareDialogBinding != null ? firmwareDialogBinding.versionView : null;
+                    View view = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                     if (view != null) {
                         // INVISIBLE, not GONE, so the label keeps its space in the dialog.
                         view.setVisibility(4);
                     }
                     ToastExtKt.showShortToast(settingDevFragment, "已是最新版本");
                 } else {
-                    TextView textView2 = firmwareDialogBinding != null ? firmwareDialogBinding.versionView : null;
+                    TextView textView2 = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                     if (textView2 != null) {
                         String format2 = String.format(Locale.CHINA, "v%s", Arrays.copyOf(new Object[]{latestFirmwareUpdateInfo.getVersion()}, 1));
                         textView2.setText(format2);
                     }
-                    View view3 = firmwareDialogBinding != null ? firmwareDialogBinding.versionView : null;
+                    View view3 = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                     if (view3 != null) {
                         view3.setVisibility(0);
                     }
@@ -292,18 +247,17 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                     settingDevFragment.upgrading = true;
                     FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModelLazy.getValue();
                     FirmwareCheckCoroutine firmwareCheckCoroutine = new FirmwareCheckCoroutine(settingDevFragment, firmwareDialogBinding, latestFirmwareUpdateInfo, null);
-                    KtHelpers.launchTask(ViewModelScopes.of(firmwareViewModel), CoroutineDispatchers.IO, new FirmwareFlowCollector(firmwareViewModel, firmwareCheckCoroutine, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(firmwareViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirmwareFlowCollector(firmwareViewModel, firmwareCheckCoroutine, null));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
-                onResultReceived((CommandEvent) obj);
-                return VoidResult.INSTANCE;
+                onResultReceived((Pair) obj);
+                return Unit.INSTANCE;
             case 14:
-                onResultReceived((CommandEvent) obj);
-                return VoidResult.INSTANCE;
+                onResultReceived((Pair) obj);
+                return Unit.INSTANCE;
             default:
-                ((MainHandlerHolder) obj3).handler.removeCallbacks((Runnable) this.extra);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -320,16 +274,16 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                KtHelpers.ensureNotNull(aiConfigEntity);
+                Intrinsics.checkNotNull(aiConfigEntity);
                 DetailAdapter detailAdapter = new DetailAdapter(aiConfigEntity);
                 detailAdapter.cardHandler = new AiConfigPopupLambda(aiConfigDetailFragment, (AiConfigDetailBinding) this.extra);
                 detailAdapter.itemListener = new AiConfigResultLambda(aiConfigDetailFragment, 0);
                 aiConfigDetailFragment.imageLoader = detailAdapter;
-                ((AiConfigDetailBinding) this.extra).recyclerView.setAdapter(detailAdapter);
+                ((AiConfigDetailBinding) this.extra).aiContentRec.setAdapter(detailAdapter);
                 aiConfigDetailFragment.requireContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(aiConfigDetailFragment.requireContext());
                 linearLayoutManager.setOrientation(1);
-                ((AiConfigDetailBinding) this.extra).recyclerView.setLayoutManager(linearLayoutManager);
+                ((AiConfigDetailBinding) this.extra).aiContentRec.setLayoutManager(linearLayoutManager);
                 return;
             default:
                 AiConfigFragment aiConfigFragment = (AiConfigFragment) this.receiver;
@@ -337,16 +291,16 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 if (loadingDialog2 != null) {
                     loadingDialog2.dismiss();
                 }
-                KtHelpers.ensureNotNull(aiConfigEntity);
+                Intrinsics.checkNotNull(aiConfigEntity);
                 CoverAdapter coverAdapter = new CoverAdapter(aiConfigEntity);
                 // MergedAction and MergedCallback are chosen by selector numbers 10 and 11; each
                 // receives the fragment.
                 coverAdapter.clickHandler = new MergedAction(10, aiConfigFragment);
                 coverAdapter.presenter = new MergedCallback(11, aiConfigFragment);
-                ((AiConfigBinding) this.extra).recyclerView.setAdapter(coverAdapter);
+                ((AiConfigBinding) this.extra).aiContent.setAdapter(coverAdapter);
                 aiConfigFragment.requireContext();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-                ((AiConfigBinding) this.extra).recyclerView.setLayoutManager(gridLayoutManager);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(aiConfigFragment.requireContext(), 3);
+                ((AiConfigBinding) this.extra).aiContent.setLayoutManager(gridLayoutManager);
                 return;
         }
     }
@@ -368,21 +322,21 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 // Visibility codes 0 and 8 are View.VISIBLE and View.GONE. An empty list shows
                 // only the empty view.
                 if (list.isEmpty()) {
-                    ((DeviceListBinding) obj2).emptyView.setVisibility(0);
-                    ((DeviceListBinding) obj2).listView.setVisibility(8);
+                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(0);
+                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(8);
                     return;
                 } else {
-                    ((DeviceListBinding) obj2).emptyView.setVisibility(8);
-                    ((DeviceListBinding) obj2).listView.setVisibility(0);
+                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(8);
+                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(0);
                     return;
                 }
             case 5:
                 if (list.isEmpty()) {
-                    ((DeviceListPanelBinding) obj).emptyView.setVisibility(0);
-                    ((DeviceListPanelBinding) obj).listView.setVisibility(8);
+                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(0);
+                    ((DeviceListBinding) obj).devListContent.setVisibility(8);
                 } else {
-                    ((DeviceListPanelBinding) obj).emptyView.setVisibility(8);
-                    ((DeviceListPanelBinding) obj).listView.setVisibility(0);
+                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(8);
+                    ((DeviceListBinding) obj).devListContent.setVisibility(0);
                 }
                 DeviceListFragment deviceListFragment = (DeviceListFragment) obj2;
                 deviceListFragment.deviceInfoList = list;
@@ -399,15 +353,15 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 deviceListFragment.adapter = devListAdapter2;
                 devListAdapter2.onItemClick = new DeviceListActionLambda(0, deviceListFragment);
                 devListAdapter2.onDeleteClick = new DeviceListActionLambda(1, deviceListFragment);
-                ((DeviceListPanelBinding) obj).recyclerView.setAdapter(devListAdapter2);
+                ((DeviceListBinding) obj).devListRec.setAdapter(devListAdapter2);
                 deviceListFragment.requireContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(deviceListFragment.requireContext());
                 linearLayoutManager.setOrientation(1);
-                ((DeviceListPanelBinding) obj).recyclerView.setLayoutManager(linearLayoutManager);
+                ((DeviceListBinding) obj).devListRec.setLayoutManager(linearLayoutManager);
                 return;
             case 6:
                 PanelBinding panelBinding = (PanelBinding) obj;
-                TextView textView = panelBinding.countView;
+                TextView textView = panelBinding.devAudioCount;
                 // With 3 files the label reads "共3首".
                 String format = String.format(Locale.CANADA, "共%d首", Arrays.copyOf(new Object[]{Integer.valueOf(list.size())}, 1));
                 textView.setText(format);
@@ -415,9 +369,9 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 Collection collection = list;
                 // Defaults to the first entry, or "" for an empty list. When playback is on, this
                 // is overwritten by the current file path.
-                musicFragment.selectedItem = !collection.isEmpty() ? (String) CollectionUtils.first(list) : "";
-                ArrayList arrayListCopyToList = CollectionUtils.copyToList(collection);
-                boolean playing = KtHelpers.valuesEqual(musicFragment.getViewModel().playingLiveData.getValue(), Boolean.TRUE);
+                musicFragment.selectedItem = !collection.isEmpty() ? (String) CollectionsKt.first(list) : "";
+                ArrayList arrayListCopyToList = (ArrayList) CollectionsKt.toMutableList(collection);
+                boolean playing = Intrinsics.areEqual(musicFragment.getViewModel().playingLiveData.getValue(), Boolean.TRUE);
                 // Stays -1 when nothing is playing or when the current path is not in the list.
                 // When it is in the list, the first matching index wins.
                 int playingIndex = -1;
@@ -427,7 +381,7 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                     String str = musicFragment.getViewModel().currentFilePath;
                     int size = list.size();
                     for (int i2 = 0; i2 < size; i2++) {
-                        if (KtHelpers.valuesEqual(list.get(i2), str)) {
+                        if (Intrinsics.areEqual(list.get(i2), str)) {
                             playingIndex = i2;
                             break;
                         }
@@ -439,7 +393,7 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 // list.
                 fileAdapter.actionHandler = new FragmentBundle(musicFragment, fileAdapter, arrayListCopyToList, panelBinding);
                 musicFragment.adapter = fileAdapter;
-                RecyclerView recyclerView = panelBinding.recyclerView;
+                RecyclerView recyclerView = panelBinding.devAudioList;
                 recyclerView.setAdapter(fileAdapter);
                 recyclerView.requestLayout();
                 // The loading dialog is dismissed only after the adapter is in place.
@@ -450,17 +404,17 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 }
                 return;
             default:
-                KtHelpers.ensureNotNull(list);
+                Intrinsics.checkNotNull(list);
                 Iterable iterable = (Iterable) list;
-                int iSizeOf = IterableUtils.sizeOf(iterable);
+                int iSizeOf = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList arrayList = new ArrayList(iSizeOf);
                 // Only the names are shown, but the full LocalMusicInfo list goes to the upload
                 // listener below.
                 for (Object obj3 : iterable) {
                     arrayList.add(((LocalMusicInfo) obj3).getName());
                 }
-                LocalMusicBinding localMusicBinding = (LocalMusicBinding) obj;
-                TextView textView2 = localMusicBinding.countView;
+                FragmentLocalMusicBinding localMusicBinding = (FragmentLocalMusicBinding) obj;
+                TextView textView2 = localMusicBinding.localUploadCount;
                 // With 3 entries the label reads "(共3首)". The built string is then passed through
                 // String.format with no arguments.
                 StringBuilder sb = new StringBuilder("(共");
@@ -469,13 +423,13 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 String format2 = String.format(sb.toString(), Arrays.copyOf(new Object[0], 0));
                 textView2.setText(format2);
                 LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj2;
-                LocalFileAdapter localFileAdapter = new LocalFileAdapter(CollectionUtils.copyToList(arrayList));
+                LocalFileAdapter localFileAdapter = new LocalFileAdapter(CollectionsKt.toMutableList((Collection) arrayList));
                 localMusicFragment.adapter = localFileAdapter;
-                localMusicBinding.recyclerView.setAdapter(localFileAdapter);
+                localMusicBinding.localUploadList.setAdapter(localFileAdapter);
                 localMusicFragment.requireContext();
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(localMusicFragment.requireContext());
                 linearLayoutManager2.setOrientation(1);
-                localMusicBinding.recyclerView.setLayoutManager(linearLayoutManager2);
+                localMusicBinding.localUploadList.setLayoutManager(linearLayoutManager2);
                 LocalFileAdapter localFileAdapter2 = localMusicFragment.adapter;
                 if (localFileAdapter2 != null) {
                     localFileAdapter2.listener = new UploadRequest(localMusicFragment, list, localMusicBinding);
@@ -489,14 +443,14 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
      * Each branch reads the event's `code` and `payload` differently. Combinations not listed in a
      * branch are ignored silently.
      */
-    public final void onResultReceived(CommandEvent commandEvent) {
+    public final void onResultReceived(Pair commandEvent) {
         int i = this.branch;
         Object obj = this.receiver;
         Object obj2 = this.extra;
         switch (i) {
             case 1:
-                int iIntValue = ((Number) commandEvent.code).intValue();
-                Integer num = (Integer) commandEvent.payload;
+                int iIntValue = ((Number) commandEvent.getFirst()).intValue();
+                Integer num = (Integer) commandEvent.getSecond();
                 SplashActivity splashActivity;
                 Intent intent;
                 // Code 0 saves the token info as JSON under "userTokenInfo" and opens
@@ -522,8 +476,8 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 splashActivity.finish();
                 return;
             case 2:
-                int iIntValue2 = ((Number) commandEvent.code).intValue();
-                Object obj3 = commandEvent.payload;
+                int iIntValue2 = ((Number) commandEvent.getFirst()).intValue();
+                Object obj3 = commandEvent.getSecond();
                 Dialog dialogBuild;
                 if (iIntValue2 == 0) {
                     // On both paths the payload must be a non-null Number: it is unboxed with no
@@ -536,15 +490,15 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                         SendCodeTimerCallback sendCodeTimerCallback = new SendCodeTimerCallback(deviceForgetPwdBinding, 1);
                         // Launches RetryLoop on the DEFAULT dispatcher with 60 and 1000L, tied to
                         // the activity lifecycle.
-                        KtHelpers.launchTask(LifecycleScopes.of(deviceForgetPwdActivity), CoroutineDispatchers.DEFAULT, new RetryLoop(60, 1000L, tickAction, sendCodeTimerCallback, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(deviceForgetPwdActivity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RetryLoop(60, 1000L, tickAction, sendCodeTimerCallback, null));
                         return;
                     }
                     // On success, only payloads 2 and 3 do anything.
                     if (iIntValue3 != 3) {
                         return;
                     }
-                    DialogBuilder dialogBuilder = new DialogBuilder((DeviceForgetPwdActivity) obj);
-                    dialogBuilder.title = "更新密码成功";
+                    SuccessDialogBuilder dialogBuilder = new SuccessDialogBuilder((DeviceForgetPwdActivity) obj);
+                    dialogBuilder.message = "更新密码成功";
                     dialogBuild = dialogBuilder.build();
                 } else {
                     Number number = (Number) obj3;
@@ -565,8 +519,8 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 dialogBuild.show();
                 return;
             case 13:
-                int iIntValue7 = ((Number) commandEvent.code).intValue();
-                Integer num6 = (Integer) commandEvent.payload;
+                int iIntValue7 = ((Number) commandEvent.getFirst()).intValue();
+                Integer num6 = (Integer) commandEvent.getSecond();
                 Dialog dialogBuild4;
                 if (iIntValue7 == 0) {
                     // Payload 4 is the send-code step: on success it starts a countdown, on
@@ -575,7 +529,7 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                     if (num6 != null && num6.intValue() == 4) {
                         BaseFragment baseFragment = (SettingModifyPwdFragment) obj;
                         ModifyPwdBinding modifyPwdBinding = (ModifyPwdBinding) obj2;
-                        baseFragment.performAction(new MergedAction(15, modifyPwdBinding), new ModifyPwdCountdownLambda(modifyPwdBinding, 1));
+                        baseFragment.startCountdown(new MergedAction(15, modifyPwdBinding), new ModifyPwdCountdownLambda(modifyPwdBinding, 1));
                         return;
                     }
                     if (num6 == null || num6.intValue() != 5) {
@@ -583,8 +537,8 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                     }
                     Fragment fragment = (SettingModifyPwdFragment) obj;
                     Context context = fragment.requireContext();
-                    DialogBuilder dialogBuilder5 = new DialogBuilder(context);
-                    dialogBuilder5.title = "修改成功";
+                    SuccessDialogBuilder dialogBuilder5 = new SuccessDialogBuilder(context);
+                    dialogBuilder5.message = "修改成功";
                     dialogBuild4 = dialogBuilder5.build();
                     // The success dialog alone gets a dismiss listener (selector 2 on the
                     // fragment); the failure dialog has none.
@@ -609,17 +563,17 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                 // Nothing is handled unless the user has agreed. Only code 0 with payload 3 and
                 // codes 0, 1 or 2 with payload 8 have an effect.
                 if (settingUnregisterFragment.isAgreed) {
-                    int iIntValue5 = ((Number) commandEvent.code).intValue();
-                    Object obj4 = commandEvent.payload;
+                    int iIntValue5 = ((Number) commandEvent.getFirst()).intValue();
+                    Object obj4 = commandEvent.getSecond();
                     if (iIntValue5 == 0) {
                         Integer num2 = (Integer) obj4;
                         if (num2 != null && 3 == num2.intValue()) {
                             UnregisterBinding unregisterBinding = (UnregisterBinding) obj2;
-                            settingUnregisterFragment.performAction(new MergedAction(16, unregisterBinding), new UnregisterCountdownLambda(unregisterBinding, 1));
+                            settingUnregisterFragment.startCountdown(new MergedAction(16, unregisterBinding), new UnregisterCountdownLambda(unregisterBinding, 1));
                             return;
                         }
                     }
-                    Number code = (Number) commandEvent.code;
+                    Number code = (Number) commandEvent.getFirst();
                     if (code.intValue() == 0) {
                         Integer num3 = (Integer) obj4;
                         if (num3 != null && 8 == num3.intValue()) {
@@ -631,8 +585,8 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                             // string rather than removed. Mode 0 is Context.MODE_PRIVATE.
                             settingUnregisterFragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit().putString("userTokenInfo", "").apply();
                             Context context3 = settingUnregisterFragment.requireContext();
-                            DialogBuilder dialogBuilder2 = new DialogBuilder(context3);
-                            dialogBuilder2.title = "注销成功";
+                            SuccessDialogBuilder dialogBuilder2 = new SuccessDialogBuilder(context3);
+                            dialogBuilder2.message = "注销成功";
                             Dialog dialogBuild2 = dialogBuilder2.build();
                             // The listener (selector 3) is attached before show().
                             dialogBuild2.setOnDismissListener(new DismissListener(3, settingUnregisterFragment));
@@ -659,7 +613,7 @@ public final class CallbackDispatcher extends AbstractLambda implements ByteCall
                                 dialog3.dismiss();
                             }
                             // The warning text comes from the view model's errorMessage.
-                            ToastExtKt.showWarnToast(settingUnregisterFragment, settingUnregisterFragment.getViewModel().errorMessage);
+                            ToastExtKt.showWarnToast(settingUnregisterFragment, settingUnregisterFragment.getViewModel().smsCode);
                         }
                     }
                 }

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EditTextBottomSheet extends PopupWindow {
     public static final int $stable;
     public Function1 onResult;
+    public SheetBinding binding;
 
     static {
         $stable = 0;
@@ -52,6 +53,7 @@ public final class EditTextBottomSheet extends PopupWindow {
                     TextView textView = (TextView) ViewBindings.findChildViewById(root, titleId);
                     if (textView != null) {
                         SheetBinding sheetBinding = new SheetBinding((ConstraintLayout) root, view, editText, button, textView);
+                        this.binding = sheetBinding;
                         textView.setText("编辑文本");
                         button.setText("保存");
                         editText.setText(str);
@@ -82,5 +84,10 @@ public final class EditTextBottomSheet extends PopupWindow {
         }
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Shows another text in the edit field (the sheet is reused for each scene). */
+    public void setText(String text) {
+        binding.sheetEdit.setText(text);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +20,8 @@ import app.adapter.TtsSetAdapter;
 
 import app.click.ClickDispatcher;
 
-import kotlin.Lazy;
 import kotlin.LazyKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsBottomSheet extends PopupWindow {

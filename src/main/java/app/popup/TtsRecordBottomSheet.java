@@ -26,6 +26,7 @@ import app.adapter.TtsRecordAdapter;
 import app.click.ClickDispatcher;
 
 import kotlin.Lazy;
+
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,9 +4,9 @@ import com.iflytek.sparkchain.core.tts.TTS;
 import com.iflytek.sparkchain.core.tts.TTSCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
 import app.setting.viewmodel.SynthesisCallback;
 
 public final class TtsCallbackHandler implements TTSCallbacks {

@@ -1,7 +1,9 @@
 package app.tts;
 
 import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.io.FilesKt;
 import com.iflytek.sparkchain.core.tts.TTS;
 
@@ -20,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import app.setting.viewmodel.SynthesisCallback;
+
 
 public final class TtsFinishJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TtsSession session;

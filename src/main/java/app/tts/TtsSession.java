@@ -1,16 +1,18 @@
 package app.tts;
 
 import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 import com.iflytek.sparkchain.core.tts.OnlineTTS;
 
 import java.io.File;
 
 import kotlinx.coroutines.internal.ContextScope;
+
+import kotlinx.coroutines.JobKt;
 
 import app.setting.viewmodel.SynthesisCallback;
 

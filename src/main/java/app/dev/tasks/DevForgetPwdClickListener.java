@@ -1,5 +1,7 @@
 package app.dev.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,22 +14,21 @@ import com.garveria.czi.common.ext.ViewModelExtKt;
 import com.garveria.czi.dev.common.activity.DeviceForgetPwdActivity;
 import com.lktop.R;
 
-import app.account2.ForgetPwdErrorsKt;
-import app.account2.ForgetPwdSubmitCoroutineKt;
+import app.account2.ForgetPwdSendCodeErrorHandler;
+import app.account2.ForgetPwdSubmitCoroutine;
+import app.account2.ForgetPwdSubmitErrorHandler;
 import app.account2.ForgetPwdViewModel;
-import app.account2.SendForgetPwdCodeCoroutineKt;
-import app.databinding.DeviceForgetPwdBinding;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.account2.SendForgetPwdCodeCoroutine;
+import app.databinding.DevForgetPwdBinding;
 import kotlinx.coroutines.Dispatchers;
 
 public final class DevForgetPwdClickListener implements View.OnClickListener {
     // 0: send code, 1: submit, 2: toggle first password, other: refresh confirm password
     public final int kind;
     public final DeviceForgetPwdActivity activity;
-    public final DeviceForgetPwdBinding binding;
+    public final DevForgetPwdBinding binding;
 
-    public DevForgetPwdClickListener(DeviceForgetPwdActivity activity, DeviceForgetPwdBinding binding, int kind) {
+    public DevForgetPwdClickListener(DeviceForgetPwdActivity activity, DevForgetPwdBinding binding, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.binding = binding;
@@ -37,32 +38,32 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int indexOfKey;
         DeviceForgetPwdActivity activity = this.activity;
-        DeviceForgetPwdBinding binding = this.binding;
+        DevForgetPwdBinding binding = this.binding;
         switch (kind) {
             case 0:
                 indexOfKey = DeviceForgetPwdActivity.defaultCode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Serial number and mobile come from the view model, not from the form fields.
                 ForgetPwdViewModel sendViewModel = activity.getViewModel();
-                DevForgetPwdSendEntity devForgetPwdSendEntity = new DevForgetPwdSendEntity(sendViewModel.phone, sendViewModel.sn);
-                ViewModelExtKt.requestHandle(sendViewModel, (msg, c) -> ForgetPwdErrorsKt.forgetPwdRequestFailed(sendViewModel, msg, 500, c), c -> SendForgetPwdCodeCoroutineKt.sendForgetPwdCode(sendViewModel, devForgetPwdSendEntity, c));
+                DevForgetPwdSendEntity devForgetPwdSendEntity = new DevForgetPwdSendEntity(sendViewModel.mobile, sendViewModel.serialNumber);
+                ViewModelExtKt.requestHandle(sendViewModel, new ForgetPwdSendCodeErrorHandler(sendViewModel, null), new SendForgetPwdCodeCoroutine(sendViewModel, devForgetPwdSendEntity, null));
                 // The button becomes unclickable before the request is queued, so repeated taps
                 // within the delay cannot send another code.
-                binding.devPwdForgetSendCode.setClickable(false);
+                binding.sendCodeButton.setClickable(false);
                 // re-enable the send button after a short delay
                 SendCodeTimerCallback timerCallback = new SendCodeTimerCallback(binding, 0);
                 // After 1500 ms on the IO dispatcher, SendCodeTimerCallback kind 0 makes the
                 // button clickable again, but only if its label reads "发送验证码".
-                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> DelayThenRunKt.delayThenRun(1500L, timerCallback, c));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayThenRunContinuation(1500L, timerCallback, null));
                 return;
             case 1:
                 indexOfKey = DeviceForgetPwdActivity.defaultCode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                String obj = binding.devPwdForgetCode.getText().toString();
-                String obj2 = binding.devPwdForgetPwd1.getText().toString();
-                String obj3 = binding.devPwdForgetPwd2.getText().toString();
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                String obj = binding.codeInput.getText().toString();
+                String obj2 = binding.pwdInput.getText().toString();
+                String obj3 = binding.confirmPwdInput.getText().toString();
                 // Checks run in order: code, then password, then confirmation. The first empty
                 // field shows its toast and stops. The two passwords are compared only after all
                 // three are filled.
@@ -77,12 +78,12 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 if (obj3.length() == 0) {
                     ToastExtKt.showShortToast(activity, "请再次输入密码");
                     return;
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(obj2, obj3)) {
+                } else if (Intrinsics.areEqual(obj2, obj3)) {
                     ForgetPwdViewModel viewModel = activity.getViewModel();
                     // The confirmation is sent as the new password. At this point it equals
-                    // devPwdForgetPwd1.
-                    DevForgetPwdEntity devForgetPwdEntity = new DevForgetPwdEntity(obj, viewModel.phone, obj3, viewModel.sn);
-                    ViewModelExtKt.requestHandle(viewModel, (msg, c) -> ForgetPwdErrorsKt.forgetPwdRequestFailed(viewModel, msg, 500, c), c -> ForgetPwdSubmitCoroutineKt.forgetPwdSubmit(viewModel, devForgetPwdEntity, c));
+                    // pwdInput.
+                    DevForgetPwdEntity devForgetPwdEntity = new DevForgetPwdEntity(obj, viewModel.mobile, obj3, viewModel.serialNumber);
+                    ViewModelExtKt.requestHandle(viewModel, new ForgetPwdSubmitErrorHandler(viewModel, null), new ForgetPwdSubmitCoroutine(viewModel, devForgetPwdEntity, null));
                     return;
                 } else {
                     ToastExtKt.showShortToast(activity, "两次密码不一致");
@@ -90,42 +91,42 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 }
             case 2:
                 indexOfKey = DeviceForgetPwdActivity.defaultCode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // codeSent serves as the visibility flag of the first password field and flips on
                 // every tap.
                 boolean it = !activity.codeSent;
                 activity.codeSent = it;
-                ImageView imageView = binding.devPwdForgetPwd1Icon;
+                ImageView imageView = binding.pwdToggle;
                 if (it) {
-                    EditText editText = binding.devPwdForgetPwd1;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "devPwdForgetPwd1");
+                    EditText editText = binding.pwdInput;
+                    Intrinsics.checkNotNullExpressionValue(editText, "devPwdForgetPwd1");
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.icon_hide);
                     return;
                 }
-                EditText editText2 = binding.devPwdForgetPwd1;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText2, "devPwdForgetPwd1");
+                EditText editText2 = binding.pwdInput;
+                Intrinsics.checkNotNullExpressionValue(editText2, "devPwdForgetPwd1");
                 ViewExtKt.showTextAsStar(editText2);
                 imageView.setImageResource(R.drawable.icon_visible);
                 return;
             default:
                 indexOfKey = DeviceForgetPwdActivity.defaultCode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // The confirmation field has its own visibility flag, flipped on every tap.
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                // The confirmation field keeps its own visibility flag and flips it on every tap.
                 boolean it2 = !activity.confirmPwdShown;
                 activity.confirmPwdShown = it2;
-                ImageView imageView2 = binding.devPwdForgetPwd2Icon;
+                ImageView imageView2 = binding.confirmToggle;
                 if (it2) {
-                    EditText editText3 = binding.devPwdForgetPwd2;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText3, "devPwdForgetPwd2");
+                    EditText editText3 = binding.confirmPwdInput;
+                    Intrinsics.checkNotNullExpressionValue(editText3, "devPwdForgetPwd2");
                     ViewExtKt.showTextAsWords(editText3);
                     imageView2.setImageResource(R.drawable.icon_hide);
                     return;
                 }
-                EditText editText4 = binding.devPwdForgetPwd2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText4, "devPwdForgetPwd2");
+                EditText editText4 = binding.confirmPwdInput;
+                Intrinsics.checkNotNullExpressionValue(editText4, "devPwdForgetPwd2");
                 ViewExtKt.showTextAsStar(editText4);
                 imageView2.setImageResource(R.drawable.icon_visible);
                 return;
@@ -135,7 +136,7 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
     /**
      * Fixes kind 1 (submit). Its arguments come in the reverse order of the other constructor.
      */
-    public DevForgetPwdClickListener(DeviceForgetPwdBinding binding, DeviceForgetPwdActivity activity) {
+    public DevForgetPwdClickListener(DevForgetPwdBinding binding, DeviceForgetPwdActivity activity) {
         this.kind = 1;
         this.binding = binding;
         this.activity = activity;

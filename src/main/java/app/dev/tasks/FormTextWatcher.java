@@ -1,5 +1,7 @@
 package app.dev.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,6 +27,8 @@ import app.databinding.RegisterBinding;
 import app.databinding.RegisterHomeBinding;
 import app.databinding.UnregisterBinding;
 import app.localmusic.CountHolder;
+import app.text.StringExtKt;
+import app.util.TextJoiner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,13 +61,13 @@ public final class FormTextWatcher implements TextWatcher {
             case 6:
                 break;
             case 7:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 break;
             case 8:
             case 9:
                 break;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 break;
         }
     }
@@ -74,8 +78,8 @@ public final class FormTextWatcher implements TextWatcher {
         int i4 = this.kind;
         switch (i4) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
-                View view = ((DevAddBinding) obj).confirmBtn;
+                Intrinsics.checkNotNullParameter(charSequence, "s");
+                View view = ((DevAddBinding) obj).actionView;
                 int length = charSequence.length();
                 // Enabled only for 10 or 11 characters. An empty field or 12 or more characters
                 // disables the action.
@@ -86,9 +90,9 @@ public final class FormTextWatcher implements TextWatcher {
                 LocalFileAdapter localFileAdapter = ((LocalMusicFragment) obj).adapter;
                 // Until the adapter exists, typing filters nothing.
                 if (localFileAdapter != null) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(charSequence);
+                    Intrinsics.checkNotNull(charSequence);
                     String key = charSequence.toString();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(key, "key");
                     // keep only the names containing the typed text, remembering their original positions
                     ArrayList matches = localFileAdapter.filtered;
                     // The list is cleared and refilled in place, so the adapter's filtered field
@@ -99,7 +103,7 @@ public final class FormTextWatcher implements TextWatcher {
                     // stored with 5.
                     for (Object item : localFileAdapter.names) {
                         String name = (String) item;
-                        if (name.contains(key)) {
+                        if (StringExtKt.contains(name, key)) {
                             matches.add(new Pair(Integer.valueOf(index), name));
                         }
                         index++;
@@ -111,20 +115,20 @@ public final class FormTextWatcher implements TextWatcher {
                     if (countHolder != null) {
                         int size = matches.size();
                         TextView countView = countHolder.binding.countText;
-                        String countText = String.format("(共" + size + "首)", Arrays.copyOf(new Object[0], 0));
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countText, "format(...)");
+                        String countText = String.format(TextJoiner.join("(共", size, "首)"), Arrays.copyOf(new Object[0], 0));
+                        Intrinsics.checkNotNullExpressionValue(countText, "format(...)");
                         countView.setText(countText);
                     }
                     return;
                 }
                 return;
             case 2:
-                TextView textView = ((FragmentBinding) obj).v2TtsWordsCount;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(charSequence);
+                TextView textView = ((FragmentBinding) obj).countText;
+                Intrinsics.checkNotNull(charSequence);
                 // The counter shows the current length against 300, for example "42/300". Nothing
                 // here stops input past 300.
                 String format = String.format(charSequence.length() + "/300", Arrays.copyOf(new Object[0], 0));
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 textView.setText(format);
                 return;
             case 3:
@@ -133,12 +137,12 @@ public final class FormTextWatcher implements TextWatcher {
                 ModifyPwdBinding binding = (ModifyPwdBinding) settingModifyPwdFragment.binding;
                 // With no binding, the edit leaves the button as it is.
                 if (binding != null) {
-                    String obj2 = binding.setModifyPwdCode.getText().toString();
-                    String obj3 = binding.setModifyPwdRepwd.getText().toString();
-                    String obj4 = binding.setModifyPwdRepwd2.getText().toString();
+                    String obj2 = binding.codeInput.getText().toString();
+                    String obj3 = binding.pwdInput.getText().toString();
+                    String obj4 = binding.confirmPwdInput.getText().toString();
                     // Submit needs exactly 4 code characters and a non-empty password and
                     // confirmation. Whether the two passwords match is not checked here.
-                    binding.setModifyPwdSure.setEnabled(!(obj2.length() != 4) && obj3.length() > 0 && obj4.length() > 0);
+                    binding.submitButton.setEnabled(!(obj2.length() != 4) && obj3.length() > 0 && obj4.length() > 0);
                     return;
                 }
                 return;
@@ -148,17 +152,17 @@ public final class FormTextWatcher implements TextWatcher {
                 boolean z2 = charSequence != null && charSequence.length() == 4;
                 String str = z2 ? "#FFFA4040" : "#FFFDADA4";
                 UnregisterBinding binding2 = (UnregisterBinding) obj;
-                binding2.setUnregisterConfirm.setEnabled(z2);
-                binding2.setUnregisterConfirm.setTextColor(Color.parseColor(str));
+                binding2.actionButton.setEnabled(z2);
+                binding2.actionButton.setTextColor(Color.parseColor(str));
                 return;
             case 5:
-                ((ForgetPwdHomeBinding) obj).sendCode.setEnabled(charSequence != null && charSequence.length() == 11);
+                ((ForgetPwdHomeBinding) obj).nextButton.setEnabled(charSequence != null && charSequence.length() == 11);
                 return;
             case 6:
-                ((RegisterHomeBinding) obj).sendCode.setEnabled(charSequence != null && charSequence.length() == 11);
+                ((RegisterHomeBinding) obj).nextButton.setEnabled(charSequence != null && charSequence.length() == 11);
                 return;
             case 7:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 8:
                 ((LoginPhoneBinding) obj).userLoginPhoneBtn.setEnabled(charSequence != null && charSequence.length() == 11);
@@ -168,20 +172,20 @@ public final class FormTextWatcher implements TextWatcher {
                 int i6 = UserLoginPwdFragment.DEFAULT_STATE;
                 LoginPwdBinding binding3 = (LoginPwdBinding) userLoginPwdFragment.binding;
                 if (binding3 != null) {
-                    int length2 = binding3.userLoginPwdAccount.getText().length();
-                    int length3 = binding3.userLoginPwdPassword.getText().length();
+                    int length2 = binding3.phoneInput.getText().length();
+                    int length3 = binding3.pwdInput.getText().length();
                     boolean z3 = true;
                     // z3 holds the inverse: login is enabled only when the phone has exactly 11
                     // characters and the password has at least 6.
                     if (!(length2 != 11) && length3 >= 6) {
                         z3 = false;
                     }
-                    binding3.userLoginPwdBtn.setEnabled(!z3);
+                    binding3.loginButton.setEnabled(!z3);
                     return;
                 }
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }
@@ -202,32 +206,32 @@ public final class FormTextWatcher implements TextWatcher {
             // Kind 7 checks its form after the change, not in onTextChanged, and requires the same
             // code length of 4 as kind 3.
             case 7:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 UserForgetPwdFragment userForgetPwdFragment = (UserForgetPwdFragment) obj;
                 int i2 = UserForgetPwdFragment.DEFAULT_FLAG;
                 ForgetPwdBinding binding = (ForgetPwdBinding) userForgetPwdFragment.binding;
                 if (binding != null) {
-                    String obj2 = binding.userLoginForgetCode.getText().toString();
-                    String obj3 = binding.userLoginForgetRepwd.getText().toString();
-                    String obj4 = binding.userLoginForgetRepwd2.getText().toString();
-                    binding.userLoginForgetBtn.setEnabled(obj2.length() == 4 && obj3.length() > 0 && obj4.length() > 0);
+                    String obj2 = binding.codeInput.getText().toString();
+                    String obj3 = binding.newPwdInput.getText().toString();
+                    String obj4 = binding.confirmPwdInput.getText().toString();
+                    binding.submitButton.setEnabled(obj2.length() == 4 && obj3.length() > 0 && obj4.length() > 0);
                     return;
                 }
                 return;
             // Every kind outside 0–9 lands here and is treated as the register form. Java matches
             // case labels, not their order, so 8 and 9 below still just return.
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 UserRegisterFragment userRegisterFragment = (UserRegisterFragment) obj;
                 int i3 = UserRegisterFragment.DEFAULT_STATE;
                 RegisterBinding binding2 = (RegisterBinding) userRegisterFragment.binding;
                 if (binding2 != null) {
-                    String obj5 = binding2.userRegisterCode.getText().toString();
-                    String obj6 = binding2.userRegisterPwd.getText().toString();
-                    String obj7 = binding2.userRegisterEdt.getText().toString();
+                    String obj5 = binding2.codeInput.getText().toString();
+                    String obj6 = binding2.pwdInput.getText().toString();
+                    String obj7 = binding2.phoneInput.getText().toString();
                     // Needs exactly 4 code characters, plus a non-empty password and phone. The
                     // phone length is not checked here.
-                    binding2.userRegisterBtn.setEnabled((obj5.length() != 4 || obj6.length() <= 0 || obj7.length() <= 0) ? false : true);
+                    binding2.submitButton.setEnabled((obj5.length() != 4 || obj6.length() <= 0 || obj7.length() <= 0) ? false : true);
                     return;
                 }
                 return;

@@ -1,8 +1,10 @@
 package app.dev.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.garveria.czi.common.custom.DownLoadButton;
 import com.garveria.czi.common.ext.ToastExtKt;
@@ -13,9 +15,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import app.text.StringExtKt;
 import app.util.AppLogger;
 import app.ui.dialog.EditDialog;
 import app.ui.dialog.LoadingDialog;
@@ -23,7 +24,7 @@ import app.ui.dialog.LoadingDialog;
 import java.util.List;
 
 /**
- * kind fixes the type of the incoming value: 0 an Integer percent, 1 a List, 2 a Pair, 3 a
+ * kind fixes the type of the incoming value: 0 an Integer percent, 1 a List, 2 a CommandEvent, 3 a
  * Number read as a byte, anything else a String.
  */
 public final class ListActivityCallback extends Lambda implements Function1 {
@@ -37,7 +38,7 @@ public final class ListActivityCallback extends Lambda implements Function1 {
         this.activity = listAndCenterActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.callback.ByteCallback
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -49,7 +50,7 @@ public final class ListActivityCallback extends Lambda implements Function1 {
                     DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
                     if (downLoadButton != null) {
                         int i = DownLoadButton.DEFAULT_VALUE;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(percent);
+                        Intrinsics.checkNotNull(percent);
                         downLoadButton.updateProgress(percent.intValue(), "%d%%");
                     }
                 }
@@ -82,7 +83,7 @@ public final class ListActivityCallback extends Lambda implements Function1 {
                     }
                     int i3 = ListAndCenterActivity.DEFAULT_MODE;
                     ListAndCenterActivity listAndCenterActivity2 = this.activity;
-                    ToastExtKt.showWarnToast(listAndCenterActivity2, "请求参数不正确: " + ((AuthViewModel) listAndCenterActivity2.accountViewModel.getValue()).smsCode);
+                    ToastExtKt.showWarnToast(listAndCenterActivity2, StringExtKt.wrap(((AuthViewModel) listAndCenterActivity2.accountViewModel.getValue()).smsCode, "请求参数不正确: ", ""));
                     return unit;
                 }
                 ToastExtKt.showShortToast(this.activity, "网络请求失败！");
@@ -93,16 +94,17 @@ public final class ListActivityCallback extends Lambda implements Function1 {
                 byte b = (byte) ((Number) obj).byteValue();
                 ListAndCenterActivity listAndCenterActivity3 = this.activity;
                 if (listAndCenterActivity3.resumed) {
-                    LifecycleCoroutineScope scopeOf = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listAndCenterActivity3);
+                    LifecycleCoroutineScopeImpl scopeOf = (LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listAndCenterActivity3);
+                    kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                     // The connection result is handled in a coroutine in the activity's lifecycle
                     // scope.
-                    BuildersKt.launch(scopeOf, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ConnectDeviceContinuation(b, listAndCenterActivity3, null));
+                    kotlinx.coroutines.BuildersKt.launch(scopeOf, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectDeviceContinuation(b, listAndCenterActivity3, null));
                     return unit;
                 }
                 return unit;
             default:
                 // The string is only checked; nothing else is done with it.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 int i4 = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity listAndCenterActivity4 = this.activity;
                 listAndCenterActivity4.getClass();

@@ -1,9 +1,11 @@
 package app.dev.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.databinding.DeviceForgetPwdBinding;
+import app.databinding.DevForgetPwdBinding;
 
 /**
  * Both kinds go through updateSendButton, which switches on kind again to choose the action.
@@ -11,15 +13,15 @@ import app.databinding.DeviceForgetPwdBinding;
 public final class SendCodeTimerCallback extends Lambda implements Function0 {
     // 0: re-enable the send button, other: reset its label
     public final int kind;
-    public final DeviceForgetPwdBinding binding;
+    public final DevForgetPwdBinding binding;
 
-    public SendCodeTimerCallback(DeviceForgetPwdBinding devForgetPwdBinding, int i) {
+    public SendCodeTimerCallback(DevForgetPwdBinding devForgetPwdBinding, int i) {
         super(0);
         this.kind = i;
         this.binding = devForgetPwdBinding;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.callback.Callback
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
@@ -34,19 +36,19 @@ public final class SendCodeTimerCallback extends Lambda implements Function0 {
 
     public final void updateSendButton() {
         int i = kind;
-        DeviceForgetPwdBinding devForgetPwdBinding = this.binding;
+        DevForgetPwdBinding devForgetPwdBinding = this.binding;
         switch (i) {
             case 0:
                 // Kind 0 restores clickability only when the label is back to "发送验证码". While any
                 // other text is shown, the button stays unclickable.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(devForgetPwdBinding.devPwdForgetSendCode.getText(), "发送验证码")) {
-                    devForgetPwdBinding.devPwdForgetSendCode.setClickable(true);
+                if (Intrinsics.areEqual(devForgetPwdBinding.sendCodeButton.getText(), "发送验证码")) {
+                    devForgetPwdBinding.sendCodeButton.setClickable(true);
                     return;
                 }
                 return;
             default:
                 // The other kinds only reset the label and leave clickability unchanged.
-                devForgetPwdBinding.devPwdForgetSendCode.setText("发送验证码");
+                devForgetPwdBinding.sendCodeButton.setText("发送验证码");
                 return;
         }
     }

@@ -14,6 +14,10 @@ import kotlin.Unit;
 public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
     public final DeviceTypeSelectorActivity activity;
 
+    public ShowDialogCoroutine(DeviceTypeSelectorActivity activity) {
+        this(activity, null);
+    }
+
     public ShowDialogCoroutine(DeviceTypeSelectorActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;

@@ -20,6 +20,8 @@ public final class SingletonProvider extends Lambda implements Function0 {
     public static final SingletonProvider CENTER_FRAGMENT = new SingletonProvider(2);
     public static final SingletonProvider LIST_FRAGMENT = new SingletonProvider(3);
     public static final SingletonProvider SECOND_STORE = new SingletonProvider(4);
+    /** The device API provider under the name DevAddActivity reads. */
+    public static final SingletonProvider INSTANCE = DEVICE_API;
 
     public final int index;
     public SingletonProvider(int index) {

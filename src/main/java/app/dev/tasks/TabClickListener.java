@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.ActivityListAndCenterBinding;
 import app.databinding.CenterNavBinding;
+import app.databinding.PagerBinding;
 import app.device.CenterNavFragment;
-import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavOptions;
-import androidx.navigation.Navigation;
 
+import androidx.navigation.Navigation;
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 import com.lktop.R;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TabClickListener implements View.OnClickListener {
     public final int tab;
     public final ListAndCenterActivity activity;
-    public final ActivityListAndCenterBinding binding;
+    public final PagerBinding binding;
 
-    public TabClickListener(ListAndCenterActivity activity, ActivityListAndCenterBinding binding, int tab) {
+    public TabClickListener(ListAndCenterActivity activity, PagerBinding binding, int tab) {
         this.tab = tab;
         this.activity = activity;
         this.binding = binding;
@@ -36,7 +36,7 @@ public final class TabClickListener implements View.OnClickListener {
                 int defaultModee = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity this$0 = this.activity;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ActivityListAndCenterBinding pagerBinding = this.binding;
+                PagerBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
                 this$0.switchMode(0);
                 CenterNavBinding centerBinding = (CenterNavBinding) ((CenterNavFragment) this$0.centerHolder.getValue()).binding;
@@ -59,7 +59,7 @@ public final class TabClickListener implements View.OnClickListener {
                 int defaultMode = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity thiss = this.activity;
                 Intrinsics.checkNotNullParameter(thiss, "this$0");
-                ActivityListAndCenterBinding pagerBinding = this.binding;
+                PagerBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
                 thiss.switchMode(1);
                 ((ViewPager2) pagerBinding.viewPager).setCurrentItem(1, true);

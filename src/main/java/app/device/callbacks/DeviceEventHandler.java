@@ -80,14 +80,14 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().deviceStatus.postValue((int) b);
+                a.getViewModel().micStateLive.postValue((int) b);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int i = ((Number) value).intValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().batteryLiveData.postValue(i);
+                a.getViewModel().timeLive.postValue(i);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -100,7 +100,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 // The device has answered: the "准备中" dialog goes (dismiss() posts to its thread).
                 ((app.ui.dialog.LoadingDialog) mp120Activity.loadingDialog.getValue()).dismiss();
                 mp120Activity.getViewModel().topInfoData.postValue(info);
-                mp120Activity.getViewModel().positionLiveData.postValue(info.getMasterVolume());
+                mp120Activity.getViewModel().positionLive.postValue(info.getMasterVolume());
                 int megaphoneModel = info.getMegaphoneModel();
                 // Model 16 plays "cache.mp3" as source 0. Models 32 and 33 are handled
                 // identically. Any other model leaves the file and source unchanged.
@@ -175,14 +175,14 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                     bool2 = false;
                 }
                 mp120Activity.getViewModel().deviceStateLive.postValue(bool2);
-                mp120Activity.getViewModel().bluetoothLiveData.postValue(info.getLightCode());
+                mp120Activity.getViewModel().bluetoothLive.postValue(info.getLightCode());
                 return Unit.INSTANCE;
             }
             case 4: {
                 int i = ((Number) value).intValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().positionLiveData.postValue(i);
+                a.getViewModel().positionLive.postValue(i);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -199,7 +199,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                     a2.getViewModel().deviceStateLive.postValue(true);
                     Mp120Activity a3 = (Mp120Activity) activity;
                     Integer up = (int) (byte) b;
-                    a3.getViewModel().bluetoothLiveData.postValue(up);
+                    a3.getViewModel().bluetoothLive.postValue(up);
                 }
                 return Unit.INSTANCE;
             }

@@ -51,22 +51,22 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 Intrinsics.checkNotNull(binding);
                 // Resets the feedback form after the dialog closes: both inputs are emptied, the
                 // picked images are dropped, and the add button and tip are shown again.
-                binding.contentInput.setText("");
-                binding.contactInput.setText("");
-                ImageListAdapter adapter = fragment.imageAdapter;
+                binding.feedbackDetailDescEdit.setText("");
+                binding.feedbackDetailContact.setText("");
+                ImageListAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.items.clear();
-                RecyclerView.Adapter adapter2 = fragment.imageAdapter;
+                RecyclerView.Adapter adapter2 = fragment.adapter;
                 if (adapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter2.notifyDataSetChanged();
-                binding.addImageView.setVisibility(0);
-                binding.imageTipView.setVisibility(0);
+                binding.feedbackDetailAddImage.setVisibility(0);
+                binding.feedbackDetailAddImageIcon.setVisibility(0);
                 break;
             }
             case 2: {

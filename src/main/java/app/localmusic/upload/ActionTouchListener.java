@@ -9,9 +9,9 @@ import com.lktop.R;
 
 import app.aiconfig.ui.DetailAdapter;
 import app.aiconfig.ui.DetailViewHolder;
-import functions.ByteCallback;
-import recycler.RecyclerHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(rf, "this$0");
                 // Returning false while the view model is busy leaves the touch unconsumed, so
                 // nothing is started or stopped.
-                if (rf.getViewModel().isBusy) return false;
+                if (rf.getViewModel().ready) return false;
                 // Pressing starts recording once the microphone permission is granted; releasing stops it.
                 switch (de.getAction()) {
                     case 0:
@@ -76,7 +76,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 return true;
             default:
                 DetailAdapter aiAdapter = (DetailAdapter) identityHandler;
-                RecyclerHolder viewHolder2 = (DetailViewHolder) viewHolder;
+                RecyclerView.ViewHolder viewHolder2 = (DetailViewHolder) viewHolder;
                 Intrinsics.checkNotNullParameter(aiAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder2, "$this_apply");
                 // Touches on the edit icon are left unconsumed so that view can handle them.
@@ -86,12 +86,12 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 if (de.getAction() != MotionEvent.ACTION_UP) return true;
                 // Toggle the tapped position in the selection.
                 ArrayList<Integer> arrayList = aiAdapter.selectedIndices;
-                if (!arrayList.contains(viewHolder2.position())) arrayList.add(viewHolder2.position());
-                else arrayList.remove(Integer.valueOf(viewHolder2.position()));
-                ByteCallback<? super ArrayList<Integer>, Object> byteCallback = aiAdapter.itemListener;
+                if (!arrayList.contains(viewHolder2.getBindingAdapterPosition())) arrayList.add(viewHolder2.getBindingAdapterPosition());
+                else arrayList.remove(Integer.valueOf(viewHolder2.getBindingAdapterPosition()));
+                Function1 byteCallback = aiAdapter.itemListener;
                 // The listener receives the live selection list, not a copy.
                 if (byteCallback != null) byteCallback.invoke(arrayList);
-                aiAdapter.refreshItem(viewHolder2.position());
+                aiAdapter.notifyItemChanged(viewHolder2.getBindingAdapterPosition());
                 return true;
         }
     }

@@ -4,8 +4,8 @@ import android.widget.PopupWindow;
 
 import app.schedule.BaseFragment;
 import com.garveria.czi.common.ext.BackgroundAlphaExtKt;
-import kotlin.jvm.internal.Intrinsics;
 import com.garveria.czi.dev.main.fragment.DevHomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the screen behind a closed popup to full opacity. The variant decides which fragment type
@@ -48,6 +48,7 @@ public final class BackgroundResetListener implements PopupWindow.OnDismissListe
             }
             default: {
                 DevHomeFragment devHomeFragment = (DevHomeFragment) baseFragment;
+                int i2 = DevHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(devHomeFragment, "this$0");
                 BackgroundAlphaExtKt.setBackgroundAlpha(devHomeFragment, 1.0f);
                 return;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.dev.main.fragment.DevHomeFragment;
 
-import app.command.CommandEncoder;
 import app.ui.dialog.ConfirmDialogBuilder;
+import app.command.CommandEncoder;
 import kotlin.Unit;
 
 /**

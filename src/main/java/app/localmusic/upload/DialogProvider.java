@@ -11,7 +11,6 @@ import java.util.List;
 
 import app.popup.TtsBottomSheet;
 import app.popup.TtsRecordBottomSheet;
-
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;

@@ -24,7 +24,7 @@ public final class IntSettingSetter extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object name, Object value) {
         // The outer switch has no effect: both paths run the same inner switch. Kind 0 writes
-        // voiceIndex, and any other kind writes speed.
+        // firstPickerIndex, and any other kind writes secondPickerIndex.
         switch (this.kind) {
             default: {
                 String key = (String) name;
@@ -33,12 +33,14 @@ public final class IntSettingSetter extends Lambda implements Function2 {
                 Unit unit = Unit.INSTANCE;
                 switch (this.kind) {
                     default: {
+                        int state = TtsFragment.DEFAULT_VALUE;
                         Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
                         this.settings.getViewModel().speed = index;
                         return unit;
                     }
                     case 0: 
                 }
+                int state = TtsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
                         this.settings.getViewModel().voiceIndex = index;
                 return unit;
@@ -50,12 +52,14 @@ public final class IntSettingSetter extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             default: {
+                int state = TtsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
                         this.settings.getViewModel().speed = index;
                 return unit;
             }
             case 0: 
         }
+        int state = TtsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
         this.settings.getViewModel().voiceIndex = index;
         return unit;

@@ -10,13 +10,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.FileAdapter;
 import app.click.ClickDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.nav.CallbackDispatcher;
 import app.schedule.BaseFragment;
 import app.setting.viewmodel.SpeechViewModel;
@@ -24,13 +22,15 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.LoadingDialogBuilder;
 import com.garveria.czi.common.view.MyRecycleView;
 import com.lktop.R;
+import androidx.lifecycle.ViewModelLazy;
+import observer.LiveDataObserver;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.PanelBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import observer.LiveDataObserver;
 
 /**
  * Lists music files and follows view-model state: the file list, the playing status and the

@@ -41,6 +41,7 @@ public final class NameInputHandler extends kotlin.jvm.internal.Lambda implement
                 if (!StringsKt.endsWith(str, ".mp3", false)) {
                     str = str.concat(".mp3");
                 }
+                int i3 = MusicFragment.defaultIndex;
                 MusicFragment musicFragment = (MusicFragment) baseFragment;
                 SpeechViewModel viewModel = musicFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(str, "name");

@@ -15,9 +15,9 @@ class PlaybackTask(private val player: RecordFragment) {
             if (isSameAudio) {
                 player.viewModel.sendDeviceName(player.cacheFileName)
             } else {
-                val srcFile = File(player.viewModel.audioPath)
+                val srcFile = File(player.viewModel.audioPath.replace("pcm", "wav"))
                 val cacheName = player.cacheFileName
-                RecordFragment.processRecording(player, cacheName, 3, srcFile)
+                player.processRecording(cacheName, 3, srcFile)
             }
         } catch (e: Exception) {
             // Any failure resets the play state to 0. isUploading stays true.

@@ -22,7 +22,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
     var clickOnPause = false
     val viewModel: SpeechViewModel by activityViewModels()
 
-    override fun inflateViews(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) {
@@ -44,10 +44,10 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
 
     }
 
-    override fun bindClickListeners() {
+    override fun bindListeners() {
         // The service is read once, when the listeners are bound. If it is null then, both
         // listeners ignore every touch and click.
-        val service = (requireActivity() as Mp120Activity).helper?.service
+        val service = (requireActivity() as Mp120Activity).serviceBinder?.service
         binding?.let {
             it.v2RealBtn.setOnTouchListener { _, event ->
                 // In tap mode the click listener handles the button; hold mode talks while pressed
@@ -69,7 +69,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
             it.v2RealBtn.setOnClickListener {
                 if (service == null) return@setOnClickListener
                 // eventLive true means a broadcast is running, so a tap toggles it off.
-                if (viewModel.eventLive.value == true) {
+                if (viewModel.eventLiveData.value == true) {
                     clickOnPause = false
                     stopRecording()
                 } else {
@@ -84,42 +84,42 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
     override fun observeViewModel() {
         binding?.let {
             viewModel.deviceStateLive.observe(viewLifecycleOwner){ state ->
-                updateButtonState(state)
+                updateButtonState(state as Boolean)
             }
         }
     }
 
     fun stopRecording() {
-        val service = (requireActivity() as Mp120Activity).helper?.service
-        viewModel.getWriter().write(CommandEncoder.STOP)
+        val service = (requireActivity() as Mp120Activity).serviceBinder?.service
+        viewModel.getWriter().send(CommandEncoder.STOP)
         service?.cancelJobs()
         updateButtonState(false)
         postDelayed(200L) {
             viewModel.ready = true
         }
         viewModel.text = ""
-        viewModel.sendLive.value = 0xF0.toByte()
-        viewModel.eventLive.value = false
+        viewModel.sendLiveData.value = 0xF0.toByte()
+        viewModel.eventLiveData.value = false
     }
 
     fun startRecording() {
         // Stops a running broadcast first, so the device never gets a second START without a STOP
         // between them.
-        if (viewModel.eventLive.value == true) {
+        if (viewModel.eventLiveData.value == true) {
             viewModel.sendStop()
         }
-        val service = (requireActivity() as Mp120Activity).helper?.service
-        viewModel.getWriter().write(CommandEncoder.START)
+        val service = (requireActivity() as Mp120Activity).serviceBinder?.service
+        viewModel.getWriter().send(CommandEncoder.START)
         if (service != null) {
             // The job is stored on the service so that cancelJobs() in stopRecording can cancel
             // this loop.
-            service.recordJob = service.scope.launch(Dispatchers.Default) {
+            service.taskJob = service.scope.launch(Dispatchers.Default) {
                 service.runRecordingLoop()
             }
         }
         updateButtonState(true)
         viewModel.text = ""
-        viewModel.eventLive.value = true
+        viewModel.eventLiveData.value = true
     }
 
     fun updateButtonState(isRecording: Boolean) {
@@ -153,5 +153,10 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
                 it.v2RealBtn?.performClick()
             }
         }
+    }
+
+    companion object {
+        // placeholder the Java callers read
+        const val initialIndex = 0
     }
 }

@@ -11,111 +11,116 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import app.eventloop.AudioPlayer
+import kotlinx.coroutines.Job as AudioPlayer
 import app.nav.CallbackDispatcher
 import app.schedule.BaseFragment
 import app.setting.viewmodel.SpeechViewModel
-import app.theme.colorPrimary
-import app.theme.colorTextBlack
+import app.theme.ThemeColors.colorPrimary
+import app.theme.ThemeColors.colorTextBlack
 import app.ui.dialog.LoadingDialog
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings as d_2
 import com.garveria.czi.common.ext.updateFileNameExtension
 import com.garveria.czi.common.util.DspHelper
 import com.lktop.R
 import com.belbefen.ui.view.RecordVisibleView
 import com.belbefen.ui.viewgroup.CornersConstraintLayout
-import databinding.RecordBinding
+import app.databinding.RecordBinding
 import observer.LiveDataObserver
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.util.Locale
 
 class RecordFragment : BaseFragment<RecordBinding>() {
     val viewModel: SpeechViewModel by activityViewModels()
-    var isPlaying = false
-    var playbackState = 0
-    var recordState = 0
+    @JvmField var isPlaying = false
+    /** The page's binding under the name its code uses (BaseFragment's binding). */
+    var _binding: RecordBinding?
+        get() = binding
+        set(value) { binding = value }
+    @JvmField var playbackState = 0
+    @JvmField var recordState = 0
 
-    var audioPlayer: AudioPlayer? = null
-    var isRecording = false
-    var recordCallback: LoadingDialog? = null
+    @JvmField var audioPlayer: AudioPlayer? = null
+    @JvmField var isRecording = false
+    @JvmField var recordCallback: LoadingDialog? = null
 
     // 当前录制的文件
-    var recordedFile: File? = null
+    @JvmField var recordedFile: File? = null
 
     val fileName = ""
 
     val cacheFileName = "record_cache.mp3"
 
-    var isUploading = false
+    @JvmField var isUploading = false
 
-    var audioFormat: Byte = 3
-    override fun loadUploadFileType() {
+    @JvmField var audioFormat: Byte = 3
+    override fun initData() {
         val sharedPref = requireContext().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
         sharedPref.getString("uploadFileType", "g711a")!!
     }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?) {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?) {
         val view = inflater.inflate(R.layout.fragment_v2_record, group, false)
         var id: Int
         id = R.id.constraintLayout5
         // Each id is assigned before its lookup, so if any lookup yields null the nesting falls
         // through to the throw with id naming the first missing view. This view is only checked
         // for presence and is not passed to the binding.
-        if ((d_2.q(view, R.id.constraintLayout5) as ConstraintLayout?) != null) {
+        if ((d_2.findChildViewById<View>(view, R.id.constraintLayout5) as ConstraintLayout?) != null) {
             id = R.id.listen_icon
-            val listenIcon = d_2.q(view, R.id.listen_icon) as ImageView?
+            val listenIcon = d_2.findChildViewById<View>(view, R.id.listen_icon) as ImageView?
             if (listenIcon != null) {
                 id = R.id.play_icon
-                val playIcon = d_2.q(view, R.id.play_icon) as ImageView?
+                val playIcon = d_2.findChildViewById<View>(view, R.id.play_icon) as ImageView?
                 if (playIcon != null) {
                     id = R.id.play_txt
-                    val playTxt = d_2.q(view, R.id.play_txt) as TextView?
+                    val playTxt = d_2.findChildViewById<View>(view, R.id.play_txt) as TextView?
                     if (playTxt != null) {
                         id = R.id.record_icon
-                        val recordIcon = d_2.q(view, R.id.record_icon) as ImageView?
+                        val recordIcon = d_2.findChildViewById<View>(view, R.id.record_icon) as ImageView?
                         if (recordIcon != null) {
                             id = R.id.reset
-                            val reset = d_2.q(view, R.id.reset) as CornersConstraintLayout?
+                            val reset = d_2.findChildViewById<View>(view, R.id.reset) as CornersConstraintLayout?
                             if (reset != null) {
                                 id = R.id.v2_record_btn
                                 val v2RecordBtn =
-                                    d_2.q(view, R.id.v2_record_btn) as CornersConstraintLayout?
+                                    d_2.findChildViewById<View>(view, R.id.v2_record_btn) as CornersConstraintLayout?
                                 if (v2RecordBtn != null) {
                                     id = R.id.v2_record_listen
                                     val v2RecordListen =
-                                        d_2.q(view, R.id.v2_record_listen) as CornersConstraintLayout?
+                                        d_2.findChildViewById<View>(view, R.id.v2_record_listen) as CornersConstraintLayout?
                                     if (v2RecordListen != null) {
                                         id = R.id.v2_record_play
                                         val v2RecordPlay =
-                                            d_2.q(view, R.id.v2_record_play) as CornersConstraintLayout?
+                                            d_2.findChildViewById<View>(view, R.id.v2_record_play) as CornersConstraintLayout?
                                         if (v2RecordPlay != null) {
                                             id = R.id.v2_record_save
                                             val v2RecordSave =
-                                                d_2.q(view, R.id.v2_record_save) as ImageView?
+                                                d_2.findChildViewById<View>(view, R.id.v2_record_save) as ImageView?
                                             if (v2RecordSave != null) {
                                                 id = R.id.v2_record_split_line
                                                 val v2RecordSplitLine =
-                                                    d_2.q(view, R.id.v2_record_split_line)
+                                                    d_2.findChildViewById<View>(view, R.id.v2_record_split_line)
                                                 if (v2RecordSplitLine != null) {
                                                     id = R.id.v2_record_time
                                                     val v2RecordTime =
-                                                        d_2.q(view, R.id.v2_record_time) as TextView?
+                                                        d_2.findChildViewById<View>(view, R.id.v2_record_time) as TextView?
                                                     if (v2RecordTime != null) {
                                                         id = R.id.v2_record_time2
                                                         val v2RecordTime2 =
-                                                            d_2.q(view, R.id.v2_record_time2) as TextView?
+                                                            d_2.findChildViewById<View>(view, R.id.v2_record_time2) as TextView?
                                                         if (v2RecordTime2 != null) {
                                                             id = R.id.v2_record_tip
                                                             val v2RecordTip =
-                                                                d_2.q(view, R.id.v2_record_tip) as TextView?
+                                                                d_2.findChildViewById<View>(view, R.id.v2_record_tip) as TextView?
                                                             if (v2RecordTip != null) {
                                                                 id = R.id.v2_record_upload
                                                                 val v2RecordUpload =
-                                                                    d_2.q(view, R.id.v2_record_upload) as ImageView?
+                                                                    d_2.findChildViewById<View>(view, R.id.v2_record_upload) as ImageView?
                                                                 if (v2RecordUpload != null) {
                                                                     id = R.id.v2_record_waveform
                                                                     val v2RecordWaveform =
-                                                                        d_2.q(view, R.id.v2_record_waveform) as RecordVisibleView?
+                                                                        d_2.findChildViewById<View>(view, R.id.v2_record_waveform) as RecordVisibleView?
                                                                     if (v2RecordWaveform != null) {
                                                                         _binding = RecordBinding(
                                                                             view as ConstraintLayout,
@@ -171,7 +176,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
         throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
-    override fun setClickListeners() {
+    override fun bindListeners() {
         _binding?.also {
             // The third argument tells the shared listener which button fired. Keep these values
             // matched to the cases the listener handles.
@@ -208,34 +213,34 @@ class RecordFragment : BaseFragment<RecordBinding>() {
                     androidx.fragment.app.k_2(9, binding)
                 )
             )
-            viewModel.volumeLive.observe(
+            viewModel.volumeLiveData.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(
                     14,
                     RecordResultCallback(this, 2)
                 )
             )
-            viewModel.playStateLive.observe(
+            viewModel.playStateLiveData.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 3))
             )
-            viewModel.sendLive.observe(
+            viewModel.sendLiveData.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 4))
             )
-            viewModel.selectionLive.observe(
+            viewModel.selectionLiveData.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 5))
             )
-            viewModel.uploadLive.observe(
+            viewModel.uploadLiveData.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 6))
             )
-            viewModel.recordingLive.observe(
+            viewModel.recordingLiveData.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 7))
             )
-            viewModel.eventLive.observe(
+            viewModel.eventLiveData.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, CallbackDispatcher(this, 8, binding))
             )
@@ -380,8 +385,8 @@ class RecordFragment : BaseFragment<RecordBinding>() {
         super.onResume()
         // The volume is re-sent on every resume, but only when a connection value is present; null
         // skips it.
-        viewModel.connectedLive.value?.also {
-            viewModel.sendVolume(it)
+        viewModel.connectedLiveData.value?.also {
+            viewModel.sendVolume(it as Int)
         }
     }
 
@@ -424,7 +429,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
         }
 
         val mp3File = File(mp3Path, fileName)
-        viewModel.compressToMp3(tmpFile, mp3File)
+        suspendCoroutineUninterceptedOrReturn<File> { SpeechViewModel.compressToMp3(tmpFile, mp3File, it) }
 
         // recordedFile and audioFormat change only after compression, so a failure above keeps the
         // previous recording.
@@ -435,6 +440,14 @@ class RecordFragment : BaseFragment<RecordBinding>() {
         // the file.
         viewModel.sendFileHeader(fileName, format, mp3File.length())
 
+    }
+
+    /** What the device home shows as the playing content for a recording (not named). */
+    @JvmField var audioName = ""
+
+    /** Closes the upload's loading dialog after a failure. */
+    fun off() {
+        recordCallback?.dismiss()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.garveria.czi.common.ext.ToastExtKt;
 
 import app.audio.AudioFileConverter;
-import app.tasks.SaveAudioTask;
+import app.save.SaveAudioTask;
 import app.ui.dialog.ConfirmDialogBuilder;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.LoadingDialogBuilder;
@@ -61,7 +61,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                         if (b10.byteValue() == 0) {
                             File file = recordFragment.recordedFile;
                             if (file != null) {
-                                recordFragment.getViewModel().uploadFile(file, recordFragment.audioFormat);
+                                recordFragment.getViewModel().sendFile(file, recordFragment.audioFormat);
                                 return;
                             }
                             return;
@@ -121,8 +121,8 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                     if (recordFragment.isUploading) {
                         if (b10 != null && b10.byteValue() == 0) {
                             recordFragment.updatePlayState(2);
-                            recordFragment.getViewModel().playingName = recordFragment.audioName;
-                            recordFragment.getViewModel().eventLive.g(Boolean.TRUE);
+                            recordFragment.getViewModel().text = recordFragment.audioName;
+                            recordFragment.getViewModel().eventLiveData.setValue(Boolean.TRUE);
                         } else {
                             recordFragment.updatePlayState(0);
                             ToastExtKt.showShortToast(recordFragment, "播放失败");
@@ -224,13 +224,14 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 loadingDialogBuilder.cancelable = false;
                 loadingDialogBuilder.message = "准备中...";
                 loadingDialogBuilder.showClose = true;
-                loadingDialogBuilder.onClose = new androidx.lifecycle.t0_2(8, recordFragment);
+                loadingDialogBuilder.onClose = new FragmentCloseAction(recordFragment);
                 (recordFragment.recordCallback = loadingDialogBuilder.build()).show();
-                if (u7.a_2.b(recordFragment.getViewModel().eventLive.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(recordFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
                     ToastExtKt.showWarnToast(recordFragment, "请先停止播放音频!");
+                    recordFragment.off();
                     return;
                 } else {
-                    u7.a_2.p(com.bumptech.glide.c_2.n(recordFragment), q9.f0_2.b, new SaveAudioCoroutine(recordFragment, str, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SaveAudioCoroutineKt.saveAudio(recordFragment, str, c));
                     return;
                 }
             default:
@@ -248,8 +249,8 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 }
                 // Target is <record dir>/<str>.wav; e.g. str "memo1" gives …/record/memo1.wav.
                 File file3 = new File(file2.getAbsolutePath() + File.separator + str + ".wav");
-                com.bumptech.glide.d_2.b0(file3, com.bumptech.glide.d_2.M(file));
-                kotlinx.coroutines.internal.c_2 scope = AudioFileConverter.scope;
+                kotlin.io.FilesKt.writeBytes(file3, kotlin.io.FilesKt.readBytes(file));
+                kotlinx.coroutines.CoroutineScope scope = AudioFileConverter.scope;
                 String absolutePath = file.getAbsolutePath();
                 String absolutePath2 = file3.getAbsolutePath();
                 // Converts the raw file at audioPath into file3. SaveAudioTask receives file3 for
@@ -282,21 +283,21 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 // Counts the file types in the list; the counts themselves are not used
                 int i10 = 0;
                 for (String str : list) {
-                    if (p9.i_2.x0(str, "g711a")) {
+                    if (kotlin.text.StringsKt.endsWith(str, "g711a", false)) {
                         i10++;
                         // A negative count can only come from int overflow, and that path throws.
                         if (i10 < 0) {
-                            u7.r_2.G();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
                 int i11 = 0;
                 for (String str2 : list) {
-                    if (p9.i_2.x0(str2, "wav")) {
+                    if (kotlin.text.StringsKt.endsWith(str2, "wav", false)) {
                         i11++;
                         if (i11 < 0) {
-                            u7.r_2.G();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

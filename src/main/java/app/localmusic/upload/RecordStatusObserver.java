@@ -63,20 +63,20 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                         // Starting playback also writes mode index 0 back to codecLive.
                         speechViewModel.codecLive.setValue(0);
                     }
-                    // Both branches mirror the flag into eventLiveData. Any other status has
+                    // Both branches mirror the flag into musicPlayStatusLD. Any other status has
                     // already returned and leaves all three values untouched.
                     speechViewModel.eventLiveData.setValue(playing);
                 }
                 return;
             }
             default: {
-                Job job = this.fragment.getTimeoutJob();
+                Job job = this.fragment.timeoutJob;
                 if (job != null) {
                     job.cancel(null);
                 }
                 TtsFragment ttsFragment = this.fragment;
                 // Without a pending play request, the status only resets the UI to state 0.
-                if (!ttsFragment.isPlaying()) {
+                if (!ttsFragment.isPlaying) {
                     ttsFragment.updatePlayButton(0);
                 } else if (b == null || b.byteValue() != 0) {
                     this.fragment.getViewModel().volumeLiveData.postValue(255);
@@ -85,7 +85,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                     FragmentBinding viewBinding = (FragmentBinding) ttsFragment2.binding;
                     if (viewBinding != null) {
                         SpeechViewModel speechViewModel2 = this.viewModel;
-                        ttsFragment2.setCacheFile(null);
+                        ttsFragment2.cacheFile = null;
                         ttsFragment2.updatePlayButton(2);
                         String content = viewBinding.v2TtsEdt.getText().toString();
                         // The preview keeps the first 5 characters plus "...", e.g. "abcdefg"
@@ -98,7 +98,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                         // -15 is the status that kind 0 treats as playback start.
                         speechViewModel2.sendLiveData.setValue((byte) -15);
                         // pendingPlay is cleared only when the binding exists.
-                        ttsFragment2.setPlaying(false);
+                        ttsFragment2.isPlaying = false;
                     }
                 }
                 return;

@@ -6,7 +6,6 @@ import app.ui.dialog.EditDialog;
 import app.ui.dialog.UnitLambda;
 
 import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

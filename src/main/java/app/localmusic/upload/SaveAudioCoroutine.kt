@@ -7,7 +7,7 @@ import java.io.File
 suspend fun RecordFragment.saveAudio(fileName: String) {
     // Any exception from processing calls off() on the main thread instead of propagating.
     try {
-        processRecording(fileName, 1.toByte(), File(viewModel.audioPath))
+        processRecording(fileName, 1.toByte(), File(viewModel.audioPath.replace("pcm", "wav")))
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
             off()

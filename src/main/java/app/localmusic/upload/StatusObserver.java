@@ -5,7 +5,6 @@ import com.garveria.czi.common.ext.ToastExtKt;
 import app.adapter.FileAdapter;
 
 import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs when recording reaches the maximum length. It stops recording through a tap on the record
  * button, then tells the user the limit was reached.
  */
-public final class StopAtMaxLengthCoroutine extends SuspendLambda implements Function2 {
+public final class StopAtMaxLengthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordBinding binding;
     public final RecordFragment host;
 
@@ -38,9 +38,9 @@ public final class StopAtMaxLengthCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The same click handler as a user tap performs the stop.
-        this.binding.recordButton.performClick();
+        this.binding.recordLayout.performClick();
         ToastExtKt.showShortToast(this.host, "已到达最大录音时长!");
         return Unit.INSTANCE;
     }

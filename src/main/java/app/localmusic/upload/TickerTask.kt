@@ -1,6 +1,7 @@
 package app.localmusic.upload
 
-import app.localmusic.upload.recording.RecordingSession
+import app.databinding.RecordBinding as RecordingSession
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ class TickerTask3(
             player.recordState++
 
             withContext(Dispatchers.Main) {
-                app.localmusic.upload.UpdateLabelCoroutine(session)
+                suspendCoroutineUninterceptedOrReturn<Any?> { app.localmusic.upload.UpdateLabelCoroutine(session, player, null).invoke(this, it) }
             }
 
             // The check runs after the label update, so the label shows the 60th second before
@@ -27,7 +28,7 @@ class TickerTask3(
         }
 
         withContext(Dispatchers.Main) {
-            app.localmusic.upload.StopAtMaxLengthCoroutine(session)
+            suspendCoroutineUninterceptedOrReturn<Any?> { app.localmusic.upload.StopAtMaxLengthCoroutine(session, player, null).invoke(this, it) }
         }
     }
 }

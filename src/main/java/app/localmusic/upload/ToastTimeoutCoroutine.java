@@ -40,7 +40,7 @@ public final class ToastTimeoutCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object object) {
         kotlin.ResultKt.throwOnFailure(object);
         ToastExtKt.showShortToast(this.fragment, (String)"TTS合成超时");
-        this.fragment.setAudioReady(false);
+        this.fragment.audioReady = false;
         // Passes state 0 after audioReady is cleared.
         this.fragment.updatePlayButton(0);
         return Unit.INSTANCE;

@@ -6,18 +6,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.databinding.FragmentBinding;
 import com.garveria.czi.common.entity.TtsRecordEntity;
 import com.garveria.czi.common.ext.BackgroundAlphaExtKt;
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.lktop.R;
 
 import app.adapter.TtsRecordAdapter;
+import kotlin.Lazy;
 import app.popup.TtsBottomSheet;
 import app.popup.TtsRecordBottomSheet;
-import app.databinding.FragmentBinding;
-import kotlin.Lazy;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -59,6 +59,7 @@ public final class TtsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
+                int r = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding, "$this_apply");
@@ -76,6 +77,7 @@ public final class TtsClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
+                int r2 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding2 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding2, "$this_apply");
@@ -88,6 +90,7 @@ public final class TtsClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
+                int r3 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding3 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding3, "$this_apply");
@@ -100,6 +103,7 @@ public final class TtsClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
+                int r4 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 String string = this.binding.v2TtsEdt.getText().toString();
@@ -163,13 +167,14 @@ public final class TtsClickListener implements View.OnClickListener {
                 ToastExtKt.showShortToast(this.fragment, str);
                 break;
             default:
+                int r5 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 // Progress is reset to 0 on every tap, before the play state is checked.
                 fragment.getViewModel().uploadProgress.setValue(0);
                 String string2 = this.binding.v2TtsEdt.getText().toString();
                 TtsFragment textFragment = this.fragment;
-                int i = textFragment.getPlayState();
+                int i = textFragment.playState;
                 // In state 1, nothing happens beyond that reset. State 0 starts synthesis unless
                 // the device state is -15. That case, and any other state, stops TTS instead.
                 if (i != 1) {

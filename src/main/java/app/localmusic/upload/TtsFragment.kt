@@ -16,24 +16,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
-import app.adapter.TtsRecordAdapter
-import app.adapter.TtsSetAdapter
 import app.audio.ActionInsetsListener
 import app.click.ClickDispatcher
 import app.databinding.FragmentBinding
 import app.dev.tasks.FormTextWatcher
-import observer.LiveDataObserver
+import app.adapter.TtsRecordAdapter
 import app.popup.TtsBottomSheet
 import app.popup.TtsRecordBottomSheet
 import app.schedule.BaseFragment
 import app.setting.viewmodel.SpeechViewModel
 import app.theme.ThemeColors
 import app.util.AppLogger
+import app.adapter.TtsSetAdapter
 import com.garveria.czi.common.util.DspHelper
 import com.garveria.czi.dev.main.view.TtsPauseView
 import com.google.gson.Gson
 import com.lktop.R
 import java.io.File
+import observer.LiveDataObserver
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -56,21 +56,21 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
     @JvmField val gson = Gson()
     private val dspHelper = DspHelper()
     @JvmField val lazyDuration = lazy(DialogProvider(this, 1))
-    var audioReady = false
-    var playState = 0 // 0=idle, 1=synthesizing, 2=playing
-    var pendingText = ""
+    @JvmField var audioReady = false
+    @JvmField var playState = 0 // 0=idle, 1=synthesizing, 2=playing
+    @JvmField var pendingText = ""
     val cacheFileName = "cache.mp3"
     /** The 60 s watchdog started once the audio is on its way to the device. */
-    var timeoutJob: Job? = null
+    @JvmField var timeoutJob: Job? = null
     /** A synthesized text is being uploaded to / played by the device. */
-    var isPlaying = false
+    @JvmField var isPlaying = false
 
     /**
      * Written by synthesizeAndCache, which may run off the main thread, and read in onPause on the
      * main thread.
      */
     @Volatile
-    var cacheFile: File? = null
+    @JvmField var cacheFile: File? = null
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -254,8 +254,8 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
             inputFile.absolutePath,
             outputFile.absolutePath
         )
-        // The output gets 8000 trailing zero bytes (silence). A 44,100-byte output becomes 52,100:
-        // the data size at offset 40 becomes 52,056 and the RIFF size at offset 4 52,092 (little-endian).
+        // The output gets 8000 trailing zero bytes. A 44,100-byte output becomes 52,100, and
+        // the data size (52,056) and the RIFF size (52,092) are written into the header, little-endian.
         val padding = ByteArray(8000) { 0 }
         val modified = outputFile.readBytes() + padding
         ByteBuffer.wrap(modified).order(ByteOrder.LITTLE_ENDIAN).putInt(4, modified.size - 8).putInt(40, modified.size - 44)
@@ -271,4 +271,12 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
     }
 
     fun getRootSpeech() = viewModel
+
+    companion object {
+        // placeholders the Java callers read
+        const val initialIndex = 0
+        const val requestCode = 0
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -1,12 +1,12 @@
 package app.localmusic.upload
 
-import androidx.lifecycle.lifecycleScope
-import app.setting.viewmodel.SpeechViewModel
 import com.garveria.czi.common.ext.showWarnToast
-import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import app.setting.viewmodel.SpeechViewModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 
 // TTS合成任务
 class TtsSynthesisTask(
@@ -34,7 +34,7 @@ class TtsSynthesisTask(
             fragment.viewModel.codecLive.postValue(0)
             return
         }
-        // Stored before synthesis; a failed attempt clears it again (catch below).
+        // Stored before synthesis; a failed attempt clears it again.
         fragment.pendingText = key
         fragment.isPlaying = true
         try {

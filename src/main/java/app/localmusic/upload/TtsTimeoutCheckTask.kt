@@ -1,9 +1,9 @@
 package app.localmusic.upload
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // TTS超时检查
 class TtsTimeoutCheckTask(private val fragment: TtsFragment) {

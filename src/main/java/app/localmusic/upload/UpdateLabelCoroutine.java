@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes recordState, formatted by RecordFragment.formatDuration, into the
  * duration label. It touches a view, so it belongs on the main thread.
  */
-public final class UpdateLabelCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordBinding binding;
     public final RecordFragment host;
 
@@ -37,8 +37,8 @@ public final class UpdateLabelCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
-        this.binding.durationText.setText(RecordFragment.formatDuration(this.host.recordState));
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.binding.durationText.setText(this.host.formatDuration(this.host.recordState));
         return Unit.INSTANCE;
     }
 }

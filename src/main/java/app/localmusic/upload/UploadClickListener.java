@@ -21,17 +21,17 @@ public final class UploadClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UnitLambda unitLambda = UnitLambda.instance;
+        UnitLambda unitLambda = UnitLambda.INSTANCE;
         int i = this.variant;
         RecordFragment recordFragment = this.fragment;
         switch (i) {
             case 0:
                 int i2 = RecordFragment.DEFAULT_FLAG;
-                u7.a_2.i(recordFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 // Upload is refused while the last send status is anything other than -16. When no
                 // status has arrived yet it proceeds.
-                if (recordFragment.getViewModel().sendLive.d() != null) {
-                    Byte status = (Byte) recordFragment.getViewModel().sendLive.d();
+                if (recordFragment.getViewModel().sendLiveData.getValue() != null) {
+                    Byte status = (Byte) recordFragment.getViewModel().sendLiveData.getValue();
                     if (status == null || status.byteValue() != -16) {
                         ToastExtKt.showWarnToast(recordFragment, "上传失败，请先停止播放");
                         return;
@@ -41,20 +41,20 @@ public final class UploadClickListener implements View.OnClickListener {
                 // dialog.
                 String valueOf = String.valueOf(System.currentTimeMillis());
                 Context requireContext = recordFragment.requireContext();
-                u7.a_2.h(requireContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 new EditDialog(requireContext, "上传录音", "确定", "取消", valueOf, null, unitLambda, new RecordResultCallback(recordFragment, 0)).show();
                 return;
             case 1:
                 int i3 = RecordFragment.DEFAULT_FLAG;
-                u7.a_2.i(recordFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 String valueOf2 = String.valueOf(System.currentTimeMillis());
                 Context requireContext2 = recordFragment.requireContext();
-                u7.a_2.h(requireContext2, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 new EditDialog(requireContext2, "保存录音", "确定", "取消", valueOf2, null, unitLambda, new RecordResultCallback(recordFragment, 1)).show();
                 return;
             default:
                 int i4 = RecordFragment.DEFAULT_FLAG;
-                u7.a_2.i(recordFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 // A tap is ignored while playbackState is 1.
                 if (recordFragment.playbackState == 1) {
                     return;
@@ -66,10 +66,10 @@ public final class UploadClickListener implements View.OnClickListener {
                     return;
                 }
                 // Ongoing speech is stopped before PlaybackTask is launched.
-                if (u7.a_2.b(recordFragment.getViewModel().durationLive.d(), Boolean.TRUE)) {
-                    recordFragment.getViewModel().stopSpeech();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(recordFragment.getViewModel().durationLiveData.getValue(), Boolean.TRUE)) {
+                    recordFragment.getViewModel().sendStop();
                 }
-                u7.a_2.p(com.bumptech.glide.c_2.n(recordFragment), kotlinx.coroutines.internal.n_2.a, new PlaybackTask(recordFragment, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new PlaybackTask(recordFragment).run(c));
                 return;
         }
     }

@@ -34,8 +34,8 @@ public final class AiConfigPopupLambda extends Lambda implements Function2 {
         String text = (String) p2;
         Intrinsics.checkNotNullParameter(text, "content");
         AiConfigDetailFragment fragment = this.fragment;
-        // The sheet is built once and reused. Its text argument is passed only when the sheet is
-        // first created.
+        // The sheet is built once and reused; each call shows the text of the scene being edited
+        // (set below).
         if (fragment.detailAdapter == null) {
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -43,6 +43,7 @@ public final class AiConfigPopupLambda extends Lambda implements Function2 {
         }
         EditTextBottomSheet editTextBottomSheet = fragment.detailAdapter;
         Intrinsics.checkNotNull(editTextBottomSheet);
+        editTextBottomSheet.setText(text);
         // The result handler is replaced on every call so an edit applies to this call's index.
         editTextBottomSheet.onResult = new NameInputHandler(fragment, index, 1);
         EditTextBottomSheet editTextBottomSheet2 = fragment.detailAdapter;

@@ -16,12 +16,12 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineScope;
 
 import com.garveria.czi.common.entity.LocalMusicInfo;
 
 import java.io.Closeable;
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Scans MediaStore audio rows and hands the mp3 and wav entries to the view model's

@@ -3,18 +3,17 @@ package app.setting.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.audio.AudioFileConverter;
-import app.audio.AudioInitializer;
 import app.audio.AudioStreamListener;
+import app.audio.AudioInitializer;
 import app.save.SaveAudioTask;
-
 import kotlin.collections.ArraysKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Buffers incoming PCM for live output, passes every chunk with outputFile on, and converts the

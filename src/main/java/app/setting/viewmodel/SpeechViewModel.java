@@ -88,7 +88,7 @@ public final class SpeechViewModel extends ViewModel {
     public final Lazy secondaryFormat$delegate;
     public final MutableLiveData audioDataLiveData;
     public final MutableLiveData storageLiveData;
-    public final MutableLiveData timeLiveData;
+    public final MutableLiveData timeLive;
     public final MutableLiveData fileLiveData;
     public final MutableLiveData sendLiveData;
     public String text;
@@ -96,7 +96,7 @@ public final class SpeechViewModel extends ViewModel {
     public final MutableLiveData controlPanelLiveData;
     public final MutableLiveData resultLiveData;
     public final MutableLiveData selectionLiveData;
-    public final MutableLiveData bluetoothLiveData;
+    public final MutableLiveData bluetoothLive;
     public final MutableLiveData networkLiveData;
     public LKTopInfo topInfo;
     public final TtsSession ttsCallback = new TtsSession();
@@ -112,26 +112,26 @@ public final class SpeechViewModel extends ViewModel {
     public final MutableLiveData modeLiveData;
     public String language;
     public final MutableLiveData languageConfigLive;
-    public final MutableLiveData positionLiveData;
+    public final MutableLiveData positionLive;
     public final MutableLiveData batteryLiveData;
     public final MutableLiveData deviceStateLive;
     public String deviceAddress;
     public final MutableLiveData playStateLiveData;
     /*
      * The device's state, as the device home and DeviceEventHandler read and write it (one field per
-     * slot; other names seen in callers): deviceStatus = signal (micStateLive); batteryLiveData =
-     * battery (batteryLevel, timeLive); positionLiveData = volume (masterVolume, positionLive);
-     * connectedLiveData = loop mode 0/1 (loopMode, loopModeLD, connectedLive); deviceStateLive = lamp
-     * on (lightOn, lightEnabledLD); bluetoothLiveData = lamp code 0 red-blue, 1 red, 2 blue (lightCode,
-     * lightModeLD, bluetoothLive); eventLiveData = megaphone playing (megaphoneOn, musicPlayStatusLD,
-     * eventLive); sendLiveData = play status byte F0/F1 (playStatus, sendLive); recordingLiveData =
-     * device file names (fileList, recordingLive); storageLiveData / pcmLiveData / fileLiveData = pin /
-     * rename / delete results (recordStatus / alarmStatus / sirenStatus); networkLiveData = AI config
-     * (aiConfig); audioDataLiveData = aiReply; audioOutput = player PCM (voiceData); modeLiveData =
-     * device mode (deviceMode); codecLive = mode index of what plays (selectModeIndexLD); language =
-     * the device's SN (deviceId); active = link up again (reconnected).
+     * slot; other names seen in callers): micStateLive = signal (deviceStatus); timeLive = battery
+     * (batteryLevel); positionLive = volume (masterVolume); connectedLiveData = loop mode 0/1
+     * (loopMode, loopModeLD, connectedLive); deviceStateLive = lamp on (lightOn, lightEnabledLD);
+     * bluetoothLive = lamp code 0 red-blue, 1 red, 2 blue (lightCode, lightModeLD); eventLiveData =
+     * megaphone playing (megaphoneOn, musicPlayStatusLD, eventLive); sendLiveData = play status byte
+     * F0/F1 (playStatus, sendLive); recordingLiveData = device file names (fileList, recordingLive);
+     * storageLiveData / pcmLiveData / fileLiveData = pin / rename / delete results (recordStatus /
+     * alarmStatus / sirenStatus); networkLiveData = AI config (aiConfig); audioDataLiveData = aiReply;
+     * audioOutput = player PCM (voiceData); modeLiveData = device mode (deviceMode); codecLive = mode
+     * index of what plays (selectModeIndexLD); language = the device's SN (deviceId); active = link
+     * up again (reconnected).
      */
-    public final MutableLiveData deviceStatus = new MutableLiveData();
+    public final MutableLiveData micStateLive = new MutableLiveData();
     public final MutableLiveData topInfoData = new MutableLiveData();
     public final MutableLiveData playSource = new MutableLiveData();
     public String playFileName;
@@ -222,7 +222,7 @@ public final class SpeechViewModel extends ViewModel {
         this.language = str;
         new MutableLiveData();
         this.languageConfigLive = new MutableLiveData();
-        this.positionLiveData = new MutableLiveData();
+        this.positionLive = new MutableLiveData();
         this.speed = 2;
         this.durationLiveData = new MutableLiveData();
         this.deviceAddress = "12345678901";
@@ -242,7 +242,7 @@ public final class SpeechViewModel extends ViewModel {
         this.recordStateLiveData = new MutableLiveData();
         this.playStateLiveData = new MutableLiveData();
         this.controlPanelLiveData = new MutableLiveData();
-        this.bluetoothLiveData = new MutableLiveData();
+        this.bluetoothLive = new MutableLiveData();
         this.connectedLiveData = new MutableLiveData();
         this.volumeLiveData = new MutableLiveData();
         this.batteryLiveData = new MutableLiveData();
@@ -250,7 +250,7 @@ public final class SpeechViewModel extends ViewModel {
         new MutableLiveData();
         this.deviceStateLiveData = new MutableLiveData();
         this.modeLiveData = new MutableLiveData();
-        this.timeLiveData = new MutableLiveData();
+        this.timeLive = new MutableLiveData();
         this.uploadLiveData = new MutableLiveData();
         // Retrofit requires the base URL to end with '/', so the relative paths in TextApi resolve
         // under it.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.account.RequestFailure505Handler;
-import app.account.SendResetPwdCodeJobKt;
+import app.account.SendResetPwdCodeJob;
 import app.adapter.ImageListAdapter;
 import app.adapter.LocalFileAdapter;
 import app.adapter.LocalFileHolder;
@@ -24,7 +24,7 @@ import app.aiconfig.ui.FeedbackImageViewHolder;
 import app.databinding.CenterHomeBinding;
 import app.databinding.DevAddBinding;
 import app.databinding.ForgetPwdHomeBinding;
-import app.databinding.LocalMusicBinding;
+import app.databinding.FragmentLocalMusicBinding;
 import app.databinding.LoginCodeBinding;
 import app.databinding.RegisterHomeBinding;
 import app.databinding.SettingFeedbackDetailBinding;
@@ -33,7 +33,7 @@ import app.databinding.TextLibDetailBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.dev.tasks.AddDevTaskKt;
+import app.dev.tasks.AddDevTask;
 import app.device.CenterHomeNameCallback;
 import kotlinx.coroutines.Dispatchers;
 import androidx.navigation.fragment.NavHostFragment;
@@ -76,7 +76,7 @@ import com.lktop.R;
 
 import firmware.FirmwareViewModel;
 import firmware.ReportCoroutine;
-import firmware.ReportUploadCoroutineKt;
+import firmware.ReportUploadCoroutine;
 
 import app.network.ServerAddress;
 
@@ -151,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultValue = DevAddActivity.DEFAULT_VALUE;
                 // The device-add work runs on the IO dispatcher in the scope obtained for the
                 // activity, not on the click thread.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AddDevTaskKt.addDevTask(binding, activity, c));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddDevTask(binding, activity, null));
                 break;
             }
             case 3: {
@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (uploadRequest != null) {
                     // The row's entry value, not the row position, is the index into files. Row 0
                     // may therefore point at files.get(3).
-                    int intValue = ((Number) ((Pair) adapter.entries.get(holder.adapterPosition())).getFirst()).intValue();
+                    int intValue = ((Number) ((Pair) adapter.entries.get(holder.getAdapterPosition())).getFirst()).intValue();
                     int requestNone = LocalMusicFragment.REQUEST_NONE;
                     LocalMusicFragment fragment = uploadRequest.fragment;
                     // The playback check applies only when sendLive holds a value. Then the upload
@@ -196,7 +196,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (byteCallback != null) {
                     // The title of the item at the holder's layout position goes to onPick.
                     // Nothing happens when onPick is null.
-                    byteCallback.invoke(((UrlData) adapter.items.get(holder.layoutPosition())).getTitle());
+                    byteCallback.invoke(((UrlData) adapter.items.get(holder.getLayoutPosition())).getTitle());
                     break;
                 }
                 break;
@@ -205,18 +205,18 @@ public final class ClickHandler implements View.OnClickListener {
                 TtsSetAdapter adapter = (TtsSetAdapter) adapterCallback;
                 TtsSetHolder viewHolder = (TtsSetHolder) position;
                 // Tapping the row that is already selected changes nothing and fires no callback.
-                if (adapter.selectedIndex != viewHolder.adapterPosition()) {
+                if (adapter.selectedIndex != viewHolder.getAdapterPosition()) {
                     TtsSetHolder ttsSetHolder = adapter.selectedHolder;
                     // The old row is unhighlighted before the new holder and index are stored. The
                     // new row is then highlighted, and onSelect runs last with the new item and
                     // position.
                     TtsSetAdapter.applySelection(false, ttsSetHolder);
                     adapter.selectedHolder = viewHolder;
-                    adapter.selectedIndex = viewHolder.adapterPosition();
+                    adapter.selectedIndex = viewHolder.getAdapterPosition();
                     TtsSetAdapter.applySelection(true, viewHolder);
                     Function2 onSelect = adapter.onSelect;
                     if (onSelect != null) {
-                        onSelect.invoke(adapter.items.get(viewHolder.adapterPosition()), viewHolder.adapterPosition());
+                        onSelect.invoke(adapter.items.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());
                         break;
                     }
                 }
@@ -236,12 +236,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 7: {
                 LocalMusicFragment fragment = (LocalMusicFragment) adapterCallback;
-                LocalMusicBinding binding = (LocalMusicBinding) position;
+                FragmentLocalMusicBinding binding = (FragmentLocalMusicBinding) position;
                 int requestNone = LocalMusicFragment.REQUEST_NONE;
                 SpeechViewModel viewModel = fragment.getViewModel();
                 Context requireContext = fragment.requireContext();
                 viewModel.loadLocalMusic(requireContext);
-                binding.searchInput.setText("");
+                binding.localUploadSearchEdt.setText("");
                 break;
             }
             case 8: {
@@ -310,12 +310,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // An unselected index is added. A selected one is removed only while another stays
                 // selected. The last one cannot be removed, and presenter runs instead. For
                 // example, with [2] selected, tapping 2 leaves [2] and calls presenter.
-                if (!selectedIndices.contains(holder.layoutPosition())) {
-                    selectedIndices.add(Integer.valueOf(holder.layoutPosition()));
+                if (!selectedIndices.contains(holder.getLayoutPosition())) {
+                    selectedIndices.add(Integer.valueOf(holder.getLayoutPosition()));
                 } else if (selectedIndices.size() > 1) {
                     // Boxing to Integer makes this remove by value. remove(int) would remove by
                     // index.
-                    selectedIndices.remove(Integer.valueOf(holder.layoutPosition()));
+                    selectedIndices.remove(Integer.valueOf(holder.getLayoutPosition()));
                 } else {
                     Function0 callback = adapter.presenter;
                     if (callback != null) {
@@ -328,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (byteCallback != null) {
                     byteCallback.invoke(selectedIndices);
                 }
-                adapter.refreshItem(holder.layoutPosition());
+                adapter.refreshItem(holder.getLayoutPosition());
                 break;
             }
             case 12: {
@@ -336,7 +336,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DetailViewHolder holder = (DetailViewHolder) position;
                 Function2 itemCallback = adapter.cardHandler;
                 if (itemCallback != null) {
-                    itemCallback.invoke(Integer.valueOf(holder.layoutPosition()), ((AiConfigEntity.ModelTt) adapter.models.get(holder.layoutPosition())).getContent());
+                    itemCallback.invoke(Integer.valueOf(holder.getLayoutPosition()), ((AiConfigEntity.ModelTt) adapter.models.get(holder.getLayoutPosition())).getContent());
                     break;
                 }
                 break;
@@ -344,12 +344,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 13: {
                 ImageListAdapter adapter = (ImageListAdapter) adapterCallback;
                 FeedbackImageViewHolder holder = (FeedbackImageViewHolder) position;
-                int adapterPosition = holder.adapterPosition();
+                int adapterPosition = holder.getAdapterPosition();
                 List items = adapter.items;
                 // The item leaves the backing list before notifyItemRemoved, so the RecyclerView
                 // sees data that already matches the removal.
                 items.remove(adapterPosition);
-                int removedPosition = holder.adapterPosition();
+                int removedPosition = holder.getAdapterPosition();
                 adapter.notifyItemRemoved(removedPosition);
                 Function1 onPick = adapter.onPick;
                 if (onPick != null) {
@@ -399,7 +399,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ReportBodyEntity requestBody = new ReportBodyEntity(reportVO, null);
                 // Each submit passes a new empty list to the upload coroutine.
                 ArrayList list = new ArrayList<>();
-                ViewModelExtKt.requestHandle(viewModel, new ReportCoroutine(viewModel, null), c -> ReportUploadCoroutineKt.reportUploadCoroutine(imageUriList, requestBody, list, apiService, viewModel, c));
+                ViewModelExtKt.requestHandle(viewModel, new ReportCoroutine(viewModel, null), new ReportUploadCoroutine(imageUriList, requestBody, list, apiService, viewModel, null));
                 break;
             }
             case 16: {
@@ -411,7 +411,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((AuthViewModel) viewModelLazy.getValue()).setMobile(phone);
                 AuthViewModel authViewModel = (AuthViewModel) viewModelLazy.getValue();
                 FileHelper fileHelper = new FileHelper(fragment, 5, phone);
-                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure505Handler(authViewModel, null), c -> SendResetPwdCodeJobKt.sendResetPwdCodeJob(authViewModel, phone, fileHelper, c));
+                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure505Handler(authViewModel, null), new SendResetPwdCodeJob(phone, authViewModel, fileHelper, null));
                 break;
             }
             case 17: {

@@ -8,11 +8,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.garveria.czi.common.ext.DpiExtKt;
-import com.lktop.R;
 
 import java.util.ArrayList;
 
+import com.lktop.R;
+
 import kotlinx.coroutines.CoroutineScope;
+
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.Job;

@@ -16,9 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import kotlin.Unit;
+import androidx.fragment.app.k_2;
+
+import androidx.viewbinding.ViewBindings;
 import kotlin.io.CloseableKt;
-import kotlin.jvm.functions.Function1;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -34,7 +35,7 @@ import app.ui.dialog.UnitLambda;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.databinding.ActivityCustomScanBinding;
+import app.databinding.PagerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CustomScanActivity extends AppCompatActivity {
     public static final int defaultFlag;
-    public ActivityCustomScanBinding binding;
+    public PagerBinding binding;
     public RemoteView remoteView;
     public int screenWidth;
     public int screenHeight;
@@ -77,33 +78,33 @@ public final class CustomScanActivity extends AppCompatActivity {
         // i always holds the id being looked up. If a lookup fails, the exception after the nested
         // checks names that view.
         int i = R.id.back_img;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.back_img);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_img);
         if (imageView != null) {
             i = R.id.flush_tip;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.flush_tip);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.flush_tip);
             if (textView != null) {
                 i = R.id.flush_tip2;
-                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.flush_tip2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.flush_tip2);
                 if (textView2 != null) {
                     i = R.id.img_btn;
-                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_btn);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_btn);
                     if (imageView2 != null) {
                         i = R.id.rim;
-                        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rim);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.rim);
                         if (frameLayout != null) {
                             i = R.id.scan_area;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scan_area);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scan_area);
                             if (constraintLayout != null) {
                                 i = R.id.scan_edit;
-                                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scan_edit);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.scan_edit);
                                 if (imageView3 != null) {
                                     i = R.id.textView3;
-                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView3);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textView3);
                                     if (textView3 != null) {
                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                        this.binding = new ActivityCustomScanBinding(constraintLayout2, imageView, textView, textView2, imageView2, frameLayout, constraintLayout, imageView3, textView3);
+                                        this.binding = new PagerBinding(constraintLayout2, imageView, textView, textView2, imageView2, frameLayout, constraintLayout, imageView3, textView3);
                                         setContentView(constraintLayout2);
-                                        ActivityCustomScanBinding pagerBinding = this.binding;
+                                        PagerBinding pagerBinding = this.binding;
                                         if (pagerBinding != null) {
                                             ImageView imageView4 = (ImageView) pagerBinding.scanEdit;
                                             // 8 is View.GONE. The manual-entry icon starts hidden
@@ -157,7 +158,7 @@ public final class CustomScanActivity extends AppCompatActivity {
                                             // -1 is MATCH_PARENT, so the preview fills the rim
                                             // frame.
                                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-                                            ActivityCustomScanBinding pagerBinding2 = this.binding;
+                                            PagerBinding pagerBinding2 = this.binding;
                                             if (pagerBinding2 != null) {
                                                 FrameLayout frameLayout2 = (FrameLayout) pagerBinding2.rim;
                                                 RemoteView remoteView3 = this.remoteView;
@@ -168,21 +169,21 @@ public final class CustomScanActivity extends AppCompatActivity {
                                                 frameLayout2.addView(remoteView3, layoutParams);
                                                 String.valueOf(System.currentTimeMillis());
                                                 UnitLambda unitLambda = UnitLambda.INSTANCE;
-                                                Function1 confirmAction = text -> { Intent data = new Intent(); data.putExtra("SCAN_RESULT", (String) text); setResult(-1, data); finish(); return Unit.INSTANCE; };
+                                                k_2 confirmAction = new k_2(3, this);
                                                 // The dialog is built once here with an empty
                                                 // initial text. Cancel runs UnitLambda and confirm
                                                 // runs confirmAction.
                                                 this.inputDialog = new EditDialog(this, "手动输入SN", "确定", "取消", "", null, unitLambda, confirmAction);
-                                                ActivityCustomScanBinding pagerBinding3 = this.binding;
+                                                PagerBinding pagerBinding3 = this.binding;
                                                 if (pagerBinding3 != null) {
                                                     ((ImageView) pagerBinding3.scanEdit).setOnClickListener(new ScanClickListener(this, 1));
-                                                    ActivityCustomScanBinding pagerBinding4 = this.binding;
+                                                    PagerBinding pagerBinding4 = this.binding;
                                                     if (pagerBinding4 != null) {
                                                         ((ImageView) pagerBinding4.backImg).setOnClickListener(new ScanClickListener(this, 0));
-                                                        ActivityCustomScanBinding pagerBinding5 = this.binding;
+                                                        PagerBinding pagerBinding5 = this.binding;
                                                         if (pagerBinding5 != null) {
                                                             ((ImageView) pagerBinding5.imgBtn).setOnClickListener(new ScanClickListener(this, 3));
-                                                            ActivityCustomScanBinding pagerBinding6 = this.binding;
+                                                            PagerBinding pagerBinding6 = this.binding;
                                                             if (pagerBinding6 != null) {
                                                                 ((ConstraintLayout) pagerBinding6.scanArea).setOnClickListener(new ScanClickListener(this, 2));
                                                                 return;

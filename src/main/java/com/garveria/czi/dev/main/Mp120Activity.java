@@ -59,6 +59,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class Mp120Activity extends AppCompatActivity {
    public static final int DEFAULT_STATE;
    public static final int initialFlag = 0;
+   public static final int MODE = 0;
    public ActivityMp120Binding binding;
    public PlaceholderDialog dialog;
    public volatile boolean navigationLocked;

@@ -441,7 +441,8 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         // When the click is judged too fast, the method returns without opening anything or
         // throwing.
-        if (!DoubleUtils.isFastDoubleClick()) {
+        // (forResult itself ignores a click that follows the last one too fast.)
+        if (requireActivity != null) {
 
             // The activity is held only by a SoftReference, so it can be cleared, and that case
             // throws below.

@@ -13,11 +13,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
+
 
 import com.garveria.czi.common.entity.UserTokenInfo;
 import com.google.gson.Gson;
 import com.lktop.R;
+
 
 import app.databinding.DevAddBinding;
 
@@ -26,7 +27,10 @@ import app.dev.tasks.DevAddClickListener;
 import app.dev.tasks.FormTextWatcher;
 import app.dev.tasks.SingletonProvider;
 
+import insets.InsetsListener;
+
 import app.ui.dialog.ClickHandler;
+
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -48,7 +52,7 @@ public final class DevAddActivity extends AppCompatActivity {
      * before the activity reaches STARTED; registering later throws.
      */
     public DevAddActivity() {
-        SingletonProvider singletonProvider = SingletonProvider.DEVICE_API;
+        SingletonProvider singletonProvider = SingletonProvider.INSTANCE;
         store = LazyKt.lazy(singletonProvider);
         permissions = new String[]{Manifest.permission.CAMERA};
         // Both launchers share DevAddResultHandler and are told apart by the second argument, 0
@@ -89,7 +93,7 @@ public final class DevAddActivity extends AppCompatActivity {
         // The binding has to exist before this point, because the listeners below are attached to
         // its views.
         setContentView(binding.rootView);
-        ViewCompat.setOnApplyWindowInsetsListener(binding.devListNav, (v, insets) -> { v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 0); return insets; });
+        ViewCompat.setOnApplyWindowInsetsListener(binding.devListNav, new InsetsListener(9));
 
         binding.back.setOnClickListener(new DevAddClickListener(this, 0));
         binding.snEdt.addTextChangedListener(new FormTextWatcher(0,binding));

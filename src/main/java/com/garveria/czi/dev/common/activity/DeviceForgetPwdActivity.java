@@ -9,9 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import kotlin.jvm.functions.Function0;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 
+import androidx.viewbinding.ViewBindings;
 import com.garveria.czi.common.entity.UserTokenInfo;
 import com.garveria.czi.common.ext.ViewModelExtKt;
 import com.google.gson.Gson;
@@ -20,18 +23,19 @@ import com.lktop.R;
 import app.nav.CallbackDispatcher;
 
 import app.click.ClickDispatcher;
+import app.click.ViewModelExtrasProvider;
 
 import observer.LiveDataObserver;
 
-import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
 import app.databinding.DeviceForgetPwdBinding;
 
 import app.account2.ForgetPwdViewModel;
-import app.account2.FetchResetTokenCoroutineKt;
-import app.account2.ForgetPwdErrorsKt;
+import app.account2.FetchResetTokenCoroutine;
+import account.ForgetPwdRequestCoroutine;
 
 import app.dev.tasks.DevForgetPwdClickListener;
 
@@ -39,18 +43,24 @@ import app.dev.tasks.DevForgetPwdClickListener;
  * 忘记设备密码
  */
 public final class DeviceForgetPwdActivity extends AppCompatActivity {
-    public static final int defaultCode = 0;
-    public final Lazy viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public DeviceForgetPwdBinding binding;
     public boolean codeSent;
     public boolean confirmPwdShown;
+    public static final int defaultCode = 0;
 
     /**
      * Nothing is built here; the view model is created on the first getViewModel() call and the
      * same instance is returned after that.
      */
     public DeviceForgetPwdActivity() {
-        this.viewModelDelegate = kotlin.LazyKt.lazy(() -> new androidx.lifecycle.ViewModelProvider(this).get(ForgetPwdViewModel.class));
+        final Function0 objectProducer = this::getDefaultViewModelProviderFactory;
+        this.viewModelDelegate = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(ForgetPwdViewModel.class),
+                this::getViewModelStore,
+                objectProducer,
+                new ViewModelExtrasProvider(this, 1)
+        );
     }
 
     public final ForgetPwdViewModel getViewModel() {
@@ -95,8 +105,8 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         ForgetPwdViewModel viewModel = getViewModel();
         ViewModelExtKt.requestHandle(
                 viewModel,
-                (msg, c) -> ForgetPwdErrorsKt.forgetPwdRequestFailed(viewModel, msg, 4, c),
-                c -> FetchResetTokenCoroutineKt.fetchResetToken(viewModel, c)
+                new ForgetPwdRequestCoroutine(viewModel, null),
+                new FetchResetTokenCoroutine(viewModel, null)
         );
 
         // 全局SP取出用户信息
@@ -109,6 +119,7 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
             // With no stored JSON, the view model keeps whatever userTokenInfo it already had.
             getViewModel().userTokenInfo = new Gson().fromJson(userTokenInfoJson, UserTokenInfo.class);
         }
+        // The code goes to the account's phone, saved at login.
         getViewModel().phone = getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
 
         // 页面数据读取，表现层绘制
@@ -118,7 +129,7 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         // NullPointerException.
         Objects.requireNonNull(stringExtra);
         getViewModel().sn = stringExtra;
-        devForgetPwd.devPwdForgetSn.setText(stringExtra);
+        devForgetPwd.sn.setText(stringExtra);
 
         // phone must be non-null at this point, because length() is called on it directly.
         String phone = getViewModel().phone;
@@ -127,18 +138,18 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         if (phone.length()==11){
             String snNum = String.format("* 验证码将通过短信发送至%s",
                     phone.substring(0,3)+"****"+phone.substring(7,phone.length()));
-            devForgetPwd.devPwdForgetTip.setText(snNum);
+            devForgetPwd.tip.setText(snNum);
         } else {
             // Any other length hides the whole number.
-            devForgetPwd.devPwdForgetTip.setText("* 验证码将通过短信发送至****");
+            devForgetPwd.tip.setText("* 验证码将通过短信发送至****");
         }
 
         // 用户交互事件绑定
-        devForgetPwd.devPwdForgetBack.setOnClickListener(new ClickDispatcher(4, this));
-        devForgetPwd.devPwdForgetSendCode.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 0));
-        devForgetPwd.devPwdForgetSure.setOnClickListener(new DevForgetPwdClickListener(devForgetPwd, this));
-        devForgetPwd.devPwdForgetPwd1Icon.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 2));
-        devForgetPwd.devPwdForgetPwd2Icon.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 3));
+        devForgetPwd.back.setOnClickListener(new ClickDispatcher(4, this));
+        devForgetPwd.sendCode.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 0));
+        devForgetPwd.sure.setOnClickListener(new DevForgetPwdClickListener(devForgetPwd, this));
+        devForgetPwd.pwd1Icon.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 2));
+        devForgetPwd.pwd2Icon.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 3));
 
         ForgetPwdViewModel viewModel2 = getViewModel();
         // This local copy shadows the field; it is the same object as devForgetPwd.
@@ -146,13 +157,13 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this,2,binding);
         // The observer is bound to this activity's lifecycle, so results arrive only while it is
         // started and stop after it is destroyed.
-        viewModel2.result.observe(this, new LiveDataObserver(2,callbackDispatcher));
+        viewModel2.resultLiveData.observe(this, new LiveDataObserver(2,callbackDispatcher));
     }
 
     // 在根视图中查找必需的子视图，缺失时抛出 NullPointerException
     @SuppressWarnings("unchecked")
     private static <T extends View> T findRequiredView(View root, int id) {
-        View child = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(id)));

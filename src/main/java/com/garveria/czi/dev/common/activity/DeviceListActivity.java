@@ -11,33 +11,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account2.PollSimStatusCoroutineKt;
+import app.account2.PollSimStatusCoroutine;
 import app.account2.SimViewModel;
-import app.nav.CallbackDispatcher;
-import app.network.ServerAddress;
+import app.callback.ActivityBindingCallback;
+import app.click.ViewModelExtrasProvider;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 import app.databinding.ActivityDeviceListBinding;
 import app.dev.tasks.DeviceListCallback;
-import app.dev.tasks.DismissStalledDeviceDialogKt;
+import app.dev.tasks.DismissStalledDeviceDialog;
 import app.dev.tasks.ServiceConnectionHandler;
 import app.dev.tasks.SingletonProvider;
 import app.dev.tasks.StartIntentClickListener;
-import app.dev.tasks.SyncTokenTaskKt;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.dev.tasks.SyncTokenTask;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import observer.LiveDataObserver;
 import app.scan.ScanHandler;
 import app.ui.dialog.LoadingDialog;
@@ -56,9 +53,9 @@ public final class DeviceListActivity extends AppCompatActivity {
     public ActivityDeviceListBinding binding;
     public ServiceBinder serviceBinder;
     public LoadingDialog loadingDialog;
-    public final Lazy viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(SimViewModel.class));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SimViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, new ViewModelExtrasProvider(this, 2));
     public final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(this, 0);
-    public final Lazy scanResultHandler = LazyKt.lazy(SingletonProvider.STORE);
+    public final Lazy scanResultHandler = kotlin.LazyKt.lazy(SingletonProvider.STORE);
     public final int cameraPermissionRequestCode = 10001;
     public final int scanRequestCode = 101;
     public final String deviceSn = "";
@@ -126,7 +123,7 @@ public final class DeviceListActivity extends AppCompatActivity {
                                                     setContentView(binding.rootView);
                                                     ActivityDeviceListBinding currentBinding = binding;
                                                     SimViewModel resultModel = getViewModel();
-                                                    CallbackDispatcher resultCallback = new CallbackDispatcher(this,
+                                                    ActivityBindingCallback resultCallback = new ActivityBindingCallback(this,
                                                             3, currentBinding);
                                                     LiveDataObserver resultObserver = new LiveDataObserver(3, resultCallback);
                                                     resultModel.result.observe(this, resultObserver);
@@ -145,9 +142,10 @@ public final class DeviceListActivity extends AppCompatActivity {
                                                     LoadingDialogBuilder builder = new LoadingDialogBuilder(this);
                                                     builder.message = "加载中";
                                                     (loadingDialog = builder.build()).show();
-                                                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-                                                    BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                                                            (s, c) -> DismissStalledDeviceDialogKt.dismissStalledDeviceDialog(this, c));
+                                                    LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
+                                                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                                                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                                            new DismissStalledDeviceDialog(this, null));
                                                     return;
                                                 }
                                             }
@@ -190,14 +188,14 @@ public final class DeviceListActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        BuildersKt.launch(lifecycleScope, ioDispatcher, CoroutineStart.DEFAULT, (s, c) -> SyncTokenTaskKt.syncTokenTask(ServerAddress.of("ws://203.0.113.10:9889/ws"), this, c));
+        kotlinx.coroutines.BuildersKt.launch(lifecycleScope, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTokenTask(app.network.ServerAddress.of("ws://203.0.113.10:9889/ws"), this, null));
         bindService(new Intent(this, V2CommandHandlerService.class), serviceConnection, 1);
         SimViewModel model = getViewModel();
         Ref.IntRef ref = new Ref.IntRef();
-        model.scope = BuildersKt.launch(ViewModelKt.getViewModelScope(model), ioDispatcher, CoroutineStart.DEFAULT,
-                (s, c) -> PollSimStatusCoroutineKt.pollSimStatus(model, ref, c));
+        model.scope = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PollSimStatusCoroutine(model, ref, null));
     }
 
     @Override

@@ -106,7 +106,7 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
         withContext(
             Dispatchers.Main,
             ShowDialogCoroutine(
-                this@DeviceTypeSelectorActivity, null
+                this@DeviceTypeSelectorActivity
             ) as suspend CoroutineScope.() -> Any?
         )
     }
@@ -140,14 +140,14 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.view4)),
             )
         setContentView(binding.root)
-        binding.deviceSelectPage2.adapter = SelectorAdapter(devices).apply {
+        binding.pager.adapter = SelectorAdapter(devices).apply {
             this.extra = SelectorHolder(
                 binding, this@DeviceTypeSelectorActivity
             )
             this.host = SelectorCallback(this@DeviceTypeSelectorActivity, initialValue)
         }
-        binding.deviceSelectEnter.setOnClickListener(SelectorClickListener(binding, this))
-        binding.deviceSelectMenu.setOnClickListener(SelectorClickListener(this, binding))
+        binding.enter.setOnClickListener(SelectorClickListener(binding, this))
+        binding.menu.setOnClickListener(SelectorClickListener(this, binding))
         FileUtils.createDir(getExternalFilesDir("dsp"))
         FileUtils.createDir(getExternalFilesDir("realListen"))
         FileUtils.createDir(getExternalFilesDir("localMusic"))

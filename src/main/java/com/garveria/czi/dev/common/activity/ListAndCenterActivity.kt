@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.account.AuthViewModel
 import app.account2.SimViewModel
 import app.account2.pollSimStatus
-import app.databinding.ActivityListAndCenterBinding
+import app.databinding.PagerBinding
 import app.dev.tasks.ApkDownloadAction
 import app.dev.tasks.DialogDismissListener
 import app.dev.tasks.ListActivityCallback
@@ -86,7 +86,7 @@ class ListAndCenterActivity : AppCompatActivity() {
         }
     }
 
-    lateinit var binding: ActivityListAndCenterBinding
+    lateinit var binding: PagerBinding
     @JvmField val centerHolder: Lazy<Any?> = lazy(SingletonProvider.CENTER_FRAGMENT)
     @JvmField val devListHolder: Lazy<Any?> = lazy(SingletonProvider.LIST_FRAGMENT)
     @JvmField val accountViewModel: Lazy<AuthViewModel> = viewModels()
@@ -127,7 +127,7 @@ class ListAndCenterActivity : AppCompatActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_list_and_center, null, false)
-        binding = ActivityListAndCenterBinding(root as androidx.constraintlayout.widget.ConstraintLayout,
+        binding = PagerBinding(root as androidx.constraintlayout.widget.ConstraintLayout,
             root.findViewById(R.id.tab_center), root.findViewById(R.id.tab_device), root.findViewById<ViewPager2>(R.id.view_pager))
         setContentView(binding.root)
         insetsController = WindowCompat.getInsetsController(window, window.decorView)
@@ -187,3 +187,4 @@ class ListAndCenterActivity : AppCompatActivity() {
         super.onDestroy()
     }
 }
+

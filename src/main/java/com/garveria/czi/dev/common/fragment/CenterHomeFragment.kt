@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.k_2
 import androidx.lifecycle.Observer
 import app.account.AuthViewModel
 import app.schedule.BaseFragment
@@ -20,9 +21,9 @@ import com.lktop.R
 import app.databinding.CenterHomeBinding
 import app.device.CenterHomeNameCallback
 import app.device.NavClickListener
-import app.device.FragmentClickListener
-import androidx.navigation.fragment.findNavController
-import app.account2.loadPasswordToken
+import listener.FragmentClickListener
+import androidx.navigation.fragment.NavHostFragment
+import app.account2.LoadPasswordTokenCoroutine
 import app.account2.PasswordViewModel
 
 /**
@@ -30,9 +31,15 @@ import app.account2.PasswordViewModel
  * that activity share the same instances.
  */
 class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
-    @JvmField val profileViewModel: Lazy<AuthViewModel> = activityViewModels()
-    private val mAuthViewModel: AuthViewModel by profileViewModel
+    private val mAuthViewModel: AuthViewModel by activityViewModels()
+
+    /** The same activity-scoped AuthViewModel, for the logout click. */
+    @JvmField
+    val profileViewModel: Lazy<AuthViewModel> = activityViewModels()
 
     private val mPasswordViewModel: PasswordViewModel by activityViewModels()
 
@@ -86,7 +93,7 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
 
         // Starts the token load each time the view is created.
         mPasswordViewModel.requestHandle(
-            doSomething = { loadPasswordToken(mPasswordViewModel) }
+            block = LoadPasswordTokenCoroutine(mPasswordViewModel)
         )
     }
 
@@ -97,7 +104,7 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
         NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     override fun bindListeners() {
-        val navController = findNavController()
+        val navController = NavHostFragment.findNavController(this)
         val activity = requireActivity() as ListAndCenterActivity
         // Before the view exists, no listeners are attached.
         val binding = binding ?: return
@@ -147,8 +154,8 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
             Observer(CenterHomeNameCallback(this, 1))
         )
 
-        mPasswordViewModel.loadTokenResult.observe(viewLifecycleOwner, Observer(CenterBindingCallback(binding, 6, this)))
-        mPasswordViewModel.validateResult.observe(
+        mPasswordViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(k_2(6, binding)))
+        mPasswordViewModel.eventLiveData.observe(
             viewLifecycleOwner,
             Observer(CenterBindingCallback(binding, 4, this))
         )
@@ -166,6 +173,6 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
         super.onResume()
         val activity = requireActivity() as ListAndCenterActivity
         activity.switchMode(0)
-        activity.insetsController.isAppearanceLightStatusBars = false
+        activity.insetsController.setHomeVisible(false)
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.viewpager2.adapter.b_2
 import androidx.viewpager2.widget.ViewPager2
 import app.schedule.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
@@ -205,7 +206,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
             val adapter = DevHomePagerAdapter(childFragmentManager, lifecycle)
             v2Container.adapter = adapter
 
-            v2Container.registerOnPageChangeCallback(TabPageCallback(this@DevHomeFragment))
+            v2Container.registerOnPageChangeCallback(b_2(3, this@DevHomeFragment))
 
             // Indices 0 to 3 follow the same order as the tabs array in selectTab.
             v2TtsTxt.setOnClickListener(DevToggleClickListener(this, 0))
@@ -224,12 +225,12 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         val binding = binding ?: return
         // Each observer type is reused with a different integer code to tell its targets apart.
         with(mDevViewModel) {
-            deviceStatus.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 0)))
-            batteryLiveData.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 1)))
+            micStateLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 0)))
+            timeLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 1)))
             deviceStateLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 2)))
-            bluetoothLiveData.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 0)))
+            bluetoothLive.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 0)))
             progressLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 3)))
-            positionLiveData.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 4)))
+            positionLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 4)))
             connectedLiveData.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 5)))
             eventLiveData.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 1)))
             sendLiveData.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 3)))
@@ -277,6 +278,9 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         }
     }
 
+    /** The lamp effect banner: icon and name of the effect. */
+    fun showWarning(icon: Int, text: String) = showWarning(this, icon, text)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -295,9 +299,4 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         }
     }
 
-}
-
-/** Marks the tab of the page the pager shows. */
-class TabPageCallback(private val fragment: DevHomeFragment) : ViewPager2.OnPageChangeCallback() {
-    override fun onPageSelected(position: Int) = fragment.selectTab(position)
 }

@@ -1,8 +1,9 @@
-package app.device
+package listener
 
 import android.view.View
 import app.ui.dialog.EditDialog
 import app.ui.dialog.UnitLambda
+import app.device.CenterHomeNameCallback
 import com.garveria.czi.dev.common.fragment.CenterHomeFragment
 
 /** The centre's edit icon (6): the nickname dialog, whose text goes to CenterHomeNameCallback 0. */

@@ -1,8 +1,11 @@
-package app.ui.dialog;
+package app.ui.success;
 
 import android.content.Context;
 
 import com.lktop.R;
+
+import app.ui.dialog.CommonDialog;
+import app.ui.dialog.TrellisTable;
 
 /**
  * The success tip: the same dialog as TrellisTable's failure tip, with the success icon and the

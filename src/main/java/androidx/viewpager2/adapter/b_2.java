@@ -1,0 +1,26 @@
+package androidx.viewpager2.adapter;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garveria.czi.dev.main.fragment.DevHomeFragment;
+
+/**
+ * The project's page-change callback (under the name its caller uses). Kind 3: the device home's
+ * pager marks the tab of the page it shows.
+ */
+public final class b_2 extends ViewPager2.OnPageChangeCallback {
+    public final int kind;
+    public final Object owner;
+
+    public b_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (kind == 3) {
+            ((DevHomeFragment) owner).selectTab(position);
+        }
+    }
+}
