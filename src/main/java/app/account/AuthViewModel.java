@@ -36,12 +36,12 @@ public final class AuthViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(mobilePhone, "mobile");
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(code, "code");
-        ViewModelExtKt.requestHandle(this, new RequestFailure506Handler(this, null), c -> ResetPwdJobKt.resetPwdJob(this, mobilePhone, code, password, c));
+        ViewModelExtKt.requestHandle(this, new RequestFailure506Handler(this, null), new ResetPwdJob(this, code, mobilePhone, password, null));
     }
 
     public final void sendCode(String mobilePhone, int resetPassword, Function0 callback) {
         Intrinsics.checkNotNullParameter(mobilePhone, "mobile");
-        ViewModelExtKt.requestHandle(this, new RequestFailure504Handler(this, null), c -> SendCodeJobKt.sendCodeJob(this, mobilePhone, resetPassword, callback, c));
+        ViewModelExtKt.requestHandle(this, new RequestFailure504Handler(this, null), new SendCodeJob(mobilePhone, resetPassword, this, callback, null));
     }
 
     public final void setMobile(String str) {

@@ -1,24 +1,19 @@
 package app.account;
 
-import app.setting.callback.SuspendJob;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-/** The user info request (fetchUserInfoJob) as a requestHandle block. */
-public final class FetchUserInfoJob extends SuspendJob {
+/** The class form the Java callers use for fetchUserInfoJob: hands the captured values on in the function's order. */
+public final class FetchUserInfoJob implements Function1<Continuation<? super Unit>, Object> {
     public final AuthViewModel viewModel;
 
-    public FetchUserInfoJob(AuthViewModel viewModel, Continuation completion) {
-        super(completion);
+    public FetchUserInfoJob(AuthViewModel viewModel, Continuation continuation) {
         this.viewModel = viewModel;
     }
 
     @Override
-    protected Object run(Continuation<Object> continuation) {
+    public Object invoke(Continuation<? super Unit> continuation) {
         return FetchUserInfoJobKt.fetchUserInfoJob(viewModel, continuation);
-    }
-
-    @Override
-    protected SuspendJob copy(Continuation<Object> completion) {
-        return new FetchUserInfoJob(viewModel, completion);
     }
 }

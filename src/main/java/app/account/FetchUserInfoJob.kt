@@ -1,8 +1,8 @@
 package app.account
 
-import app.account.AuthViewModel.getApiService
-import app.util.AppLogger
 import event.EventPoster
+import app.util.AppLogger
+import app.account.AuthViewModel.getApiService
 
 suspend fun fetchUserInfoJob(vm: AuthViewModel) {
     // This needs tokenInfo from an earlier login or refresh, and that accessToken already includes

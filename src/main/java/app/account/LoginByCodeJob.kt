@@ -2,9 +2,9 @@ package app.account
 
 import com.garveria.czi.MyApplication
 import com.garveria.czi.common.entity.LoginByCodeEntity
-import app.account.AuthViewModel.getApiService
-import app.util.AppLogger
 import event.EventPoster
+import app.util.AppLogger
+import app.account.AuthViewModel.getApiService
 
 suspend fun loginByCodeJob(vm: AuthViewModel, mobile: String, verificationCode: String) {
     val loginRequest = LoginByCodeEntity(vm.environment, mobile, verificationCode)

@@ -2,9 +2,9 @@ package app.account
 
 import com.garveria.czi.MyApplication
 import com.garveria.czi.common.entity.LoginPwdEntity
-import app.account.AuthViewModel.getApiService
-import app.util.AppLogger
 import event.EventPoster
+import app.util.AppLogger
+import app.account.AuthViewModel.getApiService
 
 suspend fun loginPasswordJob(vm: AuthViewModel, mobile: String, pwd: String) {
     val loginRequest = LoginPwdEntity(vm.environment, mobile, pwd)

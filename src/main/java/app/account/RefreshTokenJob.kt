@@ -1,8 +1,8 @@
 package app.account
 
-import app.account.AuthViewModel.getApiService
-import app.util.AppLogger
 import event.EventPoster
+import app.util.AppLogger
+import app.account.AuthViewModel.getApiService
 
 suspend fun refreshTokenJob(vm: AuthViewModel) {
     // With no tokenInfo an empty refresh token is sent, and the server response decides the

@@ -1,9 +1,9 @@
 package app.account
 
 import com.garveria.czi.common.entity.RegisterEntity
-import app.account.AuthViewModel.getApiService
-import app.util.AppLogger
 import event.EventPoster
+import app.util.AppLogger
+import app.account.AuthViewModel.getApiService
 
 suspend fun registerJob(vm: AuthViewModel,mobile: String, pwd: String, verificationCode: String) {
     val registerRequest = RegisterEntity(vm.environment, verificationCode, mobile, pwd)

@@ -1,9 +1,9 @@
 package app.account
 
 import com.garveria.czi.common.entity.ResetPwdEntity
-import app.account.AuthViewModel.getApiService
-import app.util.AppLogger
 import event.EventPoster
+import app.util.AppLogger
+import app.account.AuthViewModel.getApiService
 
 suspend fun AuthViewModel.resetPwdJob(
     phone: String,

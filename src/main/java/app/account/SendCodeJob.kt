@@ -3,8 +3,8 @@ package app.account
 import com.garveria.czi.common.entity.SendCodeEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.account.AuthViewModel.getApiService
 import event.EventPoster
+import app.account.AuthViewModel.getApiService
 
 suspend fun AuthViewModel.sendCodeJob(
     phone: String,

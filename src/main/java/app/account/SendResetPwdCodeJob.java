@@ -1,29 +1,24 @@
 package app.account;
 
-import app.setting.callback.SuspendJob;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-/** The password-reset code request (sendResetPwdCodeJob) as a requestHandle block; callback runs after a success. */
-public final class SendResetPwdCodeJob extends SuspendJob {
+/** The class form the Java callers use for sendResetPwdCodeJob: hands the captured values on in the function's order. */
+public final class SendResetPwdCodeJob implements Function1<Continuation<? super Unit>, Object> {
     public final String phone;
     public final AuthViewModel viewModel;
     public final Function0 callback;
 
-    public SendResetPwdCodeJob(String phone, AuthViewModel viewModel, Function0 callback, Continuation completion) {
-        super(completion);
+    public SendResetPwdCodeJob(String phone, AuthViewModel viewModel, Function0 callback, Continuation continuation) {
         this.phone = phone;
         this.viewModel = viewModel;
         this.callback = callback;
     }
 
     @Override
-    protected Object run(Continuation<Object> continuation) {
+    public Object invoke(Continuation<? super Unit> continuation) {
         return SendResetPwdCodeJobKt.sendResetPwdCodeJob(viewModel, phone, callback, continuation);
-    }
-
-    @Override
-    protected SuspendJob copy(Continuation<Object> completion) {
-        return new SendResetPwdCodeJob(phone, viewModel, callback, completion);
     }
 }

@@ -11,8 +11,8 @@ import com.lktop.R;
 
 import app.localmusic.upload.UploadRequest;
 import app.ui.dialog.ClickHandler;
-import j1.g0_2;
-import j1.h1_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists local file names, each paired with its index in the original list.
  */
-public final class LocalFileAdapter extends g0_2 {
+public final class LocalFileAdapter extends RecyclerView.Adapter<LocalFileHolder> {
     public final List files;
     public UploadRequest listener;
     /**
@@ -33,7 +33,7 @@ public final class LocalFileAdapter extends g0_2 {
     /**
      * Every element of files must be a String, or the cast in the loop throws ClassCastException.
      */
-    public LocalFileAdapter(ArrayList files) {
+    public LocalFileAdapter(List files) {
         this.files = files;
         this.playingPos = -1;
         this.entries = new ArrayList();
@@ -48,14 +48,14 @@ public final class LocalFileAdapter extends g0_2 {
             // The index turns negative only after wrapping past Integer.MAX_VALUE items. The loop
             // then throws instead of storing a bad index.
             if (index < 0) {
-                u7.r_2.H();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
             String name = (String) item;
             // Entries are added in order, so each entry's stored index equals its position. That
             // is why g() can compare position with playingPos.
-            this.entries.add(new x8.d_2(Integer.valueOf(index), name));
+            this.entries.add(new Pair(Integer.valueOf(index), name));
             index = next;
         }
 
@@ -63,23 +63,23 @@ public final class LocalFileAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.entries.size();
     }
 
     @Override
-    public h1_2 h(RecyclerView parent, int viewType) {
-        u7.a_2.i(parent, "parent");
+    public LocalFileHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.v2_local_files_item, parent, false);
 
-        u7.a_2.f(itemView);
+        Intrinsics.checkNotNull(itemView);
         return new LocalFileHolder(itemView);
     }
 
     @Override
-    public void g(h1_2 holder, int position) {
+    public void onBindViewHolder(LocalFileHolder holder, int position) {
         final LocalFileHolder ui = (LocalFileHolder) holder;
-        final CharSequence text = (CharSequence) ((x8.d_2) this.entries.get(position)).b;
+        final CharSequence text = (CharSequence) ((Pair) this.entries.get(position)).getSecond();
         ui.nameText.setText(text);
         // Both icons are rebuilt on every bind: the play icon in grey, and the suspend icon in
         // blue for the row that is playing.
@@ -95,5 +95,15 @@ public final class LocalFileAdapter extends g0_2 {
         ui.playButton.setOnClickListener(onClickListener);
 
         ui.uploadButton.setOnClickListener(new ClickHandler(this, 3, ui));
+    }
+
+    /** The search box: shows the names that contain text (all of them for ""), each keeping its index in files. */
+    public final void filter(String text) {
+        this.entries.clear();
+        for (int i = 0; i < this.files.size(); i++) {
+            String name = (String) this.files.get(i);
+            if (name.contains(text)) this.entries.add(new Pair(Integer.valueOf(i), name));
+        }
+        notifyDataSetChanged();
     }
 }

@@ -34,20 +34,20 @@ public final class MusicPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LocalFileAdapter adapter = this.adapter;
-        u7.a_2.i(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         final LocalFileHolder holder = this.holder;
-        u7.a_2.i(holder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
         // Clicking a different row than the one playing starts that row. Clicking the playing row
         // stops it.
-        if (adapter.playingPos != ((Number) ((x8.d_2) adapter.entries.get(holder.d())).a).intValue()) {
+        if (adapter.playingPos != ((Number) ((kotlin.Pair) adapter.entries.get(holder.getBindingAdapterPosition())).getFirst()).intValue()) {
             // The old playing state is cleared before the new index is stored.
             if (adapter.playingPos != -1) {
                 adapter.playingPos = -1;
                 int size = adapter.entries.size();
-                adapter.a.c(0, size);
+                adapter.notifyItemRangeChanged(0, size);
             }
 
-            adapter.playingPos = ((Number) ((x8.d_2) adapter.entries.get(holder.d())).a).intValue();
+            adapter.playingPos = ((Number) ((kotlin.Pair) adapter.entries.get(holder.getBindingAdapterPosition())).getFirst()).intValue();
             holder.playButton.setImageDrawable(this.playDrawable);
             UploadRequest request = adapter.listener;
             if (request != null) {
@@ -58,13 +58,13 @@ public final class MusicPlayClickListener implements View.OnClickListener {
                     int requestNone = LocalMusicFragment.REQUEST_NONE;
                     // The entry index is used to index request.files, so files must stay in the
                     // same order the adapter was built from.
-                    fragment.getViewModel().play(((LocalMusicInfo) request.files.get(playIndex)).getUri(), new FragmentDispatchAction(fragment, 1));
+                    fragment.getViewModel().playAudio(((LocalMusicInfo) request.files.get(playIndex)).getUri(), new FragmentDispatchAction(fragment, 1));
                 } catch (Exception e) {
                     LocalFileAdapter fragmentAdapter = fragment.adapter;
                     if (fragmentAdapter != null) {
                         fragmentAdapter.playingPos = -1;
                         int size = fragmentAdapter.entries.size();
-                        fragmentAdapter.a.c(0, size);
+                        fragmentAdapter.notifyItemRangeChanged(0, size);
                     }
 
                     ToastExtKt.showShortToast(fragment, "文件损坏");
@@ -76,10 +76,10 @@ public final class MusicPlayClickListener implements View.OnClickListener {
             adapter.playingPos = -1;
             UploadRequest request = adapter.listener;
             if (request != null) {
-                final int stopIndex = ((Number) ((x8.d_2) adapter.entries.get(holder.d())).a).intValue();
+                final int stopIndex = ((Number) ((kotlin.Pair) adapter.entries.get(holder.getBindingAdapterPosition())).getFirst()).intValue();
                 LocalMusicFragment fragment = request.fragment;
                 int requestNone = LocalMusicFragment.REQUEST_NONE;
-                fragment.getViewModel().stop();
+                fragment.getViewModel().stopPlayer();
             }
 
             holder.playButton.setImageDrawable(this.pauseDrawable);

@@ -7,23 +7,27 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Views of fragment_forget_pwd_home.xml. */
+/**
+ * Views of fragment_forget_pwd_home.xml. Fields are named after the view ids; the others are the names its callers use
+ * for the same views.
+ */
 public final class ForgetPwdHomeBinding implements ViewBinding {
-    /** The same view under the name FormTextWatcher reads. */
-    public final Button nextButton;
     public final ConstraintLayout rootView;
     public final EditText account;
     public final ImageView back;
     public final Button sendCode;
     public final View view;
+    public final EditText phoneInput;
+    public final Button nextButton;
 
     public ForgetPwdHomeBinding(ConstraintLayout rootView, EditText account, ImageView back, Button sendCode, View view) {
         this.rootView = rootView;
-        this.nextButton = sendCode;
         this.account = account;
         this.back = back;
         this.sendCode = sendCode;
         this.view = view;
+        this.phoneInput = account;
+        this.nextButton = sendCode;
     }
 
     @Override

@@ -7,7 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Views of fragment_login_code.xml. */
+/**
+ * Views of fragment_login_code.xml. Fields are named after the view ids; the others are the names its callers use
+ * for the same views.
+ */
 public final class LoginCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView account;
@@ -18,6 +21,8 @@ public final class LoginCodeBinding implements ViewBinding {
     public final EditText code4;
     public final TextView timeCount;
     public final View view;
+    public final TextView resendButton;
+    public final TextView sendCodeButton;
 
     public LoginCodeBinding(ConstraintLayout rootView, TextView account, ImageView back, EditText code1, EditText code2, EditText code3, EditText code4, TextView timeCount, View view) {
         this.rootView = rootView;
@@ -29,6 +34,8 @@ public final class LoginCodeBinding implements ViewBinding {
         this.code4 = code4;
         this.timeCount = timeCount;
         this.view = view;
+        this.resendButton = timeCount;
+        this.sendCodeButton = timeCount;
     }
 
     @Override

@@ -9,7 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.garveria.czi.common.view.MyRadioButton;
 
-/** Views of fragment_user_login_phone.xml. */
+/**
+ * Views of fragment_user_login_phone.xml. Fields are named after the view ids; the others are the names its callers use
+ * for the same views.
+ */
 public final class LoginPhoneBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView agreement;
@@ -20,6 +23,12 @@ public final class LoginPhoneBinding implements ViewBinding {
     public final LinearLayout userLoginPhonePwd;
     public final TextView userLoginPhoneRegister;
     public final View view;
+    public final Button loginButton;
+    public final Button nextButton;
+    public final EditText phoneEdit;
+    public final EditText phoneInput;
+    public final LinearLayout passwordLogin;
+    public final TextView register;
 
     public LoginPhoneBinding(ConstraintLayout rootView, TextView agreement, MyRadioButton agreementRadio, TextView privacy, Button userLoginPhoneBtn, EditText userLoginPhoneEdt, LinearLayout userLoginPhonePwd, TextView userLoginPhoneRegister, View view) {
         this.rootView = rootView;
@@ -31,6 +40,12 @@ public final class LoginPhoneBinding implements ViewBinding {
         this.userLoginPhonePwd = userLoginPhonePwd;
         this.userLoginPhoneRegister = userLoginPhoneRegister;
         this.view = view;
+        this.loginButton = userLoginPhoneBtn;
+        this.nextButton = userLoginPhoneBtn;
+        this.phoneEdit = userLoginPhoneEdt;
+        this.phoneInput = userLoginPhoneEdt;
+        this.passwordLogin = userLoginPhonePwd;
+        this.register = userLoginPhoneRegister;
     }
 
     @Override

@@ -10,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.garveria.czi.common.view.MyRadioButton;
 
-/** Views of fragment_user_login_pwd.xml. */
+/**
+ * Views of fragment_user_login_pwd.xml. Fields are named after the view ids; the others are the names its callers use
+ * for the same views.
+ */
 public final class LoginPwdBinding implements ViewBinding {
-    /** The same views under the names FormTextWatcher reads. */
-    public final EditText phoneInput;
-    public final EditText pwdInput;
-    public final Button loginButton;
     public final ConstraintLayout rootView;
     public final TextView agreement;
     public final MyRadioButton agreementRadio;
@@ -28,12 +27,21 @@ public final class LoginPwdBinding implements ViewBinding {
     public final LinearLayout userLoginPwdPhone;
     public final TextView userLoginPwdRegister;
     public final View view;
+    public final EditText accountEdit;
+    public final EditText username;
+    public final EditText phoneInput;
+    public final Button loginButton;
+    public final TextView forgetPassword;
+    public final ImageView passwordIcon;
+    public final ImageView passwordToggle;
+    public final EditText passwordEdit;
+    public final EditText password;
+    public final EditText pwdInput;
+    public final LinearLayout phoneLogin;
+    public final TextView register;
 
     public LoginPwdBinding(ConstraintLayout rootView, TextView agreement, MyRadioButton agreementRadio, TextView privacy, EditText userLoginPwdAccount, Button userLoginPwdBtn, TextView userLoginPwdForgetPwd, ImageView userLoginPwdIcon, EditText userLoginPwdPassword, LinearLayout userLoginPwdPhone, TextView userLoginPwdRegister, View view) {
         this.rootView = rootView;
-        this.phoneInput = userLoginPwdAccount;
-        this.pwdInput = userLoginPwdPassword;
-        this.loginButton = userLoginPwdBtn;
         this.agreement = agreement;
         this.agreementRadio = agreementRadio;
         this.privacy = privacy;
@@ -45,6 +53,18 @@ public final class LoginPwdBinding implements ViewBinding {
         this.userLoginPwdPhone = userLoginPwdPhone;
         this.userLoginPwdRegister = userLoginPwdRegister;
         this.view = view;
+        this.accountEdit = userLoginPwdAccount;
+        this.username = userLoginPwdAccount;
+        this.phoneInput = userLoginPwdAccount;
+        this.loginButton = userLoginPwdBtn;
+        this.forgetPassword = userLoginPwdForgetPwd;
+        this.passwordIcon = userLoginPwdIcon;
+        this.passwordToggle = userLoginPwdIcon;
+        this.passwordEdit = userLoginPwdPassword;
+        this.password = userLoginPwdPassword;
+        this.pwdInput = userLoginPwdPassword;
+        this.phoneLogin = userLoginPwdPhone;
+        this.register = userLoginPwdRegister;
     }
 
     @Override

@@ -8,10 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.garveria.czi.common.view.MyRadioButton;
 
-/** Views of fragment_register_home.xml. */
+/**
+ * Views of fragment_register_home.xml. Fields are named after the view ids; the others are the names its callers use
+ * for the same views.
+ */
 public final class RegisterHomeBinding implements ViewBinding {
-    /** The same view under the name FormTextWatcher reads. */
-    public final Button nextButton;
     public final ConstraintLayout rootView;
     public final EditText account;
     public final TextView agreement;
@@ -20,10 +21,12 @@ public final class RegisterHomeBinding implements ViewBinding {
     public final Button sendCode;
     public final TextView userLoginPhoneRegister;
     public final View view;
+    public final EditText accountInput;
+    public final MyRadioButton agreementView;
+    public final Button nextButton;
 
     public RegisterHomeBinding(ConstraintLayout rootView, EditText account, TextView agreement, MyRadioButton agreementRadio, TextView privacy, Button sendCode, TextView userLoginPhoneRegister, View view) {
         this.rootView = rootView;
-        this.nextButton = sendCode;
         this.account = account;
         this.agreement = agreement;
         this.agreementRadio = agreementRadio;
@@ -31,6 +34,9 @@ public final class RegisterHomeBinding implements ViewBinding {
         this.sendCode = sendCode;
         this.userLoginPhoneRegister = userLoginPhoneRegister;
         this.view = view;
+        this.accountInput = account;
+        this.agreementView = agreementRadio;
+        this.nextButton = sendCode;
     }
 
     @Override

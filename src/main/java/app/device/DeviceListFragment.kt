@@ -41,6 +41,7 @@ class DeviceListFragment : BaseFragment<DeviceListBinding>() {
     /**
      * 适配器，用于显示设备列表
      */
+    @JvmField
     var adapter: DevListAdapter? = null
 
     /**

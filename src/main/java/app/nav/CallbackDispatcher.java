@@ -35,6 +35,7 @@ import app.databinding.RecordBinding;
 import app.databinding.SettingCziBinding;
 import app.databinding.UnregisterBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.dev.tasks.RetryLoop;
 import app.dev.tasks.SendCodeTimerCallback;
@@ -139,7 +140,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // once.
                 if (str.length() > 0) {
                     ((CenterHomeBinding) obj3).nickname.setText(str);
-                    ((CenterHomeFragment) this.extra).getSettingsViewModel().titleText.setValue("");
+                    ((CenterHomeFragment) this.extra).getSettingsViewModel().getEventLiveData().setValue("");
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -163,9 +164,8 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     if (recordState != null && recordState.intValue() == 2) {
                         recordFragment.updatePlayState(2);
                         RecordBinding recordBinding = (RecordBinding) this.extra;
-                        recordBinding.actionButton.setEnabled(true);
-                        recordBinding.actionButton.setAlpha(1.0f);
-                        recordFragment.actionEnabled = true;
+                        recordBinding.uploadIcon.setEnabled(true);
+                        recordBinding.uploadIcon.setAlpha(1.0f);
                     }
                 }
                 return Unit.INSTANCE;
@@ -217,7 +217,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 String version = latestFirmwareUpdateInfo.getVersion();
                 Intrinsics.checkNotNull(version);
                 SettingDevFragment settingDevFragment = (SettingDevFragment) obj3;
-                LKTopInfo lKTopInfo = settingDevFragment.getViewModel().lkTopInfo;
+                LKTopInfo lKTopInfo = settingDevFragment.getViewModel().topInfo;
                 Intrinsics.checkNotNull(lKTopInfo);
                 // Versions compare part by part as numbers (1.0.10 above 1.0.9). A zero or negative result,
                 // meaning equal or lower, is treated as already up to date.
@@ -245,7 +245,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     // `upgrading` is set before the firmware collector is launched on the IO
                     // dispatcher.
                     settingDevFragment.upgrading = true;
-                    FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModelLazy.getValue();
+                    FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModel.getValue();
                     FirmwareCheckCoroutine firmwareCheckCoroutine = new FirmwareCheckCoroutine(settingDevFragment, firmwareDialogBinding, latestFirmwareUpdateInfo, null);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(firmwareViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirmwareFlowCollector(firmwareViewModel, firmwareCheckCoroutine, null));
                 }
@@ -371,14 +371,14 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // is overwritten by the current file path.
                 musicFragment.selectedItem = !collection.isEmpty() ? (String) CollectionsKt.first(list) : "";
                 ArrayList arrayListCopyToList = (ArrayList) CollectionsKt.toMutableList(collection);
-                boolean playing = Intrinsics.areEqual(musicFragment.getViewModel().playingLiveData.getValue(), Boolean.TRUE);
+                boolean playing = Intrinsics.areEqual(musicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE);
                 // Stays -1 when nothing is playing or when the current path is not in the list.
                 // When it is in the list, the first matching index wins.
                 int playingIndex = -1;
                 if (playing) {
-                    musicFragment.selectedItem = musicFragment.getViewModel().currentFilePath;
+                    musicFragment.selectedItem = musicFragment.getViewModel().text;
                     musicFragment.isPlaying = true;
-                    String str = musicFragment.getViewModel().currentFilePath;
+                    String str = musicFragment.getViewModel().text;
                     int size = list.size();
                     for (int i2 = 0; i2 < size; i2++) {
                         if (Intrinsics.areEqual(list.get(i2), str)) {
@@ -423,7 +423,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 String format2 = String.format(sb.toString(), Arrays.copyOf(new Object[0], 0));
                 textView2.setText(format2);
                 LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj2;
-                LocalFileAdapter localFileAdapter = new LocalFileAdapter(CollectionsKt.toMutableList((Collection) arrayList));
+                LocalFileAdapter localFileAdapter = new LocalFileAdapter((ArrayList) CollectionsKt.toMutableList((Collection) arrayList));
                 localMusicFragment.adapter = localFileAdapter;
                 localMusicBinding.localUploadList.setAdapter(localFileAdapter);
                 localMusicFragment.requireContext();

@@ -25,6 +25,7 @@ class BottomSheetWarnPopup(context: Context) : PopupWindow() {
 	 * Every listed id must exist in the inflated layout, or construction throws a
 	 * NullPointerException naming that resource.
 	 */
+	@JvmField
 	val binding: WarnPopupBinding = run {
 		val view = LayoutInflater.from(context).inflate(R.layout.layout_lk_warn_light, null)
 		val blueBlue: ConstraintLayout = ViewBindings.findChildViewById<View>(view, R.id.blue_blue) as ConstraintLayout?

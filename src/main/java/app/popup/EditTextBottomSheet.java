@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextBottomSheet extends PopupWindow {
     public static final int $stable;
+    public static final int DEFAULT_ACTION = 0;
     public Function1 onResult;
     public SheetBinding binding;
 

@@ -25,6 +25,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsBottomSheet extends PopupWindow {
+    public static final int DEFAULT_ID = 0;
     public static final int $stable;
     public final Lazy adapterLazy;
     public final View contentView;

@@ -31,6 +31,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsRecordBottomSheet extends PopupWindow {
+    public static final int DEFAULT_ID = 0;
     public static final int $stable;
     public final Lazy adapterLazy;
     public final ImageView emptyIcon;

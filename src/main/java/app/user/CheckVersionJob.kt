@@ -18,8 +18,7 @@ suspend fun checkVersionJob(activity: UserActivity) {
             if(latestVersionResponse.data.version == null){
                 return
             }
-            // For example, "9" shows the dialog and "8" does not. Non-numeric text throws and is
-            // only logged.
+            // For example, 9 shows the dialog and 8 does not.
             if (latestVersionResponse.data.version!!.toInt() > 8) {
                 //强制更新
                 withContext(Dispatchers.Main) {

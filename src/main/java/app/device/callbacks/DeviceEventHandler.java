@@ -175,7 +175,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                     bool2 = false;
                 }
                 mp120Activity.getViewModel().deviceStateLive.postValue(bool2);
-                mp120Activity.getViewModel().bluetoothLive.postValue(info.getLightCode());
+                mp120Activity.getViewModel().bluetoothLiveData.postValue(info.getLightCode());
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -199,7 +199,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                     a2.getViewModel().deviceStateLive.postValue(true);
                     Mp120Activity a3 = (Mp120Activity) activity;
                     Integer up = (int) (byte) b;
-                    a3.getViewModel().bluetoothLive.postValue(up);
+                    a3.getViewModel().bluetoothLiveData.postValue(up);
                 }
                 return Unit.INSTANCE;
             }

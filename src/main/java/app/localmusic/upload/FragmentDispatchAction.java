@@ -41,7 +41,7 @@ public final class FragmentDispatchAction extends Lambda implements Function0 {
         LocalMusicFragment localMusicFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                localMusicFragment.permissionLauncher.a(localMusicFragment.permission);
+                localMusicFragment.permissionLauncher.launch(localMusicFragment.permission);
                 break;
             case 1:
                 LocalFileAdapter localFileAdapter = localMusicFragment.adapter;
@@ -50,7 +50,7 @@ public final class FragmentDispatchAction extends Lambda implements Function0 {
                     // only the previously playing one.
                     localFileAdapter.playingPos = -1;
                     int size = localFileAdapter.entries.size();
-                    localFileAdapter.a.c(0, size);
+                    localFileAdapter.notifyItemRangeChanged(0, size);
                     break;
                 }
                 break;

@@ -8,6 +8,7 @@ import com.garveria.czi.common.ext.updateFileNameExtension
 import com.garveria.czi.common.util.DspHelper
 import com.garveria.czi.dev.main.fragment.LocalMusicFragment
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.copyUriToPath
@@ -40,14 +41,14 @@ class MusicUploadTask(
                 // The "16k_" prefix keeps the converter's output apart from its input in the same
                 // directory.
                 val sampled16kFile = File(dir16k, "16k_" + targetFile.name)
-                AudioFileConverter.transformAudio(targetFile.absolutePath, sampled16kFile.absolutePath)
+                suspendCoroutineUninterceptedOrReturn<Any?> { AudioFileConverter.transformAudio(targetFile.absolutePath, sampled16kFile.absolutePath, it) }
 
                 // Overwriting the original keeps the uploaded file's name unchanged. The temporary
                 // copy is then deleted.
                 targetFile.writeBytes(sampled16kFile.readBytes())
                 sampled16kFile.delete()
 
-                LocalMusicFragment.convertAndUpload(fragment, dspHelper, targetFile)
+                fragment.convertAndUpload(dspHelper, targetFile)
 
             } else {
                 // 其他格式先转换为 wav
@@ -57,9 +58,9 @@ class MusicUploadTask(
 
                 // Only this branch signals the conversion start.
                 fragment.onConvertStart()
-                SpeechViewModel.resampleAudio(targetFile, fullResamplePath)
+                suspendCoroutineUninterceptedOrReturn<Any?> { SpeechViewModel.resampleAudio(targetFile, fullResamplePath, it) }
 
-                LocalMusicFragment.convertAndUpload(fragment, dspHelper, fullResamplePath)
+                fragment.convertAndUpload(dspHelper, fullResamplePath)
             }
         } catch (e: Exception) {
             logE("upload error = " + e.stackTraceToString())

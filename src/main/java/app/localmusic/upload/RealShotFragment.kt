@@ -18,7 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RealShotFragment : BaseFragment<FragmentRealBinding>() {
+    @JvmField
     val permissions = arrayOf(android.Manifest.permission.RECORD_AUDIO)
+    @JvmField
     var clickOnPause = false
     val viewModel: SpeechViewModel by activityViewModels()
 

@@ -32,7 +32,7 @@ public final class StartUploadAction extends Lambda implements Function0 {
     public final Object invoke() {
         int i10 = LocalMusicFragment.REQUEST_NONE;
         LocalMusicFragment localMusicFragment = this.fragment;
-        if (u7.a_2.b(localMusicFragment.getViewModel().eventLive.d(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(localMusicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
             ToastExtKt.showWarnToast(localMusicFragment, "请先停止播放音频!");
         } else {
             Context requireContext = localMusicFragment.requireContext();
@@ -45,7 +45,7 @@ public final class StartUploadAction extends Lambda implements Function0 {
             loadingDialogBuilder.onClose = new FragmentDispatchAction(localMusicFragment, 2);
             (localMusicFragment.uploadHelper = loadingDialogBuilder.build()).show();
             List list = this.files;
-            u7.a_2.p(com.bumptech.glide.c_2.n(localMusicFragment), q9.f0_2.b, new MusicUploadTask(localMusicFragment, list, this.position, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(localMusicFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new MusicUploadTask(localMusicFragment, list, this.position).run(c));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.localmusic.upload;
 
 import com.garveria.czi.dev.main.fragment.LocalMusicFragment;
 
-import app.databinding.DeviceListCallback;
+import app.databinding.FragmentLocalMusicBinding;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
 public final class UploadRequest {
     public final LocalMusicFragment fragment;
     public final List files;
-    public final DeviceListCallback listener;
+    public final FragmentLocalMusicBinding listener;
 
-    public UploadRequest(LocalMusicFragment localMusicFragment, List list, DeviceListCallback deviceListCallback) {
+    public UploadRequest(LocalMusicFragment localMusicFragment, List list, FragmentLocalMusicBinding deviceListCallback) {
         this.fragment = localMusicFragment;
         this.files = list;
         this.listener = deviceListCallback;

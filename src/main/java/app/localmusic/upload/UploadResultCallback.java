@@ -51,7 +51,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                     TrellisTable trellisTable = new TrellisTable(requireContext);
                     trellisTable.data = "上传失败！";
                     trellisTable.createTipDialog().show();
-                    localMusicFragment.getViewModel().playStateLive.h(0);
+                    localMusicFragment.getViewModel().playStateLiveData.postValue(0);
                     return;
                 }
                 return;
@@ -106,7 +106,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                         if (file != null) {
                             // Type byte 1 here, while the recording path passes its own
                             // audioFormat.
-                            localMusicFragment.getViewModel().uploadFile(file, (byte) 1);
+                            localMusicFragment.getViewModel().sendFile(file, (byte) 1);
                         }
                     } else if (b10 != null && b10.byteValue() == 1) {
                         LoadingDialog loadingDialog = localMusicFragment.uploadHelper;
@@ -131,21 +131,21 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                     }
                     int i11 = LocalMusicFragment.REQUEST_NONE;
                     // Runs for every code except -1, including null and unknown codes.
-                    localMusicFragment.getViewModel().selectionLive.g((byte) -1);
+                    localMusicFragment.getViewModel().selectionLiveData.setValue((byte) -1);
                 }
                 break;
             case 3:
                 // In mode 3 and above, anything but 0 posts 255 to volumeLive.
                 if (b10 == null || b10.byteValue() != 0) {
                     int i12 = LocalMusicFragment.REQUEST_NONE;
-                    localMusicFragment.getViewModel().volumeLive.h(255);
+                    localMusicFragment.getViewModel().volumeLiveData.postValue(255);
                     break;
                 }
                 break;
             default:
                 if (b10 == null || b10.byteValue() != 0) {
                     int i13 = LocalMusicFragment.REQUEST_NONE;
-                    localMusicFragment.getViewModel().volumeLive.h(255);
+                    localMusicFragment.getViewModel().volumeLiveData.postValue(255);
                     break;
                 } else if (localMusicFragment.convertedFile != null) {
                     localMusicFragment.convertedFile = null;
@@ -157,8 +157,8 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                     SuccessDialogBuilder successDialogBuilder = new SuccessDialogBuilder(requireContext3);
                     successDialogBuilder.message = "上传成功！";
                     successDialogBuilder.build().show();
-                    u7.a_2.b(localMusicFragment.uploadFileType, "g711a");
-                    localMusicFragment.getViewModel().refreshFileList();
+                    kotlin.jvm.internal.Intrinsics.areEqual(localMusicFragment.uploadFileType, "g711a");
+                    localMusicFragment.getViewModel().sendStatusQuery();
                 }
                 break;
         }
@@ -184,21 +184,21 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                 // Counts the file types in the list; the counts themselves are not used
                 int i11 = 0;
                 for (String str : list) {
-                    if (p9.i_2.x0(str, "g711a")) {
+                    if (kotlin.text.StringsKt.endsWith(str, "g711a", false)) {
                         i11++;
                         // A negative count can only come from int overflow, and that path throws.
                         if (i11 < 0) {
-                            u7.r_2.G();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
                 int i12 = 0;
                 for (String str2 : list) {
-                    if (p9.i_2.x0(str2, "wav")) {
+                    if (kotlin.text.StringsKt.endsWith(str2, "wav", false)) {
                         i12++;
                         if (i12 < 0) {
-                            u7.r_2.G();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

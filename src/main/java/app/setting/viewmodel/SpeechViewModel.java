@@ -96,7 +96,7 @@ public final class SpeechViewModel extends ViewModel {
     public final MutableLiveData controlPanelLiveData;
     public final MutableLiveData resultLiveData;
     public final MutableLiveData selectionLiveData;
-    public final MutableLiveData bluetoothLive;
+    public final MutableLiveData bluetoothLiveData;
     public final MutableLiveData networkLiveData;
     public LKTopInfo topInfo;
     public final TtsSession ttsCallback = new TtsSession();
@@ -122,7 +122,7 @@ public final class SpeechViewModel extends ViewModel {
      * slot; other names seen in callers): micStateLive = signal (deviceStatus); timeLive = battery
      * (batteryLevel); positionLive = volume (masterVolume); connectedLiveData = loop mode 0/1
      * (loopMode, loopModeLD, connectedLive); deviceStateLive = lamp on (lightOn, lightEnabledLD);
-     * bluetoothLive = lamp code 0 red-blue, 1 red, 2 blue (lightCode, lightModeLD); eventLiveData =
+     * bluetoothLiveData = lamp code 0 red-blue, 1 red, 2 blue (lightCode, lightModeLD); eventLiveData =
      * megaphone playing (megaphoneOn, musicPlayStatusLD, eventLive); sendLiveData = play status byte
      * F0/F1 (playStatus, sendLive); recordingLiveData = device file names (fileList, recordingLive);
      * storageLiveData / pcmLiveData / fileLiveData = pin / rename / delete results (recordStatus /
@@ -242,7 +242,7 @@ public final class SpeechViewModel extends ViewModel {
         this.recordStateLiveData = new MutableLiveData();
         this.playStateLiveData = new MutableLiveData();
         this.controlPanelLiveData = new MutableLiveData();
-        this.bluetoothLive = new MutableLiveData();
+        this.bluetoothLiveData = new MutableLiveData();
         this.connectedLiveData = new MutableLiveData();
         this.volumeLiveData = new MutableLiveData();
         this.batteryLiveData = new MutableLiveData();

@@ -328,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (byteCallback != null) {
                     byteCallback.invoke(selectedIndices);
                 }
-                adapter.refreshItem(holder.getLayoutPosition());
+                adapter.notifyItemChanged(holder.getLayoutPosition());
                 break;
             }
             case 12: {

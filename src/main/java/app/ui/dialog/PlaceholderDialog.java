@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
  * A plain Dialog with the default theme that also carries a callback field.
  */
 public final class PlaceholderDialog extends Dialog {
+    public static final int DEFAULT_THEME = 0;
     public static final int STABILITY;
     public Function0 callback;
 

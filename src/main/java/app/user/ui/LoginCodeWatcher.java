@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import app.account.AuthViewModel;
-import app.account.LoginByCodeJobKt;
+import app.account.LoginByCodeJob;
 import app.account.RequestFailure501Handler;
 import app.databinding.LoginCodeBinding;
 
@@ -86,6 +86,6 @@ public final class LoginCodeWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(mobile, "mobile");
         Intrinsics.checkNotNullParameter(code, "code");
         ViewModelExtKt.requestHandle(viewModel, new RequestFailure501Handler(viewModel, null),
-            c -> LoginByCodeJobKt.loginByCodeJob(viewModel, mobile, code, c));
+            new LoginByCodeJob(viewModel, code, mobile, null));
     }
 }

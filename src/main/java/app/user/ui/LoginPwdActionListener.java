@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.account.AuthViewModel;
-import app.account.LoginPasswordJobKt;
+import app.account.LoginPasswordJob;
 import app.account.RequestFailure500Handler;
 import app.databinding.LoginPwdBinding;
 
@@ -58,8 +58,8 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                     ToastExtKt.showWarnToast(fragment, "请先同意用户协议");
                     break;
                 }
-                String username = binding.userLoginPwdAccount.getText().toString();
-                String password = binding.userLoginPwdPassword.getText().toString();
+                String username = binding.username.getText().toString();
+                String password = binding.password.getText().toString();
                 // The account is written before the request starts, so it stays saved even if
                 // login fails. Mode 0 is MODE_PRIVATE, and apply commits asynchronously. The
                 // password is not stored.
@@ -73,7 +73,7 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(username, "username");
                 Intrinsics.checkNotNullParameter(password, "password");
                 ViewModelExtKt.requestHandle(value, new RequestFailure500Handler(value, null),
-                    c -> LoginPasswordJobKt.loginPasswordJob(value, username, password, c));
+                    new LoginPasswordJob(value, password, username, null));
                 break;
             }
             default: {
@@ -84,8 +84,8 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                 // with the visible icon, and a second tap masks it again.
                 boolean isVisible = !fragment.passwordVisible;
                 fragment.passwordVisible = isVisible;
-                ImageView eyeIcon = binding.userLoginPwdIcon;
-                EditText editText = binding.userLoginPwdPassword;
+                ImageView eyeIcon = binding.passwordToggle;
+                EditText editText = binding.password;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginPwdPassword");
                 if (isVisible) {
                     ViewExtKt.showTextAsWords(editText);

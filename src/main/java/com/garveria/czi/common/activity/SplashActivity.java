@@ -3,12 +3,12 @@ package com.garveria.czi.common.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.splashscreen.SplashScreen;
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.garveria.czi.common.entity.UserTokenInfo;
@@ -19,7 +19,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import app.nav.CallbackDispatcher;
 
 import app.click.SplashAgreeAction;
-import app.click.SplashLaunchJobKt;
+import app.click.SplashLaunchJob;
 import app.click.ViewModelExtrasProvider;
 
 import observer.LiveDataObserver;
@@ -30,6 +30,7 @@ import app.account.AuthViewModel;
 
 import kotlin.jvm.internal.Reflection;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
@@ -104,6 +105,6 @@ public final class SplashActivity extends AppCompatActivity {
             return;
         }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> SplashLaunchJobKt.splashLaunchJob(this, c));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashLaunchJob(this, null));
     }
 }

@@ -10,14 +10,17 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 import app.click.ScanLongClickListener;
 import app.click.ClickDispatcher;
 
-import app.databinding.ActivityWebViewBinding;
+import java.util.WeakHashMap;
+
+import androidx.core.view.ViewCompat;
+
+import databinding.PayTipBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +31,7 @@ import splash.InsetsCallback;
  */
 public final class WebViewActivity extends AppCompatActivity {
     public static final int defaultFlag;
-    public ActivityWebViewBinding binding;
+    public PayTipBinding binding;
 
     static {
         defaultFlag = 0;
@@ -56,9 +59,9 @@ public final class WebViewActivity extends AppCompatActivity {
                     if (webView != null) {
                         // The root layout is passed twice because it is both the binding root and
                         // its main view.
-                        this.binding = new ActivityWebViewBinding(constraintLayout, imageView, constraintLayout, textView, constraintLayout2, webView);
+                        this.binding = new PayTipBinding(constraintLayout, imageView, constraintLayout, textView, constraintLayout2, webView);
                         setContentView(constraintLayout);
-                        ActivityWebViewBinding binding = this.binding;
+                        PayTipBinding binding = this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -71,19 +74,19 @@ public final class WebViewActivity extends AppCompatActivity {
                         String stringExtra = getIntent().getStringExtra("vebViewUrl");
                         String stringExtra2 = getIntent().getStringExtra("webViewTitle");
                         // JavaScript is enabled for every page loaded in this view.
-                        ActivityWebViewBinding binding2 = this.binding;
+                        PayTipBinding binding2 = this.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((WebView) binding2.webView).getSettings().setJavaScriptEnabled(true);
-                        ActivityWebViewBinding binding3 = this.binding;
+                        PayTipBinding binding3 = this.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.title.setText(stringExtra2);
-                        ActivityWebViewBinding binding4 = this.binding;
+                        PayTipBinding binding4 = this.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -93,13 +96,13 @@ public final class WebViewActivity extends AppCompatActivity {
                         webView2.setOnLongClickListener(scanLongClickListener);
                         // setOnLongClickListener makes the view long-clickable, so turning
                         // long-click off has to come after it.
-                        ActivityWebViewBinding binding5 = this.binding;
+                        PayTipBinding binding5 = this.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((WebView) binding5.webView).setLongClickable(false);
-                        ActivityWebViewBinding binding6 = this.binding;
+                        PayTipBinding binding6 = this.binding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -108,7 +111,7 @@ public final class WebViewActivity extends AppCompatActivity {
                         // A missing URL extra throws here instead of loading a blank page.
                         Intrinsics.checkNotNull(stringExtra);
                         webView3.loadUrl(stringExtra);
-                        ActivityWebViewBinding binding7 = this.binding;
+                        PayTipBinding binding7 = this.binding;
                         if (binding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

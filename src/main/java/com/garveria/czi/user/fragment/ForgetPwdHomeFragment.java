@@ -12,17 +12,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.functions.Function0;
 
 import app.account.AuthViewModel;
 import app.click.ClickDispatcher;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.ForgetPwdHomeBinding;
 import app.dev.tasks.FormTextWatcher;
+import app.device.ViewModelFactory;
 import app.schedule.BaseFragment;
+import app.setting.callback.CziViewModelFactory;
 import app.ui.dialog.ClickHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.viewbinding.ViewBindings;
@@ -43,9 +45,10 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
     public final Lazy accountPrefs;
     
     public ForgetPwdHomeFragment() {
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
+            new CziViewModelFactory(this, 15), 
+            new ViewModelFactory(this, 22), 
+            new CziViewModelFactory(this, 16));
         Function0 producer = () -> requireActivity().getSharedPreferences("cziAppDev", 0);
         // The preferences are not resolved at construction. They are fetched when getValue() is
         // first called.

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.user.ui.LoginResultHandler;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -16,11 +17,12 @@ import app.account.AuthViewModel;
 import app.click.ClickDispatcher;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.LoginCodeBinding;
+import app.device.ViewModelFactory;
 import observer.LiveDataObserver;
 import app.schedule.BaseFragment;
+import app.setting.callback.CziViewModelFactory;
 import app.ui.dialog.ClickHandler;
 import app.user.ui.LoginCodeWatcher;
-import app.user.ui.LoginResultHandler;
 import app.user.ui.ResendButtonReset;
 import app.user.ui.ResendCountdownUpdater;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -38,9 +40,10 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
     public final ViewModelLazy viewModel;
     
     public LoginCodeFragment() {
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
+            new CziViewModelFactory(this, 17), 
+            new ViewModelFactory(this, 23), 
+            new CziViewModelFactory(this, 18));
     }
     
     @Override

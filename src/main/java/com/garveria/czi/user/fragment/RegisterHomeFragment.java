@@ -15,7 +15,9 @@ import app.account.AuthViewModel;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.RegisterHomeBinding;
 import app.dev.tasks.FormTextWatcher;
+import app.device.ViewModelFactory;
 import app.schedule.BaseFragment;
+import app.setting.callback.CziViewModelFactory;
 import app.ui.dialog.ClickHandler;
 import app.user.ui.RegisterHomeClickListener;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -34,9 +36,10 @@ public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding
     public final ViewModelLazy viewModel;
     
     public RegisterHomeFragment() {
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
+            new CziViewModelFactory(this, 19), 
+            new ViewModelFactory(this, 24), 
+            new CziViewModelFactory(this, 20));
     }
     
     @Override

@@ -17,11 +17,13 @@ import app.click.ClickDispatcher;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.ForgetPwdBinding;
 import app.dev.tasks.FormTextWatcher;
+import app.device.ViewModelFactory;
 import androidx.navigation.fragment.NavHostFragment;
 import observer.LiveDataObserver;
 import androidx.navigation.NavController;
 import app.nav.TtsAudioStore;
 import app.schedule.BaseFragment;
+import app.setting.callback.CziViewModelFactory;
 import app.user.ui.ForgetPwdButtonReset;
 import app.user.ui.ForgetPwdClickListener;
 import app.user.ui.ForgetPwdCountdownUpdater;
@@ -46,9 +48,10 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     public final FormTextWatcher textWatcher;
     
     public UserForgetPwdFragment() {
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
+            new CziViewModelFactory(this, 21), 
+            new ViewModelFactory(this, 25), 
+            new CziViewModelFactory(this, 22));
         // A single watcher instance, built with the fragment, is created once per fragment and
         // shared by three fields.
         this.textWatcher = new FormTextWatcher(7, this);

@@ -15,6 +15,8 @@ import app.account.AuthViewModel;
 import app.adapter.CardActionListener;
 import app.schedule.BaseFragment;
 import app.databinding.LoginPhoneBinding;
+import app.setting.callback.CziViewModelFactory;
+import app.device.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.localmusic.upload.NavigationClickListener;
 import observer.LiveDataObserver;
@@ -40,9 +42,7 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
      * The AuthViewModel is created on the first getValue call, not when the fragment is
      * constructed.
      */
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 23), new ViewModelFactory(this, 26), new CziViewModelFactory(this, 24));
 
     @Override
     public void inflateBinding(LayoutInflater inflater, ViewGroup container) {
@@ -123,9 +123,9 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
         String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
         LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
         if (loginPhoneBinding != null) {
-            loginPhoneBinding.userLoginPhoneEdt.setText(string);
+            loginPhoneBinding.phoneEdit.setText(string);
             // Login is only possible with an 11-digit phone number
-            loginPhoneBinding.userLoginPhoneBtn.setEnabled(string != null && string.length() == 11);
+            loginPhoneBinding.loginButton.setEnabled(string != null && string.length() == 11);
         }
     }
 
@@ -137,12 +137,12 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
         if (loginPhoneBinding != null) {
             loginPhoneBinding.agreement.setOnClickListener(new LoginPhoneClickListener(this, 0));
             loginPhoneBinding.privacy.setOnClickListener(new LoginPhoneClickListener(this, 1));
-            loginPhoneBinding.userLoginPhoneBtn.setOnClickListener(new CardActionListener(loginPhoneBinding, this, fragmentNavController, 1));
+            loginPhoneBinding.loginButton.setOnClickListener(new CardActionListener(loginPhoneBinding, this, fragmentNavController, 1));
             // From here on the watcher handles later edits to the phone field. The enabled state
             // set in initData covers only the prefilled text.
-            loginPhoneBinding.userLoginPhoneEdt.addTextChangedListener(new FormTextWatcher(8, loginPhoneBinding));
-            loginPhoneBinding.userLoginPhonePwd.setOnClickListener(new NavigationClickListener(fragmentNavController, 24));
-            loginPhoneBinding.userLoginPhoneRegister.setOnClickListener(new NavigationClickListener(fragmentNavController, 25));
+            loginPhoneBinding.phoneEdit.addTextChangedListener(new FormTextWatcher(8, loginPhoneBinding));
+            loginPhoneBinding.passwordLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 24));
+            loginPhoneBinding.register.setOnClickListener(new NavigationClickListener(fragmentNavController, 25));
         }
     }
 

@@ -12,15 +12,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
+import app.dev.tasks.FormTextWatcher;
 
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
 import app.databinding.LoginPwdBinding;
+import app.setting.callback.CziViewModelFactory;
+import app.device.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
-import app.dev.tasks.FormTextWatcher;
-import app.user.ui.LoginResultHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import app.user.ui.LoginResultHandler;
 import app.localmusic.upload.NavigationClickListener;
 import observer.LiveDataObserver;
 import androidx.navigation.NavController;
@@ -40,9 +42,7 @@ import com.lktop.R;
  */
 public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
     public static final int DEFAULT_STATE = 0;
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 25), new ViewModelFactory(this, 27), new CziViewModelFactory(this, 26));
     /**
      * Built on first getValue, which initListeners calls. Both the password field and the account
      * field register the value it returns.
@@ -143,7 +143,7 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
         String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
         LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
         if (loginPwdBinding != null) {
-            loginPwdBinding.userLoginPwdAccount.setText(string);
+            loginPwdBinding.accountEdit.setText(string);
         }
     }
 
@@ -157,17 +157,17 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
             int i = 0;
             loginPwdBinding.agreement.setOnClickListener(new LoginPwdAgreementClickListener(this, i));
             loginPwdBinding.privacy.setOnClickListener(new LoginPwdAgreementClickListener(this, 1));
-            loginPwdBinding.userLoginPwdPhone.setOnClickListener(new NavigationClickListener(fragmentNavController, 26));
-            loginPwdBinding.userLoginPwdForgetPwd.setOnClickListener(new NavigationClickListener(fragmentNavController, 27));
-            loginPwdBinding.userLoginPwdRegister.setOnClickListener(new NavigationClickListener(fragmentNavController, 28));
+            loginPwdBinding.phoneLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 26));
+            loginPwdBinding.forgetPassword.setOnClickListener(new NavigationClickListener(fragmentNavController, 27));
+            loginPwdBinding.register.setOnClickListener(new NavigationClickListener(fragmentNavController, 28));
             // These two listeners take the same arguments in swapped order, which selects
             // different constructors. Keep the order as written.
-            loginPwdBinding.userLoginPwdBtn.setOnClickListener(new LoginPwdActionListener(loginPwdBinding, this));
-            loginPwdBinding.userLoginPwdIcon.setOnClickListener(new LoginPwdActionListener(this, loginPwdBinding));
+            loginPwdBinding.loginButton.setOnClickListener(new LoginPwdActionListener(loginPwdBinding, this));
+            loginPwdBinding.passwordIcon.setOnClickListener(new LoginPwdActionListener(this, loginPwdBinding));
             // The passwordWatcher value is added to both fields, so an edit in either one reaches
             // it.
-            loginPwdBinding.userLoginPwdPassword.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
-            loginPwdBinding.userLoginPwdAccount.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
+            loginPwdBinding.passwordEdit.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
+            loginPwdBinding.accountEdit.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
         }
     }
 

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelLazy;
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
 import app.databinding.RegisterBinding;
+import app.setting.callback.CziViewModelFactory;
+import app.device.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.localmusic.upload.NavigationClickListener;
 import observer.LiveDataObserver;
@@ -33,9 +35,7 @@ import com.lktop.R;
  */
 public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
     public static final int DEFAULT_STATE = 0;
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 27), new ViewModelFactory(this, 28), new CziViewModelFactory(this, 28));
     /**
      * Both flags start false, so nothing is permitted until they are changed.
      */
@@ -176,10 +176,10 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
             // The same mobile value goes into both the display text view and the editable phone
             // field. The view model is created here if it does not exist yet.
             registerBinding.phone.setText(getViewModel().mobile);
-            registerBinding.userRegisterEdt.setText(getViewModel().mobile);
+            registerBinding.phoneEdit.setText(getViewModel().mobile);
             // This runs after setText, so the send-code button ends up disabled even if the phone
             // field's text change caused it to be enabled.
-            registerBinding.userRegisterSendCode.setEnabled(false);
+            registerBinding.sendCode.setEnabled(false);
         }
     }
 
@@ -190,22 +190,22 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
         if (registerBinding != null) {
             // All four fields share one watcher, so an edit to any of them goes to the same
             // instance.
-            registerBinding.userRegisterEdt.addTextChangedListener(this.phoneWatcher);
-            registerBinding.userRegisterCode.addTextChangedListener(this.phoneWatcher);
-            registerBinding.userRegisterPwd.addTextChangedListener(this.phoneWatcher);
-            registerBinding.userRegisterPwd2.addTextChangedListener(this.phoneWatcher);
-            TextView sendCode = registerBinding.userRegisterSendCode;
+            registerBinding.phoneEdit.addTextChangedListener(this.phoneWatcher);
+            registerBinding.codeEdit.addTextChangedListener(this.phoneWatcher);
+            registerBinding.passwordEdit.addTextChangedListener(this.phoneWatcher);
+            registerBinding.passwordConfirmEdit.addTextChangedListener(this.phoneWatcher);
+            TextView sendCode = registerBinding.sendCode;
             // This is also disabled in initData, so the button starts disabled whichever of the
             // two methods runs last.
             sendCode.setEnabled(false);
-            registerBinding.userRegisterBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 29));
+            registerBinding.back.setOnClickListener(new NavigationClickListener(fragmentNavController, 29));
             // RegisterClickListener takes (binding, fragment) for the register and send-code
             // buttons and (fragment, binding) for the two icons. The argument order picks the
             // constructor.
-            registerBinding.userRegisterBtn.setOnClickListener(new RegisterClickListener(registerBinding, this, 0));
+            registerBinding.registerButton.setOnClickListener(new RegisterClickListener(registerBinding, this, 0));
             sendCode.setOnClickListener(new RegisterClickListener(registerBinding, this, 1));
-            registerBinding.userRegisterPwdIcon.setOnClickListener(new RegisterClickListener(this, registerBinding, 2));
-            registerBinding.userRegisterPwdIcon2.setOnClickListener(new RegisterClickListener(this, registerBinding, 3));
+            registerBinding.passwordIcon.setOnClickListener(new RegisterClickListener(this, registerBinding, 2));
+            registerBinding.passwordConfirmIcon.setOnClickListener(new RegisterClickListener(this, registerBinding, 3));
         }
     }
 

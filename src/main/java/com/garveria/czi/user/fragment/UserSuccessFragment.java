@@ -12,12 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
 import app.databinding.SuccessBinding;
+import app.setting.callback.CziViewModelFactory;
+import app.device.ViewModelFactory;
 import app.util.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
+import app.layout.LayoutProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Reflection;
 import ui.SuccessClickListener;
+import ui.ViewModelExtrasProvider;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.viewbinding.ViewBindings;
@@ -29,9 +33,7 @@ import com.lktop.R;
 public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
 
     public UserSuccessFragment() {
-        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class),
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory());
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 29), new ViewModelFactory(this, 29), new ViewModelExtrasProvider(this, 0));
     }
 
     @Override
@@ -64,12 +66,12 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
                                 // Without titleName, btnText is ignored too. If btnText is null
                                 // while titleName is present, the button text becomes empty.
                                 if (string != null) {
-                                    SuccessBinding layoutProvider = this.binding;
+                                    LayoutProvider layoutProvider = this.binding;
                                     Intrinsics.checkNotNull(layoutProvider);
-                                    ((SuccessBinding) layoutProvider).userSuccessTip.setText(string);
-                                    SuccessBinding layoutProvider2 = this.binding;
+                                    ((SuccessBinding) layoutProvider).tip.setText(string);
+                                    LayoutProvider layoutProvider2 = this.binding;
                                     Intrinsics.checkNotNull(layoutProvider2);
-                                    ((SuccessBinding) layoutProvider2).userSuccessBtn.setText(string2);
+                                    ((SuccessBinding) layoutProvider2).button.setText(string2);
                                 }
                                 return;
                             } catch (Exception e) {
@@ -95,8 +97,8 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
         if (successBinding != null) {
             // The back button and the action button share one controller and differ only in the
             // int they are given.
-            successBinding.userSuccessBack.setOnClickListener(new SuccessClickListener(fragmentNavController, 0));
-            successBinding.userSuccessBtn.setOnClickListener(new SuccessClickListener(fragmentNavController, 1));
+            successBinding.back.setOnClickListener(new SuccessClickListener(fragmentNavController, 0));
+            successBinding.button.setOnClickListener(new SuccessClickListener(fragmentNavController, 1));
         }
     }
 

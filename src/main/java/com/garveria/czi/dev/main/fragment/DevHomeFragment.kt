@@ -228,7 +228,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
             micStateLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 0)))
             timeLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 1)))
             deviceStateLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 2)))
-            bluetoothLive.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 0)))
+            bluetoothLiveData.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 0)))
             progressLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 3)))
             positionLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 4)))
             connectedLiveData.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 5)))

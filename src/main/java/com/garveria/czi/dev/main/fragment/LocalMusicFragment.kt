@@ -18,30 +18,35 @@ import com.garveria.czi.common.ext.updateFileNameExtension
 import com.garveria.czi.common.util.DspHelper
 import com.garveria.czi.dev.main.Mp120Activity
 import com.lktop.R
-import databinding.FragmentLocalMusicBinding
+import app.databinding.FragmentLocalMusicBinding
 import app.ui.dialog.LoadingDialog
 import app.ui.dialog.SecondaryConfirmDialogBuilder
 import app.theme.ThemeColors
 import app.setting.viewmodel.SpeechViewModel
 import java.io.File
+import android.graphics.Color
+import app.localmusic.upload.UploadResultCallback
+import app.nav.CallbackDispatcher
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import observer.LiveDataObserver
 
 class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
 
-    private val viewModel: SpeechViewModel by activityViewModels()
+    val viewModel: SpeechViewModel by activityViewModels()
 
-    private var adapter: LocalFileAdapter? = null
+    @JvmField var adapter: LocalFileAdapter? = null
 
-    private var uploadHelper: LoadingDialog? = null
+    @JvmField var uploadHelper: LoadingDialog? = null
 
-    private var convertedFile: File? = null
+    @JvmField var convertedFile: File? = null
 
-    private var permission = Manifest.permission.READ_EXTERNAL_STORAGE
+    @JvmField var permission = Manifest.permission.READ_EXTERNAL_STORAGE
 
     /**
      * Registered as a property initializer so it exists before the fragment starts, as the
      * activity-result API requires.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    @JvmField val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
@@ -57,7 +62,7 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
      * READ_MEDIA_AUDIO exists only from API 33, and the SDK check below guards its use.
      */
     @SuppressLint("InlinedApi")
-    override fun onInflate(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentLocalMusicBinding.bind(
             inflater.inflate(
                 R.layout.fragment_local_music,
@@ -85,7 +90,7 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
             ).apply {
                 subtitle = getString(R.string.permission_media_and_files)
                 title = getString(R.string.request_permission)
-                cancelColor = ThemeColors.GRAY
+                cancelColor = Color.GRAY
                 confirmText = getString(R.string.permission_confirm)
                 cancelText = getString(R.string.cancel)
                 onConfirm = {
@@ -100,16 +105,16 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
 
     }
 
-    private var uploadFileType = "g711a"
+    @JvmField var uploadFileType = "g711a"
 
-    override fun onLoadPreferences() {
+    override fun initData() {
         val sharedPreferences =
             requireContext().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
         // Falls back to "g711a" when the key is absent.
         uploadFileType = sharedPreferences.getString("uploadFileType", "g711a")!!
     }
 
-    override fun onBindListeners() {
+    override fun bindListeners() {
         val binding = binding ?: return
         binding.localUploadBack.setOnClickListener {
             findNavController().navigateUp()
@@ -124,51 +129,31 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
         }
     }
 
-    override fun onObserveState() {
+    override fun observeViewModel() {
         val binding = binding ?: return
         with(viewModel) {
-            // Each emission builds a fresh adapter, so play and selection marks set on the
-            // previous adapter are lost.
-            localMusicLive.observe(viewLifecycleOwner) { files ->
-                with(binding) {
-                    adapter = LocalFileAdapter(files) { item, position ->
-                        viewModel.stopPlayer()
-                        viewModel.playRemotePath(item, position)
-                    }
-                    localUploadList.adapter = adapter
-                    localUploadList.layoutManager = LinearLayoutManager(requireContext())
-                }
-            }
-            playStateLive.observe(viewLifecycleOwner) { (path, play, timeInSecond) ->
-                adapter?.play(path, position = play)
-            }
-            fileLive.observe(viewLifecycleOwner) { path ->
-                adapter?.selected(path, position = 1)
-            }
-            selectionLive.observe(viewLifecycleOwner) { (path, success) ->
-                adapter?.selected(path, position = 2, success)
-            }
-            resultLive.observe(viewLifecycleOwner) { (path, state) ->
-                adapter?.selected(path, state, null)
-            }
-            uploadLive.observe(viewLifecycleOwner) { (fileName, fileSize) ->
-                if (fileName.isNotEmpty() && fileSize >= 0) {
-                    val dialog = LoadingDialog.Builder(requireContext()).apply {
-                        text = getString(R.string.loading)
-                        cancelable = false
-                    }.build()
-                    dialog.show()
-                    uploadHelper = dialog
-                } else {
-                    uploadHelper?.dismiss()
-                    uploadHelper = null
-                }
-            }
-            // Progress shows only while the dialog is open; with no dialog it is dropped.
-            stateLive.observe(viewLifecycleOwner) { (rate) -> // Int
-                uploadHelper?.setText("上传中($rate%)...")
-            }
+            localMusicLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, CallbackDispatcher(binding, 7, this@LocalMusicFragment)))
+            playStateLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 0)))
+            volumeLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 1)))
+            selectionLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 2)))
+            resultLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 3)))
+            uploadLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 4)))
+            recordingLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 5)))
         }
+    }
+
+    /** Conversion of a non-WAV file starts (MusicUploadTask); the upload dialog keeps its text. */
+    fun onConvertStart() {
+    }
+
+    /** Copy, conversion or upload failed (MusicUploadTask): as a failed upload (255). */
+    fun onUploadFailed() {
+        UploadResultCallback(this, 1).invoke(255)
+    }
+
+    companion object {
+        // placeholder the Java callers read
+        const val REQUEST_NONE = 0
     }
 
     override fun onPause() {
@@ -181,7 +166,7 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
      * The order matters: DSP into "dsp_<name>", then resample into output, then upload with
      * output's length, so the size is read only after resampling has written the file.
      */
-    private suspend fun convertAndUpload(helper: DspHelper, file: File) {
+    suspend fun convertAndUpload(helper: DspHelper, file: File) {
         val dir = requireContext().getExternalFilesDir("dsp")
         // If external storage is unavailable, dir is null and File(dir, name) becomes a bare
         // relative path.
@@ -195,10 +180,10 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
             outputDir.mkdirs()
         }
         val output = File(outputDir, file.name.updateFileNameExtension("mp3"))
-        viewModel.resampleAudio(dsp, output)
+        suspendCoroutineUninterceptedOrReturn<File> { SpeechViewModel.resampleAudio(dsp, output, it) }
         convertedFile = output
         // 上传
         val name = convertedFile!!.name.replace("%20", "_").replace(" ", "_")
-        viewModel.uploadFile(name, 1, output.length())
+        viewModel.sendFileHeader(name, 1, output.length())
     }
 }

@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Views of activity_web_view.xml. */
-public final class ActivityWebViewBinding implements ViewBinding {
+/** Views of activity_web_view.xml (WebViewActivity). */
+public final class PayTipBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView back;
     public final ConstraintLayout main;
@@ -15,7 +15,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     public final ConstraintLayout webNav;
     public final WebView webView;
 
-    public ActivityWebViewBinding(ConstraintLayout rootView, ImageView back, ConstraintLayout main, TextView title, ConstraintLayout webNav, WebView webView) {
+    public PayTipBinding(ConstraintLayout rootView, ImageView back, ConstraintLayout main, TextView title, ConstraintLayout webNav, WebView webView) {
         this.rootView = rootView;
         this.back = back;
         this.main = main;
