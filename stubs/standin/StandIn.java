@@ -39,6 +39,7 @@ public final class StandIn {
             register(new AccountRoutes());
             register(new SettingRoutes());
             register(new DeviceRelay());
+            register(new SharedRoutes());
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -119,7 +120,8 @@ class AuthSession {
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            scope.launch { CommandLogger(this@AuthSession, bytes.string(Charsets.ISO_8859_1)).run() }
+            // In arrival order: the channel is unlimited, so this does not wait.
+            runBlocking { CommandLogger(this@AuthSession, bytes.string(Charsets.ISO_8859_1)).run() }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

@@ -8,19 +8,17 @@ import com.garveria.czi.common.entity.UserTokenInfo
 
 /**
  * The device password reset: the device's SN, the user's phone, the reset token and the results.
- * The screen writes sn/phone and observes resultLiveData; the requests read serialNumber, mobile
- * and userName and post to result: the same values under those names.
+ * The screen observes resultLiveData, the requests post to result: the same LiveData; the reset
+ * token request reads the phone as userName.
  */
 class ForgetPwdViewModel : ViewModel() {
     val deviceApi: DeviceApi by lazy { SingletonProvider.DEVICE_API.invoke() as DeviceApi }
-    var userTokenInfo: UserTokenInfo? = null
-    var sn: String = ""
-    var phone: String = ""
+    @JvmField var userTokenInfo: UserTokenInfo? = null
+    @JvmField var sn: String = ""
+    @JvmField var phone: String = ""
     var resetToken: String = ""
-    val result = MutableLiveData<Any?>()
+    @JvmField val resultLiveData = MutableLiveData<Any?>()
 
-    val serialNumber: String get() = sn
-    val mobile: String get() = phone
+    val result: MutableLiveData<Any?> get() = resultLiveData
     val userName: String get() = phone
-    val resultLiveData: MutableLiveData<Any?> get() = result
 }

@@ -19,6 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class SimViewModel : ViewModel() {
 
+    @JvmField
     val result = MutableLiveData<Any>()
 
     val deviceApi = Retrofit.Builder()
@@ -33,10 +34,14 @@ class SimViewModel : ViewModel() {
         .build()
         .create(OaApi::class.java)
 
+    @JvmField
     var userTokenInfo: UserTokenInfo? = null
+    @JvmField
     var scope: Job? = null
     val repository: AuthSession = AuthSession.instance
+    @JvmField
     val simStatusResult = MutableLiveData<Any>()
+    @JvmField
     val pollResult = MutableLiveData<Any>()
 
     fun sendSnCommand(sn: String) {

@@ -29,6 +29,11 @@ public final class LocalFileAdapter extends RecyclerView.Adapter<LocalFileHolder
      */
     public int playingPos;
     public final ArrayList entries;
+    /** The same lists under the names the search (FormTextWatcher 1) uses: filtered = entries, names = files. */
+    public final ArrayList filtered;
+    public final List names;
+    /** The count line the search updates, when the screen set one. */
+    public app.localmusic.CountHolder countHolder;
 
     /**
      * Every element of files must be a String, or the cast in the loop throws ClassCastException.
@@ -37,6 +42,8 @@ public final class LocalFileAdapter extends RecyclerView.Adapter<LocalFileHolder
         this.files = files;
         this.playingPos = -1;
         this.entries = new ArrayList();
+        this.filtered = this.entries;
+        this.names = files;
 
         int index = 0;
 
@@ -104,6 +111,11 @@ public final class LocalFileAdapter extends RecyclerView.Adapter<LocalFileHolder
             String name = (String) this.files.get(i);
             if (name.contains(text)) this.entries.add(new Pair(Integer.valueOf(i), name));
         }
+        notifyDataSetChanged();
+    }
+
+    /** Redraws the rows (after the search refilled entries). */
+    public final void refresh() {
         notifyDataSetChanged();
     }
 }

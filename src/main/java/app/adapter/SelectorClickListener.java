@@ -31,7 +31,7 @@ public final class SelectorClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(deviceTypeViewHolder, "$this_apply");
-                l_2 callback = (l_2) selectorAdapter.host;
+                Function1 callback = (Function1) selectorAdapter.host;
                 if (callback != null) {
                     callback.invoke(Integer.valueOf(deviceTypeViewHolder.getAdapterPosition()));
                     return;
@@ -40,7 +40,7 @@ public final class SelectorClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(deviceTypeViewHolder, "$this_apply");
-                l_2 callback2 = (l_2) selectorAdapter.host;
+                Function1 callback2 = (Function1) selectorAdapter.host;
                 if (callback2 != null) {
                     callback2.invoke(Integer.valueOf(deviceTypeViewHolder.getAdapterPosition()));
                     return;

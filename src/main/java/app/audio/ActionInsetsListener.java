@@ -23,8 +23,8 @@ public final class ActionInsetsListener implements OnApplyWindowInsetsListener {
     }
 
     @Override
-        int i = TtsFragment.requestCode;
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsWrapper) {
+        int i = TtsFragment.requestCode;
         Function1 byteCallback = this.onAction;
         Intrinsics.checkNotNullParameter(byteCallback, "$onAction");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");

@@ -34,6 +34,8 @@ public class DevForgetPwdBinding implements ViewBinding {
     public final EditText confirmPwdInput;
     public final ImageView confirmToggle;
     public final TextView sendCodeButton;
+    /** The send-code view under its id name (dev_pwd_forget_send_code), as the countdown reads it. */
+    public final TextView devPwdForgetSendCode;
 
     public DevForgetPwdBinding(ConstraintLayout rootView, ImageView back, EditText code, EditText pwd1, ImageView pwd1Icon, EditText pwd2,
                                ImageView pwd2Icon, TextView sendCode, TextView sn, Button sure, TextView tip, View v1, View v2) {
@@ -56,6 +58,7 @@ public class DevForgetPwdBinding implements ViewBinding {
         this.confirmPwdInput = pwd2;
         this.confirmToggle = pwd2Icon;
         this.sendCodeButton = sendCode;
+        this.devPwdForgetSendCode = sendCode;
     }
 
     @Override

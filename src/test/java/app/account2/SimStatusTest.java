@@ -38,14 +38,14 @@ public class SimStatusTest {
         DeviceRoutes.listOf("Bearer sim").add("MP12000012");
         DeviceRoutes.listOf("Bearer sim").add("MP12000011");
         SimViewModel model = new SimViewModel();
-        model.setUserTokenInfo(new UserTokenInfo("Bearer sim", 0L, "r", "u"));
+        model.userTokenInfo = new UserTokenInfo("Bearer sim", 0L, "r", "u");
         model.refreshSimStatus();
-        for (int i = 0; i < 300 && model.getResult().getValue() == null; i++) {
+        for (int i = 0; i < 300 && model.result.getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         @SuppressWarnings("unchecked")
-        List<DevListItemInfo> list = (List<DevListItemInfo>) model.getResult().getValue();
+        List<DevListItemInfo> list = (List<DevListItemInfo>) model.result.getValue();
         assertEquals(3, list.size());
         assertEquals("MP12000013", list.get(0).getSn());
         assertEquals(2, list.get(0).getStatus());

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs callback once and completes without suspending. invoke discards the result of invokeSuspend
  * and returns Unit.
  */
-public final class ActionContinuation extends SuspendLambda implements Function2 {
+public final class ActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public ActionContinuation(Function0 callback, Continuation continuation) {

@@ -17,7 +17,7 @@ import app.ui.dialog.LoadingDialog;
 /**
  * invoke returns Unit whatever invokeSuspend produces.
  */
-public final class ConnectDeviceContinuation extends SuspendLambda implements Function2 {
+public final class ConnectDeviceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // connection result: 0 connected, 1 failed, 3 device busy
     public final byte status;
     public final ListAndCenterActivity activity;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs action once and completes without suspending. invoke discards the
  * result of invokeSuspend and returns Unit.
  */
-public final class DelayedActionContinuation extends SuspendLambda implements Function2 {
+public final class DelayedActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public DelayedActionContinuation(Function0 callback, Continuation continuation) {

@@ -46,7 +46,7 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Serial number and mobile come from the view model, not from the form fields.
                 ForgetPwdViewModel sendViewModel = activity.getViewModel();
-                DevForgetPwdSendEntity devForgetPwdSendEntity = new DevForgetPwdSendEntity(sendViewModel.mobile, sendViewModel.serialNumber);
+                DevForgetPwdSendEntity devForgetPwdSendEntity = new DevForgetPwdSendEntity(sendViewModel.phone, sendViewModel.sn);
                 ViewModelExtKt.requestHandle(sendViewModel, new ForgetPwdSendCodeErrorHandler(sendViewModel, null), new SendForgetPwdCodeCoroutine(sendViewModel, devForgetPwdSendEntity, null));
                 // The button becomes unclickable before the request is queued, so repeated taps
                 // within the delay cannot send another code.
@@ -82,7 +82,7 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                     ForgetPwdViewModel viewModel = activity.getViewModel();
                     // The confirmation is sent as the new password. At this point it equals
                     // pwdInput.
-                    DevForgetPwdEntity devForgetPwdEntity = new DevForgetPwdEntity(obj, viewModel.mobile, obj3, viewModel.serialNumber);
+                    DevForgetPwdEntity devForgetPwdEntity = new DevForgetPwdEntity(obj, viewModel.phone, obj3, viewModel.sn);
                     ViewModelExtKt.requestHandle(viewModel, new ForgetPwdSubmitErrorHandler(viewModel, null), new ForgetPwdSubmitCoroutine(viewModel, devForgetPwdEntity, null));
                     return;
                 } else {

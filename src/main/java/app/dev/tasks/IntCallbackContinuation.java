@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes the current int in holder to callback once, then completes without suspending.
  */
-public final class IntCallbackContinuation extends SuspendLambda implements Function2 {
+public final class IntCallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Ref.IntRef holder;
 

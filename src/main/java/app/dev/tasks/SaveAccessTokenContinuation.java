@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveAccessTokenContinuation extends SuspendLambda implements Function2 {
+public final class SaveAccessTokenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final ListAndCenterActivity activity;
 

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.appcompat.app.AppCompatActivity
-import app.audio.ActionInsetsListener
 import app.device.callbacks.ActivityBoundCallback
 import app.device.callbacks.ActivityTagCallback
 import app.device.callbacks.DeviceEventHandler

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowDialogContinuation extends SuspendLambda implements Function2 {
+public final class ShowDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListAndCenterActivity activity;
 
     public ShowDialogContinuation(ListAndCenterActivity listAndCenterActivity, Continuation continuation) {

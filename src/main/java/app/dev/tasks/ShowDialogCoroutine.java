@@ -11,7 +11,7 @@ import com.garveria.czi.dev.common.activity.DeviceTypeSelectorActivity;
 
 import kotlin.Unit;
 
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceTypeSelectorActivity activity;
 
     public ShowDialogCoroutine(DeviceTypeSelectorActivity activity) {

@@ -80,12 +80,12 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 } else if (byteValue == 2) {
                     devHomeFragment.getDevViewModel().setLightMode(2);
                     DevHomeBinding devHomeBinding2 = (DevHomeBinding) devHomeFragment.binding;
-                    lampImage = devHomeBinding2.lampImage;
+                    lampImage = devHomeBinding2.v2DevWarn;
                     resId = R.mipmap.lk_blue;
                 } else if (byteValue == 0) {
                     devHomeFragment.getDevViewModel().setLightMode(0);
                     DevHomeBinding devHomeBinding3 = (DevHomeBinding) devHomeFragment.binding;
-                    lampImage = devHomeBinding3.lampImage;
+                    lampImage = devHomeBinding3.v2DevWarn;
                     resId = R.mipmap.lk_red_blue;
                 } else {
                     if (byteValue != 4) {
@@ -93,7 +93,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                     }
                     devHomeFragment.getDevViewModel().getWriter().send(CommandEncoder.LIGHT_OFF);
                     DevHomeBinding devHomeBinding4 = (DevHomeBinding) devHomeFragment.binding;
-                    lampImage = devHomeBinding4.lampImage;
+                    lampImage = devHomeBinding4.v2DevWarn;
                     resId = R.mipmap.lk_close;
                 }
                 lampImage.setImageResource(resId);

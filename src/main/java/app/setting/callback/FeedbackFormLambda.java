@@ -14,7 +14,7 @@ import app.databinding.SettingFeedbackDetailBinding;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.TrellisTable;
 import app.device.callbacks.DismissListener;
-import app.ui.dialog.SuccessDialogBuilder;
+import app.ui.success.SuccessDialogBuilder;
 
 public final class FeedbackFormLambda extends Lambda implements Function1 {
     public final SettingFeedbackDetailFragment fragment;

@@ -3,12 +3,18 @@ package app.ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import android.content.Intent;
+
+import app.network.ServerAddress;
 import app.ui.success.SuccessDialogBuilder;
+
+import com.garveria.czi.common.activity.WebViewActivity;
 
 import com.lktop.R;
 
@@ -72,5 +78,21 @@ public class DialogsTest {
         okDialog.show();
         assertTrue(okDialog.isShowing());
         assertEquals("修改成功", ((TextView) okDialog.findViewById(R.id.tip_com_main_text)).getText().toString());
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPagesAndSureRunsOnSure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] sure = {0};
+        AgreementDialog dialog = new AgreementDialog(activity);
+        dialog.onSure = () -> { sure[0]++; return Unit.INSTANCE; };
+        dialog.show();
+        dialog.findViewById(R.id.privacy).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(ServerAddress.of("http://www.vendor.example/clause/index.html"), intent.getStringExtra("vebViewUrl"));
+        assertEquals("隐私条款", intent.getStringExtra("webViewTitle"));
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals(1, sure[0]);
     }
 }

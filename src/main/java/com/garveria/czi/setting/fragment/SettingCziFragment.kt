@@ -95,6 +95,7 @@ class SettingCziFragment : BaseFragment<SettingCziBinding>() {
         }
     }
 
+    @JvmField
     var downloadDialog: EditDialog? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {

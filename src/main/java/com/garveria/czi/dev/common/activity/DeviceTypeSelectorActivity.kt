@@ -44,6 +44,7 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
     }
     lateinit var binding: PagerBinding
 
+    @JvmField
     val devices = listOf(
         DevSelectorInfo(
             R.mipmap.pic_mp10v2,
@@ -65,6 +66,7 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
         )
     )
     val liveData = MutableLiveData<Any>()
+    @JvmField
     var updateDialog: EditDialog? = null
 
     /**

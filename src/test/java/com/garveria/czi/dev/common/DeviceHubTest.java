@@ -1,0 +1,209 @@
+package com.garveria.czi.dev.common;
+
+import static com.garveria.czi.user.Screens.started;
+import static com.garveria.czi.user.Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garveria.czi.common.activity.CustomScanActivity;
+import com.garveria.czi.dev.common.activity.DevAddActivity;
+import com.garveria.czi.dev.common.activity.DeviceForgetPwdActivity;
+import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
+import com.garveria.czi.dev.service.V2CommandHandlerService;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lktop.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.AccountRoutes;
+import standin.DeviceRoutes;
+import standin.StandIn;
+
+/** The hub and the user's devices (issue 6) through the real screens, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceHubTest {
+    static final String TOKEN = "Bearer hub-user";
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        DeviceRoutes.reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cziAppDev", 0).edit()
+                .putString("userTokenInfo", "{\"accessToken\":\"" + TOKEN + "\",\"expiresTime\":0,\"refreshToken\":\"r\",\"userId\":\"u1\"}")
+                .putString("account", "13712345678").commit();
+        // the command service, bound by the hub
+        V2CommandHandlerService service = Robolectric.buildService(V2CommandHandlerService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), V2CommandHandlerService.class), service.onBind(new Intent()));
+    }
+
+    /** Runs the main looper, its clock going on, until cond holds (requests go to the stand-in on other threads). */
+    static void waitFor(String what, java.util.function.BooleanSupplier cond) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (cond.getAsBoolean()) return;
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    static RecyclerView list(Activity hub) {
+        return hub.findViewById(R.id.dev_list_rec);
+    }
+
+    /** The card of the device at pos, once the list shows n cards. */
+    static View card(Activity hub, int n, int pos) {
+        waitFor(n + " cards", () -> list(hub) != null && list(hub).getAdapter() != null && list(hub).getAdapter().getItemCount() == n
+                && list(hub).getChildCount() == n);
+        return list(hub).getChildAt(pos);
+    }
+
+    @Test
+    public void hubListsDevicesWithStateAndSimDates() {
+        DeviceRoutes.Device online = DeviceRoutes.make("MP12000001", 0, 30);
+        online.effectTime = 1700000000;
+        online.failureTime = 1731536000;
+        DeviceRoutes.make("MP12000002", 2, 10);
+        DeviceRoutes.listOf(TOKEN).add("MP12000001");
+        DeviceRoutes.listOf(TOKEN).add("MP12000002");
+        ListAndCenterActivity hub = Robolectric.buildActivity(ListAndCenterActivity.class).setup().get();
+        View first = card(hub, 2, 0);
+        waitFor("SIM dates", () -> ((TextView) first.findViewById(R.id.sim_time)).getText().toString().contains("-"));
+        assertEquals("MP12000001", ((TextView) first.findViewById(R.id.dev_list_item_sn)).getText().toString());
+        assertEquals("在线", ((TextView) first.findViewById(R.id.dev_list_item_status)).getText().toString());
+        assertEquals("忙线", ((TextView) card(hub, 2, 1).findViewById(R.id.dev_list_item_status)).getText().toString());
+        assertEquals("暂无数据", ((TextView) card(hub, 2, 1).findViewById(R.id.sim_time)).getText().toString());
+    }
+
+    @Test
+    public void noDevicesShowsTheEmptyView() {
+        ListAndCenterActivity hub = Robolectric.buildActivity(ListAndCenterActivity.class).setup().get();
+        waitFor("empty view", () -> hub.findViewById(R.id.dev_list_empty_content).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, hub.findViewById(R.id.dev_list_content).getVisibility());
+    }
+
+    @Test
+    public void deleteFromTheCardRemovesTheDevice() {
+        DeviceRoutes.make("MP12000003", 1, 20);
+        DeviceRoutes.listOf(TOKEN).add("MP12000003");
+        ListAndCenterActivity hub = Robolectric.buildActivity(ListAndCenterActivity.class).setup().get();
+        card(hub, 1, 0).findViewById(R.id.delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.v2_op_sure).performClick();
+        waitFor("the device gone", () -> DeviceRoutes.listOf(TOKEN).isEmpty());
+        waitFor("the empty view", () -> hub.findViewById(R.id.dev_list_empty_content).getVisibility() == View.VISIBLE);
+    }
+
+    static DevAddActivity typeSn(String sn) {
+        DevAddActivity add = Robolectric.buildActivity(DevAddActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.snEdt)).setText(sn);
+        shadowOf(Looper.getMainLooper()).idle();
+        return add;
+    }
+
+    @Test
+    public void snOfTenOrElevenCharactersEnablesConfirm() {
+        DevAddActivity add = typeSn("MP1200000");
+        assertFalse(add.findViewById(R.id.confirm_btn).isEnabled());
+        ((EditText) add.findViewById(R.id.snEdt)).setText("MP12000001");
+        assertTrue(add.findViewById(R.id.confirm_btn).isEnabled());
+        ((EditText) add.findViewById(R.id.snEdt)).setText("MP120000011");
+        assertTrue(add.findViewById(R.id.confirm_btn).isEnabled());
+        ((EditText) add.findViewById(R.id.snEdt)).setText("MP1200000111");
+        assertFalse(add.findViewById(R.id.confirm_btn).isEnabled());
+    }
+
+    @Test
+    public void addBySnThenWrongAndExistingSnAreRefused() {
+        DeviceRoutes.make("MP12000004", 0, 25);
+        DevAddActivity add = typeSn("MP12000004");
+        add.findViewById(R.id.confirm_btn).performClick();
+        waitFor("added", () -> DeviceRoutes.listOf(TOKEN).contains("MP12000004"));
+        waitFor("closed", add::isFinishing);
+        assertEquals("添加成功", toast());
+
+        DevAddActivity again = typeSn("MP12000004");
+        again.findViewById(R.id.confirm_btn).performClick();
+        waitFor("exists", () -> "SN码已存在".equals(toast()));
+
+        DevAddActivity wrong = typeSn("XX99999999");
+        wrong.findViewById(R.id.confirm_btn).performClick();
+        waitFor("wrong SN", () -> "SN码错误".equals(toast()));
+        assertFalse(wrong.isFinishing());
+    }
+
+    @Test
+    public void pickedQrImageGivesItsSn() throws Exception {
+        BitMatrix m = new QRCodeWriter().encode("MP12000005", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) for (int x = 0; x < 200; x++) bmp.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/5");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        CustomScanActivity scan = Robolectric.buildActivity(CustomScanActivity.class).setup().get();
+        scan.onActivityResult(4371, Activity.RESULT_OK, new Intent().setData(uri));
+        assertTrue(scan.isFinishing());
+        assertEquals("MP12000005", shadowOf(scan).getResultIntent().getStringExtra("SCAN_RESULT"));
+    }
+
+    @Test
+    public void devicePasswordResetBySms() {
+        DeviceRoutes.make("MP12000006", 0, 25);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DeviceForgetPwdActivity.class).putExtra("sn", "MP12000006");
+        DeviceForgetPwdActivity reset = Robolectric.buildActivity(DeviceForgetPwdActivity.class, start).setup().get();
+        assertEquals("* 验证码将通过短信发送至137****5678", ((TextView) reset.findViewById(R.id.dev_pwd_forget_tip)).getText().toString());
+        reset.findViewById(R.id.dev_pwd_forget_send_code).performClick();
+        waitFor("the SMS", () -> DeviceRoutes.smsCode("MP12000006") != null);
+        ((EditText) reset.findViewById(R.id.dev_pwd_forget_code)).setText(DeviceRoutes.smsCode("MP12000006"));
+        ((EditText) reset.findViewById(R.id.dev_pwd_forget_pwd1)).setText("654321");
+        ((EditText) reset.findViewById(R.id.dev_pwd_forget_pwd2)).setText("654321");
+        reset.findViewById(R.id.dev_pwd_forget_sure).performClick();
+        waitFor("the new password", () -> "654321".equals(DeviceRoutes.device("MP12000006").password));
+    }
+
+    @Test
+    public void logoutReturnsToLogin() throws Exception {
+        AccountRoutes.addUser("13712345678", "pass1234");
+        String base = StandIn.start();
+        okhttp3.Response login = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(base + "/user/login-by-password")
+                .post(okhttp3.RequestBody.create("{\"appId\":\"a\",\"mobile\":\"13712345678\",\"password\":\"pass1234\"}",
+                        okhttp3.MediaType.get("application/json"))).build()).execute();
+        String token = com.google.gson.JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cziAppDev", 0).edit()
+                .putString("userTokenInfo", "{\"accessToken\":\"" + token + "\",\"expiresTime\":0,\"refreshToken\":\"r\",\"userId\":\"u1\"}").commit();
+        ListAndCenterActivity hub = Robolectric.buildActivity(ListAndCenterActivity.class).setup().get();
+        hub.findViewById(R.id.tab_center).performClick();
+        waitFor("the centre", () -> hub.findViewById(R.id.logout) != null && hub.findViewById(R.id.logout).isShown());
+        hub.findViewById(R.id.logout).performClick();
+        waitFor("the login screen", () -> "com.garveria.czi.user.UserActivity".equals(started(hub)));
+    }
+}
