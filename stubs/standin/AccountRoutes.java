@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Stand-in for the account server (account.example:18989: SMS codes, register, login by code or
- * password, token refresh, password reset, logout, unregister) and the app's update check
+ * password, token refresh, password reset, logout, unregister, the nickname) and the app's update check
  * (VersionApi's version/latest). State in memory: the users and their passwords, the codes it
  * "sent" per mobile and scene (readable by tests), the tokens issued, the latest app release.
  */
@@ -30,6 +30,8 @@ public final class AccountRoutes implements StandIn.Routes {
     /** Access token and refresh token, each to its user's mobile. */
     private static final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Each user's nickname (the mobile until changed). */
+    private static final Map<String, String> nicknames = new ConcurrentHashMap<>();
     private static int nextCode = 1357;
     /** The latest app release the update server offers (the app's own version 8 to begin with). */
     private static Map<String, Object> release = newRelease(8, "1.0.8", false, "", "");
@@ -41,6 +43,10 @@ public final class AccountRoutes implements StandIn.Routes {
 
     public static String password(String mobile) {
         return passwords.get(mobile);
+    }
+
+    public static String nickname(String mobile) {
+        return nicknames.get(mobile);
     }
 
     public static boolean hasUser(String mobile) {
@@ -74,6 +80,7 @@ public final class AccountRoutes implements StandIn.Routes {
         codes.clear();
         accessTokens.clear();
         refreshTokens.clear();
+        nicknames.clear();
         release = newRelease(8, "1.0.8", false, "", "");
     }
 
@@ -152,11 +159,12 @@ public final class AccountRoutes implements StandIn.Routes {
                 accessTokens.values().removeIf(mobile::equals);
                 refreshTokens.values().removeIf(mobile::equals);
                 return answer(0, "ok", true);
+            // the account centre's two requests (AccountApi's names): its nickname loaded, and changed
             case "/user/password-token":
-                return answer(0, "ok", UUID.randomUUID().toString());
+                return answer(0, "ok", nicknames.getOrDefault(mobile, mobile));
             case "/user/validate-password":
-                return passwords.get(mobile).equals(url.queryParameter("password"))
-                        ? answer(0, "ok", true) : answer(WRONG_PASSWORD, "密码不正确", false);
+                nicknames.put(mobile, String.valueOf(url.queryParameter("password")));
+                return answer(0, "ok", true);
             default:
                 return answer(404, "no such path", null);
         }

@@ -135,6 +135,7 @@ public final class DeviceRelay implements StandIn.Routes {
         on(0x53, DeviceRelay::volume);
         on(0x63, DeviceRelay::light);
         uploads();
+        settings();
     }
 
     /** A frame: start byte, big-endian total length, command, payload, trailer 0D 0A. */
@@ -297,6 +298,34 @@ public final class DeviceRelay implements StandIn.Routes {
     public MockResponse handle(RecordedRequest request) {
         if (!"/ws".equals(request.getRequestUrl().encodedPath())) return null;
         return new MockResponse().withWebSocketUpgrade(new Connection());
+    }
+
+    /**
+     * The settings' side (H9): 55 F1/F0 start-up mute off/on and 54 F1/F0 loss action are kept (no
+     * answer); 30 01 reads the AI configuration, answered 30 01 00 + aiConfigJson; 70 02 00 idx text
+     * sets a scene's prompt and 70 03 idx.. the selected scenes, each answered 70 sub 00 (0 = done).
+     */
+    static void settings() {
+        on(0x55, (d, p, link) -> d.startupMute = p[0] & 0xFF);
+        on(0x54, (d, p, link) -> d.lossAction = p[0] & 0xFF);
+        on(0x30, (d, p, link) -> {
+            if (p.length > 0 && p[0] == 1) link.send(frame(0x30, join(new byte[]{1, 0}, d.aiConfigJson.getBytes(StandardCharsets.UTF_8))));
+        });
+        on(0x70, (d, p, link) -> {
+            com.google.gson.JsonObject config = com.google.gson.JsonParser.parseString(d.aiConfigJson).getAsJsonObject();
+            com.google.gson.JsonArray scenes = config.getAsJsonArray("model_tts");
+            boolean done = p.length > 3 && p[0] == 2 && (p[2] & 0xFF) < scenes.size() || p.length > 1 && p[0] == 3;
+            if (done && p[0] == 2) {
+                int i = p[2] & 0xFF;
+                scenes.get(i).getAsJsonObject().addProperty("content", new String(p, 3, p.length - 3, StandardCharsets.UTF_8));
+            } else if (done) {
+                com.google.gson.JsonArray selected = new com.google.gson.JsonArray();
+                for (int i = 1; i < p.length; i++) selected.add(p[i] & 0xFF);
+                config.add("current_model", selected);
+            }
+            if (done) d.aiConfigJson = config.toString();
+            if (p.length > 0) link.send(frame(0x70, p[0], (byte) (done ? 0 : 1)));
+        });
     }
 
     /** One app's link through the relay. */

@@ -61,14 +61,19 @@ class AuthSession {
     /** True while a connect is waiting for its answer. */
     fun isRunning(): Boolean = pendingReconnect != null
 
-    fun connect() = connect(lastAddress, null)
+    /** Opens the link unless it is open or opening. */
+    fun connect() {
+        if (socket == null) connect(lastAddress, null)
+    }
 
     fun connect(address: String, listener: ((Boolean) -> Unit)?) {
         lastAddress = address
         lastListener = listener
         pendingReconnect = listener
-        socket?.cancel()
+        val old = socket
+        open = false
         socket = client.newWebSocket(Request.Builder().url(address).build(), Listener())
+        old?.cancel()
     }
 
     /** Opens the link again and tells listener whether it is up. */

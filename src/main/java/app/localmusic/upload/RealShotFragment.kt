@@ -111,6 +111,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
             viewModel.sendStop()
         }
         val service = (requireActivity() as Mp120Activity).serviceBinder?.service
+        service?.isConnected = true // the device's F2 ack starts the microphone only while set (PacketDispatcher)
         viewModel.getWriter().send(CommandEncoder.START)
         if (service != null) {
             // The job is stored on the service so that cancelJobs() in stopRecording can cancel

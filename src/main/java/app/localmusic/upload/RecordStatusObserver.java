@@ -96,6 +96,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                         }
                         speechViewModel2.text = content;
                         // -15 is the status that kind 0 treats as playback start.
+                        speechViewModel2.codecLive.setValue(0); // TTS is the playing mode, as on the replay path
                         speechViewModel2.sendLiveData.setValue((byte) -15);
                         // pendingPlay is cleared only when the binding exists.
                         ttsFragment2.isPlaying = false;

@@ -114,7 +114,7 @@ public final class AiConfigResultLambda extends Lambda implements Function1 {
                 this.fragment.items = it;
                 return Unit.INSTANCE;
             case 1:
-                handleResult((Byte) arg);
+                handleResult(((Number) arg).byteValue()); // messageCode carries an Integer (DeviceEventHandler 18)
                 return Unit.INSTANCE;
             default:
                 handleResult((Byte) arg);

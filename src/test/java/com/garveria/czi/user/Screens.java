@@ -57,6 +57,42 @@ public final class Screens {
         a.findViewById(R.id.agreement_radio).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 
+    /** The phone login: number, agreement, send: on to the code screen. */
+    public static void toCodeScreen(Activity a, String mobile) {
+        type(a, R.id.user_login_phone_edt, mobile);
+        agree(a);
+        tap(a, R.id.user_login_phone_btn);
+        waitForScreen(a, R.id.loginCodeFragment);
+    }
+
+    /** Types a code into the code screen's 4 boxes. */
+    public static void typeCode(Activity a, String code) {
+        int[] boxes = {R.id.code_1, R.id.code_2, R.id.code_3, R.id.code_4};
+        for (int i = 0; i < 4; i++) type(a, boxes[i], code.substring(i, i + 1));
+    }
+
+    /** From the phone login to the register form: number, agreement, send. */
+    public static void toRegisterForm(Activity a, String mobile) {
+        tap(a, R.id.user_login_phone_register);
+        waitForScreen(a, R.id.registerHomeFragment);
+        type(a, R.id.account, mobile);
+        agree(a);
+        tap(a, R.id.send_code);
+        waitForScreen(a, R.id.userRegisterFragment);
+    }
+
+    /** From the phone login to the reset form: password login, forgotten, number, send; the form's account field. */
+    public static void toResetForm(Activity a, String mobile) {
+        tap(a, R.id.user_login_phone_pwd);
+        waitForScreen(a, R.id.userLoginPwdFragment);
+        tap(a, R.id.user_login_pwd_forget_pwd);
+        waitForScreen(a, R.id.forgetPwdHomeFragment);
+        type(a, R.id.account, mobile);
+        tap(a, R.id.send_code);
+        waitForScreen(a, R.id.userForgetPwdFragment);
+        type(a, R.id.user_login_forget_edt, mobile);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -190,8 +190,8 @@ public class DeviceHubTest {
         waitFor("the new password", () -> "654321".equals(DeviceRoutes.device("MP12000006").password));
     }
 
-    @Test
-    public void logoutReturnsToLogin() throws Exception {
+    /** A user logged in at the stand-in, its token saved: the hub opened on the account centre. */
+    static ListAndCenterActivity centreOfLoggedInUser() throws Exception {
         AccountRoutes.addUser("13712345678", "pass1234");
         String base = StandIn.start();
         okhttp3.Response login = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(base + "/user/login-by-password")
@@ -203,6 +203,25 @@ public class DeviceHubTest {
         ListAndCenterActivity hub = Robolectric.buildActivity(ListAndCenterActivity.class).setup().get();
         hub.findViewById(R.id.tab_center).performClick();
         waitFor("the centre", () -> hub.findViewById(R.id.logout) != null && hub.findViewById(R.id.logout).isShown());
+        return hub;
+    }
+
+    @Test
+    public void nicknameChangedFromTheCentre() throws Exception {
+        ListAndCenterActivity hub = centreOfLoggedInUser();
+        TextView name = hub.findViewById(R.id.nickname);
+        waitFor("the loaded name", () -> "13712345678".equals(name.getText().toString()));
+        hub.findViewById(R.id.edit_icon).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.v2_edit_dialog_value)).setText("小王");
+        edit.findViewById(R.id.v2_edit_dialog_sure).performClick();
+        waitFor("the new name", () -> "小王".equals(name.getText().toString()));
+        assertEquals("小王", AccountRoutes.nickname("13712345678"));
+    }
+
+    @Test
+    public void logoutReturnsToLogin() throws Exception {
+        ListAndCenterActivity hub = centreOfLoggedInUser();
         hub.findViewById(R.id.logout).performClick();
         waitFor("the login screen", () -> "com.garveria.czi.user.UserActivity".equals(started(hub)));
     }

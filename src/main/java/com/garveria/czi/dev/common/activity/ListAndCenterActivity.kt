@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.account.AuthViewModel
+import app.account2.PasswordViewModel
 import app.account2.SimViewModel
 import app.account2.pollSimStatus
 import app.databinding.PagerBinding
@@ -91,6 +92,8 @@ class ListAndCenterActivity : AppCompatActivity() {
     @JvmField val devListHolder: Lazy<Any?> = lazy(SingletonProvider.LIST_FRAGMENT)
     @JvmField val accountViewModel: Lazy<AuthViewModel> = viewModels()
     private val simViewModel: SimViewModel by viewModels()
+    /** The account centre's model (its fragments share it): it needs the token too. */
+    private val passwordViewModel: PasswordViewModel by viewModels()
     private val serviceConnection = ServiceConnectionHandler(this, 1)
     lateinit var insetsController: WindowInsetsControllerCompat
 
@@ -143,6 +146,7 @@ class ListAndCenterActivity : AppCompatActivity() {
             val token = Gson().fromJson(tokenJson, UserTokenInfo::class.java)
             getCenterViewModel().tokenInfo = token
             simViewModel.userTokenInfo = token
+            passwordViewModel.userTokenInfo = token
         }
 
         binding.viewPager.isUserInputEnabled = false

@@ -21,7 +21,7 @@ import com.lktop.R
 import app.databinding.CenterHomeBinding
 import app.device.CenterHomeNameCallback
 import app.device.NavClickListener
-import listener.FragmentClickListener
+import app.ui.dialog.ClickHandler
 import androidx.navigation.fragment.NavHostFragment
 import app.account2.LoadPasswordTokenCoroutine
 import app.account2.PasswordViewModel
@@ -139,7 +139,7 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
                 )
             )
             // Both use code 6, but with different listener classes, so the codes are not shared.
-            editIcon.setOnClickListener(FragmentClickListener(6, this@CenterHomeFragment))
+            editIcon.setOnClickListener(ClickHandler(this@CenterHomeFragment, 6, binding))
             logout.setOnClickListener(ClickDispatcher(6, this@CenterHomeFragment))
         }
     }

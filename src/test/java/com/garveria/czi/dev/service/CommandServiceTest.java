@@ -1,0 +1,83 @@
+package com.garveria.czi.dev.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonParser;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.audio.AudioRecorder;
+import app.command.CommandEncoder;
+import app.network.ServerAddress;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import socket.AuthSession;
+import standin.AccountRoutes;
+import standin.DeviceRelay;
+import standin.DeviceRoutes;
+import standin.StandIn;
+
+/** The command service: the device's frames reach PacketDispatcher's listeners; its 0x29 F2 starts the mic. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommandServiceTest {
+    @Test
+    public void framesReachTheListenersAndTheMicStarts() throws Exception {
+        String base = StandIn.start();
+        AccountRoutes.addUser("13800000011", "pass1234");
+        String body = new OkHttpClient().newCall(new Request.Builder().url(base + "/user/refresh-token?refreshToken="
+                + AccountRoutes.issueRefreshToken("13800000011")).build()).execute().body().string();
+        String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        DeviceRoutes.make("MP1200000011", 0, 20);
+
+        V2CommandHandlerService service = Robolectric.setupService(V2CommandHandlerService.class);
+        service.onBind(new Intent());
+        BlockingQueue<Object> got = new LinkedBlockingQueue<>();
+        service.cmd03ValueListener = v -> { got.add("bind " + v); return null; };
+        service.cmd53Listener = v -> { got.add("volume " + v); return null; };
+        service.cmd63Listener = v -> { got.add("light " + v); return null; };
+
+        AuthSession session = AuthSession.getInstance();
+        BlockingQueue<Boolean> up = new LinkedBlockingQueue<>();
+        session.saveAccessToken(ServerAddress.of(AuthSession.RELAY), token);
+        session.start(ok -> { up.add(ok); return kotlin.Unit.INSTANCE; });
+        assertEquals(Boolean.TRUE, up.poll(5, TimeUnit.SECONDS));
+        byte[] sn = "MP1200000011".getBytes("UTF-8");
+        byte[] bind = new byte[sn.length + 3];
+        bind[0] = 0x03;
+        System.arraycopy(sn, 0, bind, 1, sn.length);
+        session.send(CommandEncoder.encode(bind));
+        assertEquals("bind 0", got.poll(5, TimeUnit.SECONDS));
+
+        session.send(CommandEncoder.encode((byte) 0x53, (byte) 0, (byte) 42));
+        assertEquals("volume 42", got.poll(5, TimeUnit.SECONDS));
+        assertEquals(42, DeviceRelay.device("MP1200000011").volume);
+        session.send(CommandEncoder.encode((byte) 0x63, (byte) 0xA0, (byte) 2));
+        assertEquals("light 2", got.poll(5, TimeUnit.SECONDS));
+
+        // Live broadcast: while the screen allows it, the device's 29 F2 00 starts the recorder, F3 stops it.
+        service.isConnected = true;
+        session.send(CommandEncoder.START);
+        AudioRecorder recorder = service.commandQueue.getValue();
+        long end = System.currentTimeMillis() + 5000;
+        while (recorder.listener == null && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertNotNull(recorder.listener);
+        assertTrue(DeviceRelay.device("MP1200000011").talking);
+        session.send(CommandEncoder.STOP);
+        end = System.currentTimeMillis() + 5000;
+        while (service.isConnected && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertEquals(false, service.isConnected);
+    }
+}
