@@ -88,4 +88,13 @@ public class SettingAppTest {
         tap(a, R.id.check_update_layout);
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void logOutReturnsToLogin() throws Exception {
+        login(StandIn.start(), a, "13500000009");
+        tap(a, R.id.settings_user_logout);
+        waitFor("the login screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("com.garveria.czi.user.UserActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", a.getSharedPreferences("cziAppDev", 0).getString("userTokenInfo", null));
+    }
 }
