@@ -72,6 +72,8 @@ final class DeviceHomeRig {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.v2_dev_nav_controller);
         home = (DevHomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         until(() -> activity.getViewModel().recordingLiveData.getValue() != null, 10); // first status answered
+        long settled = System.currentTimeMillis() + 2000; // answers still on their way from an earlier test's screens
+        until(() -> System.currentTimeMillis() > settled, 5);
     }
 
     /** The pager's page of this class, after showing it. */
