@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: the device's file list shows its files (and uploads); move to top, rename and delete change it on the device. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox with the device-link tests: a JNI library loads in one class loader only
 public class DeviceFilesTest {
     @Test
     public void listFollowsTheDevice() throws Exception {

@@ -15,7 +15,6 @@ import standin.DeviceRelay;
 
 /** Job 3: a tap on live talk starts the microphone stream (0x2C frames) to the device, a second tap stops it. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox with the device-link tests: a JNI library loads in one class loader only
 public class LiveTalkTest {
     @After
     public void tearDown() {

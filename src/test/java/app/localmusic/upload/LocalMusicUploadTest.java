@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: a phone audio file (MediaStore) is converted and uploaded to the device, the dialog showing the progress. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox with the device-link tests: a JNI library loads in one class loader only
 public class LocalMusicUploadTest {
     /** The phone's media store: one audio row. */
     public static class Media extends android.content.ContentProvider {

@@ -22,7 +22,6 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Job 2: record from the (shadowed) microphone, save, listen, then upload to the device. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox with the device-link tests: a JNI library loads in one class loader only
 public class RecordJobTest {
     @After
     public void tearDown() {

@@ -13,7 +13,6 @@ import standin.DeviceRelay;
 
 /** Job 1: typed English text on the TTS page reaches the stand-in device as an MP3 that decodes to speech. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox with the device-link tests: a JNI library loads in one class loader only
 public class TtsPlayTest {
     @Test
     public void typedTextPlaysOnTheDevice() throws Exception {

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** TTS text records: each save prepends {time "yyyy-MM-dd HH:mm:ss", content} to the JSON list in tts/<prefix>_record; a picked record fills the input. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox with the device-link tests: a JNI library loads in one class loader only
 public class TtsRecordFileTest {
     @Test
     public void savedTextsAreKeptNewestFirst() throws Exception {

@@ -24,7 +24,6 @@ import standin.DeviceRelay;
 
 /** The upload: header F5 type 00 size(8, BE) name; raw 512-byte chunks; trailer F5 type 01 total(8, BE) MD5. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox with the device-link tests: a JNI library loads in one class loader only
 public class UploadProtocolTest {
     @After
     public void restore() {

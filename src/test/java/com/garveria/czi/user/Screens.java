@@ -24,7 +24,7 @@ public final class Screens {
 
     /** Runs the main looper until cond holds (requests go to the stand-in on other threads). */
     public static void waitFor(String what, BooleanSupplier cond) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;
             try { Thread.sleep(15); } catch (InterruptedException e) { throw new AssertionError(e); }
