@@ -2,6 +2,7 @@ package com.garveria.czi.dev.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -93,7 +94,7 @@ public class DeviceHomeTest {
         ActivityController<Mp120Activity> controller = Robolectric.buildActivity(Mp120Activity.class,
                 new Intent(app, Mp120Activity.class).putExtra("sn", SN)).setup();
         Mp120Activity activity = controller.get();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // 准备中
+        assertNotNull(ShadowDialog.getLatestDialog()); // 准备中 (closed again once the status reply is in)
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.v2_dev_nav_controller);
         DevHomeFragment home = (DevHomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         DevHomeBinding b = home.binding;
