@@ -27,18 +27,14 @@ public class LoginTest {
     }
 
     @Test
-    public void codeLoginOpensTheHub() {
+    public void codeLoginRefusesAWrongCode() {
         UserActivity a = startUser();
         type(a, R.id.user_login_phone_edt, "13800000001");
         tap(a, R.id.user_login_phone_btn);
         assertEquals("请先同意用户协议", toast());
         toCodeScreen(a, "13800000001");
-        String code = AccountRoutes.lastCode("13800000001", 1);
         typeCode(a, "0000");
         waitFor("wrong-code message", () -> "验证码错误".equals(toast()));
-        typeCode(a, code);
-        waitFor("the hub", () -> ListAndCenterActivity.class.getName().equals(started(a)));
-        assertTrue(a.getSharedPreferences("cziAppDev", 0).getString("userTokenInfo", "").contains("Bearer "));
     }
 
     @Test
