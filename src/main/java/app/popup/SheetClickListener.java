@@ -2,11 +2,11 @@ package app.popup;
 
 import android.view.View;
 
-import functions.ByteCallback;
+import kotlin.jvm.functions.Function1;
 
 import databinding.RecordBinding2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SheetClickListener implements View.OnClickListener {
     public final int index;
@@ -27,11 +27,11 @@ public final class SheetClickListener implements View.OnClickListener {
         // each option selects its own view and reports its own code
         switch (index) {
             case 0:
-                Checks.checkNotNullParameter(bottomSheetWarnPopup, "this$0");
-                Checks.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(bottomSheetWarnPopup, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The selection changes before the listener runs.
                 bottomSheetWarnPopup.selectItem(binding.thirdOption.getId());
-                ByteCallback function1 = bottomSheetWarnPopup.listener;
+                Function1 function1 = bottomSheetWarnPopup.listener;
                 // The listener is optional. When none is set, the selection still changes but
                 // nothing is reported.
                 if (function1 != null) {
@@ -39,28 +39,28 @@ public final class SheetClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Checks.checkNotNullParameter(bottomSheetWarnPopup, "this$0");
-                Checks.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(bottomSheetWarnPopup, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 bottomSheetWarnPopup.selectItem(binding.firstOption.getId());
-                ByteCallback function1_1 = bottomSheetWarnPopup.listener;
+                Function1 function1_1 = bottomSheetWarnPopup.listener;
                 if (function1_1 != null) {
                     function1_1.invoke((byte) 2);
                 }
                 return;
             case 2:
-                Checks.checkNotNullParameter(bottomSheetWarnPopup, "this$0");
-                Checks.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(bottomSheetWarnPopup, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 bottomSheetWarnPopup.selectItem(binding.fourthOption.getId());
-                ByteCallback function1_2 = bottomSheetWarnPopup.listener;
+                Function1 function1_2 = bottomSheetWarnPopup.listener;
                 if (function1_2 != null) {
                     function1_2.invoke((byte) 1);
                 }
                 return;
             default:
-                Checks.checkNotNullParameter(bottomSheetWarnPopup, "this$0");
-                Checks.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(bottomSheetWarnPopup, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 bottomSheetWarnPopup.selectItem(binding.secondOption.getId());
-                ByteCallback function1_3 = bottomSheetWarnPopup.listener;
+                Function1 function1_3 = bottomSheetWarnPopup.listener;
                 if (function1_3 != null) {
                     function1_3.invoke((byte) 4);
                 }

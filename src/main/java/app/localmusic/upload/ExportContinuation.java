@@ -1,18 +1,20 @@
 package app.localmusic.upload;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.File;
 
 /**
  * Holds the state of a suspended TtsFragment.synthesizeAndCache call between resumptions.
  */
-public final class ExportContinuation extends c9.c_2 {
+public final class ExportContinuation extends ContinuationImpl {
     public TtsFragment fragment;
     public File file;
     public /* synthetic */ Object result;
     public int label;
     public final /* synthetic */ TtsFragment owner;
 
-    public ExportContinuation(TtsFragment ttsFragment, a9.e_2 continuation) {
+    public ExportContinuation(TtsFragment ttsFragment, Continuation continuation) {
         super(continuation);
         this.owner = ttsFragment;
     }
@@ -23,6 +25,6 @@ public final class ExportContinuation extends c9.c_2 {
         // Setting the sign bit marks this call as a resumption, so synthesizeAndCache continues
         // with this frame instead of creating a new one.
         this.label |= Integer.MIN_VALUE;
-        return TtsFragment.synthesizeAndCache(this.owner, null, this);
+        return this.owner.synthesizeAndCache(null, this);
     }
 }

@@ -29,6 +29,6 @@ public final class SaveRecordContinuation extends ContinuationImpl {
         this.result = obj;
         // The high bit is the resumed flag; the lower bits still hold the step to resume at.
         this.label |= Integer.MIN_VALUE;
-        return RecordFragment.processRecording(this.receiver, null, (byte) 0, null, this);
+        return this.receiver.processRecording(null, (byte) 0, null, this);
     }
 }

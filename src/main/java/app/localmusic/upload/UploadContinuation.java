@@ -29,6 +29,6 @@ public final class UploadContinuation extends ContinuationImpl {
         this.result = obj;
         // The high bit is the resumed flag; the lower bits still hold the step to resume at.
         this.label |= Integer.MIN_VALUE;
-        return LocalMusicFragment.convertAndUpload(this.fragment, null, null, this);
+        return this.fragment.convertAndUpload(null, null, this);
     }
 }

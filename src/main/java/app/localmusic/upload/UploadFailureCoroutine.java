@@ -1,32 +1,38 @@
 package app.localmusic.upload;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.garveria.czi.common.ext.ToastExtKt;
 
 /**
  * Shows the upload-failure warning. Each start gets a fresh instance bound to the same fragment.
  */
-public final class UploadFailureCoroutine extends c9.g_2 implements h9.p_2 {
+public final class UploadFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ RecordFragment fragment;
 
-    public UploadFailureCoroutine(RecordFragment recordFragment, a9.e_2 continuation) {
+    public UploadFailureCoroutine(RecordFragment recordFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = recordFragment;
     }
 
     @Override
-    public final a9.e_2 create(Object obj, a9.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UploadFailureCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadFailureCoroutine) create((q9.w_2) obj, (a9.e_2) obj2)).invokeSuspend(x8.j_2.a);
+        return ((UploadFailureCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         ToastExtKt.showWarnToast(this.fragment, "上传失败");
-        return x8.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.localmusic.upload;
 
+import kotlin.ResultKt;
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.dev.main.fragment.LocalMusicFragment;
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that ends a failed upload on the local music screen. It closes the loading dialog
  * if one exists and shows a short "processing failed" toast.
  */
-public final class UploadFailureToast extends SuspendLambda implements Function2 {
+public final class UploadFailureToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalMusicFragment fragment;
 
     public UploadFailureToast(LocalMusicFragment localMusicFragment, Continuation continuation) {
@@ -39,7 +40,7 @@ public final class UploadFailureToast extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         LocalMusicFragment localMusicFragment = this.fragment;
         LoadingDialog loadingDialog = localMusicFragment.uploadHelper;
         // A null dialog only skips the dismiss; the toast still shows.

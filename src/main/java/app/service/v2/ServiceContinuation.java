@@ -1,10 +1,10 @@
 package app.service.v2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of waitForTimeout: the resume label, the delivered result and the

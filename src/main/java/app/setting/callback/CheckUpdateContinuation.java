@@ -1,19 +1,22 @@
 package app.setting.callback;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 import com.garveria.czi.common.entity.LatestUpdateInfo;
 import com.garveria.czi.setting.fragment.SettingCziFragment;
 
 // Continuation state for SettingCziFragment.downloadApk
-public final class CheckUpdateContinuation extends c9.c_2 {
+public final class CheckUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public SettingCziFragment currentFragment;
     public LatestUpdateInfo updateInfo;
     public String text;
-    public i9.o_2 objectRef;
+    public Ref.ObjectRef objectRef;
     public final SettingCziFragment fragment;
 
-    public CheckUpdateContinuation(SettingCziFragment fragment, a9.e_2 continuation) {
+    public CheckUpdateContinuation(SettingCziFragment fragment, Continuation continuation) {
         super(continuation);
         this.fragment = fragment;
     }
@@ -24,6 +27,6 @@ public final class CheckUpdateContinuation extends c9.c_2 {
         // saved state instead of starting over.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SettingCziFragment.downloadApk(this.fragment, null, this);
+        return SettingCziFragment.Companion.downloadApk(this.fragment, null, this);
     }
 }

@@ -1,10 +1,11 @@
 package app.setting.callback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.garveria.czi.setting.fragment.SettingCommonFragment;
 
-import command.CommandEncoder;
+import app.command.CommandEncoder;
 
 /**
  * Indexes 0 and 1 set the loss action, 2 and 3 the real-shot type, and 4 and above the upload file
@@ -25,25 +26,25 @@ public final class SettingCommonClickListener implements View.OnClickListener {
             case 0: {
                 SettingCommonFragment fragment = this.fragment;
                 int i = SettingCommonFragment.DEFAULT_STATE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Local state is updated before the command goes out, and the same byte is passed
                 // to both.
                 fragment.updateLossAction((byte) -15);
-                fragment.getViewModel().getConnection().send(CommandEncoder.encode((byte) 84, (byte) -15));
+                fragment.getViewModel().getWriter().send(CommandEncoder.encode((byte) 84, (byte) -15));
                 break;
             }
             case 1: {
                 SettingCommonFragment fragment = this.fragment;
                 int i = SettingCommonFragment.DEFAULT_STATE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateLossAction((byte) -16);
-                fragment.getViewModel().getConnection().send(CommandEncoder.encode((byte) 84, (byte) -16));
+                fragment.getViewModel().getWriter().send(CommandEncoder.encode((byte) 84, (byte) -16));
                 break;
             }
             case 2: {
                 SettingCommonFragment fragment = this.fragment;
                 int i = SettingCommonFragment.DEFAULT_STATE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Real-shot and upload type changes only touch local settings. No command is sent
                 // from here.
                 fragment.updateRealShotType("点击广播");
@@ -52,21 +53,21 @@ public final class SettingCommonClickListener implements View.OnClickListener {
             case 3: {
                 SettingCommonFragment fragment = this.fragment;
                 int i = SettingCommonFragment.DEFAULT_STATE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateRealShotType("按住说话");
                 break;
             }
             case 4: {
                 SettingCommonFragment fragment = this.fragment;
                 int i = SettingCommonFragment.DEFAULT_STATE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateUploadFileType("wav");
                 break;
             }
             default: {
                 SettingCommonFragment fragment = this.fragment;
                 int i = SettingCommonFragment.DEFAULT_STATE;
-                u7.a_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateUploadFileType("g711a");
                 break;
             }
