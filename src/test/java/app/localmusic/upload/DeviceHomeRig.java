@@ -37,12 +37,12 @@ import standin.DeviceRoutes;
 import standin.StandIn;
 
 /** Opens the device home (Mp120Activity) of a stand-in device, logged in and bound through the relay. */
-final class DeviceHomeRig {
-    final DeviceRelay.Device device;
-    final Mp120Activity activity;
-    final DevHomeFragment home;
+public final class DeviceHomeRig {
+    public final DeviceRelay.Device device;
+    public final Mp120Activity activity;
+    public final DevHomeFragment home;
 
-    DeviceHomeRig(String sn) throws Exception {
+    public DeviceHomeRig(String sn) throws Exception {
         String base = StandIn.start();
         String phone = "139" + sn.substring(sn.length() - 8);
         AccountRoutes.addUser(phone, "pass1234");
@@ -88,7 +88,7 @@ final class DeviceHomeRig {
         return null;
     }
 
-    static void until(BooleanSupplier done, int seconds) throws InterruptedException {
+    public static void until(BooleanSupplier done, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
