@@ -1,12 +1,11 @@
 package app.setting.callback;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import com.garveria.czi.setting.fragment.SettingCommonFragment;
 import com.google.android.material.chip.Chip;
 
-import app.command.CommandEncoder;
+import command.CommandEncoder;
 
 /**
  * target is a SettingCommonFragment for index 0 and a Chip for any other index. A mismatched type
@@ -27,13 +26,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0:
                 SettingCommonFragment fragment = (SettingCommonFragment) this.target;
                 int i = SettingCommonFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                u7.a_2.i(fragment, "this$0");
                 if (isChecked) {
                     // Each change of state sends one command. The two states differ only in the
                     // second byte.
-                    fragment.getViewModel().getWriter().send(CommandEncoder.encode((byte) 85, (byte) -15));
+                    fragment.getViewModel().getConnection().send(CommandEncoder.encode((byte) 85, (byte) -15));
                 } else {
-                    fragment.getViewModel().getWriter().send(CommandEncoder.encode((byte) 85, (byte) -16));
+                    fragment.getViewModel().getConnection().send(CommandEncoder.encode((byte) 85, (byte) -16));
                 }
                 break;
             default:
