@@ -2,26 +2,11 @@ package callback;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
+import app.setting.callback.CziViewModelFactory;
 
-/**
- * The activity-scoped view model lookups of the account settings screens: an odd kind gives the
- * activity's ViewModelStore, an even kind its default ViewModelProvider.Factory.
- */
-public final class ActivityViewModelProducer implements Function0 {
-    public final Fragment fragment;
-    public final int kind;
-
+/** The account settings screens' name for CziViewModelFactory. */
+public final class ActivityViewModelProducer extends CziViewModelFactory {
     public ActivityViewModelProducer(Fragment fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke() {
-        if (kind % 2 == 1) {
-            return fragment.requireActivity().getViewModelStore();
-        }
-        return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        super(fragment, kind);
     }
 }

@@ -2,7 +2,18 @@ package observer;
 
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.garveria.czi.common.ext.ViewModelExtKt;
+import com.garveria.czi.setting.fragment.SettingUnregisterFragment;
+import com.garveria.czi.user.fragment.ForgetPwdHomeFragment;
+import com.lktop.R;
+
+import app.account.AuthViewModel;
+import app.account.FetchUserTokenJobKt;
+import app.account.RequestFailure508Handler;
 import app.databinding.RecordBinding;
+import app.databinding.UnregisterBinding;
 import app.localmusic.upload.RecordFragment;
 import app.popup.TtsRecordBottomSheet;
 
@@ -16,8 +27,13 @@ import kotlinx.coroutines.Job;
  * A no-argument callback, by kind. 2: the record page's listen playback ended (owner RecordFragment,
  * arg its RecordBinding): listening stops and the waveform refresh is cancelled. 3: the saved-texts
  * sheet's list changed (owner TtsRecordBottomSheet, arg its title): the count is shown again.
+ * 4: the unregister confirmation's action (owner SettingUnregisterFragment, arg its UnregisterBinding): sends the
+ * unregister request with the code typed in (AuthViewModel.fetchUserTokenJob; the answer comes as event 8 on
+ * resultLiveData). 5: the reset code was sent from the forgot-password page (owner ForgetPwdHomeFragment, arg the
+ * phone, already stored as the view model's mobile): go on to the reset page.
+ * The kinds are also built under the names helper.FileHelper and app.file.FileHelper.
  */
-public final class FileHelper implements Function0<Unit> {
+public class FileHelper implements Function0<Unit> {
     public final Object owner;
     public final int kind;
     public final Object arg;
@@ -37,6 +53,18 @@ public final class FileHelper implements Function0<Unit> {
                 Job refresh = ((RecordBinding) arg).visualizer.pcmSource;
                 if (refresh != null) refresh.cancel(null);
                 fragment.setListenState(false);
+                break;
+            }
+            case 4: {
+                AuthViewModel viewModel = ((SettingUnregisterFragment) owner).getViewModel();
+                String code = ((UnregisterBinding) arg).setUnregisterCode.getText().toString();
+                ViewModelExtKt.requestHandle(viewModel, new RequestFailure508Handler(viewModel, null),
+                        continuation -> FetchUserTokenJobKt.fetchUserTokenJob(viewModel, code, continuation));
+                break;
+            }
+            case 5: {
+                NavHostFragment.findNavController((ForgetPwdHomeFragment) owner)
+                        .navigate(R.id.action_forgetPwdHomeFragment_to_userForgetPwdFragment);
                 break;
             }
             default: {

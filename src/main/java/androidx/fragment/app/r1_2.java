@@ -1,26 +1,10 @@
 package androidx.fragment.app;
 
+import app.setting.callback.CziViewModelFactory;
 
-import kotlin.jvm.functions.Function0;
-
-/**
- * The activity-scoped view model lookups of the device screens (AI configuration, music): an odd kind gives the
- * activity's ViewModelStore, an even kind its default ViewModelProvider.Factory.
- */
-public final class r1_2 implements Function0 {
-    public final Fragment fragment;
-    public final int kind;
-
+/** The device screens' (AI configuration, music) name for CziViewModelFactory. */
+public final class r1_2 extends CziViewModelFactory {
     public r1_2(Fragment fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke() {
-        if (kind % 2 == 1) {
-            return fragment.requireActivity().getViewModelStore();
-        }
-        return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        super(fragment, kind);
     }
 }

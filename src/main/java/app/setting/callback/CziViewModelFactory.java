@@ -5,10 +5,11 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The activity-scoped view model lookups of the settings and user screens: an odd kind gives the
+ * The activity-scoped view model lookups of the settings, user and device screens (also under the names
+ * androidx.fragment.app.r1_2 and callback.ActivityViewModelProducer): an odd kind gives the
  * activity's ViewModelStore, an even kind its default ViewModelProvider.Factory.
  */
-public final class CziViewModelFactory implements Function0 {
+public class CziViewModelFactory implements Function0 {
     public final Fragment fragment;
     public final int kind;
 
