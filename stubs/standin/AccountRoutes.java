@@ -1,5 +1,7 @@
 package standin;
 
+import static standin.StandIn.answer;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -69,6 +71,13 @@ public final class AccountRoutes implements StandIn.Routes {
         String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, mobile);
         return refresh;
+    }
+
+    /** Issues an access token for a user, as a login would. */
+    public static String issueAccessToken(String mobile) {
+        String access = UUID.randomUUID().toString();
+        accessTokens.put(access, mobile);
+        return access;
     }
 
     public static void publishRelease(int version, String versionName, boolean force, String updateInfo, String apkUrl) {
@@ -187,10 +196,8 @@ public final class AccountRoutes implements StandIn.Routes {
     }
 
     private MockResponse tokens(String mobile) {
-        String access = UUID.randomUUID().toString();
-        accessTokens.put(access, mobile);
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("accessToken", access);
+        info.put("accessToken", issueAccessToken(mobile));
         info.put("expiresTime", System.currentTimeMillis() + 3_600_000L);
         info.put("refreshToken", issueRefreshToken(mobile));
         info.put("userId", mobile);
@@ -199,13 +206,5 @@ public final class AccountRoutes implements StandIn.Routes {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
-    }
-
-    private MockResponse answer(int code, String message, Object data) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("code", code);
-        r.put("message", message);
-        r.put("data", data);
-        return StandIn.json(gson.toJson(r));
     }
 }

@@ -1,5 +1,7 @@
 package standin;
 
+import static standin.StandIn.answer;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -7,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -169,13 +170,5 @@ public final class DeviceRoutes implements StandIn.Routes {
 
     private static JsonElement body(RecordedRequest request) {
         return JsonParser.parseString(request.getBody().readUtf8());
-    }
-
-    private MockResponse answer(int code, String message, JsonElement data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("message", message);
-        m.put("data", data);
-        return StandIn.json(gson.toJson(m));
     }
 }

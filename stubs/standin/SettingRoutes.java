@@ -1,5 +1,7 @@
 package standin;
 
+import static standin.StandIn.answer;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -212,14 +214,6 @@ public final class SettingRoutes implements StandIn.Routes {
             data.put("list", items);
             r.put("data", data);
         }
-        return StandIn.json(gson.toJson(r));
-    }
-
-    private MockResponse answer(int code, String message, Object data) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("code", code);
-        r.put("message", message);
-        r.put("data", data);
         return StandIn.json(gson.toJson(r));
     }
 }

@@ -2,8 +2,12 @@ package standin;
 
 import app.network.ServerAddress;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -17,6 +21,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the state they keep in memory; start() points the app at it through ServerAddress's property.
  */
 public final class StandIn {
+    private static final Gson GSON = new Gson();
+
     /** One area's requests: answers the request, or returns null when it is not one of its paths. */
     public interface Routes {
         MockResponse handle(RecordedRequest request) throws Exception;
@@ -64,5 +70,14 @@ public final class StandIn {
     /** A JSON answer. */
     public static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    /** The servers' common envelope: {code, message, data}. */
+    public static MockResponse answer(int code, String message, Object data) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", code);
+        r.put("message", message);
+        r.put("data", data);
+        return json(GSON.toJson(r));
     }
 }

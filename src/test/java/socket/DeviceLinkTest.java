@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
@@ -15,8 +14,6 @@ import org.junit.Test;
 
 import app.command.CommandEncoder;
 import app.network.ServerAddress;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.AccountRoutes;
 import standin.DeviceRelay;
 import standin.DeviceRoutes;
@@ -37,12 +34,9 @@ public class DeviceLinkTest {
 
     @Test
     public void bindQueryAndReassembly() throws Exception {
-        String base = StandIn.start();
+        StandIn.start();
         AccountRoutes.addUser("13800000007", "pass1234");
-        String refresh = AccountRoutes.issueRefreshToken("13800000007");
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(base + "/user/refresh-token?refreshToken=" + refresh).build()).execute().body().string();
-        String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        String token = AccountRoutes.issueAccessToken("13800000007");
         DeviceRoutes.make("MP1200000007", 0, 25);
 
         AuthSession session = AuthSession.getInstance();

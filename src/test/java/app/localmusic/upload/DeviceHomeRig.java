@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.garveria.czi.dev.main.Mp120Activity;
 import com.garveria.czi.dev.main.fragment.DevHomeFragment;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
-import com.google.gson.JsonParser;
 import com.lktop.R;
 
 import java.time.Duration;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.command.CommandEncoder;
 import app.network.ServerAddress;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import socket.AuthSession;
 import standin.AccountRoutes;
 import standin.DeviceRelay;
@@ -43,12 +40,10 @@ public final class DeviceHomeRig {
     public final DevHomeFragment home;
 
     public DeviceHomeRig(String sn) throws Exception {
-        String base = StandIn.start();
+        StandIn.start();
         String phone = "139" + sn.substring(sn.length() - 8);
         AccountRoutes.addUser(phone, "pass1234");
-        String body = new OkHttpClient().newCall(new Request.Builder().url(base + "/user/refresh-token?refreshToken="
-                + AccountRoutes.issueRefreshToken(phone)).build()).execute().body().string();
-        String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        String token = AccountRoutes.issueAccessToken(phone);
         DeviceRoutes.make(sn, 0, 25);
         device = DeviceRelay.device(sn);
         AuthSession session = AuthSession.getInstance();

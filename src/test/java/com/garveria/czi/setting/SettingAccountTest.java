@@ -38,9 +38,9 @@ public class SettingAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        String base = StandIn.start();
+        StandIn.start();
         AccountRoutes.reset();
-        login(base, RuntimeEnvironment.getApplication(), MOBILE);
+        login(RuntimeEnvironment.getApplication(), MOBILE);
         DeviceTypeSelectorActivity selector = Robolectric.buildActivity(DeviceTypeSelectorActivity.class).setup().get();
         selector.findViewById(R.id.device_select_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

@@ -91,7 +91,8 @@ public class SettingAppTest {
 
     @Test
     public void logOutReturnsToLogin() throws Exception {
-        login(StandIn.start(), a, "13500000009");
+        StandIn.start();
+        login(a, "13500000009");
         tap(a, R.id.settings_user_logout);
         waitFor("the login screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("com.garveria.czi.user.UserActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -60,11 +60,11 @@ public class SettingDeviceTest {
 
     @Before
     public void setUp() throws Exception {
-        String base = StandIn.start();
+        StandIn.start();
         SettingRoutes.reset();
         DeviceRelay.reset();
         Application app = RuntimeEnvironment.getApplication();
-        String token = login(base, app, "13700000019");
+        String token = login(app, "13700000019");
         DeviceRoutes.make(SN, 0, 25);
         device = DeviceRelay.device(SN);
         AuthSession session = AuthSession.getInstance();

@@ -10,14 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.gson.JsonParser;
 import com.lktop.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.AccountRoutes;
 
 /** Drives the settings screens in tests: wait for the stand-ins' answers, type, tap, log a user in. */
@@ -60,11 +57,9 @@ final class SettingTestKit {
     }
 
     /** A user with a live access token, saved as the app saves a login ("account", "userTokenInfo"). */
-    static String login(String base, android.content.Context a, String mobile) throws Exception {
+    static String login(android.content.Context a, String mobile) {
         AccountRoutes.addUser(mobile, "pass1234");
-        String body = new OkHttpClient().newCall(new Request.Builder().url(base + "/user/refresh-token?refreshToken="
-                + AccountRoutes.issueRefreshToken(mobile)).build()).execute().body().string();
-        String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        String token = AccountRoutes.issueAccessToken(mobile);
         a.getSharedPreferences("cziAppDev", 0).edit().putString("account", mobile)
                 .putString("userTokenInfo", "{\"accessToken\":\"" + token + "\",\"expiresTime\":0,\"refreshToken\":\"r\",\"userId\":\"u9\"}").commit();
         return token;

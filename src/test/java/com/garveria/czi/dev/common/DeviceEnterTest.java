@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 import com.garveria.czi.dev.main.Mp120Activity;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
-import com.google.gson.JsonParser;
 import com.lktop.R;
 
 import java.time.Duration;
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.AccountRoutes;
 import standin.DeviceRoutes;
 import standin.StandIn;
@@ -37,11 +34,9 @@ import standin.StandIn;
 public class DeviceEnterTest {
     @Test
     public void enterBindsAndOpensTheDeviceHome() throws Exception {
-        String base = StandIn.start();
+        StandIn.start();
         AccountRoutes.addUser("13800000013", "pass1234");
-        String body = new OkHttpClient().newCall(new Request.Builder().url(base + "/user/refresh-token?refreshToken="
-                + AccountRoutes.issueRefreshToken("13800000013")).build()).execute().body().string();
-        String token = "Bearer " + JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        String token = "Bearer " + AccountRoutes.issueAccessToken("13800000013");
         RuntimeEnvironment.getApplication().getSharedPreferences("cziAppDev", 0).edit()
                 .putString("userTokenInfo", "{\"accessToken\":\"" + token + "\",\"expiresTime\":0,\"refreshToken\":\"r\",\"userId\":\"u1\"}")
                 .putString("account", "13800000013").commit();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.gson.JsonParser;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -21,8 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import app.audio.AudioRecorder;
 import app.command.CommandEncoder;
 import app.network.ServerAddress;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import socket.AuthSession;
 import standin.AccountRoutes;
 import standin.DeviceRelay;
@@ -35,11 +32,9 @@ import standin.StandIn;
 public class CommandServiceTest {
     @Test
     public void framesReachTheListenersAndTheMicStarts() throws Exception {
-        String base = StandIn.start();
+        StandIn.start();
         AccountRoutes.addUser("13800000011", "pass1234");
-        String body = new OkHttpClient().newCall(new Request.Builder().url(base + "/user/refresh-token?refreshToken="
-                + AccountRoutes.issueRefreshToken("13800000011")).build()).execute().body().string();
-        String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        String token = AccountRoutes.issueAccessToken("13800000011");
         DeviceRoutes.make("MP1200000011", 0, 20);
 
         V2CommandHandlerService service = Robolectric.setupService(V2CommandHandlerService.class);
