@@ -1,6 +1,7 @@
 package firmware
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
@@ -58,11 +59,19 @@ class FirmwareViewModel(application: Application) : AndroidViewModel(application
                 if (!isActive) return@launch
                 if (length > 0 && file.length() != length.toLong()) throw java.io.IOException("incomplete download")
                 downloadState.postValue(FirmwareDownLoadState.SUCCESS)
-                val uri = FileProvider.getUriForFile(app, app.packageName + ".fileprovider", file)
-                app.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
+                install(app, file)
             } catch (e: Exception) {
                 downloadState.postValue(FirmwareDownLoadState.FAILED)
             }
         }
+
+    companion object {
+        /** Hands a downloaded APK to the installer through the app's FileProvider. */
+        @JvmStatic
+        fun install(context: Context, file: File) {
+            val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+            context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
+        }
+    }
 }

@@ -1,5 +1,9 @@
 package app.dev.tasks;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
 import app.download.DownloadListener;
 import app.ui.dialog.EditDialog;
 
@@ -10,6 +14,8 @@ import com.garveria.czi.setting.fragment.SettingCziFragment;
 import com.garveria.czi.user.UserActivity;
 
 import java.io.File;
+
+import firmware.FirmwareViewModel;
 
 public final class ApkDownloadParams extends DownloadListener {
     public final File apkFile;
@@ -31,10 +37,32 @@ public final class ApkDownloadParams extends DownloadListener {
             new ListActivityCallback((ListAndCenterActivity) activity, 0).invoke(percent);
             return;
         }
-        EditDialog dialog = id == 0 ? ((DeviceTypeSelectorActivity) activity).updateDialog
-                : id == 2 ? ((SettingCziFragment) activity).downloadDialog : ((UserActivity) activity).updateDialog;
-        if (dialog != null && dialog.editCallback != null) {
-            ((DownLoadButton) dialog.editCallback).updateProgress(percent, "%d%%");
+        DownLoadButton button = button();
+        if (button != null) {
+            button.updateProgress(percent, "%d%%");
         }
+    }
+
+    /** The downloaded APK goes to the installer, as the about page's download does. */
+    @Override
+    public void onComplete(File file) {
+        FirmwareViewModel.install(activity instanceof Fragment ? ((Fragment) activity).requireContext() : (Context) activity, apkFile);
+    }
+
+    /** A failed download gives the button back, to try again. */
+    @Override
+    public void onError(Exception e) {
+        DownLoadButton button = button();
+        if (button != null) {
+            button.setClickable(true);
+            button.setState(DownLoadButton.State.START);
+        }
+    }
+
+    private DownLoadButton button() {
+        EditDialog dialog = id == 0 ? ((DeviceTypeSelectorActivity) activity).updateDialog
+                : id == 1 ? ((ListAndCenterActivity) activity).updateDialog
+                : id == 2 ? ((SettingCziFragment) activity).downloadDialog : ((UserActivity) activity).updateDialog;
+        return dialog != null ? (DownLoadButton) dialog.editCallback : null;
     }
 }

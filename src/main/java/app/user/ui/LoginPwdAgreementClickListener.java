@@ -3,6 +3,8 @@ package app.user.ui;
 import android.content.Intent;
 import android.view.View;
 
+import app.network.ServerAddress;
+
 import com.garveria.czi.common.activity.WebViewActivity;
 import com.garveria.czi.user.fragment.UserLoginPwdFragment;
 
@@ -37,7 +39,7 @@ public final class LoginPwdAgreementClickListener implements View.OnClickListene
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 // The extra keys must match exactly what the web page activity reads. A different
                 // key string delivers nothing to it.
-                intent.putExtra("vebViewUrl", "http://www.vendor.example/aggreement/index.html");
+                intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/aggreement/index.html"));
                 intent.putExtra("webViewTitle", "用户协议");
                 fragment.requireContext().startActivity(intent);
                 break;
@@ -46,7 +48,7 @@ public final class LoginPwdAgreementClickListener implements View.OnClickListene
                 int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
-                intent.putExtra("vebViewUrl", "http://www.vendor.example/clause/index.html");
+                intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/clause/index.html"));
                 intent.putExtra("webViewTitle", "隐私条款");
                 fragment.requireContext().startActivity(intent);
                 break;

@@ -3,6 +3,8 @@ package app.user.ui;
 import android.content.Intent;
 import android.view.View;
 
+import app.network.ServerAddress;
+
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.garveria.czi.common.activity.WebViewActivity;
@@ -42,7 +44,7 @@ public final class RegisterHomeClickListener implements View.OnClickListener {
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 // Extras are looked up by exact key. These two key strings must stay identical to
                 // the ones the web page activity reads.
-                intent.putExtra("vebViewUrl", "http://www.vendor.example/aggreement/index.html");
+                intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/aggreement/index.html"));
                 intent.putExtra("webViewTitle", "用户协议");
                 fragment.requireContext().startActivity(intent);
                 break;
@@ -52,7 +54,7 @@ public final class RegisterHomeClickListener implements View.OnClickListener {
                 int i = RegisterHomeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
-                intent.putExtra("vebViewUrl", "http://www.vendor.example/clause/index.html");
+                intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/clause/index.html"));
                 intent.putExtra("webViewTitle", "隐私条款");
                 fragment.requireContext().startActivity(intent);
                 break;

@@ -3,7 +3,10 @@ package com.garveria.czi.user;
 import static com.garveria.czi.user.Screens.waitFor;
 import static com.garveria.czi.user.UserStart.startUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.garveria.czi.common.custom.DownLoadButton;
@@ -19,7 +22,8 @@ import standin.AccountRoutes;
 import standin.DeviceRoutes;
 import standin.StandIn;
 
-/** Job 9: a forced release newer than the app's 8 prompts the update on the login screen; its button downloads the APK. */
+/** Job 9: a forced release newer than the app's 8 prompts the update on the login screen; its button downloads the APK
+ *  and hands it to the installer, or, when the download fails, is given back. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
     @Before
@@ -43,5 +47,21 @@ public class UpdatePromptTest {
         button.performClick();
         waitFor("the download", () -> button.state == DownLoadButton.State.COMPLETE);
         assertEquals(2048, new java.io.File(a.getExternalFilesDir("apk"), "czi-1.0.9.apk").length());
+        waitFor("the installer", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void failedDownloadGivesTheButtonBack() {
+        UserActivity a = startUser();
+        waitFor("the update prompt", () -> a.updateDialog != null && a.updateDialog.isShowing());
+        DeviceRoutes.reset(); // the APK is gone from the server
+        DownLoadButton button = (DownLoadButton) a.updateDialog.editCallback;
+        button.performClick();
+        assertFalse(button.isClickable());
+        waitFor("the button back", button::isClickable);
+        assertEquals(DownLoadButton.State.START, button.state);
     }
 }

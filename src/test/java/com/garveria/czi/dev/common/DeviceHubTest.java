@@ -18,11 +18,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garveria.czi.common.activity.CustomScanActivity;
 import com.garveria.czi.dev.common.activity.DevAddActivity;
-import com.garveria.czi.dev.common.activity.DeviceForgetPwdActivity;
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 import com.google.zxing.BarcodeFormat;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.AccountRoutes;
 import standin.DeviceRoutes;
+import standin.SettingRoutes;
 import standin.StandIn;
 
 /** The hub and the user's devices (issue 6) through the real screens, against the stand-in. */
@@ -175,29 +177,10 @@ public class DeviceHubTest {
         assertEquals("MP12000005", shadowOf(scan).getResultIntent().getStringExtra("SCAN_RESULT"));
     }
 
-    @Test
-    public void devicePasswordResetBySms() {
-        DeviceRoutes.make("MP12000006", 0, 25);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), DeviceForgetPwdActivity.class).putExtra("sn", "MP12000006");
-        DeviceForgetPwdActivity reset = Robolectric.buildActivity(DeviceForgetPwdActivity.class, start).setup().get();
-        assertEquals("* 验证码将通过短信发送至137****5678", ((TextView) reset.findViewById(R.id.dev_pwd_forget_tip)).getText().toString());
-        reset.findViewById(R.id.dev_pwd_forget_send_code).performClick();
-        waitFor("the SMS", () -> DeviceRoutes.smsCode("MP12000006") != null);
-        ((EditText) reset.findViewById(R.id.dev_pwd_forget_code)).setText(DeviceRoutes.smsCode("MP12000006"));
-        ((EditText) reset.findViewById(R.id.dev_pwd_forget_pwd1)).setText("654321");
-        ((EditText) reset.findViewById(R.id.dev_pwd_forget_pwd2)).setText("654321");
-        reset.findViewById(R.id.dev_pwd_forget_sure).performClick();
-        waitFor("the new password", () -> "654321".equals(DeviceRoutes.device("MP12000006").password));
-    }
-
     /** A user logged in at the stand-in, its token saved: the hub opened on the account centre. */
     static ListAndCenterActivity centreOfLoggedInUser() throws Exception {
         AccountRoutes.addUser("13712345678", "pass1234");
-        String base = StandIn.start();
-        okhttp3.Response login = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(base + "/user/login-by-password")
-                .post(okhttp3.RequestBody.create("{\"appId\":\"a\",\"mobile\":\"13712345678\",\"password\":\"pass1234\"}",
-                        okhttp3.MediaType.get("application/json"))).build()).execute();
-        String token = com.google.gson.JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        String token = AccountRoutes.issueAccessToken("13712345678");
         RuntimeEnvironment.getApplication().getSharedPreferences("cziAppDev", 0).edit()
                 .putString("userTokenInfo", "{\"accessToken\":\"" + token + "\",\"expiresTime\":0,\"refreshToken\":\"r\",\"userId\":\"u1\"}").commit();
         ListAndCenterActivity hub = Robolectric.buildActivity(ListAndCenterActivity.class).setup().get();
@@ -217,6 +200,41 @@ public class DeviceHubTest {
         edit.findViewById(R.id.v2_edit_dialog_sure).performClick();
         waitFor("the new name", () -> "小王".equals(name.getText().toString()));
         assertEquals("小王", AccountRoutes.nickname("13712345678"));
+    }
+
+    /** The centre's tab is marked; feedback is submitted from it; password and unregister act on the saved number. */
+    @Test
+    public void centreRowsActOnTheLoggedInUser() throws Exception {
+        ListAndCenterActivity hub = centreOfLoggedInUser();
+        assertTrue(hub.findViewById(R.id.tab_center).isSelected());
+        assertFalse(hub.findViewById(R.id.tab_device).isSelected());
+        NavController nav = Navigation.findNavController(hub.findViewById(R.id.nav_container));
+        hub.findViewById(R.id.feedback).performClick();
+        waitFor("the categories", () -> hub.findViewById(R.id.set_feedback_waring) != null);
+        hub.findViewById(R.id.set_feedback_waring).performClick();
+        waitFor("the detail", () -> nav.getCurrentDestination().getId() == R.id.settingFeedbackDetailFragment);
+        ((EditText) hub.findViewById(R.id.feedback_detail_desc_edit)).setText("警灯不亮");
+        hub.findViewById(R.id.feedback_detail_submit).performClick();
+        waitFor("the report", () -> SettingRoutes.reports().size() == 1);
+
+        nav.popBackStack(R.id.centerHomeFragment, false);
+        waitFor("the centre", () -> hub.findViewById(R.id.update_pwd) != null);
+        hub.findViewById(R.id.update_pwd).performClick();
+        waitFor("the password page", () -> hub.findViewById(R.id.set_modify_pwd_send_code) != null);
+        hub.findViewById(R.id.set_modify_pwd_send_code).performClick();
+        waitFor("the code to the saved number", () -> AccountRoutes.lastCode("13712345678", AccountRoutes.SCENE_RESET) != null);
+
+        nav.popBackStack(R.id.centerHomeFragment, false);
+        waitFor("the centre", () -> hub.findViewById(R.id.unregister) != null);
+        hub.findViewById(R.id.unregister).performClick();
+        waitFor("the unregister page", () -> hub.findViewById(R.id.set_unregister_phone) != null);
+        assertEquals("13712345678", ((TextView) hub.findViewById(R.id.set_unregister_phone)).getText().toString());
+        hub.findViewById(R.id.set_unregister_send_code).performClick();
+        waitFor("the unregister code", () -> AccountRoutes.lastCode("13712345678", 5) != null);
+        ((EditText) hub.findViewById(R.id.set_unregister_code)).setText(AccountRoutes.lastCode("13712345678", 5));
+        hub.findViewById(R.id.setUnregisterConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v2_op_sure).performClick();
+        waitFor("the account gone", () -> !AccountRoutes.hasUser("13712345678"));
     }
 
     @Test

@@ -141,7 +141,10 @@ class ListAndCenterActivity : AppCompatActivity() {
             insets
         }
 
-        val tokenJson = getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("userTokenInfo", null)
+        val prefs = getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
+        // the account centre's password and unregister pages act on the number saved at login
+        getCenterViewModel().mobile = prefs.getString("account", "")!!
+        val tokenJson = prefs.getString("userTokenInfo", null)
         if (!tokenJson.isNullOrEmpty()) {
             val token = Gson().fromJson(tokenJson, UserTokenInfo::class.java)
             getCenterViewModel().tokenInfo = token

@@ -172,7 +172,7 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
     override fun onResume() {
         super.onResume()
         val activity = requireActivity() as ListAndCenterActivity
-        activity.switchMode(0)
+        activity.switchMode(1)
         activity.insetsController.setHomeVisible(false)
     }
 }
