@@ -18,10 +18,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Stand-in for the settings' servers: the text library (internationalTxtLib/: titles and their
- * texts), the feedback server (multipart image upload, then the report), the firmware releases on
- * the update server (firmware/all, firmware/latest, version/list) and the device server's firmware
- * upgrade request. State in memory: the library, the uploaded images and received reports, the
- * firmware releases, the upgrade requests. (The app's version/latest and user/unregister are
+ * texts; a placeholder cover for each title), the feedback server (multipart image upload, then the
+ * report), the firmware releases on the update server (firmware/all, firmware/latest, version/list)
+ * and the device server's firmware upgrade request. State in memory: the library, the uploaded
+ * images and received reports, the firmware releases, the upgrade requests. (The app's version/latest and user/unregister are
  * AccountRoutes'.)
  */
 public final class SettingRoutes implements StandIn.Routes {
@@ -81,7 +81,7 @@ public final class SettingRoutes implements StandIn.Routes {
     }
 
     @Override
-    public MockResponse handle(RecordedRequest request) {
+    public MockResponse handle(RecordedRequest request) throws java.io.IOException {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
         switch (path) {
@@ -158,8 +158,18 @@ public final class SettingRoutes implements StandIn.Routes {
                 return answer(0, "ok", null);
             }
             default:
-                return null;
+                return path.matches("/cover/\\d+\\.png") ? cover(Integer.parseInt(path.replaceAll("\\D", ""))) : null;
         }
+    }
+
+    /** A title's placeholder cover: a small PNG of one colour, its hue set by the title's id. */
+    private static MockResponse cover(int id) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB(id * 0.618f, 0.6f, 0.85f);
+        for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) image.setRGB(x, y, rgb);
+        okio.Buffer png = new okio.Buffer();
+        javax.imageio.ImageIO.write(image, "png", png.outputStream());
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
     }
 
     private static List<Map<String, Object>> ofModel(String model) {

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.audio.ActionInsetsListener
 import app.click.ClickDispatcher
@@ -132,6 +133,8 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
         ((lazySpeed.value as TtsBottomSheet).adapterLazy.value as TtsSetAdapter).onSelect = IntSettingSetter(this, 1)
 
         b.ttsRecord.setOnClickListener(TtsClickListener(this, b,2))
+
+        b.root.findViewById<View>(R.id.tts_text_lib).setOnClickListener { findNavController().navigate(R.id.action_devHomeFragment_to_textLibFragment) }
 
         b.v2TtsSave.setOnClickListener(TtsClickListener(b,this))
 

@@ -421,11 +421,6 @@ public final class SpeechViewModel extends ViewModel {
         getWriter().send(CommandEncoder.encode((byte) 0x55, checked ? (byte) 0xF1 : (byte) 0xF0));
     }
 
-    /** What the device does on losing the link: 0x54 F1 continue, 0x54 F0 stop. */
-    public final void settingLossAction(byte action) {
-        getWriter().send(CommandEncoder.encode((byte) 0x54, action));
-    }
-
     public final void stopPlayer() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.command.CommandEncoder;
 import app.network.ServerAddress;
+import com.garveria.czi.dev.common.activity.DeviceForgetPwdActivity;
 import com.garveria.czi.dev.main.Mp120Activity;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 import com.lktop.R;
@@ -48,7 +49,8 @@ import standin.DeviceRoutes;
 import standin.SettingRoutes;
 import standin.StandIn;
 
-/** The settings under Mp120Activity against the stand-in device: common settings, about the device, AI configuration, text library. */
+/** The settings under Mp120Activity against the stand-in device: common settings, about the device (firmware, device
+ *  password reset), AI configuration; the text library from the TTS page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingDeviceTest {
     static final String SN = "MP1200000019";
@@ -103,8 +105,13 @@ public class SettingDeviceTest {
         SwitchCompat mute = a.findViewById(R.id.mute_switch);
         mute.setChecked(!mute.isChecked());
         waitFor("0x55 F0", () -> device.startupMute == 0xF0);
+        tap(a, R.id.lose_stop_layout);
+        waitFor("0x54 F0", () -> device.lossAction == 0xF0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lose_stop_icon).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.lose_continue_icon).getVisibility());
         tap(a, R.id.lose_continue_layout);
         waitFor("0x54 F1", () -> device.lossAction == 0xF1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lose_continue_icon).getVisibility());
         tap(a, R.id.shot_process_layout);
         tap(a, R.id.wav_layout);
         assertEquals("按住说话", a.getSharedPreferences("cziAppDev", 0).getString("realShotType", null));
@@ -127,6 +134,23 @@ public class SettingDeviceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.update_confirm).performClick();
         waitFor("the upgrade request", () -> SettingRoutes.upgrades().size() == 1);
         assertEquals(SN, SettingRoutes.upgrades().get(0).get("sn").getAsString());
+    }
+
+    @Test
+    public void devicePasswordResetFromTheAboutPage() {
+        openSettings();
+        tap(a, R.id.settings_about_device);
+        waitForScreen(nav, R.id.settingDevFragment);
+        tap(a, R.id.dev_pwd_reset_layout);
+        DeviceForgetPwdActivity reset = Robolectric.buildActivity(DeviceForgetPwdActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("* 验证码将通过短信发送至137****0019", ((TextView) reset.findViewById(R.id.dev_pwd_forget_tip)).getText().toString());
+        reset.findViewById(R.id.dev_pwd_forget_send_code).performClick();
+        waitFor("the SMS", () -> DeviceRoutes.smsCode(SN) != null);
+        ((EditText) reset.findViewById(R.id.dev_pwd_forget_code)).setText(DeviceRoutes.smsCode(SN));
+        ((EditText) reset.findViewById(R.id.dev_pwd_forget_pwd1)).setText("654321");
+        ((EditText) reset.findViewById(R.id.dev_pwd_forget_pwd2)).setText("654321");
+        reset.findViewById(R.id.dev_pwd_forget_sure).performClick();
+        waitFor("the new password", () -> "654321".equals(DeviceRoutes.device(SN).password));
     }
 
     @Test
@@ -159,12 +183,14 @@ public class SettingDeviceTest {
     @Test
     public void aPickedTextLandsInTheTtsInput() {
         SettingRoutes.addText("交通", "请减速慢行");
-        nav.navigate(R.id.textLibFragment);
+        tap(a, R.id.tts_text_lib);
         waitFor("the titles", () -> a.findViewById(R.id.text_lib_rv) != null && ((RecyclerView) a.findViewById(R.id.text_lib_rv)).getAdapter() != null);
         RecyclerView titles = a.findViewById(R.id.text_lib_rv);
         titles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         titles.layout(0, 0, 1080, 1920); // its layout gives it no size here
-        ((app.adapter.TextLibTitleHolder) titles.findViewHolderForAdapterPosition(0)).cover.performClick();
+        android.widget.ImageView cover = ((app.adapter.TextLibTitleHolder) titles.findViewHolderForAdapterPosition(0)).cover;
+        waitFor("the cover", () -> cover.getDrawable() != null);
+        cover.performClick();
         waitForScreen(nav, R.id.textLibDetailFragment);
         waitFor("the texts", () -> ((androidx.viewpager2.widget.ViewPager2) a.findViewById(R.id.pager)).getAdapter() != null
                 && ((androidx.viewpager2.widget.ViewPager2) a.findViewById(R.id.pager)).getAdapter().getItemCount() == 1);

@@ -20,6 +20,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 
 import okhttp3.internal.and
 
+import app.setting.callback.SettingCommonClickListener
 import app.setting.viewmodel.SpeechViewModel
 
 class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
@@ -72,12 +73,8 @@ class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
                 viewModel.sendSwitchCommand(isChecked)
             }
             // 初始化丢失后播放策略：-15 继续播放，-16 停止播放
-            loseContinueLayout.setOnClickListener {
-                viewModel.settingLossAction((-15).toByte())
-            }
-            loseStopLayout.setOnClickListener {
-                viewModel.settingLossAction((-16).toByte())
-            }
+            loseContinueLayout.setOnClickListener(SettingCommonClickListener(this@SettingCommonFragment, 0))
+            loseStopLayout.setOnClickListener(SettingCommonClickListener(this@SettingCommonFragment, 1))
             // 初始化发送实时数据的方式
             shotClickLayout.setOnClickListener {
                 updateRealShotType("点击广播")

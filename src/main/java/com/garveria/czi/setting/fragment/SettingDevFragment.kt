@@ -1,7 +1,9 @@
 package com.garveria.czi.setting.fragment
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -14,7 +16,9 @@ import app.setting.callback.UpgradeProgressLambda
 import app.setting.viewmodel.SpeechViewModel
 import app.ui.dialog.EditDialog
 import com.garveria.czi.common.entity.UserTokenInfo
+import com.garveria.czi.dev.common.activity.DeviceForgetPwdActivity
 import com.google.gson.Gson
+import com.lktop.R
 import firmware.FirmwareViewModel
 import kotlinx.coroutines.Job
 import observer.LiveDataObserver
@@ -22,7 +26,7 @@ import observer.LiveDataObserver
 /**
  * About the device: its SN and software/hardware versions from the status block, the firmware
  * check against the version server, the upgrade request to the device server with its progress
- * dialog, and the row to the common settings.
+ * dialog, the row to the common settings and the one to the device password reset.
  */
 class SettingDevFragment : BaseFragment<FirmwareDialogBinding>() {
     companion object {
@@ -72,6 +76,9 @@ class SettingDevFragment : BaseFragment<FirmwareDialogBinding>() {
             backButton.setOnClickListener(NavigationClickListener(navController, 4))
             commonLayout.setOnClickListener(NavigationClickListener(navController, 5))
             checkFirmwareLayout.setOnClickListener(ClickDispatcher(15, this@SettingDevFragment))
+            root.findViewById<View>(R.id.dev_pwd_reset_layout).setOnClickListener {
+                startActivity(Intent(requireContext(), DeviceForgetPwdActivity::class.java).putExtra("sn", snText.text.toString()))
+            }
         }
     }
 
