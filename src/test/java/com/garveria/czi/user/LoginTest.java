@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
+import com.google.gson.JsonParser;
 import com.lktop.R;
 
 import org.junit.Before;
@@ -27,13 +28,16 @@ public class LoginTest {
     }
 
     @Test
-    public void codeLoginRefusesAWrongCode() {
+    public void codeLoginRefusesAnUnknownUserAndAWrongCode() {
         UserActivity a = startUser();
-        type(a, R.id.user_login_phone_edt, "13800000001");
+        type(a, R.id.user_login_phone_edt, "13800000003");
         tap(a, R.id.user_login_phone_btn);
         assertEquals("请先同意用户协议", toast());
-        toCodeScreen(a, "13800000001");
+        toCodeScreen(a, "13800000003");
         typeCode(a, "0000");
+        waitFor("no-user message", () -> "用户不存在".equals(toast()));
+        AccountRoutes.addUser("13800000003", "pass1234");
+        type(a, R.id.code_4, "1");
         waitFor("wrong-code message", () -> "验证码错误".equals(toast()));
     }
 
@@ -56,5 +60,9 @@ public class LoginTest {
         tap(a, R.id.user_login_pwd_btn);
         waitFor("the hub", () -> ListAndCenterActivity.class.getName().equals(started(a)));
         assertEquals("13800000001", a.getSharedPreferences("cziAppDev", 0).getString("account", ""));
+        // later requests send the saved token as it is: it holds its "Bearer " already
+        String token = JsonParser.parseString(a.getSharedPreferences("cziAppDev", 0).getString("userTokenInfo", ""))
+                .getAsJsonObject().get("accessToken").getAsString();
+        assertTrue(token.startsWith("Bearer ") && "13800000001".equals(AccountRoutes.userOf(token)));
     }
 }
