@@ -25,6 +25,7 @@ class PlaybackStateCallback(
                     val handle = fragment.timeoutJob
                     handle?.cancel()
                     fragment.cacheFile = null
+                    fragment.pendingText = ""
                     fragment.updatePlayButton(0)
                     showShortToast(fragment, "播放失败")
                     fragment.isPlaying = false
