@@ -178,7 +178,7 @@ public final class DeviceRelay implements StandIn.Routes {
 
     /**
      * The audio side (H8): file upload F5 (header: type 00 size(8, BE) name; the device answers F5 00
-     * with 0 go / 1 too many files / 2 no space, then takes the raw chunks; trailer: type 01 total(8)
+     * with 0 go / 1 too many files / 2 no space, then takes size bytes as data; trailer: type 01 total(8)
      * MD5(16), answered F5 01 with 0 when size and MD5 match; type 02 gives up), type 1 stores the
      * file in the list, type 3 plays it at once; and the file list's 34 00 idx (to the top), 31 00 idx
      * name (rename), 32 00 idx (delete), each answered cmd 00 status.
@@ -217,6 +217,7 @@ public final class DeviceRelay implements StandIn.Routes {
             if (answer == 0) {
                 java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
                 link.rawSink = (dev, chunk, l) -> data.write(chunk, 0, chunk.length);
+                link.rawLeft = size;
                 on(0xF5, (dev, q, l) -> {
                     if (q[1] == 0) { upload(dev, q, l); return; }
                     l.rawSink = null;
@@ -335,6 +336,8 @@ public final class DeviceRelay implements StandIn.Routes {
         Device device;
         /** Raw (unframed) messages go here while set, e.g. an upload's chunks. */
         public Command rawSink;
+        /** Bytes an open upload still awaits: till then every message is data, even one led by A5. */
+        long rawLeft;
 
         /** Bytes as one message, framed or not (a relay may cut or join frames). */
         public void sendRaw(byte[] bytes) {
@@ -362,7 +365,8 @@ public final class DeviceRelay implements StandIn.Routes {
             if (user == null) return;
             byte[] data = bytes.toByteArray();
             Device d = device;
-            if (rawSink != null && d != null && (data.length < 6 || data[0] != START)) {
+            if (rawSink != null && d != null && (rawLeft > 0 || data.length < 6 || data[0] != START)) {
+                rawLeft -= data.length;
                 rawSink.answer(d, data, this);
                 return;
             }
