@@ -6,17 +6,21 @@ import com.sun.speech.freetts.audio.AudioPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.sound.sampled.AudioFormat;
 
 /**
  * Stand-in for iFlytek SparkChain's OnlineTTS (cloud synthesis). aRun hands the text to FreeTTS
- * (voice kevin16, whatever vcn was asked for) on a worker thread and delivers 16 kHz 16-bit mono
- * little-endian PCM through onResult in chunks of 1280 bytes, status 2 on the last; failures go
- * to onError. aRun(text) passes no user tag, so the callbacks get null.
+ * (voice kevin16, at a pitch taken from the vcn asked for; a pause tag [pN] becomes N ms of
+ * silence) on a worker thread and delivers 16 kHz 16-bit mono little-endian PCM through onResult
+ * in chunks of 1280 bytes, status 2 on the last; failures go to onError. aRun(text) passes no user
+ * tag, so the callbacks get null.
  */
 public final class OnlineTTS extends TTS {
     private static final int CHUNK = 1280;
+    private static final Pattern PAUSE = Pattern.compile("\\[p(\\d+)]");
     private final String vcn;
     private int speed = 50;
     private TTSCallbacks callbacks;
@@ -71,8 +75,17 @@ public final class OnlineTTS extends TTS {
             voice.allocate();
             // SparkChain's speed 50 is the normal rate; FreeTTS counts words per minute
             voice.setRate(150f * speed / 50f);
+            voice.setPitch(80 + Math.floorMod(vcn.hashCode(), 80)); // each voice name its own pitch, 80 to 159 Hz
             voice.setAudioPlayer(out);
-            voice.speak(text);
+            for (String part : text.split("(?=\\[p\\d+])")) { // each part after the first starts with its tag
+                Matcher pause = PAUSE.matcher(part);
+                if (pause.lookingAt()) {
+                    int samples = (int) (Long.parseLong(pause.group(1)) * out.format.getSampleRate() / 1000);
+                    out.pcm.writeBytes(new byte[samples * out.format.getFrameSize()]);
+                    part = part.substring(pause.end());
+                }
+                if (!part.isBlank()) voice.speak(part);
+            }
             voice.deallocate();
         }
         byte[] pcm = out.pcm.toByteArray();
