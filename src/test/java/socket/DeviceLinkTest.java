@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 import app.command.CommandEncoder;
-import app.network.ServerAddress;
+import app.localmusic.upload.DeviceHomeRig;
 import standin.AccountRoutes;
 import standin.DeviceRelay;
 import standin.DeviceRoutes;
@@ -39,18 +39,8 @@ public class DeviceLinkTest {
         String token = AccountRoutes.issueAccessToken("13800000007");
         DeviceRoutes.make("MP1200000007", 0, 25);
 
-        AuthSession session = AuthSession.getInstance();
-        session.byteCallback = f -> { frames.add(f); return kotlin.Unit.INSTANCE; };
-        BlockingQueue<Boolean> up = new LinkedBlockingQueue<>();
-        session.saveAccessToken(ServerAddress.of(AuthSession.RELAY), token);
-        session.start(ok -> { up.add(ok); return kotlin.Unit.INSTANCE; });
-        assertEquals(Boolean.TRUE, up.poll(5, TimeUnit.SECONDS));
-
-        byte[] sn = "MP1200000007".getBytes("UTF-8");
-        byte[] bind = new byte[sn.length + 3];
-        bind[0] = 0x03;
-        System.arraycopy(sn, 0, bind, 1, sn.length);
-        session.send(CommandEncoder.encode(bind));
+        AuthSession.getInstance().byteCallback = f -> { frames.add(f); return kotlin.Unit.INSTANCE; };
+        AuthSession session = DeviceHomeRig.link(token, "MP1200000007");
         assertArrayEquals(DeviceRelay.frame(0x03, (byte) 0), next(0x03));
 
         session.send(CommandEncoder.STATUS_QUERY);

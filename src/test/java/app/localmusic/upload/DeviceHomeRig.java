@@ -46,18 +46,7 @@ public final class DeviceHomeRig {
         String token = AccountRoutes.issueAccessToken(phone);
         DeviceRoutes.make(sn, 0, 25);
         device = DeviceRelay.device(sn);
-        AuthSession session = AuthSession.getInstance();
-        BlockingQueue<Boolean> up = new LinkedBlockingQueue<>();
-        session.saveAccessToken(ServerAddress.of(AuthSession.RELAY), token);
-        if (!session.isConnected()) { // one link per test run
-            session.start(ok -> { up.add(ok); return kotlin.Unit.INSTANCE; });
-            assertEquals(Boolean.TRUE, up.poll(5, TimeUnit.SECONDS));
-        }
-        byte[] b = sn.getBytes("UTF-8");
-        byte[] bind = new byte[b.length + 3];
-        bind[0] = 0x03;
-        System.arraycopy(b, 0, bind, 1, b.length);
-        session.send(CommandEncoder.encode(bind));
+        link(token, sn);
 
         Application app = RuntimeEnvironment.getApplication();
         V2CommandHandlerService service = Robolectric.setupService(V2CommandHandlerService.class);
@@ -69,6 +58,23 @@ public final class DeviceHomeRig {
         until(() -> activity.getViewModel().recordingLiveData.getValue() != null, 10); // first status answered
         long settled = System.currentTimeMillis() + 2000; // answers still on their way from an earlier test's screens
         until(() -> System.currentTimeMillis() > settled, 5);
+    }
+
+    /** Logs the app's relay session in with token (once per test JVM) and binds it to the device sn. */
+    public static AuthSession link(String token, String sn) throws Exception {
+        AuthSession session = AuthSession.getInstance();
+        session.saveAccessToken(ServerAddress.of(AuthSession.RELAY), token);
+        if (!session.isConnected()) { // a restarted session does not come up again
+            BlockingQueue<Boolean> up = new LinkedBlockingQueue<>();
+            session.start(ok -> { up.add(ok); return kotlin.Unit.INSTANCE; });
+            assertEquals(Boolean.TRUE, up.poll(5, TimeUnit.SECONDS));
+        }
+        byte[] b = sn.getBytes("UTF-8");
+        byte[] bind = new byte[b.length + 3];
+        bind[0] = 0x03;
+        System.arraycopy(b, 0, bind, 1, b.length);
+        session.send(CommandEncoder.encode(bind));
+        return session;
     }
 
     /** The pager's page of this class, after showing it. */

@@ -19,16 +19,11 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.command.CommandEncoder;
-import app.network.ServerAddress;
+import app.localmusic.upload.DeviceHomeRig;
 import com.garveria.czi.dev.common.activity.DeviceForgetPwdActivity;
 import com.garveria.czi.dev.main.Mp120Activity;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 import com.lktop.R;
-
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
 import notice.LoadingDialog;
 
-import socket.AuthSession;
 import standin.AccountRoutes;
 import standin.DeviceRelay;
 import standin.DeviceRoutes;
@@ -58,7 +52,6 @@ public class SettingDeviceTest {
     private NavHostFragment host;
     private NavController nav;
     private DeviceRelay.Device device;
-    private static boolean linked;
 
     @Before
     public void setUp() throws Exception {
@@ -69,19 +62,7 @@ public class SettingDeviceTest {
         String token = login(app, "13700000019");
         DeviceRoutes.make(SN, 0, 25);
         device = DeviceRelay.device(SN);
-        AuthSession session = AuthSession.getInstance();
-        if (!linked) { // one relay login per class: a restarted session does not come up again (AuthSession)
-            BlockingQueue<Boolean> up = new LinkedBlockingQueue<>();
-            session.saveAccessToken(ServerAddress.of(AuthSession.RELAY), token);
-            session.start(ok -> { up.add(ok); return kotlin.Unit.INSTANCE; });
-            assertEquals(Boolean.TRUE, up.poll(5, TimeUnit.SECONDS));
-            linked = true;
-        }
-        byte[] sn = SN.getBytes("UTF-8");
-        byte[] bind = new byte[sn.length + 3];
-        bind[0] = 0x03;
-        System.arraycopy(sn, 0, bind, 1, sn.length);
-        session.send(CommandEncoder.encode(bind));
+        DeviceHomeRig.link(token, SN);
         V2CommandHandlerService service = Robolectric.setupService(V2CommandHandlerService.class);
         IBinder binder = service.onBind(new Intent(app, V2CommandHandlerService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, V2CommandHandlerService.class), binder);

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.audio.AudioRecorder;
 import app.command.CommandEncoder;
-import app.network.ServerAddress;
+import app.localmusic.upload.DeviceHomeRig;
 import socket.AuthSession;
 import standin.AccountRoutes;
 import standin.DeviceRelay;
@@ -44,16 +44,7 @@ public class CommandServiceTest {
         service.cmd53Listener = v -> { got.add("volume " + v); return null; };
         service.cmd63Listener = v -> { got.add("light " + v); return null; };
 
-        AuthSession session = AuthSession.getInstance();
-        BlockingQueue<Boolean> up = new LinkedBlockingQueue<>();
-        session.saveAccessToken(ServerAddress.of(AuthSession.RELAY), token);
-        session.start(ok -> { up.add(ok); return kotlin.Unit.INSTANCE; });
-        assertEquals(Boolean.TRUE, up.poll(5, TimeUnit.SECONDS));
-        byte[] sn = "MP1200000011".getBytes("UTF-8");
-        byte[] bind = new byte[sn.length + 3];
-        bind[0] = 0x03;
-        System.arraycopy(sn, 0, bind, 1, sn.length);
-        session.send(CommandEncoder.encode(bind));
+        AuthSession session = DeviceHomeRig.link(token, "MP1200000011");
         assertEquals("bind 0", got.poll(5, TimeUnit.SECONDS));
 
         session.send(CommandEncoder.encode((byte) 0x53, (byte) 0, (byte) 42));
