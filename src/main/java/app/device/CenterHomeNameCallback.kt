@@ -29,12 +29,12 @@ class CenterHomeNameCallback(val fragment: CenterHomeFragment, val mode: Int) : 
                 // throws ClassCastException.
                 val code = (p1 as Pair<*, *>).second as Int?
                 if (code == 1) {
-                    // Only code 1 opens UserActivity. The flags clear the existing task, and the
-                    // current activity is finished right after.
+                    // Only code 1 opens UserActivity. The flags start it in a new task that replaces
+                    // the existing one, and the current activity is finished right after.
                     val intent =
                         Intent(fragment.requireActivity(), UserActivity::class.java).apply {
                             flags =
-                                Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         }
                     fragment.requireActivity().startActivity(intent)
                     fragment.requireActivity().finish()

@@ -8,7 +8,13 @@ import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+
+import app.ui.dialog.EditDialog;
+import com.garveria.czi.common.custom.DownLoadButton;
+import firmware.FirmwareDownLoadState;
+import firmware.FirmwareViewModel;
 
 import com.lktop.R;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -87,6 +93,14 @@ public class SettingAppTest {
         waitFor("the new-version tip", () -> a.findViewById(R.id.new_tip_view).getVisibility() == View.VISIBLE);
         tap(a, R.id.check_update_layout);
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // The APK is gone from the server: the failed download gives the button its start state back.
+        DeviceRoutes.reset();
+        DownLoadButton button = (DownLoadButton) ((EditDialog) ShadowDialog.getLatestDialog()).editCallback;
+        button.performClick();
+        FirmwareViewModel model = new ViewModelProvider(a).get(FirmwareViewModel.class);
+        waitFor("the failed download", () -> model.getDownloadStateLive().getValue() == FirmwareDownLoadState.FAILED);
+        assertEquals(DownLoadButton.State.START, button.state);
     }
 
     @Test

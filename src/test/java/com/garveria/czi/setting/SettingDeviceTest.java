@@ -127,6 +127,7 @@ public class SettingDeviceTest {
         assertEquals("* 验证码将通过短信发送至137****0019", ((TextView) reset.findViewById(R.id.dev_pwd_forget_tip)).getText().toString());
         reset.findViewById(R.id.dev_pwd_forget_send_code).performClick();
         waitFor("the SMS", () -> DeviceRoutes.smsCode(SN) != null);
+        assertEquals(false, reset.findViewById(R.id.dev_pwd_forget_send_code).isClickable()); // no second code at once
         ((EditText) reset.findViewById(R.id.dev_pwd_forget_code)).setText(DeviceRoutes.smsCode(SN));
         ((EditText) reset.findViewById(R.id.dev_pwd_forget_pwd1)).setText("654321");
         ((EditText) reset.findViewById(R.id.dev_pwd_forget_pwd2)).setText("654321");
@@ -137,16 +138,22 @@ public class SettingDeviceTest {
     @Test
     public void aiCoversLoadAndASavedSelectionIsAcknowledged() {
         device.aiConfigJson = "{\"current_model\":[0],\"model_tts\":[{\"content\":\"注意车辆\",\"model\":\"car\",\"model_cn\":\"车\",\"speed\":50,\"type\":0,\"voice\":1},"
-                + "{\"content\":\"注意行人\",\"model\":\"person\",\"model_cn\":\"人\",\"speed\":50,\"type\":0,\"voice\":1}]}";
+                + "{\"content\":\"注意行人\",\"model\":\"person\",\"model_cn\":\"人\",\"speed\":50,\"type\":0,\"voice\":1},"
+                + "{\"content\":\"请注意\",\"model\":\"other\",\"model_cn\":\"广播\",\"speed\":50,\"type\":0,\"voice\":1}]}";
         openSettings();
         tap(a, R.id.settings_ai);
         waitForScreen(nav, R.id.aiConfigFragment);
         RecyclerView covers = a.findViewById(R.id.ai_content);
-        waitFor("the covers", () -> covers.getAdapter() != null && covers.getAdapter().getItemCount() == 2);
+        waitFor("the covers", () -> covers.getAdapter() != null && covers.getAdapter().getItemCount() == 3);
         tap(a, R.id.ai_config);
         waitForScreen(nav, R.id.aiConfigDetailFragment);
         RecyclerView scenes = a.findViewById(R.id.ai_content_rec);
-        waitFor("the scenes", () -> scenes.getChildCount() == 2);
+        waitFor("the scenes", () -> scenes.getChildCount() == 3);
+        // The car's card reused for the third scene, whose name matches no cover, shows no cover.
+        RecyclerView.ViewHolder car = scenes.findViewHolderForAdapterPosition(0);
+        scenes.getAdapter().onBindViewHolder(car, 2);
+        assertEquals(null, ((android.widget.ImageView) car.itemView.findViewById(R.id.ai_cover)).getDrawable());
+        scenes.getAdapter().onBindViewHolder(car, 0);
         scenes.getChildAt(1).findViewById(R.id.ai_edit_icon).performClick();
         AiConfigDetailFragment detail = (AiConfigDetailFragment) current(host);
         detail.detailAdapter.binding.sheetEdit.setText("注意老人");

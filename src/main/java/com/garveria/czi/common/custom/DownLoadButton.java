@@ -120,7 +120,7 @@ public final class DownLoadButton extends AppCompatTextView {
     /**
      * format goes to String.format with one Integer, e.g. "%d%%" with 42 gives "42%". Only a value
      * in 0..99 while in state 0 moves to state 1 and notifies the listener. A value of 100 or more
-     * sets state 2 without a callback here.
+     * sets state 2 and notifies the listener of it.
      */
     public void updateProgress(int progress, String format) {
         Intrinsics.checkNotNullParameter(format, "format");
@@ -135,7 +135,7 @@ public final class DownLoadButton extends AppCompatTextView {
         }
 
         if(this.progress >= 100) {
-            this.state = 2;
+            this.setState(2);
         }
 
         this.postInvalidate();

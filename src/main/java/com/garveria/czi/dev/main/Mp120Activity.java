@@ -162,8 +162,10 @@ public final class Mp120Activity extends AppCompatActivity {
 
       this.loadingState.setValue(Boolean.FALSE);
       ServiceBinder binder = this.serviceBinder;
-      Intrinsics.checkNotNull(binder);
-      binder.service.onTimeout = null;
+      // Null when the screen closes before the service has connected.
+      if (binder != null) {
+         binder.service.onTimeout = null;
+      }
       this.unbindService(this.serviceConnection);
       Lazy sessionHolder = AuthSession.lazyInstance;
       AuthSession.getInstance().release();

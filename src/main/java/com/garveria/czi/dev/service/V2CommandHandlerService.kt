@@ -118,6 +118,8 @@ class V2CommandHandlerService : Service() {
         AppLogger.log("mp10v2", "service on destroy")
         watchJob?.cancel()
         watchJob = null
+        // The session's frames no longer reach the destroyed service.
+        connection.byteCallback = null
         super.onDestroy()
     }
 

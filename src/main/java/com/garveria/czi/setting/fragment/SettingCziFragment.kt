@@ -156,7 +156,8 @@ class SettingCziFragment : BaseFragment<SettingCziBinding>() {
                             }
 
                             FirmwareDownLoadState.FAILED -> {
-                                downloadButton.setState(DownLoadButton.State.COMPLETE)
+                                // Back to the start label, so a tap tries the download again.
+                                downloadButton.setState(DownLoadButton.State.START)
                             }
 
                             else -> {

@@ -64,5 +64,8 @@ public class DeviceEnterTest {
         }
         assertEquals(Mp120Activity.class.getName(), started.getComponent().getClassName());
         assertEquals("MP1200000013", started.getStringExtra("sn"));
+
+        // Closed again before its service connection has come: it closes without a crash.
+        Robolectric.buildActivity(Mp120Activity.class, started).create().destroy();
     }
 }

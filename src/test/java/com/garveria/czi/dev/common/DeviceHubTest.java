@@ -144,7 +144,7 @@ public class DeviceHubTest {
     }
 
     @Test
-    public void addBySnThenWrongAndExistingSnAreRefused() {
+    public void addBySnThenWrongAndExistingSnAreRefused() throws Exception {
         DeviceRoutes.make("MP12000004", 0, 25);
         DevAddActivity add = typeSn("MP12000004");
         add.findViewById(R.id.confirm_btn).performClick();
@@ -160,6 +160,15 @@ public class DeviceHubTest {
         wrong.findViewById(R.id.confirm_btn).performClick();
         waitFor("wrong SN", () -> "SN码错误".equals(toast()));
         assertFalse(wrong.isFinishing());
+
+        // The server can't be reached: the failure is shown.
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        System.setProperty(app.network.ServerAddress.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        DevAddActivity offline = typeSn("MP12000006");
+        offline.findViewById(R.id.confirm_btn).performClick();
+        waitFor("the failure", () -> toast() != null && toast().startsWith("请求失败"));
+        StandIn.start();
     }
 
     @Test
@@ -242,5 +251,8 @@ public class DeviceHubTest {
         ListAndCenterActivity hub = centreOfLoggedInUser();
         hub.findViewById(R.id.logout).performClick();
         waitFor("the login screen", () -> "com.garveria.czi.user.UserActivity".equals(started(hub)));
+        int flags = shadowOf(hub).peekNextStartedActivity().getFlags();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY));
     }
 }
