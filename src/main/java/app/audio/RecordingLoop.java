@@ -107,6 +107,14 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
             return Unit.INSTANCE;
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed read also ends the recording: stop is signalled and the record released.
+            AudioRecorder failed = this.recorder;
+            failed.recording = false;
+            BuildersKt.launch(failed.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotifyStop(failed, null));
+            if (failed.audioRecord != null) {
+                failed.audioRecord.release();
+            }
+            failed.audioRecord = null;
             return Unit.INSTANCE;
         }
     }

@@ -40,7 +40,7 @@ public final class WavHeader {
 
     /**
      * i is the total file length, including the 44 header bytes. With i=32044, one channel and 16
-     * bits: byteRate 32000, blockAlign 2, dataSize 32000.
+     * bits: riffSize 32036, byteRate 32000, blockAlign 2, dataSize 32000.
      */
     public WavHeader(int i, short s, short s2) {
         this.mode = 1;
@@ -50,7 +50,7 @@ public final class WavHeader {
         this.fmtSize = 16;
         this.audioFormat = (short) 1;
         this.dataId = "data";
-        this.riffSize = i;
+        this.riffSize = i - 8;
         this.channels = s;
         this.sampleRate = 16000;
         this.byteRate = ((16000 * s2) / 8) * s;

@@ -63,9 +63,10 @@ public final class ActionTouchListener implements View.OnTouchListener {
                             rf.startRecording();
                         }
                         break;
-                    // Action 1 is ACTION_UP. It always clears the pause flag and the connection
-                    // flag.
+                    // Action 1 is ACTION_UP and 3 ACTION_CANCEL (a parent took the gesture). Both
+                    // always clear the pause flag and the connection flag.
                     case 1:
+                    case 3:
                         rf.clickOnPause = false;
                         if (key != null) key.isConnected = false;
                         rf.stopRecording();

@@ -74,7 +74,7 @@ public final class DialogProvider extends kotlin.jvm.internal.Lambda implements 
                     Context requireContext = ttsFragment.requireContext();
                     File file;
                     // getExternalFilesDir returns null when external storage is unavailable; the
-                    // path lookup below then throws NullPointerException.
+                    // app's internal files folder is used then.
                     File externalFilesDir = requireContext.getExternalFilesDir("tts");
                     if (externalFilesDir != null) {
                         if (!externalFilesDir.exists()) {
@@ -82,7 +82,7 @@ public final class DialogProvider extends kotlin.jvm.internal.Lambda implements 
                         }
                         file = externalFilesDir;
                     } else {
-                        file = null;
+                        file = requireContext.getFilesDir();
                     }
                     // One file per record prefix, e.g. prefix "a1" gives ".../tts/a1_record". It
                     // is created empty when missing, so later reads find a file.

@@ -138,6 +138,8 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                                 audioPlayer2.cancel(null);
                             }
                         }
+                        // The button shows the record icon again, as after a reset.
+                        recordBinding.recordButton.setImageResource(R.drawable.v2_red_point);
                         // Enabled only once a recording has stopped; the reset variant disables
                         // them again.
                         recordFragment.setRecordingEnabled(true);

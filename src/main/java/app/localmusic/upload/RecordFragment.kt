@@ -274,7 +274,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
                     // The icon rotates around its own centre, since both pivots are 0.5 relative
                     // to self.
                     val rotateAnimation = RotateAnimation(
-                        0f, 369f, Animation.RELATIVE_TO_SELF,
+                        0f, 360f, Animation.RELATIVE_TO_SELF,
                         0.5f, Animation.RELATIVE_TO_SELF, 0.5f
                     )
                     // The spinner repeats indefinitely until state 0 or 2 cancels it, taking 1000

@@ -226,7 +226,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
                 txt.setTextColor(ThemeColors.colorPrimary)
                 txt.text = "音频合成中..."
                 // Add rotation animation
-                val rotate = RotateAnimation(0f, 369f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+                val rotate = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 // The spinner turns once per second around its centre until a later state cancels
                 // it.
                 rotate.repeatCount = Animation.INFINITE

@@ -291,9 +291,12 @@ public final class SpeechViewModel extends ViewModel {
 
     public final void playAudio(Uri uri, FragmentDispatchAction action) throws IOException {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        // Only a player that is currently playing is stopped; the new MediaPlayer then replaces
-        // the field.
+        // A player that is currently playing is stopped, and the old one released, before the
+        // new MediaPlayer replaces the field.
         stopPlayer();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         MediaPlayer player = new MediaPlayer();
         this.mediaPlayer = player;
         player.setDataSource(MyApplication.instance, uri);

@@ -194,6 +194,9 @@ class CachePlayer {
                             val splitBytes = ByteArray(eachLen - i)
                             System.arraycopy(byteArray!!, i, splitBytes, 0, eachLen - i)
                             temp = splitBytes
+                            // The buffer itself now starts at the head too, so a partial frame
+                            // kept for the next call has no leading bytes before it.
+                            System.arraycopy(splitBytes, 0, byteArray!!, 0, splitBytes.size)
                             // skipCount equals i here, so eachLen becomes the length of temp.
                             eachLen -= skipCount
                             byteArraySize = eachLen

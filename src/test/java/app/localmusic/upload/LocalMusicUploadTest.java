@@ -1,5 +1,6 @@
 package app.localmusic.upload;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,9 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 5: a phone audio file (MediaStore) is converted and uploaded to the device, the dialog showing the progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +85,15 @@ public class LocalMusicUploadTest {
         Files.write(got.toPath(), rig.device.uploaded.get("tone.mp3"));
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", got.getPath(), "-f", "s16le", "-").start();
         assertTrue(p.getInputStream().readAllBytes().length > 16000 && p.waitFor() == 0);
+
+        // Play, stop, play again: the first player is released when the second replaces it.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        ImageView play = ((LocalFileHolder) local.binding.localUploadList.findViewHolderForAdapterPosition(0)).playButton;
+        play.performClick();
+        MediaPlayer first = local.getViewModel().mediaPlayer;
+        play.performClick();
+        play.performClick();
+        assertTrue(local.getViewModel().mediaPlayer != first);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 }

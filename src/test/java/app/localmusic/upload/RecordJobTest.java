@@ -1,5 +1,6 @@
 package app.localmusic.upload;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class RecordJobTest {
         long end = System.currentTimeMillis() + 1500;
         DeviceHomeRig.until(() -> System.currentTimeMillis() > end, 5);
         record.binding.recordLayout.performClick();
+        assertEquals(R.drawable.v2_red_point, shadowOf(record.binding.recordButton.getDrawable()).getCreatedFromResId());
         File wav = new File(rig.activity.getViewModel().audioPath.replace("pcm", "wav"));
         DeviceHomeRig.until(() -> wav.length() > 16000, 10);
 
