@@ -35,12 +35,12 @@ public final class AnimatableSplitPathValue
     }
 
     /**
-     * Counts as animated only when both axes are animated, so one static axis makes the whole
-     * value static.
+     * Counts as animated when either axis is animated, so one static axis leaves the other
+     * animating.
      */
     @Override
     public final boolean isAnimated()
     {
-        return xPath.isAnimated() && yPath.isAnimated();
+        return xPath.isAnimated() || yPath.isAnimated();
     }
 }

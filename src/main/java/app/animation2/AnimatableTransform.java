@@ -45,19 +45,13 @@ public final class AnimatableTransform {
         this.scale = binding.startValue == null ? null : binding.startValue.createKeyframe();
         this.rotation = binding.startKeyframe == null ? null : binding.startKeyframe.createKeyframe();
         this.skew = binding.endKeyframe == null ? null : (ArrayKeyframe)binding.endKeyframe.createKeyframe();
-        // The skew scratch matrices and the 9-value array are allocated only when the binding
-        // supplies a skew. The skew branch of getMatrix and clearMatrixValues rely on them.
-        if (this.skew != null) {
-            this.rotationMatrix = new Matrix();
-            this.skewMatrix = new Matrix();
-            this.skewAxisMatrix = new Matrix();
-            this.matrixValues = new float[9];
-        } else {
-            this.rotationMatrix = null;
-            this.skewMatrix = null;
-            this.skewAxisMatrix = null;
-            this.matrixValues = null;
-        }
+        // The skew scratch matrices and the 9-value array are allocated even without a skew, since
+        // a skew value callback can add one later. The skew branch of getMatrix and
+        // clearMatrixValues rely on them.
+        this.rotationMatrix = new Matrix();
+        this.skewMatrix = new Matrix();
+        this.skewAxisMatrix = new Matrix();
+        this.matrixValues = new float[9];
 
         this.skewAxis = binding.interpolator == null ? null : (ArrayKeyframe)binding.interpolator.createKeyframe();
         // opacity keeps its default null when endValue is absent.
@@ -258,7 +252,7 @@ public final class AnimatableTransform {
     }
 
     /**
-     * Requires matrixValues, which is allocated only when a skew was present at construction.
+     * Zeroes matrixValues, which the constructor allocates.
      */
     public final void clearMatrixValues() {
         for(int index = 0; index < 9; ++index) {

@@ -55,7 +55,8 @@ public final class CoverAdapter extends RecyclerView.Adapter {
       CoverViewHolder coverHolder = (CoverViewHolder)holder;
       ImageView cover = coverHolder.coverImage;
       // The order matters: a name matching both the car and person words gets the car image. A
-      // name that matches none of the three leaves the image unchanged.
+      // name that matches none of the three clears the image, so a reused row does not keep
+      // another model's cover.
       if (StringsKt.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "车", false)) {
          cover.setImageResource(R.drawable.car);
       } else if (StringsKt.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "人", false)) {
@@ -68,6 +69,8 @@ public final class CoverAdapter extends RecyclerView.Adapter {
          Intrinsics.checkNotNullParameter(modelName, "input");
          if (pattern.matcher(modelName).find()) {
             cover.setImageResource(R.drawable.tree);
+         } else {
+            cover.setImageDrawable(null);
          }
       }
 

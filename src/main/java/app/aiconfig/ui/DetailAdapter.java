@@ -60,7 +60,7 @@ public final class DetailAdapter extends RecyclerView.Adapter {
       detailHolder.coverText.setText(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn());
       ImageView cover = detailHolder.coverImage;
       // The car word is checked before the person word, and then the forest or tree pattern. A
-      // name matching none leaves the image unchanged.
+      // name matching none clears the image, so a reused row does not keep another model's cover.
       if (StringsKt.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "车", false)) {
          cover.setImageResource(R.drawable.car);
       } else if (StringsKt.contains(((AiConfigEntity.ModelTt)this.models.get(position)).getModelCn(), "人", false)) {
@@ -73,6 +73,8 @@ public final class DetailAdapter extends RecyclerView.Adapter {
          Intrinsics.checkNotNullParameter(modelName, "input");
          if (pattern.matcher(modelName).find()) {
             cover.setImageResource(R.drawable.tree);
+         } else {
+            cover.setImageDrawable(null);
          }
       }
 

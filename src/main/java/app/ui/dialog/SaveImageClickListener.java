@@ -39,7 +39,11 @@ public final class SaveImageClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Drawable drawable = dialog.binding.codeImage.getDrawable();
-                Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
+                // No picture yet (still loading, or the load failed): nothing to save.
+                if (drawable == null) {
+                    Toast.makeText(dialog.getContext(), "图片无效", 0).show();
+                    return;
+                }
                 Bitmap foreground = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                 Intrinsics.checkNotNullParameter(foreground, "foregroundBitmap");
                 int width = foreground.getWidth();

@@ -52,6 +52,8 @@ public class TextLimitWatcherTest {
         b.feedbackDetailDescEdit.getText().delete(2, 3);
         assertEquals("2/500", b.feedbackDetailWordsCount.getText().toString());
         assertTrue(b.feedbackDetailSubmit.isEnabled());
+        b.feedbackDetailContact.getText().delete(10, 11);
+        assertTrue(b.feedbackDetailSubmit.isEnabled());
         b.feedbackDetailContact.setText("");
         assertFalse(b.feedbackDetailSubmit.isEnabled());
     }

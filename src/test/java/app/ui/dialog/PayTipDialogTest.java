@@ -25,6 +25,8 @@ public class PayTipDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PayTipDialog dialog = new PayTipDialog(activity);
         dialog.show();
+        dialog.binding.save.performClick(); // before the picture has come
+        assertEquals("图片无效", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 300 && dialog.binding.codeImage.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -70,20 +70,18 @@ public final class InnerTextSeekbar extends View {
         setFocusable(true);
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.InnerTextSeekbar);
 
-        // Only the paint gets this color. The processTextColor field keeps its default, so
-        // getProcessTextColor() does not reflect the attribute.
         int color = typedArrayObtainStyledAttributes.getColor(3, -65536);
         int color2 = typedArrayObtainStyledAttributes.getColor(1, Color.parseColor("#cccccc"));
         int color3 = typedArrayObtainStyledAttributes.getColor(4, -256);
         int integer = typedArrayObtainStyledAttributes.getInteger(2, 0);
         int integer2 = typedArrayObtainStyledAttributes.getInteger(0, 100);
-        paint3.setColor(color);
+        setProcessTextColor(color);
         setNormalBackgroundColor(color2);
         setSelectedBackgroundColor(color3);
-        // This runs before maxValue is read from attributes, so it clamps against the default of
-        // 100. For example, process 150 with max 200 ends up as 100.
-        setProcess(integer);
+        // maxValue is set first, so the process clamps against it: process 150 with max 200
+        // stays 150.
         this.maxValue = integer2;
+        setProcess(integer);
         typedArrayObtainStyledAttributes.recycle();
     }
 
@@ -163,9 +161,12 @@ public final class InnerTextSeekbar extends View {
         } else {
             setProcess(newProcess);
         }
-        // Runs on every handled event, including each move.
-        super.performClick();
-        return super.onTouchEvent(motionEvent);
+        // The click is performed once a gesture, on release; the event is consumed here, so the
+        // parent class does not perform it a second time.
+        if (action == 1) {
+            super.performClick();
+        }
+        return true;
     }
 
     public final int getMaxValue() {

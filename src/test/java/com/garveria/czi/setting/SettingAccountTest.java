@@ -57,6 +57,16 @@ public class SettingAccountTest {
     }
 
     @Test
+    public void aShortAccountIsShownWhole() {
+        a.getSharedPreferences("cziAppDev", 0).edit().putString("account", "").commit();
+        a.runOnUiThread(nav::navigateUp);
+        waitForScreen(nav, R.id.settingHomeFragment);
+        tap(a, R.id.settings_user);
+        waitForScreen(nav, R.id.settingUserFragment);
+        assertEquals("", ((TextView) a.findViewById(R.id.set_user_phone)).getText().toString());
+    }
+
+    @Test
     public void modifyPassword() {
         tap(a, R.id.set_user_modify_pwd);
         waitForScreen(nav, R.id.settingModifyPwdFragment);

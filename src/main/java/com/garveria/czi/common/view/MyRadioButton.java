@@ -29,8 +29,9 @@ public final class MyRadioButton extends AppCompatImageView {
         AppLogger.debug("acmeApp", "onTouchEvent");
         // 处理点击事件
         switch (event.getAction()) {
-            // The state flips on press, not on release, so each ACTION_DOWN toggles once; the
-            // event still reaches the parent class afterwards.
+            // The state flips on press, not on release, so each ACTION_DOWN toggles once and
+            // performs the one click; the press is consumed here, so the parent class does not
+            // click again on release.
             case MotionEvent.ACTION_DOWN:
                 // 按下时切换状态
                 AppLogger.debug("acmeApp", "ACTION_UP");
@@ -38,7 +39,7 @@ public final class MyRadioButton extends AppCompatImageView {
                 setImageResource(checked ? checkedResId : uncheckedResId);
                 invalidate();
                 performClick();
-                break;
+                return true;
         }
 
         return super.onTouchEvent(event);

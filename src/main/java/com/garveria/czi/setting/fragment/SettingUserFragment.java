@@ -88,18 +88,20 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
                                                                 if (userBinding != null) {
                                                                     String string = sharedPreferences.getString("account",
                                                                             "");
-                                                                    // Shows the account with its middle digits masked.
-                                                                    String substring = string.substring(0, 3);
-                                                                    // Characters 3 to 6 become four stars and the rest
-                                                                    // is kept, so the length does not change:
-                                                                    // 12345678901 gives 123****8901, and a 7-character
-                                                                    // account gives 123****. The account must be at
-                                                                    // least 7 characters long; anything shorter,
-                                                                    // including the empty default, makes substring throw
-                                                                    // StringIndexOutOfBoundsException.
-                                                                    String substring2 = string.substring(7,
-                                                                            string.length());
-                                                                    String masked = substring + "****" + substring2;
+                                                                    // Shows the account with its middle digits masked;
+                                                                    // one shorter than 7 characters, such as the empty
+                                                                    // default, is shown as it is.
+                                                                    String masked = string;
+                                                                    if (string.length() >= 7) {
+                                                                        String substring = string.substring(0, 3);
+                                                                        // Characters 3 to 6 become four stars and the rest
+                                                                        // is kept, so the length does not change:
+                                                                        // 12345678901 gives 123****8901, and a 7-character
+                                                                        // account gives 123****.
+                                                                        String substring2 = string.substring(7,
+                                                                                string.length());
+                                                                        masked = substring + "****" + substring2;
+                                                                    }
                                                                     // The view model keeps the full account as its
                                                                     // mobile value: it is sent as the phone number.
                                                                     TextView textView = userBinding.setUserPhone;
