@@ -10,7 +10,7 @@ import com.garveria.czi.user.fragment.ForgetPwdHomeFragment;
 import com.lktop.R;
 
 import app.account.AuthViewModel;
-import app.account.FetchUserTokenJobKt;
+import app.account.UnregisterJobKt;
 import app.account.RequestFailure508Handler;
 import app.databinding.RecordBinding;
 import app.databinding.UnregisterBinding;
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job;
  * arg its RecordBinding): listening stops and the waveform refresh is cancelled. 3: the saved-texts
  * sheet's list changed (owner TtsRecordBottomSheet, arg its title): the count is shown again.
  * 4: the unregister confirmation's action (owner SettingUnregisterFragment, arg its UnregisterBinding): sends the
- * unregister request with the code typed in (AuthViewModel.fetchUserTokenJob; the answer comes as event 8 on
+ * unregister request with the code typed in (AuthViewModel.unregisterJob; the answer comes as event 8 on
  * resultLiveData). 5: the reset code was sent from the forgot-password page (owner ForgetPwdHomeFragment, arg the
  * phone, already stored as the view model's mobile): go on to the reset page.
  * The kinds are also built under the names helper.FileHelper and app.file.FileHelper.
@@ -59,7 +59,7 @@ public class FileHelper implements Function0<Unit> {
                 AuthViewModel viewModel = ((SettingUnregisterFragment) owner).getViewModel();
                 String code = ((UnregisterBinding) arg).setUnregisterCode.getText().toString();
                 ViewModelExtKt.requestHandle(viewModel, new RequestFailure508Handler(viewModel, null),
-                        continuation -> FetchUserTokenJobKt.fetchUserTokenJob(viewModel, code, continuation));
+                        continuation -> UnregisterJobKt.unregisterJob(viewModel, code, continuation));
                 break;
             }
             case 5: {

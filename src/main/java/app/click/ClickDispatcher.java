@@ -25,7 +25,7 @@ import com.garveria.czi.user.fragment.UserForgetPwdFragment;
 import com.lktop.R;
 
 import app.account.AuthViewModel;
-import app.account.FetchUserInfoJob;
+import app.account.LogoutJob;
 import app.account.RequestFailure502Handler;
 import app.adapter.DevCardHolder;
 import app.databinding.FragmentBinding;
@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 centerHomeFragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit()
                         .putString("userTokenInfo", "").apply();
                 AuthViewModel authViewModel = (AuthViewModel) centerHomeFragment.profileViewModel.getValue();
-                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure502Handler(authViewModel, null), new FetchUserInfoJob(authViewModel, null));
+                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure502Handler(authViewModel, null), new LogoutJob(authViewModel, null));
                 return;
             }
             case 7: {

@@ -37,10 +37,10 @@ interface AccountApi {
     suspend fun resetPwd(@Body body: ResetPwdEntity): HttpResponse<Any?>
 
     @POST("user/logout")
-    suspend fun getUserInfo(@Header("Authorization") auth: String): HttpResponse<Any?>
+    suspend fun logout(@Header("Authorization") auth: String): HttpResponse<Any?>
 
     @POST("user/unregister")
-    suspend fun getUserToken(@Header("Authorization") auth: String, @Query("code") accountInfo: String): HttpResponse<Any?>
+    suspend fun unregister(@Header("Authorization") auth: String, @Query("code") code: String): HttpResponse<Any?>
 
     @POST("user/password-token")
     suspend fun loadPasswordToken(@Header("Authorization") auth: String): HttpResponse<String?>

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.account.AuthViewModel;
-import app.account.FetchUserInfoJob;
+import app.account.LogoutJob;
 import app.account.RequestFailure502Handler;
 
 import com.garveria.czi.common.ext.ViewModelExtKt;
@@ -33,7 +33,7 @@ public final class SettingHomeClickListener implements View.OnClickListener {
                 // Index 0 refetches user info, with 502 failures routed to their own handler.
                 AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();
                 RequestFailure502Handler requestFailure502Handler = new RequestFailure502Handler(viewModel, null);
-                FetchUserInfoJob mainJob = new FetchUserInfoJob(viewModel, null);
+                LogoutJob mainJob = new LogoutJob(viewModel, null);
                 ViewModelExtKt.requestHandle(viewModel, requestFailure502Handler, mainJob);
                 break;
             }
@@ -55,7 +55,7 @@ public final class SettingHomeClickListener implements View.OnClickListener {
                 // but changes the in-memory preferences at once.
                 AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();
                 RequestFailure502Handler requestFailure502Handler = new RequestFailure502Handler(viewModel, null);
-                FetchUserInfoJob mainJob = new FetchUserInfoJob(viewModel, null);
+                LogoutJob mainJob = new LogoutJob(viewModel, null);
                 ViewModelExtKt.requestHandle(viewModel, requestFailure502Handler, mainJob);
                 break;
             }

@@ -4,10 +4,10 @@ import event.EventPoster
 import app.util.AppLogger
 import app.account.AuthViewModel.getApiService
 
-suspend fun fetchUserInfoJob(vm: AuthViewModel) {
+suspend fun logoutJob(vm: AuthViewModel) {
     // This needs tokenInfo from an earlier login or refresh, and that accessToken already includes
     // "Bearer ".
-    val response = getApiService(vm).getUserInfo(vm.tokenInfo!!.accessToken)
+    val response = getApiService(vm).logout(vm.tokenInfo!!.accessToken)
     if (response.code == 0) {
         EventPoster.post(0, 1, vm.resultLiveData)
     } else {
