@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AuthViewModel extends ViewModel {
     public static final Pair DEFAULT_RESULT = new Pair(-1, -1);
     public final Lazy apiService;
-    public final String environment = "sample_app_dev";
+    public final String appId = "sample_app_dev";
     public String mobile = "12345678901";
-    public String smsCode = "";
+    public String errorMessage = "";
     public UserTokenInfo tokenInfo = new UserTokenInfo("", 0L, "", "");
     public final MutableLiveData resultLiveData = new MutableLiveData();
 
@@ -32,20 +32,20 @@ public final class AuthViewModel extends ViewModel {
         return (AccountApi) authViewModel.apiService.getValue();
     }
 
-    public final void login(String mobilePhone, String password, String code) {
+    public final void resetPassword(String mobilePhone, String password, String code) {
         Intrinsics.checkNotNullParameter(mobilePhone, "mobile");
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(code, "code");
         ViewModelExtKt.requestHandle(this, new RequestFailure506Handler(this, null), new ResetPwdJob(this, code, mobilePhone, password, null));
     }
 
-    public final void sendCode(String mobilePhone, int resetPassword, Function0 callback) {
+    public final void sendCode(String mobilePhone, int smsType, Function0 callback) {
         Intrinsics.checkNotNullParameter(mobilePhone, "mobile");
-        ViewModelExtKt.requestHandle(this, new RequestFailure504Handler(this, null), new SendCodeJob(mobilePhone, resetPassword, this, callback, null));
+        ViewModelExtKt.requestHandle(this, new RequestFailure504Handler(this, null), new SendCodeJob(mobilePhone, smsType, this, callback, null));
     }
 
-    public final void setMobile(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.mobile = str;
+    public final void setMobile(String mobile) {
+        Intrinsics.checkNotNullParameter(mobile, "<set-?>");
+        this.mobile = mobile;
     }
 }

@@ -7,7 +7,7 @@ import app.util.AppLogger
 import app.account.AuthViewModel.getApiService
 
 suspend fun loginByCodeJob(vm: AuthViewModel, mobile: String, verificationCode: String) {
-    val loginRequest = LoginByCodeEntity(vm.environment, mobile, verificationCode)
+    val loginRequest = LoginByCodeEntity(vm.appId, mobile, verificationCode)
     val response = getApiService(vm).loginByCode(loginRequest)
     // Success is code 0 here, unlike code 1 in the version check.
     if (response.code == 0) {
@@ -22,7 +22,7 @@ suspend fun loginByCodeJob(vm: AuthViewModel, mobile: String, verificationCode: 
         AppLogger.log("mp10v2", "返回失败结果: ${response.message}")
         // 1004001000 maps to unknown user, and any other failure maps to a wrong verification
         // code.
-        vm.smsCode = if(response.code == 1004001000){
+        vm.errorMessage = if(response.code == 1004001000){
             "用户不存在"
         }else{
             "验证码错误"

@@ -7,7 +7,7 @@ import app.util.AppLogger
 import app.account.AuthViewModel.getApiService
 
 suspend fun loginPasswordJob(vm: AuthViewModel, mobile: String, pwd: String) {
-    val loginRequest = LoginPwdEntity(vm.environment, mobile, pwd)
+    val loginRequest = LoginPwdEntity(vm.appId, mobile, pwd)
     val response = getApiService(vm).loginByPassword(loginRequest)
     if (response.code == 0) {
 
@@ -21,9 +21,9 @@ suspend fun loginPasswordJob(vm: AuthViewModel, mobile: String, pwd: String) {
         EventPoster.post(0, 0, vm.resultLiveData)
     } else {
         AppLogger.log("mp10v2", "返回失败结果: ${response.message}")
-        // smsCode holds the message for the user. 1004001000 maps to unknown user, and every other
+        // errorMessage holds the message for the user. 1004001000 maps to unknown user, and every other
         // code maps to a wrong password.
-        vm.smsCode = if(response.code == 1004001000){
+        vm.errorMessage = if(response.code == 1004001000){
             "用户不存在"
         }else{
             "密码不正确"

@@ -12,7 +12,7 @@ suspend fun logoutJob(vm: AuthViewModel) {
         EventPoster.post(0, 1, vm.resultLiveData)
     } else {
         AppLogger.log("mp10v2", "返回失败结果: ${response.message}")
-        vm.smsCode = response.message
+        vm.errorMessage = response.message
         EventPoster.post(2, response.code, vm.resultLiveData)
 
     }

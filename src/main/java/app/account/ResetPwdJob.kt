@@ -19,7 +19,7 @@ suspend fun AuthViewModel.resetPwdJob(
     } else {
         AppLogger.log("mp10v2", "返回失败结果: ${resp.message}")
         // The server message is set before the failure event is posted.
-        this.smsCode = resp.message
+        this.errorMessage = resp.message
         // (2, code): request failed with the server's code
         EventPoster.post(2, resp.code, resultLiveData)
     }

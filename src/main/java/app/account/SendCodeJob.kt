@@ -21,7 +21,7 @@ suspend fun AuthViewModel.sendCodeJob(
         }
     } else {
         // The message is stored before the failure pair reaches resultLiveData.
-        smsCode = resp.message
+        errorMessage = resp.message
         // (2, code): request failed with the server's code
         val event = Pair(2, resp.code)
         resultLiveData.postValue(event)

@@ -18,9 +18,9 @@ suspend fun AuthViewModel.sendResetPwdCodeJob(
             callback?.invoke()
         }
     } else {
-        // On failure, smsCode gets fixed text rather than the server's message; the code still
+        // On failure, errorMessage gets fixed text rather than the server's message; the code still
         // comes from the server.
-        smsCode = "手机号格式不正确"
+        errorMessage = "手机号格式不正确"
         // (2, code): request failed with the server's code
         val event = Pair(2, resp.code)
         resultLiveData.postValue(event)

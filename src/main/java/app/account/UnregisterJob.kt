@@ -11,12 +11,12 @@ suspend fun AuthViewModel.unregisterJob(
     // sent.
     val resp = getApiService(this).unregister(tokenInfo?.accessToken!!, code)
     if (resp.code == 0) {
-        // (0, 8): account unregister request succeeded
+        // (0, 8): user token request succeeded
         EventPoster.post(0, 8, resultLiveData)
     } else {
         AppLogger.log("mp10v2", "返回失败结果: ${resp.message}")
-        this.smsCode = resp.message
-        // (2, 8): account unregister request failed
+        this.errorMessage = resp.message
+        // (2, 8): user token request failed
         EventPoster.post(2, 8, resultLiveData)
     }
 }

@@ -613,7 +613,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                                 dialog3.dismiss();
                             }
                             // The warning text comes from the view model's errorMessage.
-                            ToastExtKt.showWarnToast(settingUnregisterFragment, settingUnregisterFragment.getViewModel().smsCode);
+                            ToastExtKt.showWarnToast(settingUnregisterFragment, settingUnregisterFragment.getViewModel().errorMessage);
                         }
                     }
                 }

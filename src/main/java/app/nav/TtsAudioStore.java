@@ -48,7 +48,7 @@ public final class TtsAudioStore extends Lambda implements Function1 {
             args.putString("btnText", "去登录");
             navController.navigate(R.id.action_userForgetPwdFragment_to_userSuccessFragment, args);
         } else if (code == 2) {
-            ToastExtKt.showWarnToast(fragment, fragment.getViewModel().smsCode);
+            ToastExtKt.showWarnToast(fragment, fragment.getViewModel().errorMessage);
         } else if (code == 1) {
             ToastExtKt.showWarnToast(fragment, "网络开小差了");
         }

@@ -76,14 +76,14 @@ public final class ListActivityCallback extends Lambda implements Function1 {
             case 2:
                 int intValue = ((Number) ((Pair) obj).getFirst()).intValue();
                 // Code 1 shows a network failure toast. Code 2 shows a parameter warning built
-                // from smsCode. All other codes are ignored.
+                // from errorMessage. All other codes are ignored.
                 if (intValue != 1) {
                     if (intValue != 2) {
                         return unit;
                     }
                     int i3 = ListAndCenterActivity.DEFAULT_MODE;
                     ListAndCenterActivity listAndCenterActivity2 = this.activity;
-                    ToastExtKt.showWarnToast(listAndCenterActivity2, StringExtKt.wrap(((AuthViewModel) listAndCenterActivity2.accountViewModel.getValue()).smsCode, "请求参数不正确: ", ""));
+                    ToastExtKt.showWarnToast(listAndCenterActivity2, StringExtKt.wrap(((AuthViewModel) listAndCenterActivity2.accountViewModel.getValue()).errorMessage, "请求参数不正确: ", ""));
                     return unit;
                 }
                 ToastExtKt.showShortToast(this.activity, "网络请求失败！");

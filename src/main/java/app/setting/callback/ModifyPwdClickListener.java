@@ -114,13 +114,13 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 // Only the code passes through p9.i_2.W0. Both passwords are compared and sent
                 // exactly as typed.
                 String code = StringsKt.trim((CharSequence) modifyPwdBinding.setModifyPwdCode.getText().toString()).toString();
-                // A mismatch stops here with a toast. Matching passwords go to login together with
+                // A mismatch stops here with a toast. Matching passwords go to resetPassword together with
                 // the stored mobile and the code.
                 if (!Intrinsics.areEqual(pwd1, pwd2)) {
                     ToastExtKt.showShortToast(fragment, "两次输入的密码不一致");
                 } else {
                     AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();
-                    viewModel.login(((AuthViewModel) fragment.viewModel.getValue()).mobile, pwd1, code);
+                    viewModel.resetPassword(((AuthViewModel) fragment.viewModel.getValue()).mobile, pwd1, code);
                 }
                 break;
             }

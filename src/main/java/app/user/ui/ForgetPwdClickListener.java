@@ -70,12 +70,12 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 String password = binding.password.getText().toString();
                 String confirm = binding.confirmPassword.getText().toString();
                 // The check is exact string equality. Two empty fields count as equal and go on to
-                // login.
+                // resetPassword.
                 if (!Intrinsics.areEqual(password, confirm)) {
                     ToastExtKt.showShortToast(fragment, "密码不一致");
                     break;
                 }
-                fragment.getViewModel().login(username, password, code.toString());
+                fragment.getViewModel().resetPassword(username, password, code.toString());
                 break;
             }
             case 2: {

@@ -46,7 +46,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
             activity.startActivity(new Intent(activity, ListAndCenterActivity.class));
             activity.finish();
         } else if (code == 2) {
-            ToastExtKt.showWarnToast(fragment, viewModel.smsCode);
+            ToastExtKt.showWarnToast(fragment, viewModel.errorMessage);
         } else if (code == 1) {
             ToastExtKt.showWarnToast(fragment, "网络开小差了");
         }
