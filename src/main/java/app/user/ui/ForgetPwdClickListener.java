@@ -82,14 +82,14 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // The visibility state lives in fragment.codeSent. It is flipped before use, so a
+                // The visibility state lives in fragment.passwordVisible. It is flipped before use, so a
                 // tap from false shows plain text with the visible icon.
-                boolean z = !fragment.codeSent;
-                fragment.codeSent = z;
+                boolean visible = !fragment.passwordVisible;
+                fragment.passwordVisible = visible;
                 ImageView imageView = binding.passwordToggle;
                 EditText editText = binding.password;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginForgetRepwd");
-                if (z) {
+                if (visible) {
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.ic_visible_line);
                 } else {
@@ -102,14 +102,14 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // The confirm field's visibility lives in fragment.timerRunning and is flipped the
+                // The confirm field's visibility lives in fragment.confirmPasswordVisible and is flipped the
                 // same way.
-                boolean z = !fragment.timerRunning;
-                fragment.timerRunning = z;
+                boolean visible = !fragment.confirmPasswordVisible;
+                fragment.confirmPasswordVisible = visible;
                 ImageView imageView = binding.confirmPasswordToggle;
                 EditText editText = binding.confirmPassword;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginForgetRepwd2");
-                if (z) {
+                if (visible) {
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.ic_visible_line);
                 } else {

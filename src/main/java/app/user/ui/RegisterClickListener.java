@@ -107,14 +107,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                 int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // The password visibility state lives in fragment.canSendCode. It is flipped
+                // The password visibility state lives in fragment.passwordVisible. It is flipped
                 // before use, so true shows plain text.
-                boolean z = !fragment.canSendCode;
-                fragment.canSendCode = z;
+                boolean visible = !fragment.passwordVisible;
+                fragment.passwordVisible = visible;
                 ImageView imageView = binding.passwordToggle;
                 EditText editText = binding.password;
                 Intrinsics.checkNotNullExpressionValue(editText, "userRegisterPwd");
-                if (z) {
+                if (visible) {
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.ic_visible_line);
                 } else {
@@ -127,14 +127,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                 int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // The confirm field's visibility lives in fragment.canRegister and is flipped the
+                // The confirm field's visibility lives in fragment.confirmPasswordVisible and is flipped the
                 // same way.
-                boolean z = !fragment.canRegister;
-                fragment.canRegister = z;
+                boolean visible = !fragment.confirmPasswordVisible;
+                fragment.confirmPasswordVisible = visible;
                 ImageView imageView = binding.confirmPasswordToggle;
                 EditText editText = binding.confirmPassword;
                 Intrinsics.checkNotNullExpressionValue(editText, "userRegisterPwd2");
-                if (z) {
+                if (visible) {
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.ic_visible_line);
                 } else {

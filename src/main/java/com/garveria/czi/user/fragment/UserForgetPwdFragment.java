@@ -40,10 +40,10 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     public static final int DEFAULT_FLAG = 0;
     
     /**
-     * Nothing in this class itself changes these two public flags.
+     * ForgetPwdClickListener flips these two flags to show or mask passwords.
      */
-    public boolean codeSent;
-    public boolean timerRunning;
+    public boolean passwordVisible;
+    public boolean confirmPasswordVisible;
     public final ViewModelLazy viewModel;
     public final FormTextWatcher textWatcher;
     

@@ -37,15 +37,15 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
     public static final int DEFAULT_STATE = 0;
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 27), new ViewModelFactory(this, 28), new CziViewModelFactory(this, 28));
     /**
-     * Both flags start false, so nothing is permitted until they are changed.
+     * Both flags start false, so each password field starts masked until tapped.
      */
-    public boolean canSendCode;
+    public boolean passwordVisible;
     /**
      * One watcher instance is created with the fragment and added to all four input fields in
      * initListeners.
      */
-    public final FormTextWatcher phoneWatcher = new FormTextWatcher(10, this);
-    public boolean canRegister;
+    public final FormTextWatcher formWatcher = new FormTextWatcher(10, this);
+    public boolean confirmPasswordVisible;
 
     @Override
     public void inflateBinding(LayoutInflater inflater, ViewGroup container) {
@@ -190,10 +190,10 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
         if (registerBinding != null) {
             // All four fields share one watcher, so an edit to any of them goes to the same
             // instance.
-            registerBinding.phoneEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.codeEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.passwordEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.passwordConfirmEdit.addTextChangedListener(this.phoneWatcher);
+            registerBinding.phoneEdit.addTextChangedListener(this.formWatcher);
+            registerBinding.codeEdit.addTextChangedListener(this.formWatcher);
+            registerBinding.passwordEdit.addTextChangedListener(this.formWatcher);
+            registerBinding.passwordConfirmEdit.addTextChangedListener(this.formWatcher);
             TextView sendCode = registerBinding.sendCode;
             // This is also disabled in initData, so the button starts disabled whichever of the
             // two methods runs last.
