@@ -37,7 +37,7 @@ class SimViewModel : ViewModel() {
     @JvmField
     var userTokenInfo: UserTokenInfo? = null
     @JvmField
-    var scope: Job? = null
+    var pollJob: Job? = null
     val repository: AuthSession = AuthSession.instance
     @JvmField
     val simStatusResult = MutableLiveData<Any>()

@@ -165,7 +165,7 @@ public final class DeviceListActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        Job job = getViewModel().scope;
+        Job job = getViewModel().pollJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -194,7 +194,7 @@ public final class DeviceListActivity extends AppCompatActivity {
         bindService(new Intent(this, V2CommandHandlerService.class), serviceConnection, 1);
         SimViewModel model = getViewModel();
         Ref.IntRef ref = new Ref.IntRef();
-        model.scope = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+        model.pollJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new PollSimStatusCoroutine(model, ref, null));
     }
 

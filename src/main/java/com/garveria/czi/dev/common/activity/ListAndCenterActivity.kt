@@ -180,13 +180,13 @@ class ListAndCenterActivity : AppCompatActivity() {
         super.onResume()
         resumed = true
         val model = simViewModel
-        model.scope = model.viewModelScope.launch(Dispatchers.IO) { pollSimStatus(model, Ref.IntRef()) }
+        model.pollJob = model.viewModelScope.launch(Dispatchers.IO) { pollSimStatus(model, Ref.IntRef()) }
     }
 
     override fun onPause() {
         super.onPause()
         resumed = false
-        simViewModel.scope?.cancel(null)
+        simViewModel.pollJob?.cancel(null)
     }
 
     override fun onDestroy() {
