@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LoginPhoneCodeAction extends Lambda implements Function0 {
     public final UserLoginPhoneFragment fragment;
-    public final String username;
+    public final String phone;
     public final NavController navController;
 
-    public LoginPhoneCodeAction(UserLoginPhoneFragment fragment, String username, NavController navController) {
+    public LoginPhoneCodeAction(UserLoginPhoneFragment fragment, String phone, NavController navController) {
         super(0);
         this.fragment = fragment;
-        this.username = username;
+        this.phone = phone;
         this.navController = navController;
     }
 
@@ -31,7 +31,7 @@ public final class LoginPhoneCodeAction extends Lambda implements Function0 {
         AuthViewModel authViewModel = (AuthViewModel) fragment.viewModel.getValue();
         // The mobile number is stored before navigating, so it is already set when the code page
         // starts and reads it.
-        authViewModel.setMobile(username);
+        authViewModel.setMobile(phone);
         // The action id is defined from the phone-login destination. No arguments are passed; the
         // number travels only through the ViewModel.
         navController.navigate(R.id.action_userLoginPhoneFragment_to_loginCodeFragment, null, null);
