@@ -8,11 +8,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /** A short message shown over the screen in a popup (the AI configuration's result notice). */
-public final class LoadingDialog extends PopupWindow {
+public final class MessagePopup extends PopupWindow {
     public String message;
     public final TextView messageView;
 
-    public LoadingDialog(Context context) {
+    public MessagePopup(Context context) {
         super(context);
         messageView = new TextView(context);
         messageView.setTextColor(Color.WHITE);

@@ -8,11 +8,11 @@ import android.content.Context;
 
 import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
 
-import notice.LoadingDialog;
+import notice.MessagePopup;
 
 /**
  * Index 0 dismisses the loading dialog if it is showing. Any other index builds a new
- * LoadingDialog and returns it as the value.
+ * MessagePopup and returns it as the value.
  */
 public final class AiConfigDialogLambda extends Lambda implements Function0 {
     public final int index;
@@ -31,13 +31,13 @@ public final class AiConfigDialogLambda extends Lambda implements Function0 {
                 AiConfigDetailFragment fragment = this.fragment;
                 // Does nothing when the dialog is already closed, so a late run has no effect.
                 if (AiConfigDetailFragment.getLoadingDialog(fragment).isShowing()) {
-                    ((LoadingDialog) fragment.adapterLazy.getValue()).dismiss();
+                    ((MessagePopup) fragment.adapterLazy.getValue()).dismiss();
                 }
                 return Unit.INSTANCE;
             default:
                 Context context = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                return new LoadingDialog(context);
+                return new MessagePopup(context);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.databinding.AiConfigDetailBinding;
 
 import java.util.List;
 
-import notice.LoadingDialog;
+import notice.MessagePopup;
 
 /**
  * Index 0 stores the scene list into the fragment and index 1 reports a single content edit. Any
@@ -75,23 +75,23 @@ public final class AiConfigResultLambda extends Lambda implements Function1 {
                     Lazy adapterLazy = this.fragment.adapterLazy;
                     // A dialog still showing is dismissed before the same instance is reused for
                     // the outcome.
-                    if (((LoadingDialog) adapterLazy.getValue()).isShowing()) {
-                        ((LoadingDialog) adapterLazy.getValue()).dismiss();
+                    if (((MessagePopup) adapterLazy.getValue()).isShowing()) {
+                        ((MessagePopup) adapterLazy.getValue()).dismiss();
                     }
-                    LoadingDialog loadingDialog;
+                    MessagePopup loadingDialog;
                     String message;
                     if (result != null && result.byteValue() == (byte) 0x0) {
-                        loadingDialog = (LoadingDialog) adapterLazy.getValue();
+                        loadingDialog = (MessagePopup) adapterLazy.getValue();
                         message = "AI 场景配置成功";
                     } else {
-                        loadingDialog = (LoadingDialog) adapterLazy.getValue();
+                        loadingDialog = (MessagePopup) adapterLazy.getValue();
                         message = "AI 场景配置失败";
                     }
                     // Both the stored message and its view are updated, because the dialog already
                     // exists.
                     loadingDialog.message = message;
                     loadingDialog.messageView.setText(message);
-                    PopupWindow popupWindow = (LoadingDialog) adapterLazy.getValue();
+                    PopupWindow popupWindow = (MessagePopup) adapterLazy.getValue();
                     // The popup is anchored to the root view, 40 dp down from the top.
                     AiConfigDetailBinding binding = (AiConfigDetailBinding) this.fragment.binding;
                     Intrinsics.checkNotNull(binding);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
-import notice.LoadingDialog;
+import notice.MessagePopup;
 
 import standin.AccountRoutes;
 import standin.DeviceRelay;
@@ -165,7 +165,7 @@ public class SettingDeviceTest {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         tap(a, R.id.ai_save);
         waitFor("the device's selection", () -> device.aiConfigJson.contains("\"current_model\":[1]") || device.aiConfigJson.contains("\"current_model\":[0,1]"));
-        waitFor("AI 场景配置成功", () -> "AI 场景配置成功".equals(((LoadingDialog) detail.adapterLazy.getValue()).messageView.getText().toString()));
+        waitFor("AI 场景配置成功", () -> "AI 场景配置成功".equals(((MessagePopup) detail.adapterLazy.getValue()).messageView.getText().toString()));
     }
 
     @Test

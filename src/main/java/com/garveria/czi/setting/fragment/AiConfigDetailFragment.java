@@ -95,8 +95,8 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
      * Static accessor for the adapter, which the config's arrival sets (null before it). The
      * result popup is adapterLazy; detailAdapter holds the edit sheet.
      */
-    public static final notice.LoadingDialog getLoadingDialog(AiConfigDetailFragment fragment) {
-        return (notice.LoadingDialog) fragment.adapterLazy.getValue();
+    public static final notice.MessagePopup getLoadingDialog(AiConfigDetailFragment fragment) {
+        return (notice.MessagePopup) fragment.adapterLazy.getValue();
     }
 
     public static final DetailAdapter getDetailAdapter(AiConfigDetailFragment fragment) {
