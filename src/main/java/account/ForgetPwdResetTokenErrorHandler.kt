@@ -5,6 +5,6 @@ import app.account2.forgetPwdRequestFailed
 import kotlin.coroutines.Continuation
 
 /** A thrown reset-token request: (1, 4) to the screen, which stays silent on it. */
-class ForgetPwdRequestCoroutine(private val viewModel: ForgetPwdViewModel, c: Continuation<*>?) : suspend (String?) -> Unit {
+class ForgetPwdResetTokenErrorHandler(private val viewModel: ForgetPwdViewModel, c: Continuation<*>?) : suspend (String?) -> Unit {
     override suspend fun invoke(message: String?) = forgetPwdRequestFailed(viewModel, message, 4)
 }

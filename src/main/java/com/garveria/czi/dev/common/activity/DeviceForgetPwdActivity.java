@@ -35,7 +35,7 @@ import app.databinding.DeviceForgetPwdBinding;
 
 import app.account2.ForgetPwdViewModel;
 import app.account2.FetchResetTokenCoroutine;
-import account.ForgetPwdRequestCoroutine;
+import account.ForgetPwdResetTokenErrorHandler;
 
 import app.dev.tasks.DevForgetPwdClickListener;
 
@@ -105,7 +105,7 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         ForgetPwdViewModel viewModel = getViewModel();
         ViewModelExtKt.requestHandle(
                 viewModel,
-                new ForgetPwdRequestCoroutine(viewModel, null),
+                new ForgetPwdResetTokenErrorHandler(viewModel, null),
                 new FetchResetTokenCoroutine(viewModel, null)
         );
 
