@@ -44,13 +44,11 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // There is no empty check here. An empty username still sends the request.
                 String username = binding.username.getText().toString();
                 AuthViewModel viewModel = fragment.getViewModel();
-                kotlin.Pair defaultResult = AuthViewModel.DEFAULT_RESULT;
                 Intrinsics.checkNotNullParameter(username, "username");
                 ViewModelExtKt.requestHandle(viewModel, new RequestFailure505Handler(viewModel, null),
                         new SendResetPwdCodeJob(username, viewModel, null, null));
@@ -62,7 +60,6 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String username = binding.username.getText().toString();
@@ -79,7 +76,6 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The visibility state lives in fragment.passwordVisible. It is flipped before use, so a
@@ -99,7 +95,6 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The confirm field's visibility lives in fragment.confirmPasswordVisible and is flipped the

@@ -61,7 +61,6 @@ public final class LoginCodeWatcher implements TextWatcher {
             target.requestFocus();
         }
 
-        int i = LoginCodeFragment.DEFAULT_FLAG;
         LoginCodeBinding binding = (LoginCodeBinding) fragment.binding;
         // After the view is gone, focus still moves but no login is attempted.
         if (binding == null) {

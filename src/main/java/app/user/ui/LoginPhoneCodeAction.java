@@ -27,7 +27,6 @@ public final class LoginPhoneCodeAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        int i = fragment.DEFAULT_STATE;
         AuthViewModel authViewModel = (AuthViewModel) fragment.viewModel.getValue();
         // The mobile number is stored before navigating, so it is already set when the code page
         // starts and reads it.

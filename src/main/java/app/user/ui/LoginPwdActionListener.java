@@ -49,7 +49,6 @@ public final class LoginPwdActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If the agreement is unchecked, only the warning is shown. Nothing is saved and
@@ -77,7 +76,6 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The flag is flipped before use. Starting from false, one tap shows plain text

@@ -32,7 +32,6 @@ public final class LoginPwdAgreementClickListener implements View.OnClickListene
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws IllegalStateException if the fragment is detached when
                 // tapped.
@@ -45,7 +44,6 @@ public final class LoginPwdAgreementClickListener implements View.OnClickListene
                 break;
             }
             default: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/clause/index.html"));

@@ -46,7 +46,6 @@ public final class RegisterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String mobile = binding.mobile.getText().toString();
@@ -89,12 +88,10 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String mobile = binding.mobile.getText().toString();
                 AuthViewModel viewModel = fragment.getViewModel();
-                kotlin.Pair defaultResult = AuthViewModel.DEFAULT_RESULT;
                 // The mobile number is sent as typed, with no format or empty check.
                 viewModel.sendCode(mobile, 0, null);
                 // The button is disabled before RegisterButtonReset is posted with a 1000 ms
@@ -104,7 +101,6 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The password visibility state lives in fragment.passwordVisible. It is flipped
@@ -124,7 +120,6 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The confirm field's visibility lives in fragment.confirmPasswordVisible and is flipped the

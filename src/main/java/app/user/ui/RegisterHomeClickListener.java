@@ -37,7 +37,6 @@ public final class RegisterHomeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // 用户协议
-                int i = RegisterHomeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws IllegalStateException if the fragment is not attached to a
                 // context.
@@ -51,7 +50,6 @@ public final class RegisterHomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 // 隐私条款
-                int i = RegisterHomeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/clause/index.html"));
@@ -61,7 +59,6 @@ public final class RegisterHomeClickListener implements View.OnClickListener {
             }
             default: {
                 // 跳转到登录界面
-                int i = RegisterHomeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The action id belongs to the register-home destination. It passes no arguments
                 // and no navigation options.
