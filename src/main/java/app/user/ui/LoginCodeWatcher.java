@@ -61,7 +61,7 @@ public final class LoginCodeWatcher implements TextWatcher {
             target.requestFocus();
         }
 
-        LoginCodeBinding binding = (LoginCodeBinding) fragment.binding;
+        LoginCodeBinding binding = fragment.binding;
         // After the view is gone, focus still moves but no login is attempted.
         if (binding == null) {
             return;

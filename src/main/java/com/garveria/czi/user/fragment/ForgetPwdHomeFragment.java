@@ -109,7 +109,7 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
         SharedPreferences prefs = (SharedPreferences) this.accountPrefs.getValue();
         // If no account was saved, the default "" leaves the field empty and the button disabled.
         String account = prefs.getString("account", "");
-        ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) this.binding;
+        ForgetPwdHomeBinding binding = this.binding;
         // The binding is null until createBinding has run, and in that case nothing is filled.
         if (binding != null) {
             binding.account.setText(account);
@@ -121,7 +121,7 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
     
     @Override
     public final void bindListeners() {
-        ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) this.binding;
+        ForgetPwdHomeBinding binding = this.binding;
         if (binding != null) {
             ClickDispatcher backClick = new ClickDispatcher(19, this);
             binding.back.setOnClickListener(backClick);

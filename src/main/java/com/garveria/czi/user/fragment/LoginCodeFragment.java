@@ -133,7 +133,7 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
     
     @Override
     public final void bindListeners() {
-        LoginCodeBinding binding = (LoginCodeBinding) this.binding;
+        LoginCodeBinding binding = this.binding;
         if (binding != null) {
             EditText code1 = binding.code1;
             EditText code2 = binding.code2;
@@ -168,7 +168,7 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
     
     @Override
     public final void observeViewModel() {
-        LoginCodeBinding binding = (LoginCodeBinding) this.binding;
+        LoginCodeBinding binding = this.binding;
         if (binding != null) {
             AuthViewModel viewModel = getViewModel();
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();

@@ -127,7 +127,7 @@ public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding
         // Reads the "cziAppDev" preferences in private mode (0) on every call. The default ""
         // applies when no account was saved.
         String account = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
-        RegisterHomeBinding binding = (RegisterHomeBinding) this.binding;
+        RegisterHomeBinding binding = this.binding;
         // Nothing is filled while the binding is still null.
         if (binding != null) {
             binding.account.setText(account);
@@ -139,7 +139,7 @@ public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding
     
     @Override
     public final void bindListeners() {
-        RegisterHomeBinding binding = (RegisterHomeBinding) this.binding;
+        RegisterHomeBinding binding = this.binding;
         if (binding != null) {
             // The int argument chooses the action of the shared listener type: 0 for agreement, 1
             // for privacy, 2 for user_login_phone_register.

@@ -226,7 +226,7 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
         // Reads the "cziAppDev" preferences in private mode (0). The default "" leaves the account
         // field empty.
         String account = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
-        ForgetPwdBinding binding = (ForgetPwdBinding) this.binding;
+        ForgetPwdBinding binding = this.binding;
         if (binding != null) {
             binding.userLoginForgetEdt.setText(account);
             // phone shows the ViewModel's mobile, not the stored account placed in the edit field
@@ -246,7 +246,7 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     
     @Override
     public final void bindListeners() {
-        ForgetPwdBinding binding = (ForgetPwdBinding) this.binding;
+        ForgetPwdBinding binding = this.binding;
         if (binding != null) {
             // All three fields share the same watcher, so an edit in any of them reaches that one
             // instance.
@@ -279,7 +279,7 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
         // The nav controller is looked up before the binding check and is handed to the result
         // callback together with the binding.
         NavController navController = NavHostFragment.findNavController(this);
-        ForgetPwdBinding binding = (ForgetPwdBinding) this.binding;
+        ForgetPwdBinding binding = this.binding;
         if (binding != null) {
             AuthViewModel viewModel = getViewModel();
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();

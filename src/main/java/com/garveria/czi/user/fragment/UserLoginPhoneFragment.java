@@ -121,7 +121,7 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
         // Mode 0 is MODE_PRIVATE. The default "" leaves the field empty and the button disabled
         // when no account was saved.
         String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
-        LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
+        LoginPhoneBinding loginPhoneBinding = this.binding;
         if (loginPhoneBinding != null) {
             loginPhoneBinding.phoneEdit.setText(string);
             // Login is only possible with an 11-digit phone number
@@ -133,7 +133,7 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
     public void bindListeners() {
         // One controller is looked up and shared by every navigating listener below.
         NavController fragmentNavController = NavHostFragment.findNavController(this);
-        LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
+        LoginPhoneBinding loginPhoneBinding = this.binding;
         if (loginPhoneBinding != null) {
             loginPhoneBinding.agreement.setOnClickListener(new LoginPhoneClickListener(this, 0));
             loginPhoneBinding.privacy.setOnClickListener(new LoginPhoneClickListener(this, 1));
@@ -148,7 +148,7 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
 
     @Override
     public void observeViewModel() {
-        LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
+        LoginPhoneBinding loginPhoneBinding = this.binding;
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,
         // so callbacks do not reach a dead binding.
         if (loginPhoneBinding != null) {

@@ -141,7 +141,7 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
         // Only the account field is prefilled. Unlike the phone screen, the login button's enabled
         // state is not set here.
         String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
-        LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
+        LoginPwdBinding loginPwdBinding = this.binding;
         if (loginPwdBinding != null) {
             loginPwdBinding.accountEdit.setText(string);
         }
@@ -150,7 +150,7 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
     @Override
     public void bindListeners() {
         final NavController fragmentNavController = NavHostFragment.findNavController(this);
-        LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
+        LoginPwdBinding loginPwdBinding = this.binding;
         if (loginPwdBinding != null) {
             // i is always 0 at this point. The agreement and privacy listeners differ only in the
             // int they receive.
@@ -173,7 +173,7 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
 
     @Override
     public void observeViewModel() {
-        LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
+        LoginPwdBinding loginPwdBinding = this.binding;
         if (loginPwdBinding != null) {
             ((AuthViewModel) this.viewModel.getValue()).resultLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(28, new LoginResultHandler(18, this)));
         }

@@ -171,7 +171,7 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
 
     @Override
     public void initData() {
-        RegisterBinding registerBinding = (RegisterBinding) this.binding;
+        RegisterBinding registerBinding = this.binding;
         if (registerBinding != null) {
             // The same mobile value goes into both the display text view and the editable phone
             // field. The view model is created here if it does not exist yet.
@@ -186,7 +186,7 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
     @Override
     public void bindListeners() {
         final NavController fragmentNavController = NavHostFragment.findNavController(this);
-        RegisterBinding registerBinding = (RegisterBinding) this.binding;
+        RegisterBinding registerBinding = this.binding;
         if (registerBinding != null) {
             // All four fields share one watcher, so an edit to any of them goes to the same
             // instance.
@@ -214,7 +214,7 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
         // The controller is captured now, when observation starts, and handed to the result
         // callback.
         final NavController fragmentNavController = NavHostFragment.findNavController(this);
-        RegisterBinding registerBinding = (RegisterBinding) this.binding;
+        RegisterBinding registerBinding = this.binding;
         if (registerBinding != null) {
             // Results are delivered only while the view lifecycle is active and stop when the view
             // is destroyed.

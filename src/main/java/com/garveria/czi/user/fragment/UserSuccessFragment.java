@@ -93,7 +93,7 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
     @Override
     public void bindListeners() {
         NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SuccessBinding successBinding = (SuccessBinding) this.binding;
+        SuccessBinding successBinding = this.binding;
         if (successBinding != null) {
             // The back button and the action button share one controller and differ only in the
             // int they are given.
