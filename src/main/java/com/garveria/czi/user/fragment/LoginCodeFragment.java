@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,10 +159,10 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
             // Focus goes to the first code field and the soft keyboard is requested for it. The
             // flag 2 is InputMethodManager.SHOW_FORCED.
             code1.requestFocus();
-            Object inputMethodManager = ((InputMethodManager) requireActivity().getSystemService("input_method"));
+            InputMethodManager inputMethodManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // getSystemService may return null, in which case no keyboard is requested.
             if (inputMethodManager != null) {
-                ((InputMethodManager) inputMethodManager).showSoftInput(code1, 2);
+                inputMethodManager.showSoftInput(code1, InputMethodManager.SHOW_FORCED);
             }
         }
     }
