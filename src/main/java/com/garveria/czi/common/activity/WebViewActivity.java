@@ -66,32 +66,32 @@ public final class WebViewActivity extends AppCompatActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) binding.main;
+                        ConstraintLayout constraintLayout3 = binding.main;
                         InsetsCallback insetsCallback = new InsetsCallback(8);
                         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout3, insetsCallback);
                         // The key is spelled "vebViewUrl"; callers must put the URL under exactly
                         // this name.
-                        String stringExtra = getIntent().getStringExtra("vebViewUrl");
-                        String stringExtra2 = getIntent().getStringExtra("webViewTitle");
+                        String url = getIntent().getStringExtra("vebViewUrl");
+                        String title = getIntent().getStringExtra("webViewTitle");
                         // JavaScript is enabled for every page loaded in this view.
                         PayTipBinding binding2 = this.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((WebView) binding2.webView).getSettings().setJavaScriptEnabled(true);
+                        binding2.webView.getSettings().setJavaScriptEnabled(true);
                         PayTipBinding binding3 = this.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.title.setText(stringExtra2);
+                        binding3.title.setText(title);
                         PayTipBinding binding4 = this.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        WebView webView2 = (WebView) binding4.webView;
+                        WebView webView2 = binding4.webView;
                         ScanLongClickListener scanLongClickListener = new ScanLongClickListener();
                         webView2.setOnLongClickListener(scanLongClickListener);
                         // setOnLongClickListener makes the view long-clickable, so turning
@@ -101,16 +101,16 @@ public final class WebViewActivity extends AppCompatActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((WebView) binding5.webView).setLongClickable(false);
+                        binding5.webView.setLongClickable(false);
                         PayTipBinding binding6 = this.binding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        WebView webView3 = (WebView) binding6.webView;
+                        WebView webView3 = binding6.webView;
                         // A missing URL extra throws here instead of loading a blank page.
-                        Intrinsics.checkNotNull(stringExtra);
-                        webView3.loadUrl(stringExtra);
+                        Intrinsics.checkNotNull(url);
+                        webView3.loadUrl(url);
                         PayTipBinding binding7 = this.binding;
                         if (binding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
