@@ -1,5 +1,6 @@
 package com.garveria.czi.common.activity;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,10 +62,10 @@ public final class CustomScanActivity extends AppCompatActivity {
         String[] strArr;
         // Android 13 (API 33) replaced broad storage read access with per-media permissions, so
         // the set chosen depends on the running SDK.
-        if (Build.VERSION.SDK_INT < 33) {
-            strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            strArr = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         } else {
-            strArr = new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
+            strArr = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES};
         }
         permissions = strArr;
     }
@@ -71,9 +73,9 @@ public final class CustomScanActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView, so this
+        // Window features must be requested before setContentView, so this
         // call stays ahead of it.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getLayoutInflater().inflate(R.layout.activity_custom_scan, null, false);
         // i always holds the id being looked up. If a lookup fails, the exception after the nested
         // checks names that view.
@@ -106,11 +108,11 @@ public final class CustomScanActivity extends AppCompatActivity {
                                         setContentView(constraintLayout2);
                                         PagerBinding pagerBinding = this.binding;
                                         if (pagerBinding != null) {
-                                            ImageView imageView4 = (ImageView) pagerBinding.scanEdit;
-                                            // 8 is View.GONE. The manual-entry icon starts hidden
+                                            ImageView imageView4 = pagerBinding.scanEdit;
+                                            // The manual-entry icon starts hidden
                                             // even though it gets a click listener below.
-                                            imageView4.setVisibility(8);
-                                            float f = getResources().getDisplayMetrics().density;
+                                            imageView4.setVisibility(View.GONE);
+                                            float density = getResources().getDisplayMetrics().density;
                                             this.screenWidth = getResources().getDisplayMetrics().widthPixels;
                                             this.screenHeight = getResources().getDisplayMetrics().heightPixels;
                                             Rect rect = new Rect();
@@ -119,13 +121,13 @@ public final class CustomScanActivity extends AppCompatActivity {
                                             // half 360, so left 180, right 900, top 840, bottom
                                             // 1560. An odd pixel side loses one pixel to the
                                             // integer halving.
-                                            int i2 = this.screenWidth / 2;
-                                            int i3 = ((int) (f * 240)) / 2;
-                                            rect.left = i2 - i3;
-                                            rect.right = i2 + i3;
-                                            int i4 = this.screenHeight / 2;
-                                            rect.top = i4 - i3;
-                                            rect.bottom = i4 + i3;
+                                            int centerX = this.screenWidth / 2;
+                                            int halfSide = ((int) (density * 240)) / 2;
+                                            rect.left = centerX - halfSide;
+                                            rect.right = centerX + halfSide;
+                                            int centerY = this.screenHeight / 2;
+                                            rect.top = centerY - halfSide;
+                                            rect.bottom = centerY + halfSide;
                                             // The bounding box is fixed on the builder, so it has
                                             // to be ready before build is called.
                                             RemoteView build = new RemoteView.Builder()
@@ -155,19 +157,18 @@ public final class CustomScanActivity extends AppCompatActivity {
                                             // before it is attached to rim. Its later lifecycle
                                             // calls are forwarded from onStart through onDestroy.
                                             remoteView2.onCreate(bundle);
-                                            // -1 is MATCH_PARENT, so the preview fills the rim
+                                            // Both MATCH_PARENT, so the preview fills the rim
                                             // frame.
-                                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                                             PagerBinding pagerBinding2 = this.binding;
                                             if (pagerBinding2 != null) {
-                                                FrameLayout frameLayout2 = (FrameLayout) pagerBinding2.rim;
+                                                FrameLayout frameLayout2 = pagerBinding2.rim;
                                                 RemoteView remoteView3 = this.remoteView;
                                                 if (remoteView3 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("remoteView");
                                                     throw null;
                                                 }
                                                 frameLayout2.addView(remoteView3, layoutParams);
-                                                String.valueOf(System.currentTimeMillis());
                                                 UnitLambda unitLambda = UnitLambda.INSTANCE;
                                                 k_2 confirmAction = new k_2(3, this);
                                                 // The dialog is built once here with an empty
@@ -176,16 +177,16 @@ public final class CustomScanActivity extends AppCompatActivity {
                                                 this.inputDialog = new EditDialog(this, "手动输入SN", "确定", "取消", "", null, unitLambda, confirmAction);
                                                 PagerBinding pagerBinding3 = this.binding;
                                                 if (pagerBinding3 != null) {
-                                                    ((ImageView) pagerBinding3.scanEdit).setOnClickListener(new ScanClickListener(this, 1));
+                                                    pagerBinding3.scanEdit.setOnClickListener(new ScanClickListener(this, 1));
                                                     PagerBinding pagerBinding4 = this.binding;
                                                     if (pagerBinding4 != null) {
-                                                        ((ImageView) pagerBinding4.backImg).setOnClickListener(new ScanClickListener(this, 0));
+                                                        pagerBinding4.backImg.setOnClickListener(new ScanClickListener(this, 0));
                                                         PagerBinding pagerBinding5 = this.binding;
                                                         if (pagerBinding5 != null) {
-                                                            ((ImageView) pagerBinding5.imgBtn).setOnClickListener(new ScanClickListener(this, 3));
+                                                            pagerBinding5.imgBtn.setOnClickListener(new ScanClickListener(this, 3));
                                                             PagerBinding pagerBinding6 = this.binding;
                                                             if (pagerBinding6 != null) {
-                                                                ((ConstraintLayout) pagerBinding6.scanArea).setOnClickListener(new ScanClickListener(this, 2));
+                                                                pagerBinding6.scanArea.setOnClickListener(new ScanClickListener(this, 2));
                                                                 return;
                                                             }
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -223,7 +224,7 @@ public final class CustomScanActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only a RESULT_OK (-1) reply to request 4371 is handled. Every other result stops after
         // super.
-        if (resultCode == -1 && requestCode == 4371) {
+        if (resultCode == RESULT_OK && requestCode == 4371) {
             try {
                 Bitmap bitmap = null;
                 if (intent != null) {
@@ -245,27 +246,27 @@ public final class CustomScanActivity extends AppCompatActivity {
                 }
                 // Photo mode decodes a single still picture rather than a stream of camera frames.
                 HmsScanAnalyzerOptions options = new HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create();
-                HmsScan[] hmsScanArrDecodeWithBitmap = ScanUtil.decodeWithBitmap(this, bitmap, options);
+                HmsScan[] scans = ScanUtil.decodeWithBitmap(this, bitmap, options);
                 // When nothing is decoded, this returns and the scan screen stays open with no
                 // result set.
-                if (hmsScanArrDecodeWithBitmap == null || hmsScanArrDecodeWithBitmap.length == 0) {
+                if (scans == null || scans.length == 0) {
                     return;
                 }
                 // Only the first decoded code is used when the picture holds several.
-                HmsScanBase obj = hmsScanArrDecodeWithBitmap[0];
-                if (obj == null) {
+                HmsScanBase firstScan = scans[0];
+                if (firstScan == null) {
                     return;
                 }
-                Intrinsics.checkNotNull(obj);
+                Intrinsics.checkNotNull(firstScan);
                 // A code with an empty original value is dropped too. The text sent back is
                 // showResult, not the value checked here.
-                if (TextUtils.isEmpty(obj.getOriginalValue())) {
+                if (TextUtils.isEmpty(firstScan.getOriginalValue())) {
                     return;
                 }
                 Intent intent2 = new Intent();
-                intent2.putExtra("SCAN_RESULT", hmsScanArrDecodeWithBitmap[0].showResult);
-                // -1 is RESULT_OK; the caller reads the text from the "SCAN_RESULT" extra.
-                setResult(-1, intent2);
+                intent2.putExtra("SCAN_RESULT", scans[0].showResult);
+                // The caller reads the text from the "SCAN_RESULT" extra.
+                setResult(RESULT_OK, intent2);
                 finish();
             } catch (IOException e2) {
                 e2.printStackTrace();
