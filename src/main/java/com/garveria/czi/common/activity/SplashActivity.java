@@ -67,9 +67,9 @@ public final class SplashActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = this.preferences;
         // With no saved token the default is "", which Gson turns into null, so tokenInfo is null
         // on a first launch.
-        String string = sharedPreferences != null ? sharedPreferences.getString("userTokenInfo", "") : null;
+        String tokenJson = sharedPreferences != null ? sharedPreferences.getString("userTokenInfo", "") : null;
         ViewModelLazy viewModelLazy = this.viewModel;
-        ((AuthViewModel) viewModelLazy.getValue()).tokenInfo = new Gson().fromJson(string, UserTokenInfo.class);
+        ((AuthViewModel) viewModelLazy.getValue()).tokenInfo = new Gson().fromJson(tokenJson, UserTokenInfo.class);
         boolean launchedFromLauncher = false;
         // If the app already has a task and the launcher starts this activity on top of it, finish
         // so the existing screen stays in front.
@@ -77,7 +77,7 @@ public final class SplashActivity extends AppCompatActivity {
             Intent intent = getIntent();
             if (intent != null) {
                 String action = intent.getAction();
-                if (intent.hasCategory("android.intent.category.LAUNCHER") && Intrinsics.areEqual("android.intent.action.MAIN", action)) {
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intrinsics.areEqual(Intent.ACTION_MAIN, action)) {
                     launchedFromLauncher = true;
                 }
             }
@@ -93,11 +93,11 @@ public final class SplashActivity extends AppCompatActivity {
         // The observer is registered before the agreement check, so it is active on both paths.
         authViewModel.resultLiveData.observe(this, observer);
         SharedPreferences sharedPreferences2 = this.preferences;
-        Boolean boolValueOf = sharedPreferences2 != null ? Boolean.valueOf(sharedPreferences2.getBoolean("agree", false)) : null;
-        Intrinsics.checkNotNull(boolValueOf);
+        Boolean agreed = sharedPreferences2 != null ? Boolean.valueOf(sharedPreferences2.getBoolean("agree", false)) : null;
+        Intrinsics.checkNotNull(agreed);
         // Crash reporting and the launch job do not start until the user has agreed; until then
         // the dialog actions take over.
-        if (!boolValueOf) {
+        if (!agreed) {
             AgreementDialog dialog = new AgreementDialog(this);
             dialog.onSure = new SplashAgreeAction(this, 0);
             dialog.onCancel = new SplashAgreeAction(this, 1);
