@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import java.util.Arrays;
 
@@ -49,40 +50,40 @@ public final class DownLoadButton extends AppCompatTextView {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
 
-        int background;
-        int tempTextLen;
+        int index;
+        int lastIndex;
         String temp;
         // Only attributes actually set are visited. An absent attribute keeps the field's initial
         // value, so textColor stays 0 unless index 5 is given; the -1 fallback applies only when
         // it is.
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.DownLoadButton, 0, 0);
         Intrinsics.checkNotNullExpressionValue(attr, "obtainStyledAttributes(...)");
-        tempTextLen = attr.getIndexCount();
-        tempTextLen--;
-        if(tempTextLen >= 0) {
+        lastIndex = attr.getIndexCount();
+        lastIndex--;
+        if(lastIndex >= 0) {
             byte first = 0;
             int position = first;
 
             while(true) {
-                background = attr.getIndex(position);
-                if(background == 3) {
-                    this.startBackgroundRes = attr.getResourceId(background, 0);
-                } else if(background == 2) {
-                    this.progressDrawable = attr.getDrawable(background);
-                } else if(background == 1) {
-                    this.completeBackgroundRes = attr.getResourceId(background, 0);
-                } else if(background == 5) {
+                index = attr.getIndex(position);
+                if(index == R.styleable.DownLoadButton_startBackground) {
+                    this.startBackgroundRes = attr.getResourceId(index, 0);
+                } else if(index == R.styleable.DownLoadButton_progressDrawable) {
+                    this.progressDrawable = attr.getDrawable(index);
+                } else if(index == R.styleable.DownLoadButton_completedBackground) {
+                    this.completeBackgroundRes = attr.getResourceId(index, 0);
+                } else if(index == R.styleable.DownLoadButton_textColor) {
                     byte defaultColor = -1;
-                    this.textColor = attr.getColor(background, defaultColor);
-                } else if(background == 0) {
-                    temp = attr.getString(background);
+                    this.textColor = attr.getColor(index, defaultColor);
+                } else if(index == R.styleable.DownLoadButton_completeText) {
+                    temp = attr.getString(index);
                     if(temp == null) {
                         temp = "下载完成";
                     }
 
                     this.completeText = temp;
-                } else if(background == 4) {
-                    temp = attr.getString(background);
+                } else if(index == R.styleable.DownLoadButton_startText) {
+                    temp = attr.getString(index);
                     if(temp == null) {
                         temp = "下载";
                     }
@@ -90,7 +91,7 @@ public final class DownLoadButton extends AppCompatTextView {
                     this.startText = temp;
                 }
 
-                if(position == tempTextLen) {
+                if(position == lastIndex) {
                     break;
                 }
 
@@ -100,14 +101,14 @@ public final class DownLoadButton extends AppCompatTextView {
 
         // Labels are painted by onDraw with paint, not by the text view itself. So the view's own
         // text colour comes from a fixed framework resource, and textColor reaches only paint.
-        this.setTextColor(this.getResources().getColor(17170445));
+        this.setTextColor(this.getResources().getColor(android.R.color.transparent));
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         // Text size is copied once here, so later setTextSize calls do not reach paint.
         this.paint.setTextSize(this.getTextSize());
         this.paint.setColor(this.textColor);
-        this.state = 0;
-        this.setGravity(17);
+        this.state = State.START;
+        this.setGravity(Gravity.CENTER);
         // Recycled last, after every read from attr.
         attr.recycle();
     }
@@ -126,16 +127,16 @@ public final class DownLoadButton extends AppCompatTextView {
         Intrinsics.checkNotNullParameter(format, "format");
         this.progress = progress;
         this.progressFormat = format;
-        if(this.progress >= 0 && this.progress < 100 && this.state == 0) {
-            this.state = 1;
+        if(this.progress >= 0 && this.progress < 100 && this.state == State.START) {
+            this.state = State.LOADING;
             Function1 listener = this.downloadStateListener;
             if(listener != null) {
-                listener.invoke(1);
+                listener.invoke(State.LOADING);
             }
         }
 
         if(this.progress >= 100) {
-            this.setState(2);
+            this.setState(State.COMPLETE);
         }
 
         this.postInvalidate();
@@ -152,14 +153,14 @@ public final class DownLoadButton extends AppCompatTextView {
         String text;
         int background;
         switch(this.state) {
-            case 0:
+            case State.START:
                 drawText = this.startText;
                 // Showing the start label also resets progress to 0.
                 this.progress = Start;
                 background = this.startBackgroundRes;
                 setBackgroundResource(background);
                 break;
-            case 1:
+            case State.LOADING:
                 // Fill width scales with progress, e.g. 40 on a 300 px view gives 120 px.
                 // progressDrawable must be set before this state is drawn.
                 double v = (double)this.progress / 100 * (double)this.getMeasuredWidth();
@@ -186,7 +187,7 @@ public final class DownLoadButton extends AppCompatTextView {
                 Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                 drawText = text;
                 break;
-            case 2:
+            case State.COMPLETE:
                 drawText = this.completeText;
                 background = this.completeBackgroundRes;
                 setBackgroundResource(background);
@@ -214,10 +215,10 @@ public final class DownLoadButton extends AppCompatTextView {
         // both branches.
         String text = this.completeText;
         this.paint.getTextBounds(text, 0, text.length(), this.textBounds);
-        int contentWidth = widthMode == 1073741824?widthSize:this.textBounds.width();
+        int contentWidth = widthMode == MeasureSpec.EXACTLY?widthSize:this.textBounds.width();
         int measuredWidth = this.getPaddingLeft() + contentWidth;
         measuredWidth += this.getPaddingRight();
-        int measuredHeight = heightMode == 1073741824?heightSize:this.textBounds.height();
+        int measuredHeight = heightMode == MeasureSpec.EXACTLY?heightSize:this.textBounds.height();
         measuredHeight += this.getPaddingTop();
         measuredHeight += this.getPaddingBottom();
         this.setMeasuredDimension(measuredWidth, measuredHeight);
