@@ -2,6 +2,7 @@ package com.garveria.czi.common.ext;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,15 +23,15 @@ import com.lktop.R;
 public final class ToastExtKt {
 
     /**
-     * The literal 1 is Toast.LENGTH_LONG and 0 is Toast.LENGTH_SHORT, passed through as the
+     * Toast.LENGTH_LONG and Toast.LENGTH_SHORT are passed through as the
      * duration.
      */
     public static final void showLongToast(Activity activity, String str) {
-        showToast(activity, str, 1);
+        showToast(activity, str, Toast.LENGTH_LONG);
     }
 
     public static final void showShortToast(Activity activity, String str) {
-        showToast(activity, str, 0);
+        showToast(activity, str, Toast.LENGTH_SHORT);
     }
 
     public static final void showSuccessToast(Activity activity, String str) {
@@ -42,11 +43,11 @@ public final class ToastExtKt {
     }
 
     public static final void showLongToast(AppCompatActivity appCompatActivity, String str) {
-        showToast(appCompatActivity, str, 1);
+        showToast(appCompatActivity, str, Toast.LENGTH_LONG);
     }
 
     public static final void showShortToast(AppCompatActivity appCompatActivity, String str) {
-        showToast(appCompatActivity, str, 0);
+        showToast(appCompatActivity, str, Toast.LENGTH_SHORT);
     }
 
     public static final void showSuccessToast(AppCompatActivity appCompatActivity, String str) {
@@ -59,12 +60,12 @@ public final class ToastExtKt {
 
     public static final void showLongToast(Fragment fragment, String str) {
         Context requireContext = fragment.requireContext();
-        showToast(requireContext, str, 1);
+        showToast(requireContext, str, Toast.LENGTH_LONG);
     }
 
     public static final void showShortToast(Fragment fragment, String str) {
         Context requireContext = fragment.requireContext();
-        showToast(requireContext, str, 0);
+        showToast(requireContext, str, Toast.LENGTH_SHORT);
     }
 
 
@@ -108,18 +109,18 @@ public final class ToastExtKt {
     }
 
     /**
-     * Shared by all showLongToast and showShortToast overloads; i is the Toast duration.
+     * Shared by all showLongToast and showShortToast overloads; duration is the Toast length.
      */
-    private static final void showToast(Context context, String str, int i) {
+    private static final void showToast(Context context, String str, int duration) {
         TextView customView = new TextView(context);
         // A null message is displayed as the literal text "null" instead of failing; makeText
         // still receives the original value.
         customView.setText(str != null ? str : "null");
-        // -1 is 0xFFFFFFFF, opaque white text on the toast_bg background.
-        customView.setTextColor(-1);
+        // Opaque white text on the toast_bg background.
+        customView.setTextColor(Color.WHITE);
         customView.setBackgroundResource(R.drawable.toast_bg);
-        // 17 is Gravity.CENTER, centering the text inside its padding.
-        customView.setGravity(17);
+        // Centers the text inside its padding.
+        customView.setGravity(Gravity.CENTER);
 
         // Padding is 16dp left and right, 8dp top and bottom, converted to pixels for this view's
         // display density.
@@ -127,7 +128,7 @@ public final class ToastExtKt {
         int dpToPx2 = DpiExtKt.dpToPx(customView, 8);
         customView.setPadding(dpToPx, dpToPx2, dpToPx, dpToPx2);
 
-        Toast toast = Toast.makeText(context, str, i);
+        Toast toast = Toast.makeText(context, str, duration);
         // The 200 offset is raw pixels above the bottom edge, so its visual height varies with
         // screen density.
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);
