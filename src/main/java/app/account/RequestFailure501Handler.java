@@ -39,9 +39,7 @@ public final class RequestFailure501Handler extends SuspendLambda implements Fun
         kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.message;
         MutableLiveData liveData = this.viewModel.resultLiveData;
-        Integer num = new Integer(1);
-        Integer num2 = new Integer(501);
-        liveData.postValue(new Pair(num, num2));
+        liveData.postValue(new Pair(1, 501));
         AppLogger.log("mp10v2", "请求失败: " + str);
         return Unit.INSTANCE;
     }
