@@ -23,8 +23,7 @@ public final class AuthViewModel extends ViewModel {
     public final MutableLiveData resultLiveData = new MutableLiveData();
 
     public AuthViewModel() {
-        final ApiServiceFactory apiServiceFactory = ApiServiceFactory.instance;
-        this.apiService = LazyKt.lazy(apiServiceFactory);
+        this.apiService = LazyKt.lazy(ApiServiceFactory.instance);
     }
 
     // Account API client, created on first use

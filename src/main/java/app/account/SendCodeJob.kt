@@ -23,7 +23,6 @@ suspend fun AuthViewModel.sendCodeJob(
         // The message is stored before the failure pair reaches resultLiveData.
         errorMessage = resp.message
         // (2, code): request failed with the server's code
-        val event = Pair(2, resp.code)
-        resultLiveData.postValue(event)
+        resultLiveData.postValue(Pair(2, resp.code))
     }
 }

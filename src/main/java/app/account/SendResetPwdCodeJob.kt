@@ -22,7 +22,6 @@ suspend fun AuthViewModel.sendResetPwdCodeJob(
         // comes from the server.
         errorMessage = "手机号格式不正确"
         // (2, code): request failed with the server's code
-        val event = Pair(2, resp.code)
-        resultLiveData.postValue(event)
+        resultLiveData.postValue(Pair(2, resp.code))
     }
 }
