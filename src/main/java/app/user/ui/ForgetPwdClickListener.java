@@ -63,7 +63,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String username = binding.username.getText().toString();
-                CharSequence code = binding.code.getText().toString();
+                String code = binding.code.getText().toString();
                 String password = binding.password.getText().toString();
                 String confirm = binding.confirmPassword.getText().toString();
                 // The check is exact string equality. Two empty fields count as equal and go on to
@@ -72,7 +72,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                     ToastExtKt.showShortToast(fragment, "密码不一致");
                     break;
                 }
-                fragment.getViewModel().resetPassword(username, password, code.toString());
+                fragment.getViewModel().resetPassword(username, password, code);
                 break;
             }
             case 2: {
