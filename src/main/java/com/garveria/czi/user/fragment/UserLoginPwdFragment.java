@@ -152,10 +152,9 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
         final NavController fragmentNavController = NavHostFragment.findNavController(this);
         LoginPwdBinding loginPwdBinding = this.binding;
         if (loginPwdBinding != null) {
-            // i is always 0 at this point. The agreement and privacy listeners differ only in the
+            // The agreement and privacy listeners differ only in the
             // int they receive.
-            int i = 0;
-            loginPwdBinding.agreement.setOnClickListener(new LoginPwdAgreementClickListener(this, i));
+            loginPwdBinding.agreement.setOnClickListener(new LoginPwdAgreementClickListener(this, 0));
             loginPwdBinding.privacy.setOnClickListener(new LoginPwdAgreementClickListener(this, 1));
             loginPwdBinding.phoneLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 26));
             loginPwdBinding.forgetPassword.setOnClickListener(new NavigationClickListener(fragmentNavController, 27));
