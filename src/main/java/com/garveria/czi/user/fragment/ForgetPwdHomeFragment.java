@@ -32,7 +32,7 @@ import com.lktop.R;
 
 /**
  * Screen with one account field and a send-code button that is enabled only when the account is
- * exactly 11 characters long. There is nothing to observe, so observeData is empty.
+ * exactly 11 characters long. There is nothing to observe, so observeViewModel is empty.
  */
 public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBinding> {
     public static final int DEFAULT_FLAG = 0;
@@ -110,7 +110,7 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
         // If no account was saved, the default "" leaves the field empty and the button disabled.
         String account = prefs.getString("account", "");
         ForgetPwdHomeBinding binding = this.binding;
-        // The binding is null until createBinding has run, and in that case nothing is filled.
+        // The binding is null until inflateBinding has run, and in that case nothing is filled.
         if (binding != null) {
             binding.account.setText(account);
             // Exactly 11 characters enables the button. For example, 10 or 12 characters keep it

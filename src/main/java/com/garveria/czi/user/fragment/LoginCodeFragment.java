@@ -115,7 +115,7 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
                 divider
             );
             // The resend control starts disabled, and the countdown starts as soon as the view is
-            // built. It therefore restarts every time createBinding runs.
+            // built. It therefore restarts every time inflateBinding runs.
             timeCount.setEnabled(false);
             // Calling getViewModel() here creates the lazy AuthViewModel while the binding is
             // being built.

@@ -44,7 +44,7 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
     public static final int DEFAULT_STATE = 0;
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 25), new ViewModelFactory(this, 27), new CziViewModelFactory(this, 26));
     /**
-     * Built on first getValue, which initListeners calls. Both the password field and the account
+     * Built on first getValue, which bindListeners calls. Both the password field and the account
      * field register the value it returns.
      */
     public final Lazy passwordWatcher = LazyKt.lazy(() -> new FormTextWatcher(9, this));

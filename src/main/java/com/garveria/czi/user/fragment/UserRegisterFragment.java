@@ -42,7 +42,7 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
     public boolean passwordVisible;
     /**
      * One watcher instance is created with the fragment and added to all four input fields in
-     * initListeners.
+     * bindListeners.
      */
     public final FormTextWatcher formWatcher = new FormTextWatcher(10, this);
     public boolean confirmPasswordVisible;
@@ -164,7 +164,7 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
                 }
             }
         }
-        // Thrown without setting the binding, so initData, initListeners and initObservers then do
+        // Thrown without setting the binding, so initData, bindListeners and observeViewModel then do
         // nothing.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
