@@ -32,10 +32,10 @@ public final class AudioFileExtKt {
 
     public static final void removeMp3HeadDesc144(File file) {
         Intrinsics.checkNotNullParameter(file, "<this>");
-        removeMp3HeadDesc(file, (byte)72);
+        removeMp3HeadDesc(file, FRAME_144);
     }
 
     public static final void removeMp3HeadDesc72(File file) {
-        removeMp3HeadDesc(file, (byte)40);
+        removeMp3HeadDesc(file, FRAME_72);
     }
 }
