@@ -3,7 +3,9 @@ package com.garveria.czi.common.ext;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
@@ -33,7 +35,7 @@ public final class PermissionExtKt {
 
         for(int index = 0; index < count; ++index) {
             String it = list[index];
-            if(ContextCompat.checkSelfPermission(activity, it) != 0) {
+            if(ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -46,7 +48,7 @@ public final class PermissionExtKt {
      */
     public static final void openSettingOption(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", activity.getPackageName(), (String)null);
         intent.setData(uri);
         activity.startActivity(intent);
@@ -65,7 +67,7 @@ public final class PermissionExtKt {
         for(int index = 0; index < count; ++index) {
             String it = list[index];
             Context context = fragment.requireContext();
-            if(ContextCompat.checkSelfPermission(context, it) != 0) {
+            if(ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -78,7 +80,7 @@ public final class PermissionExtKt {
      */
     public static final void openSettingOption(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", fragment.requireActivity().getPackageName(), (String)null);
         intent.setData(uri);
         fragment.startActivity(intent);
