@@ -1,5 +1,6 @@
 package app.account
 
+import android.content.Context
 import com.garveria.czi.MyApplication
 import com.garveria.czi.common.entity.LoginByCodeEntity
 import event.EventPoster
@@ -12,7 +13,7 @@ suspend fun loginByCodeJob(vm: AuthViewModel, mobile: String, verificationCode: 
     // Success is code 0 here, unlike code 1 in the version check.
     if (response.code == 0) {
         //将当前登录账号保存到本地
-        MyApplication.instance.getSharedPreferences("cziAppDev", 0).edit().putString("account", mobile).apply()
+        MyApplication.instance.getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).edit().putString("account", mobile).apply()
         vm.setMobile(mobile)
         // The "Bearer " prefix is added here only, so it must not be added again later.
         response.data!!.accessToken = "Bearer ${response.data!!.accessToken}"

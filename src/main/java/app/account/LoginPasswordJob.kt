@@ -1,5 +1,6 @@
 package app.account
 
+import android.content.Context
 import com.garveria.czi.MyApplication
 import com.garveria.czi.common.entity.LoginPwdEntity
 import event.EventPoster
@@ -12,7 +13,7 @@ suspend fun loginPasswordJob(vm: AuthViewModel, mobile: String, pwd: String) {
     if (response.code == 0) {
 
         //将当前登录账号保存到本地
-        MyApplication.instance.getSharedPreferences("cziAppDev", 0).edit().putString("account", mobile).apply()
+        MyApplication.instance.getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).edit().putString("account", mobile).apply()
         vm.setMobile(mobile)
         // The "Bearer " prefix is added once here, so later calls pass accessToken as the header
         // value as it is.

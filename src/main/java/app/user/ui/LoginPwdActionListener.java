@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                 // login fails. Mode 0 is MODE_PRIVATE, and apply commits asynchronously. The
                 // password is not stored.
                 fragment.requireActivity()
-                    .getSharedPreferences("cziAppDev", 0)
+                    .getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
                     .edit()
                     .putString("account", username)
                     .apply();

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +42,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
                 : (AuthViewModel) ((UserLoginPwdFragment) fragment).viewModel.getValue();
         if (code == 0 && payload instanceof Integer && (Integer) payload == (kind == 17 ? 7 : 0)) {
             FragmentActivity activity = fragment.requireActivity();
-            activity.getSharedPreferences("cziAppDev", 0).edit()
+            activity.getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).edit()
                     .putString("userTokenInfo", new Gson().toJson(viewModel.tokenInfo)).apply();
             activity.startActivity(new Intent(activity, ListAndCenterActivity.class));
             activity.finish();

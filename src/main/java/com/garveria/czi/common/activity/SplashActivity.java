@@ -63,7 +63,7 @@ public final class SplashActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        this.preferences = getSharedPreferences("cziAppDev", 0);
+        this.preferences = getSharedPreferences("cziAppDev", MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.preferences;
         // With no saved token the default is "", which Gson turns into null, so tokenInfo is null
         // on a first launch.
@@ -86,7 +86,7 @@ public final class SplashActivity extends AppCompatActivity {
                 return;
             }
         }
-        SharedPreferences preferences = getSharedPreferences("cziAppDev", 0);
+        SharedPreferences preferences = getSharedPreferences("cziAppDev", MODE_PRIVATE);
         AuthViewModel authViewModel = (AuthViewModel) viewModelLazy.getValue();
         CallbackDispatcher dispatcher = new CallbackDispatcher(preferences, 1, this);
         LiveDataObserver observer = new LiveDataObserver(1, dispatcher);

@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
             new CziViewModelFactory(this, 15), 
             new ViewModelFactory(this, 22), 
             new CziViewModelFactory(this, 16));
-        Function0 producer = () -> requireActivity().getSharedPreferences("cziAppDev", 0);
+        Function0 producer = () -> requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE);
         // The preferences are not resolved at construction. They are fetched when getValue() is
         // first called.
         this.accountPrefs = LazyKt.lazy(producer);

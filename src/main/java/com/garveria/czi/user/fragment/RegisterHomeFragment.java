@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +127,7 @@ public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding
     public final void initData() {
         // Reads the "cziAppDev" preferences in private mode (0) on every call. The default ""
         // applies when no account was saved.
-        String account = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
+        String account = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
         RegisterHomeBinding binding = this.binding;
         // Nothing is filled while the binding is still null.
         if (binding != null) {

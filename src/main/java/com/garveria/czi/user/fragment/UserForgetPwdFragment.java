@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,7 +226,7 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     public final void initData() {
         // Reads the "cziAppDev" preferences in private mode (0). The default "" leaves the account
         // field empty.
-        String account = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
+        String account = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
         ForgetPwdBinding binding = this.binding;
         if (binding != null) {
             binding.userLoginForgetEdt.setText(account);

@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,7 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
     public void initData() {
         // Mode 0 is MODE_PRIVATE. The default "" leaves the field empty and the button disabled
         // when no account was saved.
-        String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
+        String string = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
         LoginPhoneBinding loginPhoneBinding = this.binding;
         if (loginPhoneBinding != null) {
             loginPhoneBinding.phoneEdit.setText(string);

@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,7 +141,7 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
     public void initData() {
         // Only the account field is prefilled. Unlike the phone screen, the login button's enabled
         // state is not set here.
-        String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
+        String string = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
         LoginPwdBinding loginPwdBinding = this.binding;
         if (loginPwdBinding != null) {
             loginPwdBinding.accountEdit.setText(string);
