@@ -1,6 +1,5 @@
 package app.user.ui;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import app.databinding.ForgetPwdBinding;
@@ -30,11 +29,11 @@ public final class ForgetPwdCountdownUpdater extends Lambda implements Function1
         switch (kind) {
         case 0:
             this.binding.sendCodeButton.setText(
-                String.format(Locale.getDefault(), "%ds", Arrays.copyOf(new Object[]{secondsRemaining}, 1)));
+                String.format(Locale.getDefault(), "%ds", secondsRemaining));
             return;
         default:
             this.binding.sendCodeButton.setText(
-                String.format(Locale.getDefault(), "%ds", Arrays.copyOf(new Object[]{secondsRemaining}, 1)));
+                String.format(Locale.getDefault(), "%ds", secondsRemaining));
             return;
         }
     }

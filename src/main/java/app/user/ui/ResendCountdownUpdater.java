@@ -2,7 +2,6 @@ package app.user.ui;
 
 import android.widget.TextView;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import app.databinding.LoginCodeBinding;
@@ -41,7 +40,7 @@ public final class ResendCountdownUpdater extends Lambda implements Function1 {
                 TextView textView = this.binding.resendButton;
                 // For example, 59 gives "59s后重发" in the border grey. Digits follow the device's
                 // default locale.
-                String text = String.format(Locale.getDefault(), "%ds后重发", Arrays.copyOf(new Object[]{secondsRemaining}, 1));
+                String text = String.format(Locale.getDefault(), "%ds后重发", secondsRemaining);
                 Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                 textView.setText(text);
                 this.binding.resendButton.setTextColor(ThemeColors.colorBorderGray);
@@ -49,7 +48,7 @@ public final class ResendCountdownUpdater extends Lambda implements Function1 {
             }
             default: {
                 TextView textView = this.binding.resendButton;
-                String text = String.format(Locale.getDefault(), "%ds后重发", Arrays.copyOf(new Object[]{secondsRemaining}, 1));
+                String text = String.format(Locale.getDefault(), "%ds后重发", secondsRemaining);
                 Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                 textView.setText(text);
                 this.binding.resendButton.setTextColor(ThemeColors.colorBorderGray);
