@@ -56,7 +56,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 // restores it only if the text is back to "发送验证码". While a countdown such as "42s"
                 // shows, it stays blocked.
                 binding.sendCodeButton.setClickable(false);
-                fragment.postDelayed((long) 1000, new ForgetPwdButtonReset(binding, 1));
+                fragment.postDelayed(1000L, new ForgetPwdButtonReset(binding, 1));
                 break;
             }
             case 1: {

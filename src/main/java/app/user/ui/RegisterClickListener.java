@@ -97,7 +97,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // The button is disabled before RegisterButtonReset is posted with a 1000 ms
                 // delay. Until it is re-enabled, repeated taps cannot send again.
                 binding.sendCodeButton.setEnabled(false);
-                fragment.postDelayed((long) 1000, new RegisterButtonReset(binding, 0));
+                fragment.postDelayed(1000L, new RegisterButtonReset(binding, 0));
                 break;
             }
             case 2: {
