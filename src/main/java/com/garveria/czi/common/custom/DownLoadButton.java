@@ -9,8 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import java.util.Arrays;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -146,8 +144,6 @@ public final class DownLoadButton extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        byte Start = 0;
-        byte Complete = 2;
         String drawText;
         int tempH;
         String text;
@@ -156,7 +152,7 @@ public final class DownLoadButton extends AppCompatTextView {
             case State.START:
                 drawText = this.startText;
                 // Showing the start label also resets progress to 0.
-                this.progress = Start;
+                this.progress = 0;
                 background = this.startBackgroundRes;
                 setBackgroundResource(background);
                 break;
@@ -177,13 +173,13 @@ public final class DownLoadButton extends AppCompatTextView {
                 // Reaching 100 while drawing switches to state 2 and reports it. The progress
                 // label is still drawn in this frame.
                 if(this.progress >= 100) {
-                    this.state = Complete;
+                    this.state = State.COMPLETE;
                     Function1 listener = this.downloadStateListener;
                     if(listener != null) {
-                        listener.invoke((int)Complete);
+                        listener.invoke(State.COMPLETE);
                     }
                 }
-                text = String.format(this.progressFormat, Arrays.copyOf(new Object[]{this.progress}, 1));
+                text = String.format(this.progressFormat, this.progress);
                 Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                 drawText = text;
                 break;
