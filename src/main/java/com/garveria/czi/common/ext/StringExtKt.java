@@ -11,11 +11,10 @@ public final class StringExtKt {
     public static final byte[] toCommandByteArray(String value) {
         Intrinsics.checkNotNullParameter(value, "<this>");
         byte[] bytes = new byte[value.length()];
-        String noBlankString = value;
         int index = 0;
 
-        for(int length = noBlankString.length(); index < length; ++index) {
-            bytes[index] = (byte)noBlankString.charAt(index);
+        for(int length = value.length(); index < length; ++index) {
+            bytes[index] = (byte)value.charAt(index);
         }
 
         return bytes;
