@@ -31,7 +31,6 @@ import app.account.AuthViewModel;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -50,9 +49,8 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public SplashActivity() {
-        Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
         // The AuthViewModel is created lazily, on the first getValue call below.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), this::getViewModelStore, factoryProducer, new ViewModelExtrasProvider(this, 0));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, new ViewModelExtrasProvider(this, 0));
     }
 
     // The splash screen is installed before super.onCreate and setContentView, as the splash API
