@@ -34,13 +34,13 @@ public final class DpiExtKt {
     public static final int dpToPx(Activity activity, int value) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         float scale = activity.getResources().getDisplayMetrics().density;
-        return (int)((float)value * scale + 0.5F);
+        return (int)(value * scale + 0.5F);
     }
 
     public static final float spToPx(Activity activity, int value) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         float scale = activity.getResources().getDisplayMetrics().scaledDensity;
-        return (float)value * scale + 0.5F;
+        return value * scale + 0.5F;
     }
 
     public static final int dpToPx(View view, float value) {
@@ -58,13 +58,13 @@ public final class DpiExtKt {
     public static final int dpToPx(View view, int value) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         float scale = view.getContext().getResources().getDisplayMetrics().density;
-        return (int)((float)value * scale + 0.5F);
+        return (int)(value * scale + 0.5F);
     }
 
     public static final float spToPx(View view, int value) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         float scale = view.getContext().getResources().getDisplayMetrics().scaledDensity;
-        return (float)value * scale + 0.5F;
+        return value * scale + 0.5F;
     }
 
     /**
@@ -85,13 +85,13 @@ public final class DpiExtKt {
     public static final int dpToPx(Fragment fragment, int value) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         float scale = fragment.getResources().getDisplayMetrics().density;
-        return (int)((float)value * scale + 0.5F);
+        return (int)(value * scale + 0.5F);
     }
 
     public static final float spToPx(Fragment fragment, int value) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         float scale = fragment.getResources().getDisplayMetrics().scaledDensity;
-        return (float)value * scale + 0.5F;
+        return value * scale + 0.5F;
     }
 
 }

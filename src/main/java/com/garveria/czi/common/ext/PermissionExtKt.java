@@ -49,7 +49,7 @@ public final class PermissionExtKt {
     public static final void openSettingOption(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", activity.getPackageName(), (String)null);
+        Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
         activity.startActivity(intent);
     }
@@ -81,7 +81,7 @@ public final class PermissionExtKt {
     public static final void openSettingOption(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", fragment.requireActivity().getPackageName(), (String)null);
+        Uri uri = Uri.fromParts("package", fragment.requireActivity().getPackageName(), null);
         intent.setData(uri);
         fragment.startActivity(intent);
     }

@@ -1,7 +1,6 @@
 package com.garveria.czi.common.ext;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -25,7 +24,7 @@ public final class SvgExtKt {
     public static final Drawable changeSvgColor(Activity activity, int id, String newColorValue) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(newColorValue, "newColorValue");
-        Drawable drawable = ResourcesCompat.getDrawable(activity.getResources(), id, (Resources.Theme)null);
+        Drawable drawable = ResourcesCompat.getDrawable(activity.getResources(), id, null);
         // Color.parseColor throws IllegalArgumentException for an unknown colour string. It runs
         // before the null check, so a bad colour throws even when no drawable is loaded.
         PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.parseColor(newColorValue), PorterDuff.Mode.SRC_ATOP);
@@ -40,7 +39,7 @@ public final class SvgExtKt {
     public static final Drawable changeSvgColor(View view, int id, String newColorValue) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(newColorValue, "newColorValue");
-        Drawable drawable = ResourcesCompat.getDrawable(view.getResources(), id, (Resources.Theme)null);
+        Drawable drawable = ResourcesCompat.getDrawable(view.getResources(), id, null);
         PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.parseColor(newColorValue), PorterDuff.Mode.SRC_ATOP);
         if(drawable != null) {
             drawable.setColorFilter(filter);
@@ -52,7 +51,7 @@ public final class SvgExtKt {
     public static final Drawable changeSvgColor(Fragment fragment, int id, String newColorValue) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(newColorValue, "newColorValue");
-        Drawable drawable = ResourcesCompat.getDrawable(fragment.getResources(), id, (Resources.Theme)null);
+        Drawable drawable = ResourcesCompat.getDrawable(fragment.getResources(), id, null);
         PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.parseColor(newColorValue), PorterDuff.Mode.SRC_ATOP);
         if(drawable != null) {
             drawable.setColorFilter(filter);
