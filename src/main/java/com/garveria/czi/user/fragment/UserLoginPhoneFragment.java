@@ -91,13 +91,13 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.user_login_phone_register);
                                                     if (textView6 != null) {
                                                         i = R.id.view;
-                                                        View q = ViewBindings.findChildViewById(view, R.id.view);
-                                                        if (q != null) {
+                                                        View divider = ViewBindings.findChildViewById(view, R.id.view);
+                                                        if (divider != null) {
                                                             // account_container, agreement_container, title, tv1
                                                             // and tv8 are not passed to the binding, but the
                                                             // checks above still make them required in the
                                                             // layout. Removing them throws.
-                                                            this.binding = new LoginPhoneBinding((ConstraintLayout) view, textView, myRadioButton, textView2, button, editText, linearLayout3, textView6, q);
+                                                            this.binding = new LoginPhoneBinding((ConstraintLayout) view, textView, myRadioButton, textView2, button, editText, linearLayout3, textView6, divider);
                                                             return;
                                                         }
                                                     }

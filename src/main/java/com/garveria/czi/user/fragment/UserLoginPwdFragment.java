@@ -109,13 +109,13 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
                                                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.user_login_pwd_register);
                                                                     if (textView7 != null) {
                                                                         i = R.id.view;
-                                                                        View q = ViewBindings.findChildViewById(view, R.id.view);
-                                                                        if (q != null) {
+                                                                        View divider = ViewBindings.findChildViewById(view, R.id.view);
+                                                                        if (divider != null) {
                                                                             // account_container, agreement_container,
                                                                             // pwd_container, title, tv1 and tv8 are checked but
                                                                             // not stored. They must still exist in the layout or
                                                                             // inflation throws.
-                                                                            this.binding = new LoginPwdBinding((ConstraintLayout) view, textView, myRadioButton, textView2, editText, button, textView6, imageView, editText2, linearLayout4, textView7, q);
+                                                                            this.binding = new LoginPwdBinding((ConstraintLayout) view, textView, myRadioButton, textView2, editText, button, textView6, imageView, editText2, linearLayout4, textView7, divider);
                                                                             return;
                                                                         }
                                                                     }

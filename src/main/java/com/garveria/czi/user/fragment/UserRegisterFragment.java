@@ -84,8 +84,8 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
                                             EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.user_register_edt);
                                             if (editText2 != null) {
                                                 i = R.id.user_register_l1;
-                                                View q = ViewBindings.findChildViewById(view, R.id.user_register_l1);
-                                                if (q != null) {
+                                                View line1 = ViewBindings.findChildViewById(view, R.id.user_register_l1);
+                                                if (line1 != null) {
                                                     i = R.id.user_register_pwd;
                                                     EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.user_register_pwd);
                                                     if (editText3 != null) {
@@ -99,11 +99,11 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
                                                                 ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.user_register_pwd_icon2);
                                                                 if (imageView4 != null) {
                                                                     i = R.id.user_register_pwd_l10;
-                                                                    View q2 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l10);
-                                                                    if (q2 != null) {
+                                                                    View pwdLine10 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l10);
+                                                                    if (pwdLine10 != null) {
                                                                         i = R.id.user_register_pwd_l2;
-                                                                        View q3 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l2);
-                                                                        if (q3 != null) {
+                                                                        View pwdLine2 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l2);
+                                                                        if (pwdLine2 != null) {
                                                                             i = R.id.user_register_pwd_tv10;
                                                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.user_register_pwd_tv10);
                                                                             if (textView4 != null) {
@@ -120,23 +120,23 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
                                                                                             TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.user_register_tv2);
                                                                                             if (textView8 != null) {
                                                                                                 i = R.id.view2;
-                                                                                                View q4 = ViewBindings.findChildViewById(view, R.id.view2);
-                                                                                                if (q4 != null) {
+                                                                                                View view2 = ViewBindings.findChildViewById(view, R.id.view2);
+                                                                                                if (view2 != null) {
                                                                                                     i = R.id.view3;
-                                                                                                    View q5 = ViewBindings.findChildViewById(view, R.id.view3);
-                                                                                                    if (q5 != null) {
+                                                                                                    View view3 = ViewBindings.findChildViewById(view, R.id.view3);
+                                                                                                    if (view3 != null) {
                                                                                                         i = R.id.view4;
-                                                                                                        View q6 = ViewBindings.findChildViewById(view, R.id.view4);
-                                                                                                        if (q6 != null) {
+                                                                                                        View view4 = ViewBindings.findChildViewById(view, R.id.view4);
+                                                                                                        if (view4 != null) {
                                                                                                             i = R.id.view5;
-                                                                                                            View q7 = ViewBindings.findChildViewById(view, R.id.view5);
-                                                                                                            if (q7 != null) {
+                                                                                                            View view5 = ViewBindings.findChildViewById(view, R.id.view5);
+                                                                                                            if (view5 != null) {
                                                                                                                 // body, head, img1, textView2, tv1,
                                                                                                                 // user_register_pwd_tv10, user_register_pwd_tv2,
                                                                                                                 // user_register_tv1 and user_register_tv2 are
                                                                                                                 // checked but not passed on. The layout must still
                                                                                                                 // contain them or inflation throws.
-                                                                                                                this.binding = new RegisterBinding((ConstraintLayout) view, textView, imageView2, button, editText, editText2, q, editText3, editText4, imageView3, imageView4, q2, q3, textView6, q4, q5, q6, q7);
+                                                                                                                this.binding = new RegisterBinding((ConstraintLayout) view, textView, imageView2, button, editText, editText2, line1, editText3, editText4, imageView3, imageView4, pwdLine10, pwdLine2, textView6, view2, view3, view4, view5);
                                                                                                                 return;
                                                                                                             }
                                                                                                         }
