@@ -11,7 +11,7 @@ public final class NumberExtKt {
     }
 
     public static final long wrapLong(byte value) {
-        return (long)value & 255L;
+        return value & 255L;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class NumberExtKt {
         byte[] ret = new byte[8];
 
         for(int i = 0; i < 8; ++i) {
-            ret[7 - i] = (byte)((int)(value >> i * 8 & 255L));
+            ret[7 - i] = (byte)(value >> i * 8 & 255L);
         }
 
         return ret;
