@@ -12,15 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ApiServiceFactory extends Lambda implements Function0 {
     public static final ApiServiceFactory instance = new ApiServiceFactory(0);
 
-    public ApiServiceFactory(int i) {
-        super(i);
+    public ApiServiceFactory(int arity) {
+        super(arity);
     }
 
     @Override
     public final Object invoke() {
-        Object createApi;
-        createApi = new Retrofit.Builder().baseUrl(ServerAddress.of("http://account.example:18989/")).addConverterFactory(GsonConverterFactory.create()).build().create(AccountApi.class);
+        Object createApi = new Retrofit.Builder().baseUrl(ServerAddress.of("http://account.example:18989/")).addConverterFactory(GsonConverterFactory.create()).build().create(AccountApi.class);
         Intrinsics.checkNotNullExpressionValue(createApi, "create(...)");
-        return (AccountApi) createApi;
+        return createApi;
     }
 }
