@@ -59,24 +59,20 @@ public final class ToastExtKt {
     }
 
     public static final void showLongToast(Fragment fragment, String str) {
-        Context requireContext = fragment.requireContext();
-        showToast(requireContext, str, Toast.LENGTH_LONG);
+        showToast(fragment.requireContext(), str, Toast.LENGTH_LONG);
     }
 
     public static final void showShortToast(Fragment fragment, String str) {
-        Context requireContext = fragment.requireContext();
-        showToast(requireContext, str, Toast.LENGTH_SHORT);
+        showToast(fragment.requireContext(), str, Toast.LENGTH_SHORT);
     }
 
 
     public static final void showSuccessToast(Fragment fragment, String str) {
-        Context requireContext = fragment.requireContext();
-        showImportToast(requireContext, str, R.drawable.icon_pop_success);
+        showImportToast(fragment.requireContext(), str, R.drawable.icon_pop_success);
     }
 
     public static final void showWarnToast(Fragment fragment, String str) {
-        Context requireContext = fragment.requireContext();
-        showImportToast(requireContext, str, R.drawable.msg_fail);
+        showImportToast(fragment.requireContext(), str, R.drawable.msg_fail);
     }
 
     /**
