@@ -27,7 +27,7 @@ public final class LoginCodeWatcher implements TextWatcher {
     public final EditText backInput;
     public final EditText forwardInput;
     public final LoginCodeFragment fragment;
-    public int currentLength;
+    public int lengthBefore;
 
     public LoginCodeWatcher(EditText backInput, EditText forwardInput, LoginCodeFragment fragment) {
         this.backInput = backInput;
@@ -40,7 +40,7 @@ public final class LoginCodeWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(s, "s");
         // This is the length before the edit. afterTextChanged compares it with the new length to
         // pick the focus direction.
-        this.currentLength = s.length();
+        this.lengthBefore = s.length();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class LoginCodeWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(s, "s");
 
         // 焦点切换：输入减少 -> 向后退；输入增加 -> 向前进
-        EditText target = (this.currentLength - s.length() >= 1)
+        EditText target = (this.lengthBefore - s.length() >= 1)
             ? backInput
             : forwardInput;
         if (target != null) {

@@ -121,12 +121,12 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
     public void initData() {
         // Mode 0 is MODE_PRIVATE. The default "" leaves the field empty and the button disabled
         // when no account was saved.
-        String string = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
+        String account = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
         LoginPhoneBinding loginPhoneBinding = this.binding;
         if (loginPhoneBinding != null) {
-            loginPhoneBinding.phoneEdit.setText(string);
+            loginPhoneBinding.phoneEdit.setText(account);
             // Login is only possible with an 11-digit phone number
-            loginPhoneBinding.loginButton.setEnabled(string != null && string.length() == 11);
+            loginPhoneBinding.loginButton.setEnabled(account != null && account.length() == 11);
         }
     }
 

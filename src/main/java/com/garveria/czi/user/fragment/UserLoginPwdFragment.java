@@ -141,10 +141,10 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
     public void initData() {
         // Only the account field is prefilled. Unlike the phone screen, the login button's enabled
         // state is not set here.
-        String string = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
+        String account = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
         LoginPwdBinding loginPwdBinding = this.binding;
         if (loginPwdBinding != null) {
-            loginPwdBinding.accountEdit.setText(string);
+            loginPwdBinding.accountEdit.setText(account);
         }
     }
 
