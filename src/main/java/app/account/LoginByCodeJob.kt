@@ -1,5 +1,6 @@
 package app.account
 
+import android.content.Context
 import com.garveria.czi.MyApplication
 import com.garveria.czi.common.entity.LoginByCodeEntity
 import event.EventPoster
@@ -7,12 +8,12 @@ import app.util.AppLogger
 import app.account.AuthViewModel.getApiService
 
 suspend fun loginByCodeJob(vm: AuthViewModel, mobile: String, verificationCode: String) {
-    val loginRequest = LoginByCodeEntity(vm.environment, mobile, verificationCode)
+    val loginRequest = LoginByCodeEntity(vm.appId, mobile, verificationCode)
     val response = getApiService(vm).loginByCode(loginRequest)
     // Success is code 0 here, unlike code 1 in the version check.
     if (response.code == 0) {
         //将当前登录账号保存到本地
-        MyApplication.instance.getSharedPreferences("cziAppDev", 0).edit().putString("account", mobile).apply()
+        MyApplication.instance.getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).edit().putString("account", mobile).apply()
         vm.setMobile(mobile)
         // The "Bearer " prefix is added here only, so it must not be added again later.
         response.data!!.accessToken = "Bearer ${response.data!!.accessToken}"
@@ -22,7 +23,7 @@ suspend fun loginByCodeJob(vm: AuthViewModel, mobile: String, verificationCode: 
         AppLogger.log("mp10v2", "返回失败结果: ${response.message}")
         // 1004001000 maps to unknown user, and any other failure maps to a wrong verification
         // code.
-        vm.smsCode = if(response.code == 1004001000){
+        vm.errorMessage = if(response.code == 1004001000){
             "用户不存在"
         }else{
             "验证码错误"

@@ -21,9 +21,8 @@ suspend fun AuthViewModel.sendCodeJob(
         }
     } else {
         // The message is stored before the failure pair reaches resultLiveData.
-        smsCode = resp.message
+        errorMessage = resp.message
         // (2, code): request failed with the server's code
-        val event = Pair(2, resp.code)
-        resultLiveData.postValue(event)
+        resultLiveData.postValue(Pair(2, resp.code))
     }
 }

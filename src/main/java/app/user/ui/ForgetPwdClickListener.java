@@ -44,13 +44,11 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // There is no empty check here. An empty username still sends the request.
                 String username = binding.username.getText().toString();
                 AuthViewModel viewModel = fragment.getViewModel();
-                kotlin.Pair defaultResult = AuthViewModel.DEFAULT_RESULT;
                 Intrinsics.checkNotNullParameter(username, "username");
                 ViewModelExtKt.requestHandle(viewModel, new RequestFailure505Handler(viewModel, null),
                         new SendResetPwdCodeJob(username, viewModel, null, null));
@@ -58,38 +56,36 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 // restores it only if the text is back to "发送验证码". While a countdown such as "42s"
                 // shows, it stays blocked.
                 binding.sendCodeButton.setClickable(false);
-                fragment.postDelayed((long) 1000, new ForgetPwdButtonReset(binding, 1));
+                fragment.postDelayed(1000L, new ForgetPwdButtonReset(binding, 1));
                 break;
             }
             case 1: {
-                int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String username = binding.username.getText().toString();
-                CharSequence code = binding.code.getText().toString();
+                String code = binding.code.getText().toString();
                 String password = binding.password.getText().toString();
                 String confirm = binding.confirmPassword.getText().toString();
                 // The check is exact string equality. Two empty fields count as equal and go on to
-                // login.
+                // resetPassword.
                 if (!Intrinsics.areEqual(password, confirm)) {
                     ToastExtKt.showShortToast(fragment, "密码不一致");
                     break;
                 }
-                fragment.getViewModel().login(username, password, code.toString());
+                fragment.getViewModel().resetPassword(username, password, code);
                 break;
             }
             case 2: {
-                int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // The visibility state lives in fragment.codeSent. It is flipped before use, so a
+                // The visibility state lives in fragment.passwordVisible. It is flipped before use, so a
                 // tap from false shows plain text with the visible icon.
-                boolean z = !fragment.codeSent;
-                fragment.codeSent = z;
+                boolean visible = !fragment.passwordVisible;
+                fragment.passwordVisible = visible;
                 ImageView imageView = binding.passwordToggle;
                 EditText editText = binding.password;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginForgetRepwd");
-                if (z) {
+                if (visible) {
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.ic_visible_line);
                 } else {
@@ -99,17 +95,16 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // The confirm field's visibility lives in fragment.timerRunning and is flipped the
+                // The confirm field's visibility lives in fragment.confirmPasswordVisible and is flipped the
                 // same way.
-                boolean z = !fragment.timerRunning;
-                fragment.timerRunning = z;
+                boolean visible = !fragment.confirmPasswordVisible;
+                fragment.confirmPasswordVisible = visible;
                 ImageView imageView = binding.confirmPasswordToggle;
                 EditText editText = binding.confirmPassword;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginForgetRepwd2");
-                if (z) {
+                if (visible) {
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.ic_visible_line);
                 } else {

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -49,7 +50,6 @@ public final class LoginPwdActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If the agreement is unchecked, only the warning is shown. Nothing is saved and
@@ -64,7 +64,7 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                 // login fails. Mode 0 is MODE_PRIVATE, and apply commits asynchronously. The
                 // password is not stored.
                 fragment.requireActivity()
-                    .getSharedPreferences("cziAppDev", 0)
+                    .getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
                     .edit()
                     .putString("account", username)
                     .apply();
@@ -77,7 +77,6 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The flag is flipped before use. Starting from false, one tap shows plain text

@@ -46,7 +46,6 @@ public final class RegisterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String mobile = binding.mobile.getText().toString();
@@ -89,32 +88,29 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String mobile = binding.mobile.getText().toString();
                 AuthViewModel viewModel = fragment.getViewModel();
-                kotlin.Pair defaultResult = AuthViewModel.DEFAULT_RESULT;
                 // The mobile number is sent as typed, with no format or empty check.
                 viewModel.sendCode(mobile, 0, null);
                 // The button is disabled before RegisterButtonReset is posted with a 1000 ms
                 // delay. Until it is re-enabled, repeated taps cannot send again.
                 binding.sendCodeButton.setEnabled(false);
-                fragment.postDelayed((long) 1000, new RegisterButtonReset(binding, 0));
+                fragment.postDelayed(1000L, new RegisterButtonReset(binding, 0));
                 break;
             }
             case 2: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // The password visibility state lives in fragment.canSendCode. It is flipped
+                // The password visibility state lives in fragment.passwordVisible. It is flipped
                 // before use, so true shows plain text.
-                boolean z = !fragment.canSendCode;
-                fragment.canSendCode = z;
+                boolean visible = !fragment.passwordVisible;
+                fragment.passwordVisible = visible;
                 ImageView imageView = binding.passwordToggle;
                 EditText editText = binding.password;
                 Intrinsics.checkNotNullExpressionValue(editText, "userRegisterPwd");
-                if (z) {
+                if (visible) {
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.ic_visible_line);
                 } else {
@@ -124,17 +120,16 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                // The confirm field's visibility lives in fragment.canRegister and is flipped the
+                // The confirm field's visibility lives in fragment.confirmPasswordVisible and is flipped the
                 // same way.
-                boolean z = !fragment.canRegister;
-                fragment.canRegister = z;
+                boolean visible = !fragment.confirmPasswordVisible;
+                fragment.confirmPasswordVisible = visible;
                 ImageView imageView = binding.confirmPasswordToggle;
                 EditText editText = binding.confirmPassword;
                 Intrinsics.checkNotNullExpressionValue(editText, "userRegisterPwd2");
-                if (z) {
+                if (visible) {
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.ic_visible_line);
                 } else {

@@ -31,7 +31,6 @@ import app.account.AuthViewModel;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -50,9 +49,8 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public SplashActivity() {
-        Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
         // The AuthViewModel is created lazily, on the first getValue call below.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), this::getViewModelStore, factoryProducer, new ViewModelExtrasProvider(this, 0));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, new ViewModelExtrasProvider(this, 0));
     }
 
     // The splash screen is installed before super.onCreate and setContentView, as the splash API
@@ -63,13 +61,13 @@ public final class SplashActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        this.preferences = getSharedPreferences("cziAppDev", 0);
+        this.preferences = getSharedPreferences("cziAppDev", MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.preferences;
         // With no saved token the default is "", which Gson turns into null, so tokenInfo is null
         // on a first launch.
-        String string = sharedPreferences != null ? sharedPreferences.getString("userTokenInfo", "") : null;
+        String tokenJson = sharedPreferences != null ? sharedPreferences.getString("userTokenInfo", "") : null;
         ViewModelLazy viewModelLazy = this.viewModel;
-        ((AuthViewModel) viewModelLazy.getValue()).tokenInfo = new Gson().fromJson(string, UserTokenInfo.class);
+        ((AuthViewModel) viewModelLazy.getValue()).tokenInfo = new Gson().fromJson(tokenJson, UserTokenInfo.class);
         boolean launchedFromLauncher = false;
         // If the app already has a task and the launcher starts this activity on top of it, finish
         // so the existing screen stays in front.
@@ -77,7 +75,7 @@ public final class SplashActivity extends AppCompatActivity {
             Intent intent = getIntent();
             if (intent != null) {
                 String action = intent.getAction();
-                if (intent.hasCategory("android.intent.category.LAUNCHER") && Intrinsics.areEqual("android.intent.action.MAIN", action)) {
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intrinsics.areEqual(Intent.ACTION_MAIN, action)) {
                     launchedFromLauncher = true;
                 }
             }
@@ -86,18 +84,18 @@ public final class SplashActivity extends AppCompatActivity {
                 return;
             }
         }
-        SharedPreferences preferences = getSharedPreferences("cziAppDev", 0);
+        SharedPreferences preferences = getSharedPreferences("cziAppDev", MODE_PRIVATE);
         AuthViewModel authViewModel = (AuthViewModel) viewModelLazy.getValue();
         CallbackDispatcher dispatcher = new CallbackDispatcher(preferences, 1, this);
         LiveDataObserver observer = new LiveDataObserver(1, dispatcher);
         // The observer is registered before the agreement check, so it is active on both paths.
         authViewModel.resultLiveData.observe(this, observer);
         SharedPreferences sharedPreferences2 = this.preferences;
-        Boolean boolValueOf = sharedPreferences2 != null ? Boolean.valueOf(sharedPreferences2.getBoolean("agree", false)) : null;
-        Intrinsics.checkNotNull(boolValueOf);
+        Boolean agreed = sharedPreferences2 != null ? Boolean.valueOf(sharedPreferences2.getBoolean("agree", false)) : null;
+        Intrinsics.checkNotNull(agreed);
         // Crash reporting and the launch job do not start until the user has agreed; until then
         // the dialog actions take over.
-        if (!boolValueOf) {
+        if (!agreed) {
             AgreementDialog dialog = new AgreementDialog(this);
             dialog.onSure = new SplashAgreeAction(this, 0);
             dialog.onCancel = new SplashAgreeAction(this, 1);

@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ import com.lktop.R;
 
 /**
  * Screen with one account field and a send-code button that is enabled only when the account is
- * exactly 11 characters long. There is nothing to observe, so observeData is empty.
+ * exactly 11 characters long. There is nothing to observe, so observeViewModel is empty.
  */
 public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBinding> {
     public static final int DEFAULT_FLAG = 0;
@@ -49,7 +50,7 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
             new CziViewModelFactory(this, 15), 
             new ViewModelFactory(this, 22), 
             new CziViewModelFactory(this, 16));
-        Function0 producer = () -> requireActivity().getSharedPreferences("cziAppDev", 0);
+        Function0 producer = () -> requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE);
         // The preferences are not resolved at construction. They are fetched when getValue() is
         // first called.
         this.accountPrefs = LazyKt.lazy(producer);
@@ -109,8 +110,8 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
         SharedPreferences prefs = (SharedPreferences) this.accountPrefs.getValue();
         // If no account was saved, the default "" leaves the field empty and the button disabled.
         String account = prefs.getString("account", "");
-        ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) this.binding;
-        // The binding is null until createBinding has run, and in that case nothing is filled.
+        ForgetPwdHomeBinding binding = this.binding;
+        // The binding is null until inflateBinding has run, and in that case nothing is filled.
         if (binding != null) {
             binding.account.setText(account);
             // Exactly 11 characters enables the button. For example, 10 or 12 characters keep it
@@ -121,7 +122,7 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
     
     @Override
     public final void bindListeners() {
-        ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) this.binding;
+        ForgetPwdHomeBinding binding = this.binding;
         if (binding != null) {
             ClickDispatcher backClick = new ClickDispatcher(19, this);
             binding.back.setOnClickListener(backClick);

@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
                 divider
             );
             // The resend control starts disabled, and the countdown starts as soon as the view is
-            // built. It therefore restarts every time createBinding runs.
+            // built. It therefore restarts every time inflateBinding runs.
             timeCount.setEnabled(false);
             // Calling getViewModel() here creates the lazy AuthViewModel while the binding is
             // being built.
@@ -133,7 +134,7 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
     
     @Override
     public final void bindListeners() {
-        LoginCodeBinding binding = (LoginCodeBinding) this.binding;
+        LoginCodeBinding binding = this.binding;
         if (binding != null) {
             EditText code1 = binding.code1;
             EditText code2 = binding.code2;
@@ -158,17 +159,17 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
             // Focus goes to the first code field and the soft keyboard is requested for it. The
             // flag 2 is InputMethodManager.SHOW_FORCED.
             code1.requestFocus();
-            Object inputMethodManager = ((InputMethodManager) requireActivity().getSystemService("input_method"));
+            InputMethodManager inputMethodManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // getSystemService may return null, in which case no keyboard is requested.
             if (inputMethodManager != null) {
-                ((InputMethodManager) inputMethodManager).showSoftInput(code1, 2);
+                inputMethodManager.showSoftInput(code1, InputMethodManager.SHOW_FORCED);
             }
         }
     }
     
     @Override
     public final void observeViewModel() {
-        LoginCodeBinding binding = (LoginCodeBinding) this.binding;
+        LoginCodeBinding binding = this.binding;
         if (binding != null) {
             AuthViewModel viewModel = getViewModel();
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();

@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,10 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     public static final int DEFAULT_FLAG = 0;
     
     /**
-     * Nothing in this class itself changes these two public flags.
+     * ForgetPwdClickListener flips these two flags to show or mask passwords.
      */
-    public boolean codeSent;
-    public boolean timerRunning;
+    public boolean passwordVisible;
+    public boolean confirmPasswordVisible;
     public final ViewModelLazy viewModel;
     public final FormTextWatcher textWatcher;
     
@@ -225,8 +226,8 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     public final void initData() {
         // Reads the "cziAppDev" preferences in private mode (0). The default "" leaves the account
         // field empty.
-        String account = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
-        ForgetPwdBinding binding = (ForgetPwdBinding) this.binding;
+        String account = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
+        ForgetPwdBinding binding = this.binding;
         if (binding != null) {
             binding.userLoginForgetEdt.setText(account);
             // phone shows the ViewModel's mobile, not the stored account placed in the edit field
@@ -246,7 +247,7 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     
     @Override
     public final void bindListeners() {
-        ForgetPwdBinding binding = (ForgetPwdBinding) this.binding;
+        ForgetPwdBinding binding = this.binding;
         if (binding != null) {
             // All three fields share the same watcher, so an edit in any of them reaches that one
             // instance.
@@ -279,7 +280,7 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
         // The nav controller is looked up before the binding check and is handed to the result
         // callback together with the binding.
         NavController navController = NavHostFragment.findNavController(this);
-        ForgetPwdBinding binding = (ForgetPwdBinding) this.binding;
+        ForgetPwdBinding binding = this.binding;
         if (binding != null) {
             AuthViewModel viewModel = getViewModel();
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();

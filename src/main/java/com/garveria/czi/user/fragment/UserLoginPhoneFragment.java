@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,13 +91,13 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.user_login_phone_register);
                                                     if (textView6 != null) {
                                                         i = R.id.view;
-                                                        View q = ViewBindings.findChildViewById(view, R.id.view);
-                                                        if (q != null) {
+                                                        View divider = ViewBindings.findChildViewById(view, R.id.view);
+                                                        if (divider != null) {
                                                             // account_container, agreement_container, title, tv1
                                                             // and tv8 are not passed to the binding, but the
                                                             // checks above still make them required in the
                                                             // layout. Removing them throws.
-                                                            this.binding = new LoginPhoneBinding((ConstraintLayout) view, textView, myRadioButton, textView2, button, editText, linearLayout3, textView6, q);
+                                                            this.binding = new LoginPhoneBinding((ConstraintLayout) view, textView, myRadioButton, textView2, button, editText, linearLayout3, textView6, divider);
                                                             return;
                                                         }
                                                     }
@@ -120,12 +121,12 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
     public void initData() {
         // Mode 0 is MODE_PRIVATE. The default "" leaves the field empty and the button disabled
         // when no account was saved.
-        String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
-        LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
+        String account = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
+        LoginPhoneBinding loginPhoneBinding = this.binding;
         if (loginPhoneBinding != null) {
-            loginPhoneBinding.phoneEdit.setText(string);
+            loginPhoneBinding.phoneEdit.setText(account);
             // Login is only possible with an 11-digit phone number
-            loginPhoneBinding.loginButton.setEnabled(string != null && string.length() == 11);
+            loginPhoneBinding.loginButton.setEnabled(account != null && account.length() == 11);
         }
     }
 
@@ -133,7 +134,7 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
     public void bindListeners() {
         // One controller is looked up and shared by every navigating listener below.
         NavController fragmentNavController = NavHostFragment.findNavController(this);
-        LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
+        LoginPhoneBinding loginPhoneBinding = this.binding;
         if (loginPhoneBinding != null) {
             loginPhoneBinding.agreement.setOnClickListener(new LoginPhoneClickListener(this, 0));
             loginPhoneBinding.privacy.setOnClickListener(new LoginPhoneClickListener(this, 1));
@@ -148,7 +149,7 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
 
     @Override
     public void observeViewModel() {
-        LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
+        LoginPhoneBinding loginPhoneBinding = this.binding;
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,
         // so callbacks do not reach a dead binding.
         if (loginPhoneBinding != null) {

@@ -1,5 +1,6 @@
 package com.garveria.czi.user.fragment;
 
+import android.content.Context;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
     public static final int DEFAULT_STATE = 0;
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 25), new ViewModelFactory(this, 27), new CziViewModelFactory(this, 26));
     /**
-     * Built on first getValue, which initListeners calls. Both the password field and the account
+     * Built on first getValue, which bindListeners calls. Both the password field and the account
      * field register the value it returns.
      */
     public final Lazy passwordWatcher = LazyKt.lazy(() -> new FormTextWatcher(9, this));
@@ -108,13 +109,13 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
                                                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.user_login_pwd_register);
                                                                     if (textView7 != null) {
                                                                         i = R.id.view;
-                                                                        View q = ViewBindings.findChildViewById(view, R.id.view);
-                                                                        if (q != null) {
+                                                                        View divider = ViewBindings.findChildViewById(view, R.id.view);
+                                                                        if (divider != null) {
                                                                             // account_container, agreement_container,
                                                                             // pwd_container, title, tv1 and tv8 are checked but
                                                                             // not stored. They must still exist in the layout or
                                                                             // inflation throws.
-                                                                            this.binding = new LoginPwdBinding((ConstraintLayout) view, textView, myRadioButton, textView2, editText, button, textView6, imageView, editText2, linearLayout4, textView7, q);
+                                                                            this.binding = new LoginPwdBinding((ConstraintLayout) view, textView, myRadioButton, textView2, editText, button, textView6, imageView, editText2, linearLayout4, textView7, divider);
                                                                             return;
                                                                         }
                                                                     }
@@ -140,22 +141,21 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
     public void initData() {
         // Only the account field is prefilled. Unlike the phone screen, the login button's enabled
         // state is not set here.
-        String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
-        LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
+        String account = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
+        LoginPwdBinding loginPwdBinding = this.binding;
         if (loginPwdBinding != null) {
-            loginPwdBinding.accountEdit.setText(string);
+            loginPwdBinding.accountEdit.setText(account);
         }
     }
 
     @Override
     public void bindListeners() {
         final NavController fragmentNavController = NavHostFragment.findNavController(this);
-        LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
+        LoginPwdBinding loginPwdBinding = this.binding;
         if (loginPwdBinding != null) {
-            // i is always 0 at this point. The agreement and privacy listeners differ only in the
+            // The agreement and privacy listeners differ only in the
             // int they receive.
-            int i = 0;
-            loginPwdBinding.agreement.setOnClickListener(new LoginPwdAgreementClickListener(this, i));
+            loginPwdBinding.agreement.setOnClickListener(new LoginPwdAgreementClickListener(this, 0));
             loginPwdBinding.privacy.setOnClickListener(new LoginPwdAgreementClickListener(this, 1));
             loginPwdBinding.phoneLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 26));
             loginPwdBinding.forgetPassword.setOnClickListener(new NavigationClickListener(fragmentNavController, 27));
@@ -173,7 +173,7 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
 
     @Override
     public void observeViewModel() {
-        LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
+        LoginPwdBinding loginPwdBinding = this.binding;
         if (loginPwdBinding != null) {
             ((AuthViewModel) this.viewModel.getValue()).resultLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(28, new LoginResultHandler(18, this)));
         }

@@ -37,15 +37,15 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
     public static final int DEFAULT_STATE = 0;
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 27), new ViewModelFactory(this, 28), new CziViewModelFactory(this, 28));
     /**
-     * Both flags start false, so nothing is permitted until they are changed.
+     * Both flags start false, so each password field starts masked until tapped.
      */
-    public boolean canSendCode;
+    public boolean passwordVisible;
     /**
      * One watcher instance is created with the fragment and added to all four input fields in
-     * initListeners.
+     * bindListeners.
      */
-    public final FormTextWatcher phoneWatcher = new FormTextWatcher(10, this);
-    public boolean canRegister;
+    public final FormTextWatcher formWatcher = new FormTextWatcher(10, this);
+    public boolean confirmPasswordVisible;
 
     @Override
     public void inflateBinding(LayoutInflater inflater, ViewGroup container) {
@@ -84,8 +84,8 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
                                             EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.user_register_edt);
                                             if (editText2 != null) {
                                                 i = R.id.user_register_l1;
-                                                View q = ViewBindings.findChildViewById(view, R.id.user_register_l1);
-                                                if (q != null) {
+                                                View line1 = ViewBindings.findChildViewById(view, R.id.user_register_l1);
+                                                if (line1 != null) {
                                                     i = R.id.user_register_pwd;
                                                     EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.user_register_pwd);
                                                     if (editText3 != null) {
@@ -99,11 +99,11 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
                                                                 ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.user_register_pwd_icon2);
                                                                 if (imageView4 != null) {
                                                                     i = R.id.user_register_pwd_l10;
-                                                                    View q2 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l10);
-                                                                    if (q2 != null) {
+                                                                    View pwdLine10 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l10);
+                                                                    if (pwdLine10 != null) {
                                                                         i = R.id.user_register_pwd_l2;
-                                                                        View q3 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l2);
-                                                                        if (q3 != null) {
+                                                                        View pwdLine2 = ViewBindings.findChildViewById(view, R.id.user_register_pwd_l2);
+                                                                        if (pwdLine2 != null) {
                                                                             i = R.id.user_register_pwd_tv10;
                                                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.user_register_pwd_tv10);
                                                                             if (textView4 != null) {
@@ -120,23 +120,23 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
                                                                                             TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.user_register_tv2);
                                                                                             if (textView8 != null) {
                                                                                                 i = R.id.view2;
-                                                                                                View q4 = ViewBindings.findChildViewById(view, R.id.view2);
-                                                                                                if (q4 != null) {
+                                                                                                View view2 = ViewBindings.findChildViewById(view, R.id.view2);
+                                                                                                if (view2 != null) {
                                                                                                     i = R.id.view3;
-                                                                                                    View q5 = ViewBindings.findChildViewById(view, R.id.view3);
-                                                                                                    if (q5 != null) {
+                                                                                                    View view3 = ViewBindings.findChildViewById(view, R.id.view3);
+                                                                                                    if (view3 != null) {
                                                                                                         i = R.id.view4;
-                                                                                                        View q6 = ViewBindings.findChildViewById(view, R.id.view4);
-                                                                                                        if (q6 != null) {
+                                                                                                        View view4 = ViewBindings.findChildViewById(view, R.id.view4);
+                                                                                                        if (view4 != null) {
                                                                                                             i = R.id.view5;
-                                                                                                            View q7 = ViewBindings.findChildViewById(view, R.id.view5);
-                                                                                                            if (q7 != null) {
+                                                                                                            View view5 = ViewBindings.findChildViewById(view, R.id.view5);
+                                                                                                            if (view5 != null) {
                                                                                                                 // body, head, img1, textView2, tv1,
                                                                                                                 // user_register_pwd_tv10, user_register_pwd_tv2,
                                                                                                                 // user_register_tv1 and user_register_tv2 are
                                                                                                                 // checked but not passed on. The layout must still
                                                                                                                 // contain them or inflation throws.
-                                                                                                                this.binding = new RegisterBinding((ConstraintLayout) view, textView, imageView2, button, editText, editText2, q, editText3, editText4, imageView3, imageView4, q2, q3, textView6, q4, q5, q6, q7);
+                                                                                                                this.binding = new RegisterBinding((ConstraintLayout) view, textView, imageView2, button, editText, editText2, line1, editText3, editText4, imageView3, imageView4, pwdLine10, pwdLine2, textView6, view2, view3, view4, view5);
                                                                                                                 return;
                                                                                                             }
                                                                                                         }
@@ -164,14 +164,14 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
                 }
             }
         }
-        // Thrown without setting the binding, so initData, initListeners and initObservers then do
+        // Thrown without setting the binding, so initData, bindListeners and observeViewModel then do
         // nothing.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
     public void initData() {
-        RegisterBinding registerBinding = (RegisterBinding) this.binding;
+        RegisterBinding registerBinding = this.binding;
         if (registerBinding != null) {
             // The same mobile value goes into both the display text view and the editable phone
             // field. The view model is created here if it does not exist yet.
@@ -186,14 +186,14 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
     @Override
     public void bindListeners() {
         final NavController fragmentNavController = NavHostFragment.findNavController(this);
-        RegisterBinding registerBinding = (RegisterBinding) this.binding;
+        RegisterBinding registerBinding = this.binding;
         if (registerBinding != null) {
             // All four fields share one watcher, so an edit to any of them goes to the same
             // instance.
-            registerBinding.phoneEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.codeEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.passwordEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.passwordConfirmEdit.addTextChangedListener(this.phoneWatcher);
+            registerBinding.phoneEdit.addTextChangedListener(this.formWatcher);
+            registerBinding.codeEdit.addTextChangedListener(this.formWatcher);
+            registerBinding.passwordEdit.addTextChangedListener(this.formWatcher);
+            registerBinding.passwordConfirmEdit.addTextChangedListener(this.formWatcher);
             TextView sendCode = registerBinding.sendCode;
             // This is also disabled in initData, so the button starts disabled whichever of the
             // two methods runs last.
@@ -214,7 +214,7 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
         // The controller is captured now, when observation starts, and handed to the result
         // callback.
         final NavController fragmentNavController = NavHostFragment.findNavController(this);
-        RegisterBinding registerBinding = (RegisterBinding) this.binding;
+        RegisterBinding registerBinding = this.binding;
         if (registerBinding != null) {
             // Results are delivered only while the view lifecycle is active and stop when the view
             // is destroyed.
