@@ -26,14 +26,12 @@ public final class AiConfigDetailClickListener implements View.OnClickListener {
         switch(this.index) {
             case 0: {
                 AiConfigDetailFragment fragment = this.fragment;
-                int i = AiConfigDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             }
             default: {
                 AiConfigDetailFragment fragment = this.fragment;
-                int i = AiConfigDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null list means no selection has arrived yet, so the click does nothing. An
                 // empty list only shows a toast.

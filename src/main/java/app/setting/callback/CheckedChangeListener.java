@@ -25,7 +25,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch(this.index) {
             case 0:
                 SettingCommonFragment fragment = (SettingCommonFragment) this.target;
-                int i = SettingCommonFragment.DEFAULT_STATE;
                 u7.a_2.i(fragment, "this$0");
                 if (isChecked) {
                     // Each change of state sends one command. The two states differ only in the

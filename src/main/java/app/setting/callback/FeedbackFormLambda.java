@@ -35,7 +35,6 @@ public final class FeedbackFormLambda extends Lambda implements Function1 {
             case 0: {
                 // the add controls are hidden once three images are picked
                 int visibility = ((Number) obj).intValue() < 3 ? 0 : 4;
-                int i = SettingFeedbackDetailFragment.defaultValue;
                 SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) settingFeedbackDetailFragment.binding;
                 Intrinsics.checkNotNull(settingFeedbackDetailBinding);
                 settingFeedbackDetailBinding.feedbackDetailAddImage.setVisibility(visibility);

@@ -65,7 +65,6 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
             while (it.hasNext()) {
                 LatestFirmwareUpdateInfo candidate = (LatestFirmwareUpdateInfo) it.next();
                 if (candidate.getVersion() != null) {
-                    int i = SettingDevFragment.defaultValue;
                     LKTopInfo lKTopInfo = settingDevFragment.getViewModel().topInfo;
                     Intrinsics.checkNotNull(lKTopInfo);
                     if (FirmwareVersions.compare(lKTopInfo.getSoftwareVersion(), candidate.getVersion()) == 0) {

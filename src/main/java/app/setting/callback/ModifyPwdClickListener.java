@@ -39,7 +39,6 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
             case 0: {
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
                 SettingModifyPwdFragment fragment = this.fragment;
-                int i = SettingModifyPwdFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 // codeSent works here as the visibility flag for the first field. When it is true
@@ -62,7 +61,6 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
             case 1: {
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
                 SettingModifyPwdFragment fragment = this.fragment;
-                int i = SettingModifyPwdFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 // pwdVisible drives the second field the same way, so each field keeps its own
@@ -85,7 +83,6 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
             case 2: {
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
                 SettingModifyPwdFragment fragment = this.fragment;
-                int i = SettingModifyPwdFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The button is disabled before the request. The callback runs one second later
@@ -106,7 +103,6 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
             default: {
                 ModifyPwdBinding modifyPwdBinding = this.$this_apply;
                 SettingModifyPwdFragment fragment = this.fragment;
-                int i = SettingModifyPwdFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String pwd1 = modifyPwdBinding.setModifyPwdRepwd.getText().toString();

@@ -26,7 +26,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         SettingFeedbackDetailFragment settingFeedbackDetailFragment = this.fragment;
         switch (mode) {
             case 0: {
-                int i = SettingFeedbackDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(settingFeedbackDetailFragment, "this$0");
                 if (!PermissionExtKt.hasPermissions(settingFeedbackDetailFragment, settingFeedbackDetailFragment.permissions)) {
                     String dialogText = settingFeedbackDetailFragment.getString(R.string.request_media_and_files_power_tip);
@@ -55,7 +54,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = SettingFeedbackDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(settingFeedbackDetailFragment, "this$0");
                 if (!PermissionExtKt.hasPermissions(settingFeedbackDetailFragment, settingFeedbackDetailFragment.permissions)) {
                     String dialogText = settingFeedbackDetailFragment.getString(R.string.request_media_and_files_power_tip);

@@ -25,7 +25,6 @@ public final class SettingCommonClickListener implements View.OnClickListener {
         switch(this.index) {
             case 0: {
                 SettingCommonFragment fragment = this.fragment;
-                int i = SettingCommonFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Local state is updated before the command goes out, and the same byte is passed
                 // to both.
@@ -35,7 +34,6 @@ public final class SettingCommonClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingCommonFragment fragment = this.fragment;
-                int i = SettingCommonFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateLossAction((byte) -16);
                 fragment.getViewModel().getWriter().send(CommandEncoder.encode((byte) 84, (byte) -16));
@@ -43,7 +41,6 @@ public final class SettingCommonClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingCommonFragment fragment = this.fragment;
-                int i = SettingCommonFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Real-shot and upload type changes only touch local settings. No command is sent
                 // from here.
@@ -52,21 +49,18 @@ public final class SettingCommonClickListener implements View.OnClickListener {
             }
             case 3: {
                 SettingCommonFragment fragment = this.fragment;
-                int i = SettingCommonFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateRealShotType("按住说话");
                 break;
             }
             case 4: {
                 SettingCommonFragment fragment = this.fragment;
-                int i = SettingCommonFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateUploadFileType("wav");
                 break;
             }
             default: {
                 SettingCommonFragment fragment = this.fragment;
-                int i = SettingCommonFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateUploadFileType("g711a");
                 break;

@@ -33,7 +33,6 @@ public final class SettingCziClickListener implements View.OnClickListener {
         switch(this.index) {
             case 0: {
                 SettingCziFragment fragment = this.fragment;
-                int i = SettingCziFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 // These extra keys must stay identical to the ones WebViewActivity looks up. Both
@@ -45,7 +44,6 @@ public final class SettingCziClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingCziFragment fragment = this.fragment;
-                int i = SettingCziFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);
                 intent.putExtra("vebViewUrl", ServerAddress.of("http://www.vendor.example/clause/index.html"));
@@ -55,7 +53,6 @@ public final class SettingCziClickListener implements View.OnClickListener {
             }
             default: {
                 SettingCziFragment fragment = this.fragment;
-                int i = SettingCziFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // isDownloading is already true by the time CheckUpdateCoroutine is started.
                 fragment.isDownloading = true;

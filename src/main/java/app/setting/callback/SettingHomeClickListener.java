@@ -28,7 +28,6 @@ public final class SettingHomeClickListener implements View.OnClickListener {
         switch(this.index) {
             case 0: {
                 SettingHomeFragment fragment = this.fragment;
-                int i = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Index 0 refetches user info, with 502 failures routed to their own handler.
                 AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();
@@ -39,7 +38,6 @@ public final class SettingHomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingHomeFragment fragment = this.fragment;
-                int i = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Index 1 hands off to the activity's back handling and sends no request.
                 fragment.requireActivity().onBackPressed();
@@ -47,7 +45,6 @@ public final class SettingHomeClickListener implements View.OnClickListener {
             }
             default: {
                 SettingHomeFragment fragment = this.fragment;
-                int i = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Clear the stored token before issuing the request
                 fragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit().putString("userTokenInfo", "").apply();

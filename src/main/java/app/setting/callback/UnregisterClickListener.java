@@ -34,7 +34,6 @@ public final class UnregisterClickListener implements View.OnClickListener {
             case 0: {
                 UnregisterBinding unregisterBinding = this.$this_apply;
                 SettingUnregisterFragment fragment = this.fragment;
-                int i = SettingUnregisterFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(unregisterBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only an empty code is rejected. Any non-empty text goes on to the confirm
@@ -57,7 +56,6 @@ public final class UnregisterClickListener implements View.OnClickListener {
             default: {
                 UnregisterBinding unregisterBinding = this.$this_apply;
                 SettingUnregisterFragment fragment = this.fragment;
-                int i = SettingUnregisterFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(unregisterBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The button is disabled before the send. About one second later the scheduled
