@@ -93,7 +93,7 @@ public final class AiConfigResultLambda extends Lambda implements Function1 {
                     loadingDialog.messageView.setText(message);
                     PopupWindow popupWindow = (LoadingDialog) adapterLazy.getValue();
                     // The popup is anchored to the root view, 40 dp down from the top.
-                    AiConfigDetailBinding binding = (AiConfigDetailBinding) this.fragment.binding;
+                    AiConfigDetailBinding binding = this.fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // 48 = Gravity.TOP
                     popupWindow.showAtLocation(binding.rootView, 48, 0, DpiExtKt.dpToPx(this.fragment, 40));

@@ -35,10 +35,10 @@ public final class FeedbackFormLambda extends Lambda implements Function1 {
             case 0: {
                 // the add controls are hidden once three images are picked
                 int visibility = ((Number) obj).intValue() < 3 ? 0 : 4;
-                SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) settingFeedbackDetailFragment.binding;
+                SettingFeedbackDetailBinding settingFeedbackDetailBinding = settingFeedbackDetailFragment.binding;
                 Intrinsics.checkNotNull(settingFeedbackDetailBinding);
                 settingFeedbackDetailBinding.feedbackDetailAddImage.setVisibility(visibility);
-                SettingFeedbackDetailBinding settingFeedbackDetailBinding2 = (SettingFeedbackDetailBinding) settingFeedbackDetailFragment.binding;
+                SettingFeedbackDetailBinding settingFeedbackDetailBinding2 = settingFeedbackDetailFragment.binding;
                 Intrinsics.checkNotNull(settingFeedbackDetailBinding2);
                 settingFeedbackDetailBinding2.feedbackDetailAddImageIcon.setVisibility(visibility);
                 return unit;

@@ -109,7 +109,7 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 String pwd2 = modifyPwdBinding.setModifyPwdRepwd2.getText().toString();
                 // Only the code passes through p9.i_2.W0. Both passwords are compared and sent
                 // exactly as typed.
-                String code = StringsKt.trim((CharSequence) modifyPwdBinding.setModifyPwdCode.getText().toString()).toString();
+                String code = StringsKt.trim(modifyPwdBinding.setModifyPwdCode.getText().toString()).toString();
                 // A mismatch stops here with a toast. Matching passwords go to login together with
                 // the stored mobile and the code.
                 if (!Intrinsics.areEqual(pwd1, pwd2)) {

@@ -1,5 +1,4 @@
 package app.setting.callback;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -90,7 +89,6 @@ public final class UpgradeProgressLambda extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(num);
                         if (num.intValue() >= 100) {
                             LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(settingDevFragment);
-                            CoroutineDispatcher scheduler = Dispatchers.getDefault();
                             BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TransferCompleteCoroutine(settingDevFragment, null));
                         }
                     } else {

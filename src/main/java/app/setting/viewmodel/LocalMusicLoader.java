@@ -62,7 +62,7 @@ public final class LocalMusicLoader extends SuspendLambda implements Function2<O
         ArrayList list = new ArrayList();
         // A null projection, selection and sort order ask for every column of every audio row, in
         // provider order.
-        Closeable closeable = (Closeable) contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null,
+        Closeable closeable = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null,
                 null, null);
         try {
             Cursor cursor = (Cursor) closeable;

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Buffers incoming PCM for live output, passes every chunk with outputFile on, and converts the
@@ -56,7 +55,6 @@ public final class PcmFileWriter implements AudioStreamListener {
         SpeechViewModel viewModel = this.owner;
         // The WAV path is audioPath with "pcm" replaced by "wav", e.g. rec.pcm becomes rec.wav.
         File file = new File(StringsKt.replace(viewModel.audioPath, "pcm", "wav", false));
-        CoroutineScope scope = AudioFileConverter.scope;
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         AudioFileConverter.pcmToWav(viewModel.audioPath, absolutePath, new SaveAudioTask(viewModel, 2, this.outputFile));

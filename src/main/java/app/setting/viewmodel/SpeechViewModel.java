@@ -26,7 +26,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.audio.AudioFileConverter;
 import app.audio.FfmpegProgressListener;
 import socket.AuthSession;
 import app.bytes.CommandBuilder;
@@ -47,7 +46,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -149,7 +147,6 @@ public final class SpeechViewModel extends ViewModel {
         // The result comes back through ResultCallback, built with safe and file2, once FFmpeg
         // reports through the progress listener.
         SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        CoroutineScope scope = AudioFileConverter.scope;
         String[] cmd = new String[9];
         cmd[0] = "ffmpeg";
         cmd[1] = "-i";
@@ -180,7 +177,6 @@ public final class SpeechViewModel extends ViewModel {
     // Encodes the input as 16 kbps, 16 kHz mono MP3 with FFmpeg.
     public static Object compressToMp3(File file, File file2, Continuation continuation) {
         SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        CoroutineScope scope = AudioFileConverter.scope;
         String[] cmd = new String[13];
         cmd[0] = "ffmpeg";
         cmd[1] = "-i";
@@ -281,8 +277,7 @@ public final class SpeechViewModel extends ViewModel {
      * Sets volume to 255. If sendFile has started an upload job, that job is passed to d_2.f.
      */
     public final void reset() {
-        Integer volume = 255;
-        this.volumeLiveData.postValue(volume);
+        this.volumeLiveData.postValue(255);
         Job audioPlayer = this.ttsJob;
         if (audioPlayer != null) {
             audioPlayer.cancel(null);
@@ -389,7 +384,6 @@ public final class SpeechViewModel extends ViewModel {
      */
     public final void sendFileHeader(String filename, byte type, long size) {
         Intrinsics.checkNotNullParameter(filename, "filename");
-        byte[] firstMode = CommandEncoder.MODE_FIRST;
         CommandBuilder builder = new CommandBuilder(5);
         builder.add((byte) -11);
         builder.add(type);
@@ -440,7 +434,6 @@ public final class SpeechViewModel extends ViewModel {
 
     public final void sendTextCommand(String value) {
         AuthSession writer = getWriter();
-        byte[] firstMode = CommandEncoder.MODE_FIRST;
         // Payload is 3, the UTF-8 text, then two zero bytes.
         CommandBuilder builder = new CommandBuilder(4);
         builder.add((byte) 3);
@@ -456,7 +449,6 @@ public final class SpeechViewModel extends ViewModel {
     public final void sendDeviceName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         AuthSession writer = getWriter();
-        byte[] firstMode = CommandEncoder.MODE_FIRST;
         CommandBuilder builder = new CommandBuilder(4);
         // Payload is 33, 0, 0, then the UTF-8 name.
         builder.add((byte) 33);
@@ -474,7 +466,7 @@ public final class SpeechViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(selectedList, "selectedList");
         // Duplicates are kept and sent once per occurrence.
         ArrayList list2 = new ArrayList();
-        Iterable iterable = (Iterable) selectedList;
+        Iterable iterable = selectedList;
         boolean z = iterable instanceof Collection;
         int index = 0;
         List sorted;
@@ -502,7 +494,6 @@ public final class SpeechViewModel extends ViewModel {
             // list sends only 112 and 3.
             list2.add(Byte.valueOf((byte) number.intValue()));
         }
-        byte[] firstMode = CommandEncoder.MODE_FIRST;
         CommandBuilder builder = new CommandBuilder(3);
         builder.add((byte) 112);
         builder.add((byte) 3);

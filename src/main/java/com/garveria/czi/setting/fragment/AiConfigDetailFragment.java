@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.aiconfig.ui.DetailAdapter;
 import app.device.ViewModelFactory;
-import kotlinx.coroutines.CoroutineDispatcher;
 import app.nav.CallbackDispatcher;
 import app.popup.EditTextBottomSheet;
 import app.schedule.BaseFragment;
@@ -167,7 +166,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
     public final void bindListeners() {
 
-        AiConfigDetailBinding aiConfigDetailBinding = (AiConfigDetailBinding) this.binding;
+        AiConfigDetailBinding aiConfigDetailBinding = this.binding;
 
         // With no binding, no click handlers are attached and the buttons stay inert.
         if (aiConfigDetailBinding != null) {
@@ -187,7 +186,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
         // Observers are registered only when a binding exists. They are tied to the view
         // lifecycle, so LiveData removes them when the view is destroyed, not when the fragment
         // is.
-        AiConfigDetailBinding aiConfigDetailBinding = (AiConfigDetailBinding) this.binding;
+        AiConfigDetailBinding aiConfigDetailBinding = this.binding;
 
         if (aiConfigDetailBinding != null) {
 
@@ -239,8 +238,6 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
         // Unlike the dialog above, this step has no guard and runs on every resume.
         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
 
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AiConfigDetailLambda(this, null));
 
     }
@@ -250,7 +247,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
      */
     public final SpeechViewModel getViewModel() {
 
-        return (SpeechViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
 
     }
 

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.ViewModelFactory;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.navigation.fragment.NavHostFragment;
 import app.localmusic.upload.NavigationClickListener;
 import app.nav.CallbackDispatcher;
@@ -121,7 +120,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
         // using it.
         NavController navController = NavHostFragment.findNavController(this);
 
-        AiConfigBinding aiConfigBinding = (AiConfigBinding) this.binding;
+        AiConfigBinding aiConfigBinding = this.binding;
 
         if (aiConfigBinding != null) {
 
@@ -139,12 +138,12 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
     public final void observeViewModel() {
 
-        AiConfigBinding aiConfigBinding = (AiConfigBinding) this.binding;
+        AiConfigBinding aiConfigBinding = this.binding;
 
         // Only network state is observed on this screen, and only while a binding exists.
         if (aiConfigBinding != null) {
 
-            SpeechViewModel speechViewModel = (SpeechViewModel) this.viewModel.getValue();
+            SpeechViewModel speechViewModel = this.viewModel.getValue();
 
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
@@ -179,8 +178,6 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
         // This step runs on every resume, not only the first.
         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
-
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AiConfigLambda(this, null));
 

@@ -243,7 +243,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     String string = requireArguments.getString("typename");
 
-                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) this.binding;
+                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding = this.binding;
 
                                                                                     Intrinsics.checkNotNull(settingFeedbackDetailBinding);
 
@@ -257,7 +257,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     this.adapter = imageListAdapter2;
 
-                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding2 = (SettingFeedbackDetailBinding) this.binding;
+                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding2 = this.binding;
 
                                                                                     Intrinsics.checkNotNull(settingFeedbackDetailBinding2);
 
@@ -273,7 +273,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     settingFeedbackDetailBinding2.feedbackDetailImages.setAdapter(imageListAdapter3);
 
-                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding3 = (SettingFeedbackDetailBinding) this.binding;
+                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding3 = this.binding;
 
                                                                                     Intrinsics.checkNotNull(settingFeedbackDetailBinding3);
 
@@ -338,7 +338,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
         // it.
         NavController navController = NavHostFragment.findNavController(this);
 
-        SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) this.binding;
+        SettingFeedbackDetailBinding settingFeedbackDetailBinding = this.binding;
 
         if (settingFeedbackDetailBinding != null) {
 

@@ -182,7 +182,7 @@ public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackB
     public final void bindListeners() {
         // One nav controller is resolved here and shared by all seven listeners.
         NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SettingFeedbackBinding b = (SettingFeedbackBinding) this.binding;
+        SettingFeedbackBinding b = this.binding;
         if (b != null){
             ImageView settingFeedbackBack = b.setFeedbackBack;
             // Each entry gets its own code, 7 to 13 on this screen. Codes do not repeat across the

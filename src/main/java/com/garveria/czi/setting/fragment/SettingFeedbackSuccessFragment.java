@@ -90,7 +90,7 @@ public final class SettingFeedbackSuccessFragment extends BaseFragment<SettingFe
     @Override
     public final void bindListeners() {
         NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SettingFeedbackSuccessBinding b = (SettingFeedbackSuccessBinding) this.binding;
+        SettingFeedbackSuccessBinding b = this.binding;
         if (b != null){
             ImageView setFeedbackSuccessBack = b.setFeedbackSuccessBack;
             // Code 14 is used by no other listener on these screens.

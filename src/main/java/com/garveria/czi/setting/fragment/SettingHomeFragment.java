@@ -263,9 +263,9 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
                                                                                                                                                                     // later do not fire there.
                                                                                                                                                                     if (!(requireActivity() instanceof Mp120Activity)) {
                                                                                                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                                                                                                        ((SettingHomeBinding)binding).settingsAboutDevice.setVisibility(View.GONE);
+                                                                                                                                                                        binding.settingsAboutDevice.setVisibility(View.GONE);
                                                                                                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                                                                                                        ((SettingHomeBinding)binding).settingsAi.setVisibility(View.GONE);
+                                                                                                                                                                        binding.settingsAi.setVisibility(View.GONE);
                                                                                                                                                                     }
                                                                                                                                                                     // Returning here keeps the visibility step and the
                                                                                                                                                                     // binding on the success path only.
@@ -324,7 +324,7 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
     public final void bindListeners() {
         // One controller is resolved up front and shared by the six navigation listeners.
         NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SettingHomeBinding b = (SettingHomeBinding) this.binding;
+        SettingHomeBinding b = this.binding;
         if (b != null){
             View settingsUser = b.settingsUser;
             // Codes 15 to 20 are unique to this screen; the feedback screens use 7 to 14.
