@@ -278,7 +278,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 DetailAdapter detailAdapter = new DetailAdapter(aiConfigEntity);
                 detailAdapter.cardHandler = new AiConfigPopupLambda(aiConfigDetailFragment, (AiConfigDetailBinding) this.extra);
                 detailAdapter.itemListener = new AiConfigResultLambda(aiConfigDetailFragment, 0);
-                aiConfigDetailFragment.imageLoader = detailAdapter;
+                aiConfigDetailFragment.detailAdapter = detailAdapter;
                 ((AiConfigDetailBinding) this.extra).aiContentRec.setAdapter(detailAdapter);
                 aiConfigDetailFragment.requireContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(aiConfigDetailFragment.requireContext());

@@ -87,7 +87,7 @@ public final class NameInputHandler extends kotlin.jvm.internal.Lambda implement
                 packetBuilder2.addSpread(bytes2);
                 viewModel2.getWriter().send(CommandEncoder.encode(packetBuilder2.toArray()));
                 // Keeps the index and the content just sent as a pair on the fragment.
-                aiConfigDetailFragment.dialogHelper = new Pair(Integer.valueOf(i2), str2);
+                aiConfigDetailFragment.pendingEdit = new Pair(Integer.valueOf(i2), str2);
                 return;
             }
         }

@@ -35,14 +35,14 @@ public final class AiConfigDetailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null list means no selection has arrived yet, so the click does nothing. An
                 // empty list only shows a toast.
-                List items = fragment.items;
+                List items = fragment.selectedScenes;
                 if (items != null) {
                     if (items.isEmpty()) {
                         ToastExtKt.showShortToast(fragment, "至少选择一个场景");
                     } else {
-                        // loaded is set before the request so the result callback knows a submit
+                        // submitPending is set before the request so the result callback knows a submit
                         // is pending and shows the outcome.
-                        fragment.loaded = true;
+                        fragment.submitPending = true;
                         fragment.getViewModel().sendSelection(items);
                     }
                 }

@@ -30,8 +30,8 @@ public final class AiConfigDialogLambda extends Lambda implements Function0 {
             case 0:
                 AiConfigDetailFragment fragment = this.fragment;
                 // Does nothing when the dialog is already closed, so a late run has no effect.
-                if (AiConfigDetailFragment.getLoadingDialog(fragment).isShowing()) {
-                    ((LoadingDialog) fragment.adapterLazy.getValue()).dismiss();
+                if (AiConfigDetailFragment.getResultPopup(fragment).isShowing()) {
+                    ((LoadingDialog) fragment.resultPopupLazy.getValue()).dismiss();
                 }
                 return Unit.INSTANCE;
             default:

@@ -36,17 +36,17 @@ public final class AiConfigPopupLambda extends Lambda implements Function2 {
         AiConfigDetailFragment fragment = this.fragment;
         // The sheet is built once and reused; each call shows the text of the scene being edited
         // (set below).
-        if (fragment.detailAdapter == null) {
+        if (fragment.editSheet == null) {
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            fragment.detailAdapter = new EditTextBottomSheet(context, text);
+            fragment.editSheet = new EditTextBottomSheet(context, text);
         }
-        EditTextBottomSheet editTextBottomSheet = fragment.detailAdapter;
+        EditTextBottomSheet editTextBottomSheet = fragment.editSheet;
         Intrinsics.checkNotNull(editTextBottomSheet);
         editTextBottomSheet.setText(text);
         // The result handler is replaced on every call so an edit applies to this call's index.
         editTextBottomSheet.onResult = new NameInputHandler(fragment, index, 1);
-        EditTextBottomSheet editTextBottomSheet2 = fragment.detailAdapter;
+        EditTextBottomSheet editTextBottomSheet2 = fragment.editSheet;
         Intrinsics.checkNotNull(editTextBottomSheet2);
         // 80 = Gravity.BOTTOM
         editTextBottomSheet2.showAtLocation(this.binding.rootView, 80, 0, 0);

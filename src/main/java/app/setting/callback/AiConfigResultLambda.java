@@ -42,22 +42,22 @@ public final class AiConfigResultLambda extends Lambda implements Function1 {
     public final void handleResult(Byte result) {
         switch(this.index) {
             case 1:
-                // dialogHelper holds the pending edit as (index, content). When it is null the
+                // pendingEdit holds the pending edit as (index, content). When it is null the
                 // result is ignored.
-                if (this.fragment.dialogHelper != null) {
+                if (this.fragment.pendingEdit != null) {
                     if (result != null && result.byteValue() == (byte) 0x0) {
                         ToastExtKt.showShortToast(this.fragment, "更新成功");
                         // With no adapter the success toast still shows, but no model changes.
-                        DetailAdapter adapter = this.fragment.imageLoader;
+                        DetailAdapter adapter = this.fragment.detailAdapter;
                         if (adapter != null) {
-                            Pair commandEvent = this.fragment.dialogHelper;
-                            Intrinsics.checkNotNull(commandEvent);
+                            Pair pendingEdit = this.fragment.pendingEdit;
+                            Intrinsics.checkNotNull(pendingEdit);
                             // The pending index must lie within adapter.models, or the lookup
                             // throws.
-                            int index = ((Number) commandEvent.getFirst()).intValue();
-                            Pair commandEvent2 = this.fragment.dialogHelper;
-                            Intrinsics.checkNotNull(commandEvent2);
-                            String content = (String) commandEvent2.getSecond();
+                            int index = ((Number) pendingEdit.getFirst()).intValue();
+                            Pair pendingEdit2 = this.fragment.pendingEdit;
+                            Intrinsics.checkNotNull(pendingEdit2);
+                            String content = (String) pendingEdit2.getSecond();
                             Intrinsics.checkNotNullParameter(content, "content");
                             ((AiConfigEntity.ModelTt) adapter.models.get(index)).setContent(content);
                             adapter.notifyItemChanged(index);
@@ -68,30 +68,30 @@ public final class AiConfigResultLambda extends Lambda implements Function1 {
                 }
                 return;
             default:
-                // Only a pending submit is reported. loaded is cleared first so that any later
+                // Only a pending submit is reported. submitPending is cleared first so that any later
                 // result for the same submit is ignored.
-                if (this.fragment.loaded) {
-                    this.fragment.loaded = false;
-                    Lazy adapterLazy = this.fragment.adapterLazy;
+                if (this.fragment.submitPending) {
+                    this.fragment.submitPending = false;
+                    Lazy resultPopupLazy = this.fragment.resultPopupLazy;
                     // A dialog still showing is dismissed before the same instance is reused for
                     // the outcome.
-                    if (((LoadingDialog) adapterLazy.getValue()).isShowing()) {
-                        ((LoadingDialog) adapterLazy.getValue()).dismiss();
+                    if (((LoadingDialog) resultPopupLazy.getValue()).isShowing()) {
+                        ((LoadingDialog) resultPopupLazy.getValue()).dismiss();
                     }
                     LoadingDialog loadingDialog;
                     String message;
                     if (result != null && result.byteValue() == (byte) 0x0) {
-                        loadingDialog = (LoadingDialog) adapterLazy.getValue();
+                        loadingDialog = (LoadingDialog) resultPopupLazy.getValue();
                         message = "AI 场景配置成功";
                     } else {
-                        loadingDialog = (LoadingDialog) adapterLazy.getValue();
+                        loadingDialog = (LoadingDialog) resultPopupLazy.getValue();
                         message = "AI 场景配置失败";
                     }
                     // Both the stored message and its view are updated, because the dialog already
                     // exists.
                     loadingDialog.message = message;
                     loadingDialog.messageView.setText(message);
-                    PopupWindow popupWindow = (LoadingDialog) adapterLazy.getValue();
+                    PopupWindow popupWindow = (LoadingDialog) resultPopupLazy.getValue();
                     // The popup is anchored to the root view, 40 dp down from the top.
                     AiConfigDetailBinding binding = this.fragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -111,7 +111,7 @@ public final class AiConfigResultLambda extends Lambda implements Function1 {
             case 0:
                 List it = (List) arg;
                 Intrinsics.checkNotNullParameter(it, "list");
-                this.fragment.items = it;
+                this.fragment.selectedScenes = it;
                 return Unit.INSTANCE;
             case 1:
                 handleResult(((Number) arg).byteValue()); // messageCode carries an Integer (DeviceEventHandler 18)

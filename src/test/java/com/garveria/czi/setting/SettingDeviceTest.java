@@ -156,8 +156,8 @@ public class SettingDeviceTest {
         scenes.getAdapter().onBindViewHolder(car, 0);
         scenes.getChildAt(1).findViewById(R.id.ai_edit_icon).performClick();
         AiConfigDetailFragment detail = (AiConfigDetailFragment) current(host);
-        detail.detailAdapter.binding.sheetEdit.setText("注意老人");
-        detail.detailAdapter.binding.sheetSave.performClick();
+        detail.editSheet.binding.sheetEdit.setText("注意老人");
+        detail.editSheet.binding.sheetSave.performClick();
         waitFor("更新成功", () -> device.aiConfigJson.contains("注意老人") && "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         View card = scenes.getChildAt(1).findViewById(R.id.ai_container);
         long t = SystemClock.uptimeMillis();
@@ -165,7 +165,7 @@ public class SettingDeviceTest {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         tap(a, R.id.ai_save);
         waitFor("the device's selection", () -> device.aiConfigJson.contains("\"current_model\":[1]") || device.aiConfigJson.contains("\"current_model\":[0,1]"));
-        waitFor("AI 场景配置成功", () -> "AI 场景配置成功".equals(((LoadingDialog) detail.adapterLazy.getValue()).messageView.getText().toString()));
+        waitFor("AI 场景配置成功", () -> "AI 场景配置成功".equals(((LoadingDialog) detail.resultPopupLazy.getValue()).messageView.getText().toString()));
     }
 
     @Test

@@ -69,38 +69,38 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
     /** ── 数据 ── **/
 
-    public List items;
+    public List selectedScenes;
 
-    public boolean loaded;
+    public boolean submitPending;
 
     /** ── 弹窗 ── **/
 
     public LoadingDialog loadingDialog;
 
-    public Pair dialogHelper;
+    public Pair pendingEdit;
 
     /** The result popup, built on first use through AiConfigDialogLambda. */
-    public final Lazy adapterLazy = LazyKt.lazy(new AiConfigDialogLambda(this, 1));
+    public final Lazy resultPopupLazy = LazyKt.lazy(new AiConfigDialogLambda(this, 1));
 
     public EditTextBottomSheet editTextBottomSheet;
 
     /** ── Adapter ── **/
 
-    public EditTextBottomSheet detailAdapter;
+    public EditTextBottomSheet editSheet;
 
-    public DetailAdapter imageLoader;
+    public DetailAdapter detailAdapter;
 
     /**
      * Static accessor for the adapter, which the config's arrival sets (null before it). The
-     * result popup is adapterLazy; detailAdapter holds the edit sheet.
+     * result popup is resultPopupLazy; editSheet holds the edit sheet.
      */
-    public static final notice.LoadingDialog getLoadingDialog(AiConfigDetailFragment fragment) {
-        return (notice.LoadingDialog) fragment.adapterLazy.getValue();
+    public static final notice.LoadingDialog getResultPopup(AiConfigDetailFragment fragment) {
+        return (notice.LoadingDialog) fragment.resultPopupLazy.getValue();
     }
 
     public static final DetailAdapter getDetailAdapter(AiConfigDetailFragment fragment) {
 
-        return fragment.imageLoader;
+        return fragment.detailAdapter;
 
     }
 
