@@ -562,7 +562,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 SettingUnregisterFragment settingUnregisterFragment = (SettingUnregisterFragment) obj;
                 // Nothing is handled unless the user has agreed. Only code 0 with payload 3 and
                 // codes 0, 1 or 2 with payload 8 have an effect.
-                if (settingUnregisterFragment.isAgreed) {
+                if (settingUnregisterFragment.codeRequested) {
                     int iIntValue5 = ((Number) commandEvent.getFirst()).intValue();
                     Object obj4 = commandEvent.getSecond();
                     if (iIntValue5 == 0) {

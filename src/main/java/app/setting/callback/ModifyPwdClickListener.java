@@ -41,10 +41,10 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 SettingModifyPwdFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
-                // codeSent works here as the visibility flag for the first field. When it is true
+                // newPwdVisible works here as the visibility flag for the first field. When it is true
                 // the field shows plain text with the open-eye icon.
-                boolean z = !fragment.codeSent;
-                fragment.codeSent = z;
+                boolean z = !fragment.newPwdVisible;
+                fragment.newPwdVisible = z;
                 ImageView ivType = modifyPwdBinding.setModifyPwdIcon;
                 EditText etPassword = modifyPwdBinding.setModifyPwdRepwd;
 
@@ -63,10 +63,10 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 SettingModifyPwdFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
-                // pwdVisible drives the second field the same way, so each field keeps its own
+                // confirmPwdVisible drives the second field the same way, so each field keeps its own
                 // flag.
-                boolean z = !fragment.pwdVisible;
-                fragment.pwdVisible = z;
+                boolean z = !fragment.confirmPwdVisible;
+                fragment.confirmPwdVisible = z;
                 ImageView ivType2 = modifyPwdBinding.setModifyPwdIcon2;
                 EditText etPassword = modifyPwdBinding.setModifyPwdRepwd2;
 

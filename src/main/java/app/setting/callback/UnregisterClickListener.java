@@ -61,8 +61,8 @@ public final class UnregisterClickListener implements View.OnClickListener {
                 // The button is disabled before the send. About one second later the scheduled
                 // callback enables it again only if its label is back to the default text.
                 unregisterBinding.setUnregisterSendCode.setClickable(false);
-                // isAgreed is set on every send click, before the code request goes out.
-                fragment.isAgreed = true;
+                // codeRequested is set on every send click, before the code request goes out.
+                fragment.codeRequested = true;
                 fragment.getViewModel().sendCode(fragment.getViewModel().mobile, 5, () -> Unit.INSTANCE);
                 fragment.postDelayed(1000L, new UnregisterCountdownLambda(unregisterBinding, 0));
                 break;

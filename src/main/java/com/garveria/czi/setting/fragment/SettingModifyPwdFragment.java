@@ -34,8 +34,8 @@ import app.dev.tasks.FormTextWatcher;
  */
 public final class SettingModifyPwdFragment extends BaseFragment<ModifyPwdBinding> {
     public static final int MODE_DEFAULT = 0;
-    public boolean codeSent;
-    public boolean pwdVisible;
+    public boolean newPwdVisible;
+    public boolean confirmPwdVisible;
     /**
      * ViewModelLazy builds the AuthViewModel on the first getValue() call, so nothing is created
      * until observeViewModel or a listener asks for it.

@@ -28,14 +28,14 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.dev.tasks.FormTextWatcher;
 
 /**
- * Account-removal screen. isAgreed is reset on every inflation and read by the listeners it hands
+ * Account-removal screen. codeRequested is reset on every inflation and read by the listeners it hands
  * itself to.
  */
 public final class SettingUnregisterFragment extends BaseFragment<UnregisterBinding> {
     public static final int MODE_DEFAULT = 0;
     public CommonDialog confirmDialog;
-    public boolean isAgreed;
-    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+    public boolean codeRequested;
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 11),
             new ViewModelFactory(this, 20), new ActivityViewModelProducer(this, 12));
 
@@ -43,7 +43,7 @@ public final class SettingUnregisterFragment extends BaseFragment<UnregisterBind
      * Typed access to the lazily built AuthViewModel; the first call creates it.
      */
     public final AuthViewModel getViewModel() {
-        return (AuthViewModel) viewModel$delegate.getValue();
+        return (AuthViewModel) viewModel.getValue();
     }
 
     @Override
@@ -85,9 +85,9 @@ public final class SettingUnregisterFragment extends BaseFragment<UnregisterBind
                                                 // to that field do not reach this view.
                                                 phone.setText(getViewModel().mobile);
                                                 // Reset on every view creation, so a recreated view
-                                                // starts out not agreed even if the fragment
+                                                // starts out not requested even if the fragment
                                                 // instance survived.
-                                                this.isAgreed = false;
+                                                this.codeRequested = false;
                                                 return;
                                             }
                                         }

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  */
 public final class SettingUserFragment extends BaseFragment<UserBinding> {
     public static final int MODE_DEFAULT = 0;
-    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 13),
             new ViewModelFactory(this, 21), new ActivityViewModelProducer(this, 14));
 
@@ -84,7 +84,7 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
                                                                 SharedPreferences sharedPreferences = requireActivity()
                                                                         .getSharedPreferences("cziAppDev", 0);
                                                                 UserBinding userBinding = this.binding;
-                                                                ViewModelLazy viewModelLazy = this.viewModel$delegate;
+                                                                ViewModelLazy viewModelLazy = this.viewModel;
                                                                 if (userBinding != null) {
                                                                     String string = sharedPreferences.getString("account",
                                                                             "");
