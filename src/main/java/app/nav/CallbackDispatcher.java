@@ -276,8 +276,8 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 }
                 Intrinsics.checkNotNull(aiConfigEntity);
                 DetailAdapter detailAdapter = new DetailAdapter(aiConfigEntity);
-                detailAdapter.cardHandler = new AiConfigPopupLambda(aiConfigDetailFragment, (AiConfigDetailBinding) this.extra);
-                detailAdapter.itemListener = new AiConfigResultLambda(aiConfigDetailFragment, 0);
+                detailAdapter.onEditClick = new AiConfigPopupLambda(aiConfigDetailFragment, (AiConfigDetailBinding) this.extra);
+                detailAdapter.onSelectionChanged = new AiConfigResultLambda(aiConfigDetailFragment, 0);
                 aiConfigDetailFragment.detailAdapter = detailAdapter;
                 ((AiConfigDetailBinding) this.extra).aiContentRec.setAdapter(detailAdapter);
                 aiConfigDetailFragment.requireContext();
@@ -295,8 +295,8 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 CoverAdapter coverAdapter = new CoverAdapter(aiConfigEntity);
                 // MergedAction and MergedCallback are chosen by selector numbers 10 and 11; each
                 // receives the fragment.
-                coverAdapter.clickHandler = new MergedAction(10, aiConfigFragment);
-                coverAdapter.presenter = new MergedCallback(11, aiConfigFragment);
+                coverAdapter.onSelectionChanged = new MergedAction(10, aiConfigFragment);
+                coverAdapter.onDeselectRefused = new MergedCallback(11, aiConfigFragment);
                 ((AiConfigBinding) this.extra).aiContent.setAdapter(coverAdapter);
                 aiConfigFragment.requireContext();
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(aiConfigFragment.requireContext(), 3);

@@ -36,8 +36,8 @@ import kotlin.text.StringsKt;
 public final class CoverAdapter extends RecyclerView.Adapter {
    public final List models;
    public final ArrayList selectedIndices;
-   public Function0 presenter;
-   public Function1 clickHandler;
+   public Function0 onDeselectRefused;
+   public Function1 onSelectionChanged;
 
    public CoverAdapter(AiConfigEntity config) {
       Intrinsics.checkNotNullParameter(config, "config");

@@ -37,8 +37,8 @@ import kotlin.text.StringsKt;
 public final class DetailAdapter extends RecyclerView.Adapter {
    public final List models;
    public final ArrayList selectedIndices;
-   public Function1 itemListener;
-   public Function2 cardHandler;
+   public Function1 onSelectionChanged;
+   public Function2 onEditClick;
 
    public DetailAdapter(AiConfigEntity config) {
       Intrinsics.checkNotNullParameter(config, "config");

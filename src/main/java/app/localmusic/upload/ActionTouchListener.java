@@ -89,7 +89,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 ArrayList<Integer> arrayList = aiAdapter.selectedIndices;
                 if (!arrayList.contains(viewHolder2.getBindingAdapterPosition())) arrayList.add(viewHolder2.getBindingAdapterPosition());
                 else arrayList.remove(Integer.valueOf(viewHolder2.getBindingAdapterPosition()));
-                Function1 byteCallback = aiAdapter.itemListener;
+                Function1 byteCallback = aiAdapter.onSelectionChanged;
                 // The listener receives the live selection list, not a copy.
                 if (byteCallback != null) byteCallback.invoke(arrayList);
                 aiAdapter.notifyItemChanged(viewHolder2.getBindingAdapterPosition());

@@ -14,11 +14,11 @@ import java.util.List;
 
 import app.adapter.ImageListAdapter;
 
-public final class CompressCallback implements OnResultCallbackListener<LocalMedia> {
+public final class ImagePickCallback implements OnResultCallbackListener<LocalMedia> {
     public final SettingFeedbackDetailFragment fragment;
 
-    public CompressCallback(SettingFeedbackDetailFragment settingFeedbackDetailFragment) {
-        this.fragment = settingFeedbackDetailFragment;
+    public ImagePickCallback(SettingFeedbackDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     /** The images picked: their files are added to the list, as a compression's result would be. */
@@ -28,7 +28,7 @@ public final class CompressCallback implements OnResultCallbackListener<LocalMed
         for (LocalMedia media : result) {
             files.add(new File(media.getRealPath()));
         }
-        e(files);
+        addImages(files);
         onComplete();
     }
 
@@ -36,16 +36,16 @@ public final class CompressCallback implements OnResultCallbackListener<LocalMed
     public void onCancel() {
     }
 
-    public void b(Object d) {
+    public void onSubscribe(Object d) {
         Intrinsics.checkNotNullParameter(d, "d");
     }
 
-    public void c(Throwable th) {
+    public void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
         StringFormat.v("压缩失败：", th.getMessage(), "setting");
     }
 
-    public void e(Object obj) {
+    public void addImages(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "t");
         ImageListAdapter imageListAdapter = this.fragment.adapter;

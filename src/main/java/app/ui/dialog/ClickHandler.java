@@ -308,8 +308,8 @@ public final class ClickHandler implements View.OnClickListener {
                 CoverViewHolder holder = (CoverViewHolder) position;
                 ArrayList selectedIndices = adapter.selectedIndices;
                 // An unselected index is added. A selected one is removed only while another stays
-                // selected. The last one cannot be removed, and presenter runs instead. For
-                // example, with [2] selected, tapping 2 leaves [2] and calls presenter.
+                // selected. The last one cannot be removed, and onDeselectRefused runs instead. For
+                // example, with [2] selected, tapping 2 leaves [2] and calls onDeselectRefused.
                 if (!selectedIndices.contains(holder.getLayoutPosition())) {
                     selectedIndices.add(Integer.valueOf(holder.getLayoutPosition()));
                 } else if (selectedIndices.size() > 1) {
@@ -317,14 +317,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // index.
                     selectedIndices.remove(Integer.valueOf(holder.getLayoutPosition()));
                 } else {
-                    Function0 callback = adapter.presenter;
+                    Function0 callback = adapter.onDeselectRefused;
                     if (callback != null) {
                         callback.invoke();
                     }
                 }
-                // clickHandler receives the adapter's own list on every tap, whether or not it
+                // onSelectionChanged receives the adapter's own list on every tap, whether or not it
                 // changed.
-                Function1 byteCallback = adapter.clickHandler;
+                Function1 byteCallback = adapter.onSelectionChanged;
                 if (byteCallback != null) {
                     byteCallback.invoke(selectedIndices);
                 }
@@ -334,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12: {
                 DetailAdapter adapter = (DetailAdapter) adapterCallback;
                 DetailViewHolder holder = (DetailViewHolder) position;
-                Function2 itemCallback = adapter.cardHandler;
+                Function2 itemCallback = adapter.onEditClick;
                 if (itemCallback != null) {
                     itemCallback.invoke(Integer.valueOf(holder.getLayoutPosition()), ((AiConfigEntity.ModelTt) adapter.models.get(holder.getLayoutPosition())).getContent());
                     break;
