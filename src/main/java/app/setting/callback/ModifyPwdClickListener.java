@@ -24,20 +24,20 @@ import app.databinding.ModifyPwdBinding;
  */
 public final class ModifyPwdClickListener implements View.OnClickListener {
     public final int index;
-    public final ModifyPwdBinding $this_apply;
+    public final ModifyPwdBinding binding;
     public final SettingModifyPwdFragment fragment;
 
     public ModifyPwdClickListener(SettingModifyPwdFragment fragment, ModifyPwdBinding modifyPwdBinding, int index) {
         this.index = index;
         this.fragment = fragment;
-        this.$this_apply = modifyPwdBinding;
+        this.binding = modifyPwdBinding;
     }
 
     @Override
     public final void onClick(View v) {
         switch(this.index) {
             case 0: {
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 SettingModifyPwdFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
@@ -59,7 +59,7 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 SettingModifyPwdFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
@@ -81,7 +81,7 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 SettingModifyPwdFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -101,7 +101,7 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 SettingModifyPwdFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -128,7 +128,7 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
      */
     public ModifyPwdClickListener(ModifyPwdBinding modifyPwdBinding, SettingModifyPwdFragment fragment, int index) {
         this.index = index;
-        this.$this_apply = modifyPwdBinding;
+        this.binding = modifyPwdBinding;
         this.fragment = fragment;
     }
 }

@@ -12,12 +12,12 @@ import app.databinding.ModifyPwdBinding;
  */
 public final class ModifyPwdCountdownLambda extends Lambda implements Function0 {
     public final int index;
-    public final ModifyPwdBinding $this_apply;
+    public final ModifyPwdBinding binding;
 
     public ModifyPwdCountdownLambda(ModifyPwdBinding modifyPwdBinding, int index) {
         super(0);
         this.index = index;
-        this.$this_apply = modifyPwdBinding;
+        this.binding = modifyPwdBinding;
     }
 
     @Override
@@ -25,20 +25,20 @@ public final class ModifyPwdCountdownLambda extends Lambda implements Function0 
         Unit unit = Unit.INSTANCE;
         switch(this.index) {
             case 0:
-                invoke_2();
+                restoreSendButton();
                 return unit;
             default:
-                invoke_2();
+                restoreSendButton();
                 return unit;
         }
     }
 
-    public final void invoke_2() {
+    public final void restoreSendButton() {
         switch(this.index) {
             case 0: {
                 // If the label still differs, the button stays disabled until the other branch
                 // runs.
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 // Re-enable only if the countdown has already restored the label
                 if (Intrinsics.areEqual(modifyPwdBinding.setModifyPwdSendCode.getText(), "发送验证码")) {
                     modifyPwdBinding.setModifyPwdSendCode.setClickable(true);
@@ -46,7 +46,7 @@ public final class ModifyPwdCountdownLambda extends Lambda implements Function0 
                 return;
             }
             default: {
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 modifyPwdBinding.setModifyPwdSendCode.setText("发送验证码");
                 modifyPwdBinding.setModifyPwdSendCode.setClickable(true);
                 return;

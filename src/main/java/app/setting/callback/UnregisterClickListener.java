@@ -19,12 +19,12 @@ import helper.FileHelper;
  */
 public final class UnregisterClickListener implements View.OnClickListener {
     public final int index;
-    public final UnregisterBinding $this_apply;
+    public final UnregisterBinding binding;
     public final SettingUnregisterFragment fragment;
 
     public UnregisterClickListener(UnregisterBinding unregisterBinding, SettingUnregisterFragment fragment, int index) {
         this.index = index;
-        this.$this_apply = unregisterBinding;
+        this.binding = unregisterBinding;
         this.fragment = fragment;
     }
 
@@ -32,7 +32,7 @@ public final class UnregisterClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(this.index) {
             case 0: {
-                UnregisterBinding unregisterBinding = this.$this_apply;
+                UnregisterBinding unregisterBinding = this.binding;
                 SettingUnregisterFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(unregisterBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -54,7 +54,7 @@ public final class UnregisterClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                UnregisterBinding unregisterBinding = this.$this_apply;
+                UnregisterBinding unregisterBinding = this.binding;
                 SettingUnregisterFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(unregisterBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

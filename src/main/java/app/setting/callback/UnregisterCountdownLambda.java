@@ -12,12 +12,12 @@ import app.databinding.UnregisterBinding;
  */
 public final class UnregisterCountdownLambda extends Lambda implements Function0 {
     public final int index;
-    public final UnregisterBinding $this_apply;
+    public final UnregisterBinding binding;
 
     public UnregisterCountdownLambda(UnregisterBinding unregisterBinding, int index) {
         super(0);
         this.index = index;
-        this.$this_apply = unregisterBinding;
+        this.binding = unregisterBinding;
     }
 
     @Override
@@ -25,18 +25,18 @@ public final class UnregisterCountdownLambda extends Lambda implements Function0
         Unit unit = Unit.INSTANCE;
         switch(this.index) {
             case 0:
-                invoke_2();
+                restoreSendButton();
                 return unit;
             default:
-                invoke_2();
+                restoreSendButton();
                 return unit;
         }
     }
 
-    public final void invoke_2() {
+    public final void restoreSendButton() {
         switch(this.index) {
             case 0: {
-                UnregisterBinding unregisterBinding = this.$this_apply;
+                UnregisterBinding unregisterBinding = this.binding;
                 // Re-enable only if the countdown has already restored the label
                 if (Intrinsics.areEqual(unregisterBinding.setUnregisterSendCode.getText(), "发送验证码")) {
                     unregisterBinding.setUnregisterSendCode.setClickable(true);
@@ -44,7 +44,7 @@ public final class UnregisterCountdownLambda extends Lambda implements Function0
                 return;
             }
             default: {
-                UnregisterBinding unregisterBinding = this.$this_apply;
+                UnregisterBinding unregisterBinding = this.binding;
                 // Once the label is restored, a later index 0 check also finds the default text
                 // and leaves the button enabled.
                 unregisterBinding.setUnregisterSendCode.setClickable(true);
