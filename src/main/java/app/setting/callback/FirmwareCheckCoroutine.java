@@ -92,8 +92,8 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
                 if (versionView != null) {
                     versionView.setVisibility(0);
                 }
-                String str = ServerAddress.of("http://files.example:4543/file/download?fileName=") + (latestInfo != null ? latestInfo.getFirmwareUrl() : null);
-                String str2 = ServerAddress.of("http://files.example:4543/file/download?fileName=") + matchedInfo.getFirmwareUrl();
+                String newUrl = ServerAddress.of("http://files.example:4543/file/download?fileName=") + (latestInfo != null ? latestInfo.getFirmwareUrl() : null);
+                String oldUrl = ServerAddress.of("http://files.example:4543/file/download?fileName=") + matchedInfo.getFirmwareUrl();
                 Dialog dialog = settingDevFragment.upgradeDialog;
                 if (dialog != null && dialog.isShowing()) {
                     return unit;
@@ -102,7 +102,7 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 String updateInfo = latestInfo.getUpdateInfo();
                 Intrinsics.checkNotNull(updateInfo);
-                EditDialog editDialog = new EditDialog(requireContext, updateInfo, new StartDownloadAction(settingDevFragment, str, str2, firmwareDialogBinding));
+                EditDialog editDialog = new EditDialog(requireContext, updateInfo, new StartDownloadAction(settingDevFragment, newUrl, oldUrl, firmwareDialogBinding));
                 DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
                 downLoadButton.setStartText("立即更新");
                 downLoadButton.setCompleteText("设备重启中");

@@ -14,13 +14,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 suspend fun uploadFirmware(
-    firmwareName: String,
-    firmwareVersion: String,
+    newUrl: String,
+    oldUrl: String,
     dialogBinding: FirmwareDialogBinding?,
     fragment: SettingDevFragment) {
     val entry = FirmwareUpdateEntity(
-        newUrl = firmwareName,
-        oldUrl = firmwareVersion,
+        newUrl = newUrl,
+        oldUrl = oldUrl,
         sn = fragment.viewModel.topInfo!!.sn.trim('\u0000'),
         imei = fragment.viewModel.deviceAddress
     )

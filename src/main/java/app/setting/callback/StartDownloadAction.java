@@ -15,15 +15,15 @@ import app.ui.dialog.EditDialog;
 
 public final class StartDownloadAction extends Lambda implements Function0 {
     public final SettingDevFragment fragment;
-    public final String primaryUrl;
-    public final String backupUrl;
+    public final String newUrl;
+    public final String oldUrl;
     public final FirmwareDialogBinding binding;
 
-    public StartDownloadAction(SettingDevFragment settingDevFragment, String str, String str2, FirmwareDialogBinding firmwareDialogBinding) {
+    public StartDownloadAction(SettingDevFragment settingDevFragment, String newUrl, String oldUrl, FirmwareDialogBinding firmwareDialogBinding) {
         super(0);
         this.fragment = settingDevFragment;
-        this.primaryUrl = str;
-        this.backupUrl = str2;
+        this.newUrl = newUrl;
+        this.oldUrl = oldUrl;
         this.binding = firmwareDialogBinding;
     }
 
@@ -45,7 +45,7 @@ public final class StartDownloadAction extends Lambda implements Function0 {
                 downLoadButton2.setStartText("文件处理中");
             }
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDevFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirmwareDownloadCoroutine(this.primaryUrl, this.backupUrl, this.binding, this.fragment, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDevFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirmwareDownloadCoroutine(this.newUrl, this.oldUrl, this.binding, this.fragment, null));
         return Unit.INSTANCE;
     }
 }
