@@ -30,21 +30,21 @@ public final class TtsBottomSheet extends PopupWindow {
     public final Lazy adapterLazy;
     public final View contentView;
     public final List items;
-    public final int maxItems;
+    public final int selectedIndex;
 
     static {
         $stable = 0;
     }
 
-    public TtsBottomSheet(Context context, String str, List list, int maxItems) {
+    public TtsBottomSheet(Context context, String title, List items, int selectedIndex) {
         super();
         // These fields are assigned before the adapter is first requested below, so they are set
         // by the time it is built.
-        this.items = list;
-        this.maxItems = maxItems;
-        // The adapter starts with maxItems (the chosen index) selected.
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        // The adapter starts with selectedIndex (the chosen index) selected.
         // The adapter is built lazily; the first getValue, at setAdapter, creates it.
-        this.adapterLazy = LazyKt.lazy(() -> new TtsSetAdapter(this.maxItems, this.items));
+        this.adapterLazy = LazyKt.lazy(() -> new TtsSetAdapter(this.selectedIndex, this.items));
         View inflated = LayoutInflater.from(context).inflate(R.layout.v2_tts_bottom_sheet, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.contentView = inflated;
@@ -58,7 +58,7 @@ public final class TtsBottomSheet extends PopupWindow {
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         TextView textView = (TextView) findViewById3;
         imageView.setOnClickListener(new ClickDispatcher(13, this));
-        textView.setText(str);
+        textView.setText(title);
         recyclerView.setAdapter((TtsSetAdapter) this.adapterLazy.getValue());
         this.contentView.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contentView.getContext());

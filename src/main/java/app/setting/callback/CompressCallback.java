@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.adapter.ImageListAdapter;
 
-public final class ImagePickCallback implements OnResultCallbackListener<LocalMedia> {
+public final class CompressCallback implements OnResultCallbackListener<LocalMedia> {
     public final SettingFeedbackDetailFragment fragment;
 
-    public ImagePickCallback(SettingFeedbackDetailFragment fragment) {
+    public CompressCallback(SettingFeedbackDetailFragment fragment) {
         this.fragment = fragment;
     }
 

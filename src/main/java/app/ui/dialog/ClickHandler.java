@@ -364,7 +364,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SettingCommonFragment fragment = (SettingCommonFragment) adapterCallback;
                 NavController controller = (NavController) position;
                 int defaultState = SettingCommonFragment.DEFAULT_STATE;
-                WindowInsetsControllerCompat windowInsetsHelper = fragment.insetscontroller;
+                WindowInsetsControllerCompat windowInsetsHelper = fragment.insetsController;
                 // The status bar style is reset before popping, while this fragment is still
                 // current.
                 windowInsetsHelper.setAppearanceLightStatusBars(false);

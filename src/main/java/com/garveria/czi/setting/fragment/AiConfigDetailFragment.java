@@ -112,33 +112,33 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
         View inflate = layoutInflater.inflate(R.layout.fragment_ai_config_detail, viewGroup, false);
 
-        // i2 always holds the id currently being looked up, so the exception below names the first
+        // missingId always holds the id currently being looked up, so the exception below names the first
         // view that was missing.
-        int i2 = R.id.ai_back;
+        int missingId = R.id.ai_back;
 
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
 
         if (imageView != null) {
 
-            i2 = R.id.ai_content_rec;
+            missingId = R.id.ai_content_rec;
 
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content_rec);
 
             if (recyclerView != null) {
 
-                i2 = R.id.ai_head;
+                missingId = R.id.ai_head;
 
                 // ai_head and ai_title are looked up only to require that they exist. They are not
                 // kept in the binding.
                 if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ai_head) != null) {
 
-                    i2 = R.id.ai_save;
+                    missingId = R.id.ai_save;
 
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_save);
 
                     if (textView != null) {
 
-                        i2 = R.id.ai_title;
+                        missingId = R.id.ai_title;
 
                         if ((TextView) ViewBindings.findChildViewById(inflate, R.id.ai_title) != null) {
 
@@ -158,7 +158,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
         // Reached only when a required view is absent from fragment_ai_config_detail. Inflation
         // then fails instead of leaving a partial binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 
     }
 

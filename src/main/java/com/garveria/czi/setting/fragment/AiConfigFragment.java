@@ -64,32 +64,32 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
         View inflate = layoutInflater.inflate(R.layout.fragment_ai_config, viewGroup, false);
 
-        // i2 tracks the id being checked, so the exception message names the first missing view.
-        int i2 = R.id.ai_back;
+        // missingId tracks the id being checked, so the exception message names the first missing view.
+        int missingId = R.id.ai_back;
 
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
 
         if (imageView != null) {
 
-            i2 = R.id.ai_config;
+            missingId = R.id.ai_config;
 
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_config);
 
             if (textView != null) {
 
-                i2 = R.id.ai_content;
+                missingId = R.id.ai_content;
 
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content);
 
                 if (recyclerView != null) {
 
-                    i2 = R.id.ai_head;
+                    missingId = R.id.ai_head;
 
                     // ai_head and ai_title are required to exist but are not stored in the
                     // binding.
                     if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ai_head) != null) {
 
-                        i2 = R.id.ai_title;
+                        missingId = R.id.ai_title;
 
                         if ((TextView) ViewBindings.findChildViewById(inflate, R.id.ai_title) != null) {
 
@@ -108,7 +108,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
         }
 
         // Thrown when fragment_ai_config lacks any required view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 
     }
 

@@ -32,15 +32,15 @@ class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
 
     val viewModel: SpeechViewModel by activityViewModels()
 
-    lateinit var reference: SharedPreferences
+    lateinit var preferences: SharedPreferences
 
-    lateinit var insetscontroller: WindowInsetsControllerCompat
+    lateinit var insetsController: WindowInsetsControllerCompat
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = SettingCommonBinding.inflate(inflater, container, false)
-        reference = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
+        preferences = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
         // 初始化 insets controller
-        insetscontroller = WindowInsetsControllerCompat(requireActivity().window, binding!!.root)
+        insetsController = WindowInsetsControllerCompat(requireActivity().window, binding!!.root)
         val activity = requireActivity() as? Mp120Activity
         binding?.apply {
             header.setPadding(0, activity?.systemBarTop ?: 0, 0, 0)
@@ -51,17 +51,17 @@ class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
             muteSwitch.isChecked = !initialState
 
             // 初始化实时广播类型
-            val realShotType = reference.getString("realShotType", "点击广播")
+            val realShotType = preferences.getString("realShotType", "点击广播")
             updateRealShotType(realShotType!!)
             // 初始化上传文件类型
-            val uploadFileType = reference.getString("uploadFileType", "g711a")
+            val uploadFileType = preferences.getString("uploadFileType", "g711a")
             updateUploadFileType(uploadFileType!!)
             // 初始化文件丢失时播放行为，无设备信息时默认继续播放
             val lossInfo = viewModel.topInfo
             updateLossAction(if (lossInfo != null) lossInfo.lossAction.toByte() else (-15).toByte())
         }
 
-        insetscontroller.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightStatusBars = true
     }
 
     override fun bindListeners() {
@@ -116,7 +116,7 @@ class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
                 }
                 else -> return
             }
-            reference.edit().putString("realShotType", text).apply()
+            preferences.edit().putString("realShotType", text).apply()
         }
     }
 
@@ -136,7 +136,7 @@ class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
                 }
                 else -> return
             }
-            reference.edit().putString("uploadFileType", type).apply()
+            preferences.edit().putString("uploadFileType", type).apply()
         }
     }
 

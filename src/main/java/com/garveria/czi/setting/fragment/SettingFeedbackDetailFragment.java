@@ -131,101 +131,101 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         View inflate = layoutInflater.inflate(R.layout.fragment_setting_feedback_detail, viewGroup, false);
 
-        // i2 follows each lookup, so a failure reports the first missing id.
-        int i2 = R.id.clear_text;
+        // missingId follows each lookup, so a failure reports the first missing id.
+        int missingId = R.id.clear_text;
 
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.clear_text);
 
         if (imageView != null) {
 
-            i2 = R.id.constraintLayout2;
+            missingId = R.id.constraintLayout2;
 
             if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout2) != null) {
 
-                i2 = R.id.constraintLayout7;
+                missingId = R.id.constraintLayout7;
 
                 if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout7) != null) {
 
-                    i2 = R.id.feedback_detail_add_image;
+                    missingId = R.id.feedback_detail_add_image;
 
                     // The add-image area is kept as a plain View because only its click is used.
                     View addImageView = ViewBindings.findChildViewById(inflate, R.id.feedback_detail_add_image);
 
                     if (addImageView != null) {
 
-                        i2 = R.id.feedback_detail_add_image_icon;
+                        missingId = R.id.feedback_detail_add_image_icon;
 
                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_add_image_icon);
 
                         if (imageView2 != null) {
 
-                            i2 = R.id.feedback_detail_back;
+                            missingId = R.id.feedback_detail_back;
 
                             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_back);
 
                             if (imageView3 != null) {
 
-                                i2 = R.id.feedback_detail_contact;
+                                missingId = R.id.feedback_detail_contact;
 
                                 EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_contact);
 
                                 if (editText != null) {
 
-                                    i2 = R.id.feedback_detail_desc_edit;
+                                    missingId = R.id.feedback_detail_desc_edit;
 
                                     EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_desc_edit);
 
                                     if (editText2 != null) {
 
-                                        i2 = R.id.feedback_detail_head;
+                                        missingId = R.id.feedback_detail_head;
 
                                         if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_head) != null) {
 
-                                            i2 = R.id.feedback_detail_images;
+                                            missingId = R.id.feedback_detail_images;
 
                                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_images);
 
                                             if (recyclerView != null) {
 
-                                                i2 = R.id.feedback_detail_p1;
+                                                missingId = R.id.feedback_detail_p1;
 
                                                 if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_p1) != null) {
 
-                                                    i2 = R.id.feedback_detail_submit;
+                                                    missingId = R.id.feedback_detail_submit;
 
                                                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_submit);
 
                                                     if (textView != null) {
 
-                                                        i2 = R.id.feedback_detail_title;
+                                                        missingId = R.id.feedback_detail_title;
 
                                                         if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_title) != null) {
 
-                                                            i2 = R.id.feedback_detail_tv1;
+                                                            missingId = R.id.feedback_detail_tv1;
 
                                                             if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_tv1) != null) {
 
-                                                                i2 = R.id.feedback_detail_tv3;
+                                                                missingId = R.id.feedback_detail_tv3;
 
                                                                 if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_tv3) != null) {
 
-                                                                    i2 = R.id.feedback_detail_tv5;
+                                                                    missingId = R.id.feedback_detail_tv5;
 
                                                                     if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_tv5) != null) {
 
-                                                                        i2 = R.id.feedback_detail_type;
+                                                                        missingId = R.id.feedback_detail_type;
 
                                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_type);
 
                                                                         if (textView6 != null) {
 
-                                                                            i2 = R.id.feedback_detail_words_count;
+                                                                            missingId = R.id.feedback_detail_words_count;
 
                                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_words_count);
 
                                                                             if (textView7 != null) {
 
-                                                                                i2 = R.id.type_container;
+                                                                                missingId = R.id.type_container;
 
                                                                                 if ((CornersConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.type_container) != null) {
 
@@ -326,7 +326,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
         }
 
         // Thrown if any of the required views is absent from fragment_setting_feedback_detail.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 
     }
 
@@ -390,15 +390,15 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         FragmentActivity requireActivity = requireActivity();
 
-        PictureSelector baseInterceptor = PictureSelector.create(requireActivity);
+        PictureSelector selector = PictureSelector.create(requireActivity);
 
         // The selector settings live on the wrapped SelectorFragment target, and the activity is
         // held by the parent through a SoftReference.
-        PictureSelectionModel baseInterceptor2 = baseInterceptor.openGallery(SelectMimeType.ofImage());
+        PictureSelectionModel selectionModel = selector.openGallery(SelectMimeType.ofImage());
 
-        baseInterceptor2.setImageEngine(AppImageEngine.INSTANCE);
+        selectionModel.setImageEngine(AppImageEngine.INSTANCE);
 
-        baseInterceptor2.setSelectionMode(2);
+        selectionModel.setSelectionMode(2);
 
         int selectionMode = 2;
 
@@ -406,7 +406,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
         // recently changed media appear first.
         if (!TextUtils.isEmpty("date_modified DESC")) {
 
-            baseInterceptor2.setQuerySortOrder("date_modified DESC");
+            selectionModel.setQuerySortOrder("date_modified DESC");
 
         }
 
@@ -425,8 +425,6 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         // Example: with 1 image already attached, size is 3 - 1 = 2, so the picker allows two
         // more.
-        PictureSelectionModel selectorFragment = baseInterceptor2;
-
         // Single-select mode would cap the count at 1. selectionMode was set to 2 above, so the
         // remaining-slot count stands on this path.
         if (selectionMode == 1) {
@@ -435,7 +433,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         }
 
-        selectorFragment.setMaxSelectNum(size);
+        selectionModel.setMaxSelectNum(size);
 
         CompressCallback compressCallback = new CompressCallback(this);
 
@@ -452,7 +450,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                 // The picked images go to compressCallback.
 
-                baseInterceptor2.forResult(compressCallback);
+                selectionModel.forResult(compressCallback);
 
                 // An image engine is required unless chooseMode is 3.
                 if (AppImageEngine.INSTANCE != null) {

@@ -184,25 +184,25 @@ public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackB
         NavController fragmentNavController = NavHostFragment.findNavController(this);
         SettingFeedbackBinding b = this.binding;
         if (b != null){
-            ImageView settingFeedbackBack = b.setFeedbackBack;
+            ImageView setFeedbackBack = b.setFeedbackBack;
             // Each entry gets its own code, 7 to 13 on this screen. Codes do not repeat across the
             // feedback, success and home screens.
-            settingFeedbackBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 7));
+            setFeedbackBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 7));
 
-            ConstraintLayout setFeedbackLocalList = b.setFeedbackWaring;
-            setFeedbackLocalList.setOnClickListener(new NavigationClickListener(fragmentNavController, 8));
+            ConstraintLayout setFeedbackWaring = b.setFeedbackWaring;
+            setFeedbackWaring.setOnClickListener(new NavigationClickListener(fragmentNavController, 8));
 
-            ConstraintLayout setFeedbackFileList = b.setFeedbackTts;
-            setFeedbackFileList.setOnClickListener(new NavigationClickListener(fragmentNavController, 9));
+            ConstraintLayout setFeedbackTts = b.setFeedbackTts;
+            setFeedbackTts.setOnClickListener(new NavigationClickListener(fragmentNavController, 9));
 
             ConstraintLayout setFeedbackBroadcast = b.setFeedbackBroadcast;
             setFeedbackBroadcast.setOnClickListener(new NavigationClickListener(fragmentNavController, 10));
 
-            ConstraintLayout setFeedbackTts = b.setFeedbackLocalList;
-            setFeedbackTts.setOnClickListener(new NavigationClickListener(fragmentNavController, 11));
+            ConstraintLayout setFeedbackLocalList = b.setFeedbackLocalList;
+            setFeedbackLocalList.setOnClickListener(new NavigationClickListener(fragmentNavController, 11));
 
-            ConstraintLayout setFeedbackWaring = b.setFeedbackFileList;
-            setFeedbackWaring.setOnClickListener(new NavigationClickListener(fragmentNavController, 12));
+            ConstraintLayout setFeedbackFileList = b.setFeedbackFileList;
+            setFeedbackFileList.setOnClickListener(new NavigationClickListener(fragmentNavController, 12));
 
             ConstraintLayout setFeedbackOther = b.setFeedbackOther;
             setFeedbackOther.setOnClickListener(new NavigationClickListener(fragmentNavController, 13));
