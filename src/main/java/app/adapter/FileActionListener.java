@@ -45,7 +45,7 @@ public final class FileActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // This 3 goes into stateLive and codecLive when a different item is selected.
+        // This 3 goes into stateLive and playModeIndexLive when a different item is selected.
         Integer num = 3;
         int i = this.action;
         FileViewHolder holder = this.holder;
@@ -63,7 +63,7 @@ public final class FileActionListener implements View.OnClickListener {
                     MusicFragment musicFragment = fragmentBundle.fragment;
                     // Reordering is refused while eventLive is true; the toast asks the user to
                     // stop playback first.
-                    if (Intrinsics.areEqual(musicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(musicFragment.getViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
                         ToastExtKt.showWarnToast(musicFragment, "请先停止播放");
                         return;
                     }
@@ -76,7 +76,7 @@ public final class FileActionListener implements View.OnClickListener {
                     String remove = (String) bundleAdapter.files.remove(position);
                     List list = bundleAdapter.files;
                     list.add(0, remove);
-                    musicFragment.getViewModel().recordingLiveData.postValue(list);
+                    musicFragment.getViewModel().fileListLive.postValue(list);
                     return;
                 }
                 return;
@@ -102,7 +102,7 @@ public final class FileActionListener implements View.OnClickListener {
                     int defaultIndex3 = MusicFragment.defaultIndex;
                     int position3 = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment3 = fragmentBundle3.fragment;
-                    if (Intrinsics.areEqual(musicFragment3.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(musicFragment3.getViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
                         ToastExtKt.showWarnToast(musicFragment3, "请先停止播放");
                         return;
                     }
@@ -121,7 +121,7 @@ public final class FileActionListener implements View.OnClickListener {
                     String format = String.format(locale, "共%d首", Arrays.copyOf(formatArgs, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     textView.setText(format);
-                    musicFragment3.getViewModel().recordingLiveData.postValue(list2);
+                    musicFragment3.getViewModel().fileListLive.postValue(list2);
                     return;
                 }
                 return;
@@ -148,7 +148,7 @@ public final class FileActionListener implements View.OnClickListener {
                         // Otherwise the tapped item becomes selected: state and codec are set to
                         // 3, its name is sent, and the title and text are updated.
                         musicFragment4.getViewModel().stateLiveData.setValue(num);
-                        musicFragment4.getViewModel().codecLive.postValue(num);
+                        musicFragment4.getViewModel().playModeIndexLive.postValue(num);
                         musicFragment4.getViewModel().sendDeviceName(list3.get(position4));
                         musicFragment4.selectedItem = list3.get(position4);
                         musicFragment4.getViewModel().controlPanel.setName(musicFragment4.selectedItem);

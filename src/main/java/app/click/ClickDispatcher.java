@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int flag = MusicFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicFragment, "this$0");
                 // While playback is marked as playing, the tap only shows a warning.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(musicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(musicFragment.getViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
                     ToastExtKt.showWarnToast(musicFragment, "\u8bf7\u5148\u505c\u6b62\u64ad\u653e");
                 } else {
                     androidx.navigation.fragment.NavHostFragment.findNavController(musicFragment).navigate(R.id.action_devHomeFragment_to_localMusicFragment, null, null);

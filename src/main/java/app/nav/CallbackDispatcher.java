@@ -371,7 +371,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // is overwritten by the current file path.
                 musicFragment.selectedItem = !collection.isEmpty() ? (String) CollectionsKt.first(list) : "";
                 ArrayList arrayListCopyToList = (ArrayList) CollectionsKt.toMutableList(collection);
-                boolean playing = Intrinsics.areEqual(musicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE);
+                boolean playing = Intrinsics.areEqual(musicFragment.getViewModel().megaphoneOnLive.getValue(), Boolean.TRUE);
                 // Stays -1 when nothing is playing or when the current path is not in the list.
                 // When it is in the list, the first matching index wins.
                 int playingIndex = -1;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two-byte device answers for Mp120Activity. Kind 0: upload acks (0xF5 step, status): the header's
- * answer goes to selectionLiveData, the end's to uploadLiveData. Kind 1: 0x70 00 (code, status) to
+ * answer goes to fileHeaderAckLive, the end's to fileEndAckLive. Kind 1: 0x70 00 (code, status) to
  * sequenceLive, like the 0x70 01 texts.
  */
 public final class ActivityTagCallback implements Function2<Object, Object, Unit> {
@@ -24,9 +24,9 @@ public final class ActivityTagCallback implements Function2<Object, Object, Unit
     public Unit invoke(Object first, Object second) {
         if (kind == 0) {
             if (((Byte) first) == 0) {
-                activity.getViewModel().selectionLiveData.postValue(second);
+                activity.getViewModel().fileHeaderAckLive.postValue(second);
             } else {
-                activity.getViewModel().uploadLiveData.postValue(second);
+                activity.getViewModel().fileEndAckLive.postValue(second);
             }
         } else {
             activity.getViewModel().sequenceLive.postValue(new Pair(first, second));

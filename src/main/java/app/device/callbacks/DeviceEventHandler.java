@@ -80,14 +80,14 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().micStateLive.postValue((int) b);
+                a.getViewModel().signalLive.postValue((int) b);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int i = ((Number) value).intValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().timeLive.postValue(i);
+                a.getViewModel().batteryLevelLive.postValue(i);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -100,7 +100,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 // The device has answered: the "准备中" dialog goes (dismiss() posts to its thread).
                 ((app.ui.dialog.LoadingDialog) mp120Activity.loadingDialog.getValue()).dismiss();
                 mp120Activity.getViewModel().topInfoData.postValue(info);
-                mp120Activity.getViewModel().positionLive.postValue(info.getMasterVolume());
+                mp120Activity.getViewModel().masterVolumeLive.postValue(info.getMasterVolume());
                 int megaphoneModel = info.getMegaphoneModel();
                 // Model 16 plays "cache.mp3" as source 0. Models 32 and 33 are handled
                 // identically. Any other model leaves the file and source unchanged.
@@ -141,7 +141,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 }
                 // The loop mode is first set from the code: -63 gives 1 and everything else gives
                 // 0.
-                mp120Activity.getViewModel().connectedLiveData.postValue(info.getLoopModel() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -63) ? 1 : 0);
+                mp120Activity.getViewModel().loopModeLive.postValue(info.getLoopModel() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -63) ? 1 : 0);
                 // -59 starts LoopModeTask instead. Only -63 and -64 are also applied to the view
                 // model, and other codes keep the value set above.
                 if (info.getLoopModel() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -59)) {
@@ -149,10 +149,10 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 } else {
                     byte loopModel = (byte) info.getLoopModel();
                     if (loopModel == -63) {
-                        mp120Activity.getViewModel().connectedLiveData.postValue(1);
+                        mp120Activity.getViewModel().loopModeLive.postValue(1);
                         mp120Activity.getViewModel().sendVolume(1);
                     } else if (loopModel == -64) {
-                        mp120Activity.getViewModel().connectedLiveData.postValue(0);
+                        mp120Activity.getViewModel().loopModeLive.postValue(0);
                         mp120Activity.getViewModel().sendVolume(0);
                     }
                 }
@@ -161,12 +161,12 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 } else {
                     bool = false;
                 }
-                mp120Activity.getViewModel().eventLiveData.postValue(bool);
-                Intrinsics.checkNotNullParameter("setOnReceiveDevInfoListener = " + mp120Activity.getViewModel().eventLiveData.getValue(), "msg");
+                mp120Activity.getViewModel().megaphoneOnLive.postValue(bool);
+                Intrinsics.checkNotNullParameter("setOnReceiveDevInfoListener = " + mp120Activity.getViewModel().megaphoneOnLive.getValue(), "msg");
                 // playStatus changes only when the switch equals -15. Otherwise the previous
                 // status stays.
                 if ((byte) info.getMegaphoneSwitch() == -15) {
-                    mp120Activity.getViewModel().sendLiveData.postValue(Byte.valueOf((byte) info.getMegaphoneSwitch()));
+                    mp120Activity.getViewModel().playStatusLive.postValue(Byte.valueOf((byte) info.getMegaphoneSwitch()));
                 }
                 // The light switch is compared as a plain int with 160, not through a byte.
                 if (info.getLightSwitch() == 160) {
@@ -174,15 +174,15 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 } else {
                     bool2 = false;
                 }
-                mp120Activity.getViewModel().deviceStateLive.postValue(bool2);
-                mp120Activity.getViewModel().bluetoothLiveData.postValue(info.getLightCode());
+                mp120Activity.getViewModel().lightOnLive.postValue(bool2);
+                mp120Activity.getViewModel().lightCodeLive.postValue(info.getLightCode());
                 return Unit.INSTANCE;
             }
             case 4: {
                 int i = ((Number) value).intValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().positionLive.postValue(i);
+                a.getViewModel().masterVolumeLive.postValue(i);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -192,14 +192,14 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 if (b == -95) {
                     Mp120Activity a = (Mp120Activity) activity;
                     int flag = Mp120Activity.initialFlag;
-                    a.getViewModel().deviceStateLive.postValue(false);
+                    a.getViewModel().lightOnLive.postValue(false);
                 } else {
                     Mp120Activity a2 = (Mp120Activity) activity;
                     int flag = Mp120Activity.initialFlag;
-                    a2.getViewModel().deviceStateLive.postValue(true);
+                    a2.getViewModel().lightOnLive.postValue(true);
                     Mp120Activity a3 = (Mp120Activity) activity;
                     Integer up = (int) (byte) b;
-                    a3.getViewModel().bluetoothLiveData.postValue(up);
+                    a3.getViewModel().lightCodeLive.postValue(up);
                 }
                 return Unit.INSTANCE;
             }
@@ -207,21 +207,21 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().pcmLiveData.postValue(b);
+                a.getViewModel().renameResultLive.postValue(b);
                 return Unit.INSTANCE;
             }
             case 7: {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().storageLiveData.postValue(b);
+                a.getViewModel().pinResultLive.postValue(b);
                 return Unit.INSTANCE;
             }
             case 8: {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().fileLiveData.postValue(b);
+                a.getViewModel().deleteResultLive.postValue(b);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -244,7 +244,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 }
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().connectedLiveData.postValue(n);
+                a.getViewModel().loopModeLive.postValue(n);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -252,7 +252,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(a, "it");
                 Mp120Activity a2 = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a2.getViewModel().networkLiveData.postValue(a);
+                a2.getViewModel().aiConfigLive.postValue(a);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -260,7 +260,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(b, "it");
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().audioDataLiveData.postValue(b);
+                a.getViewModel().aiReplyLive.postValue(b);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -281,7 +281,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                     if (!session.isConnected()) {
                         Mp120Activity a = (Mp120Activity) activity;
                         int flag = Mp120Activity.initialFlag;
-                        a.getViewModel().sendTextCommand(((Mp120Activity) activity).getViewModel().language);
+                        a.getViewModel().sendTextCommand(((Mp120Activity) activity).getViewModel().deviceSn);
                     }
                 }
                 return Unit.INSTANCE;
@@ -291,7 +291,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "it");
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().recordingLiveData.postValue(list);
+                a.getViewModel().fileListLive.postValue(list);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -324,15 +324,15 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 byte b = ((Number) value).byteValue();
                 Mp120Activity a = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
-                a.getViewModel().sendLiveData.postValue(b);
+                a.getViewModel().playStatusLive.postValue(b);
                 // megaphoneOn follows the play status with the same -15 rule as the sync case.
                 if (b == -15) {
                     bool2 = true;
                 } else {
                     bool2 = false;
                 }
-                ((Mp120Activity) activity).getViewModel().eventLiveData.postValue(bool2);
-                Intrinsics.checkNotNullParameter("setMusicPlayStatusListener = " + ((Mp120Activity) activity).getViewModel().eventLiveData.getValue(), "msg");
+                ((Mp120Activity) activity).getViewModel().megaphoneOnLive.postValue(bool2);
+                Intrinsics.checkNotNullParameter("setMusicPlayStatusListener = " + ((Mp120Activity) activity).getViewModel().megaphoneOnLive.getValue(), "msg");
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -370,8 +370,8 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                     AppLogger.log("lkTop", "重连成功，进行绑定");
                     SpeechViewModel viewModel = ((Mp120Activity) activity).getViewModel();
                     Mp120Activity a6 = (Mp120Activity) activity;
-                    Intrinsics.checkNotNull(a6.getViewModel().language);
-                    viewModel.sendTextCommand(a6.getViewModel().language);
+                    Intrinsics.checkNotNull(a6.getViewModel().deviceSn);
+                    viewModel.sendTextCommand(a6.getViewModel().deviceSn);
                     Lazy sessionHolder = socket.AuthSession.lazyInstance;
                     // Once binding starts, the session's pending reconnect is cleared.
                     socket.AuthSession.getInstance().pendingReconnect = null;

@@ -20,7 +20,7 @@ class PlaybackStartTask(private val activity: Mp120Activity) {
             while (AuthSession.instance.isRunning()) {
                 delay(2000)
             }
-            val language = activity.viewModel.language
+            val language = activity.viewModel.deviceSn
             // Resends the language before START; the !! throws if it is null.
             activity.viewModel.sendTextCommand(language!!)
             delay(500)

@@ -43,7 +43,7 @@ public final class DevHomeClickListener implements View.OnClickListener {
             }
             default: {
                 // A missing loop mode counts as 1, so the first tap gives (1 + 1) % 2 = 0.
-                Integer loopMode = (Integer) fragment.getDevViewModel().connectedLiveData.getValue();
+                Integer loopMode = (Integer) fragment.getDevViewModel().loopModeLive.getValue();
                 // Toggles between single play (0) and single loop (1)
                 int nextMode = ((loopMode == null ? Integer.valueOf(1) : loopMode).intValue() + 1) % 2;
                 fragment.getDevViewModel().sendVolume(nextMode);

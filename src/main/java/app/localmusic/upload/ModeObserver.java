@@ -34,7 +34,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 // The label changes only while the binding exists and the musicPlayStatusLD check
                 // fails. updateModeView still runs in every case. 8 is View.GONE.
                 if (devHomeBinding != null
-                        && !kotlin.jvm.internal.Intrinsics.areEqual(devHomeFragment.getDevViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(devHomeFragment.getDevViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
                     devHomeBinding.selectedContent.setVisibility(8);
                     TextView modeText = devHomeBinding.selectedMode;
                     // Indices 0 to 3 follow the page order of DevHomePagerAdapter. Other values
@@ -110,7 +110,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 // Only status -16 clears musicPlayStatusLD; null and other values are ignored.
                 if (status != null && status.byteValue() == -16) {
                     SpeechViewModel viewModel = devHomeFragment.getDevViewModel();
-                    viewModel.eventLiveData.setValue(Boolean.FALSE);
+                    viewModel.megaphoneOnLive.setValue(Boolean.FALSE);
                 }
                 return unit;
             }

@@ -33,7 +33,7 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                 DevHomeFragment fragment = this.fragment;
                 // Acts only when lightEnabledLD passes the TRUE check. Mode 0 is red-blue, 1 red,
                 // 2 blue; any other mode changes nothing.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().deviceStateLive.getValue(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().lightOnLive.getValue(), Boolean.TRUE)) {
                     DevHomeBinding homeBinding = this.binding;
                     if (num == null || num.intValue() != 0) {
                         if (num == null || num.intValue() != 1) {
@@ -65,7 +65,7 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                     int currentItem;
                     // The selected mode index wins; the pager's current page is used only when
                     // none is selected. currentTab is stored before the labels are chosen from it.
-                    Integer num2 = (Integer) fragment2.getDevViewModel().codecLive.getValue();
+                    Integer num2 = (Integer) fragment2.getDevViewModel().playModeIndexLive.getValue();
                     if (num2 == null) {
                         currentItem = homeBinding2.v2Container.getCurrentItem();
                     } else {

@@ -91,7 +91,7 @@ class PlaybackStateCallback(
             else -> {
                 // Any byte other than 0, null included, posts 255.
                 if (value?.toInt() != 0) {
-                    fragment.viewModel.volumeLiveData.postValue(255)
+                    fragment.viewModel.sendProgressLive.postValue(255)
                 }
             }
         }

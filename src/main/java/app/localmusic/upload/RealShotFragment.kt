@@ -71,7 +71,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
             it.v2RealBtn.setOnClickListener {
                 if (service == null) return@setOnClickListener
                 // eventLive true means a broadcast is running, so a tap toggles it off.
-                if (viewModel.eventLiveData.value == true) {
+                if (viewModel.megaphoneOnLive.value == true) {
                     clickOnPause = false
                     stopRecording()
                 } else {
@@ -85,7 +85,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
 
     override fun observeViewModel() {
         binding?.let {
-            viewModel.deviceStateLive.observe(viewLifecycleOwner){ state ->
+            viewModel.lightOnLive.observe(viewLifecycleOwner){ state ->
                 updateButtonState(state as Boolean)
             }
         }
@@ -100,14 +100,14 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
             viewModel.ready = true
         }
         viewModel.text = ""
-        viewModel.sendLiveData.value = 0xF0.toByte()
-        viewModel.eventLiveData.value = false
+        viewModel.playStatusLive.value = 0xF0.toByte()
+        viewModel.megaphoneOnLive.value = false
     }
 
     fun startRecording() {
         // Stops a running broadcast first, so the device never gets a second START without a STOP
         // between them.
-        if (viewModel.eventLiveData.value == true) {
+        if (viewModel.megaphoneOnLive.value == true) {
             viewModel.sendStop()
         }
         val service = (requireActivity() as Mp120Activity).serviceBinder?.service
@@ -122,7 +122,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
         }
         updateButtonState(true)
         viewModel.text = ""
-        viewModel.eventLiveData.value = true
+        viewModel.megaphoneOnLive.value = true
     }
 
     fun updateButtonState(isRecording: Boolean) {

@@ -110,7 +110,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                                 // playback variant opens the same file.
                                 viewModel2.audioPath = externalFilesDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".pcm";
                                 final File file = new File(viewModel2.audioPath);
-                                ((AudioRecorder) viewModel2.primaryFormat$delegate.getValue()).start(new PcmFileWriter(ref, viewModel2, file));
+                                ((AudioRecorder) viewModel2.recorderLazy.getValue()).start(new PcmFileWriter(ref, viewModel2, file));
                                 // The ticker job is kept in audioPlayer so that stopping the
                                 // recording can cancel it.
                                 recordFragment.audioPlayer = (kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new TickerTask3(recordBinding2, recordFragment).run(c)));
@@ -124,7 +124,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                         recordVisibleView.elapsed = System.currentTimeMillis() - recordVisibleView.lastUpdate;
                         recordVisibleView.drawMode = 2;
                         recordVisibleView.invalidate();
-                        AudioRecorder audioRecorder = (AudioRecorder) recordFragment.getViewModel().primaryFormat$delegate.getValue();
+                        AudioRecorder audioRecorder = (AudioRecorder) recordFragment.getViewModel().recorderLazy.getValue();
                         audioRecorder.recording = false;
                         // The job is null if the recorder never started, so cancelling is skipped.
                         Job audioPlayer = audioRecorder.job;

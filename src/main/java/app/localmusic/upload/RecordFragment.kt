@@ -213,7 +213,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
                     androidx.fragment.app.k_2(9, binding)
                 )
             )
-            viewModel.volumeLiveData.observe(
+            viewModel.sendProgressLive.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(
                     14,
@@ -224,23 +224,23 @@ class RecordFragment : BaseFragment<RecordBinding>() {
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 3))
             )
-            viewModel.sendLiveData.observe(
+            viewModel.playStatusLive.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 4))
             )
-            viewModel.selectionLiveData.observe(
+            viewModel.fileHeaderAckLive.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 5))
             )
-            viewModel.uploadLiveData.observe(
+            viewModel.fileEndAckLive.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 6))
             )
-            viewModel.recordingLiveData.observe(
+            viewModel.fileListLive.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, RecordResultCallback(this, 7))
             )
-            viewModel.eventLiveData.observe(
+            viewModel.megaphoneOnLive.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(14, CallbackDispatcher(this, 8, binding))
             )
@@ -288,9 +288,9 @@ class RecordFragment : BaseFragment<RecordBinding>() {
                     playbackState = 1
                 }
                 2 -> {
-                    // Entering the broadcast state also publishes 2 to codecLive, so other
+                    // Entering the broadcast state also publishes 2 to playModeIndexLive, so other
                     // observers of that value react here.
-                    viewModel.codecLive.value = 2
+                    viewModel.playModeIndexLive.value = 2
                     v.setBackgroundColor(colorPrimary)
                     playIcon.animation?.cancel()
                     playIcon.setImageResource(R.drawable.ic_pause)
@@ -385,7 +385,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
         super.onResume()
         // The volume is re-sent on every resume, but only when a connection value is present; null
         // skips it.
-        viewModel.connectedLiveData.value?.also {
+        viewModel.loopModeLive.value?.also {
             viewModel.sendVolume(it as Int)
         }
     }

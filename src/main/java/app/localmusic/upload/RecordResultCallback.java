@@ -122,7 +122,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                         if (b10 != null && b10.byteValue() == 0) {
                             recordFragment.updatePlayState(2);
                             recordFragment.getViewModel().text = recordFragment.audioName;
-                            recordFragment.getViewModel().eventLiveData.setValue(Boolean.TRUE);
+                            recordFragment.getViewModel().megaphoneOnLive.setValue(Boolean.TRUE);
                         } else {
                             recordFragment.updatePlayState(0);
                             ToastExtKt.showShortToast(recordFragment, "播放失败");
@@ -226,7 +226,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 loadingDialogBuilder.showClose = true;
                 loadingDialogBuilder.onClose = new FragmentCloseAction(recordFragment);
                 (recordFragment.recordCallback = loadingDialogBuilder.build()).show();
-                if (kotlin.jvm.internal.Intrinsics.areEqual(recordFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(recordFragment.getViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
                     ToastExtKt.showWarnToast(recordFragment, "请先停止播放音频!");
                     recordFragment.off();
                     return;

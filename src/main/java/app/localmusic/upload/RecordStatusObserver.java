@@ -39,8 +39,8 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
         switch (this.kind) {
             case 0: {
                 SpeechViewModel speechViewModel = this.viewModel;
-                AppLogger.log("Zephyr", "selectModeIndexLD = " + speechViewModel.codecLive.getValue());
-                Integer selected = (Integer) speechViewModel.codecLive.getValue();
+                AppLogger.log("Zephyr", "selectModeIndexLD = " + speechViewModel.playModeIndexLive.getValue());
+                Integer selected = (Integer) speechViewModel.playModeIndexLive.getValue();
                 TtsFragment ttsFragment = this.fragment;
                 // Playback is tracked only while TTS (index 0) is the selected mode; otherwise the
                 // fragment is reset to state 0.
@@ -60,12 +60,12 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                         }
                         playing = Boolean.TRUE;
                         speechViewModel.durationLiveData.setValue(playing);
-                        // Starting playback also writes mode index 0 back to codecLive.
-                        speechViewModel.codecLive.setValue(0);
+                        // Starting playback also writes mode index 0 back to playModeIndexLive.
+                        speechViewModel.playModeIndexLive.setValue(0);
                     }
                     // Both branches mirror the flag into musicPlayStatusLD. Any other status has
                     // already returned and leaves all three values untouched.
-                    speechViewModel.eventLiveData.setValue(playing);
+                    speechViewModel.megaphoneOnLive.setValue(playing);
                 }
                 return;
             }
@@ -79,7 +79,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                 if (!ttsFragment.isPlaying) {
                     ttsFragment.updatePlayButton(0);
                 } else if (b == null || b.byteValue() != 0) {
-                    this.fragment.getViewModel().volumeLiveData.postValue(255);
+                    this.fragment.getViewModel().sendProgressLive.postValue(255);
                 } else {
                     TtsFragment ttsFragment2 = this.fragment;
                     FragmentBinding viewBinding = (FragmentBinding) ttsFragment2.binding;
@@ -96,8 +96,8 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                         }
                         speechViewModel2.text = content;
                         // -15 is the status that kind 0 treats as playback start.
-                        speechViewModel2.codecLive.setValue(0); // TTS is the playing mode, as on the replay path
-                        speechViewModel2.sendLiveData.setValue((byte) -15);
+                        speechViewModel2.playModeIndexLive.setValue(0); // TTS is the playing mode, as on the replay path
+                        speechViewModel2.playStatusLive.setValue((byte) -15);
                         // pendingPlay is cleared only when the binding exists.
                         ttsFragment2.isPlaying = false;
                     }

@@ -11,7 +11,7 @@ suspend fun MusicFragment.showLoading(){
     }
     // If the coroutine is cancelled during this wait, the volume is not sent.
     delay(800)
-    getViewModel().connectedLiveData.value?.let { vol ->
+    getViewModel().loopModeLive.value?.let { vol ->
         getViewModel().sendVolume(vol as Int)
     }
 }

@@ -32,7 +32,7 @@ public final class StartUploadAction extends Lambda implements Function0 {
     public final Object invoke() {
         int i10 = LocalMusicFragment.REQUEST_NONE;
         LocalMusicFragment localMusicFragment = this.fragment;
-        if (kotlin.jvm.internal.Intrinsics.areEqual(localMusicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(localMusicFragment.getViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
             ToastExtKt.showWarnToast(localMusicFragment, "请先停止播放音频!");
         } else {
             Context requireContext = localMusicFragment.requireContext();

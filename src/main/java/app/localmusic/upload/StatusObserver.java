@@ -31,16 +31,16 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
                 // highlights the row of selectedItem. Null and any other value change nothing.
                 if (b != null && b.byteValue() == -16) {
                     int i2 = MusicFragment.defaultIndex;
-                    Intrinsics.checkNotNullParameter("devList musicPlayStatusLD = " + musicFragment.getViewModel().eventLiveData.getValue(), "msg");
+                    Intrinsics.checkNotNullParameter("devList musicPlayStatusLD = " + musicFragment.getViewModel().megaphoneOnLive.getValue(), "msg");
                     FileAdapter fileAdapter = musicFragment.adapter;
                     if (fileAdapter != null) {
                         fileAdapter.updatePlayingIndex(-1);
                     }
                     musicFragment.isPlaying = false;
-                    musicFragment.getViewModel().eventLiveData.setValue(Boolean.FALSE);
+                    musicFragment.getViewModel().megaphoneOnLive.setValue(Boolean.FALSE);
                 } else if (b != null && b.byteValue() == -15) {
                     int i3 = MusicFragment.defaultIndex;
-                    List list = (List) musicFragment.getViewModel().recordingLiveData.getValue();
+                    List list = (List) musicFragment.getViewModel().fileListLive.getValue();
                     int i4 = -1;
                     if (list != null) {
                         List list2 = list;
@@ -54,7 +54,7 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
                         fileAdapter2.updatePlayingIndex(i4);
                     }
                     musicFragment.isPlaying = true;
-                    musicFragment.getViewModel().eventLiveData.setValue(Boolean.TRUE);
+                    musicFragment.getViewModel().megaphoneOnLive.setValue(Boolean.TRUE);
                 }
                 return;
             case 1:

@@ -150,14 +150,14 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
         // null.
         val b = binding
         if (b != null) {
-            vm.volumeLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,0)))
-            vm.sendLiveData.observe(viewLifecycleOwner,LiveDataObserver(13, RecordStatusObserver(vm, this)))
+            vm.sendProgressLive.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,0)))
+            vm.playStatusLive.observe(viewLifecycleOwner,LiveDataObserver(13, RecordStatusObserver(vm, this)))
             vm.statusLiveData.observe(viewLifecycleOwner, LiveDataObserver(13,TextInserter(b, 2)))
         }
-        viewModel.selectionLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,1)))
+        viewModel.fileHeaderAckLive.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,1)))
         viewModel.resultLiveData.observe(viewLifecycleOwner, LiveDataObserver(13,PlaybackStateCallback(this,2)))
-        viewModel.uploadLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, RecordStatusObserver(this, vm)))
-        viewModel.eventLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,3)))
+        viewModel.fileEndAckLive.observe(viewLifecycleOwner, LiveDataObserver(13, RecordStatusObserver(this, vm)))
+        viewModel.megaphoneOnLive.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,3)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -192,7 +192,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
     override fun onResume() {
         super.onResume()
         // The volume is resent only when connectedLive holds a value.
-        viewModel.connectedLiveData.value?.let { vol ->
+        viewModel.loopModeLive.value?.let { vol ->
             viewModel.sendVolume(vol as Int)
         }
         binding?.root?.invalidate()

@@ -30,8 +30,8 @@ class TtsSynthesisTask(
                 text
             }
             fragment.viewModel.text = shortText
-            fragment.viewModel.eventLiveData.value = true
-            fragment.viewModel.codecLive.postValue(0)
+            fragment.viewModel.megaphoneOnLive.value = true
+            fragment.viewModel.playModeIndexLive.postValue(0)
             return
         }
         // Stored before synthesis; a failed attempt clears it again.

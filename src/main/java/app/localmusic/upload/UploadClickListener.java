@@ -30,8 +30,8 @@ public final class UploadClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 // Upload is refused while the last send status is anything other than -16. When no
                 // status has arrived yet it proceeds.
-                if (recordFragment.getViewModel().sendLiveData.getValue() != null) {
-                    Byte status = (Byte) recordFragment.getViewModel().sendLiveData.getValue();
+                if (recordFragment.getViewModel().playStatusLive.getValue() != null) {
+                    Byte status = (Byte) recordFragment.getViewModel().playStatusLive.getValue();
                     if (status == null || status.byteValue() != -16) {
                         ToastExtKt.showWarnToast(recordFragment, "上传失败，请先停止播放");
                         return;

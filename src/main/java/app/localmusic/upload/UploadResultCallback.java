@@ -131,21 +131,21 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                     }
                     int i11 = LocalMusicFragment.REQUEST_NONE;
                     // Runs for every code except -1, including null and unknown codes.
-                    localMusicFragment.getViewModel().selectionLiveData.setValue((byte) -1);
+                    localMusicFragment.getViewModel().fileHeaderAckLive.setValue((byte) -1);
                 }
                 break;
             case 3:
                 // In mode 3 and above, anything but 0 posts 255 to volumeLive.
                 if (b10 == null || b10.byteValue() != 0) {
                     int i12 = LocalMusicFragment.REQUEST_NONE;
-                    localMusicFragment.getViewModel().volumeLiveData.postValue(255);
+                    localMusicFragment.getViewModel().sendProgressLive.postValue(255);
                     break;
                 }
                 break;
             default:
                 if (b10 == null || b10.byteValue() != 0) {
                     int i13 = LocalMusicFragment.REQUEST_NONE;
-                    localMusicFragment.getViewModel().volumeLiveData.postValue(255);
+                    localMusicFragment.getViewModel().sendProgressLive.postValue(255);
                     break;
                 } else if (localMusicFragment.convertedFile != null) {
                     localMusicFragment.convertedFile = null;

@@ -31,7 +31,7 @@ public final class WarnPopupClickListener implements View.OnClickListener {
         DevHomeFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                Integer lightMode = (Integer) fragment.getDevViewModel().bluetoothLiveData.getValue();
+                Integer lightMode = (Integer) fragment.getDevViewModel().lightCodeLive.getValue();
                 byte mode;
                 if (lightMode != null) {
                     // The byte cast keeps only the low 8 bits, e.g. 260 becomes 4.
@@ -40,8 +40,8 @@ public final class WarnPopupClickListener implements View.OnClickListener {
                     mode = 4;
                 }
                 // A switched-off light counts as mode 4
-                if (fragment.getDevViewModel().deviceStateLive.getValue() == null
-                        || kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().deviceStateLive.getValue(), Boolean.FALSE)) {
+                if (fragment.getDevViewModel().lightOnLive.getValue() == null
+                        || kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().lightOnLive.getValue(), Boolean.FALSE)) {
                     mode = 4;
                 }
                 // A light that is off or unset opens as mode 0, written both to the view model and
@@ -72,7 +72,7 @@ public final class WarnPopupClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
                     binding.v2Container.setCurrentItem(fragment.getCurrentTab());
                 }
                 return;

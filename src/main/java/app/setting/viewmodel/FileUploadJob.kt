@@ -32,7 +32,7 @@ class FileUploadJob(
                     // Percent sent, for example 1536 of 2048 bytes gives 75.
                     val progress = (totalBytesRead * 100 / fileSize).toInt()
                     // run() goes on the IO dispatcher, so the value is posted to the main thread.
-                    model.volumeLiveData.postValue(progress)
+                    model.sendProgressLive.postValue(progress)
                     delay(20)
                     bytesRead = fis.read(buffer)
                 }
@@ -48,7 +48,7 @@ class FileUploadJob(
             // Status 2 marks failure. 255 is outside the 0–100 progress range, so observers can
             // tell a failure from progress.
             model.getWriter().send(CommandEncoder.encode(-11, shotType, 2))
-            model.volumeLiveData.postValue(255)
+            model.sendProgressLive.postValue(255)
         }
     }
 }

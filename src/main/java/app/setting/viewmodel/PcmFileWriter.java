@@ -36,7 +36,7 @@ public final class PcmFileWriter implements AudioStreamListener {
         if (((byte[]) (holder.element = ArraysKt.plus((byte[]) holder.element, bs))).length >= 1024) {
             SpeechViewModel viewModel = this.owner;
             MutableLiveData audioOutput = viewModel.audioOutput;
-            AudioInitializer audioFormat = (AudioInitializer) viewModel.secondaryFormat$delegate.getValue();
+            AudioInitializer audioFormat = (AudioInitializer) viewModel.audioInitializerLazy.getValue();
             byte[] data = (byte[]) holder.element;
             audioFormat.getClass();
             audioOutput.postValue(data);

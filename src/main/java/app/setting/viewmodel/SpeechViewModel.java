@@ -66,7 +66,7 @@ public final class SpeechViewModel extends ViewModel {
     public boolean ready;
     public final PlayControlPanelEntity controlPanel;
     public final TextApi textApi;
-    public final Lazy commandWriter;
+    public final Lazy writerLazy;
     public final MutableLiveData connectionLive;
     public final MutableLiveData localMusicLiveData;
 
@@ -74,62 +74,62 @@ public final class SpeechViewModel extends ViewModel {
 
     public int speed;
     public final MutableLiveData uploadProgress;
-    public final MutableLiveData recordingLiveData;
-    public final MutableLiveData connectedLiveData;
+    public final MutableLiveData fileListLive;
+    public final MutableLiveData loopModeLive;
     public final MutableLiveData durationLiveData;
 
     public volatile boolean active;
     public MediaPlayer mediaPlayer;
-    public final MutableLiveData pcmLiveData;
-    public final MutableLiveData eventLiveData;
-    public Job ttsJob;
-    public final Lazy secondaryFormat$delegate;
-    public final MutableLiveData audioDataLiveData;
-    public final MutableLiveData storageLiveData;
-    public final MutableLiveData timeLive;
-    public final MutableLiveData fileLiveData;
-    public final MutableLiveData sendLiveData;
+    public final MutableLiveData renameResultLive;
+    public final MutableLiveData megaphoneOnLive;
+    public Job fileSendJob;
+    public final Lazy audioInitializerLazy;
+    public final MutableLiveData aiReplyLive;
+    public final MutableLiveData pinResultLive;
+    public final MutableLiveData batteryLevelLive;
+    public final MutableLiveData deleteResultLive;
+    public final MutableLiveData playStatusLive;
     public String text;
     public int voiceIndex;
     public final MutableLiveData controlPanelLiveData;
     public final MutableLiveData resultLiveData;
-    public final MutableLiveData selectionLiveData;
-    public final MutableLiveData bluetoothLiveData;
-    public final MutableLiveData networkLiveData;
+    public final MutableLiveData fileHeaderAckLive;
+    public final MutableLiveData lightCodeLive;
+    public final MutableLiveData aiConfigLive;
     public LKTopInfo topInfo;
-    public final TtsSession ttsCallback = new TtsSession();
+    public final TtsSession ttsSession = new TtsSession();
     public final MutableLiveData appVersionLiveData;
     public final MutableLiveData stateLiveData;
     public final MutableLiveData statusLiveData;
-    public final MutableLiveData volumeLiveData;
-    public final Lazy primaryFormat$delegate;
+    public final MutableLiveData sendProgressLive;
+    public final Lazy recorderLazy;
     public final MutableLiveData deviceStateLiveData;
-    public final MutableLiveData uploadLiveData;
+    public final MutableLiveData fileEndAckLive;
     public final MutableLiveData voiceLiveData;
     public final MutableLiveData recordStateLiveData;
     public final MutableLiveData modeLiveData;
-    public String language;
+    public String deviceSn;
     public final MutableLiveData languageConfigLive;
-    public final MutableLiveData positionLive;
+    public final MutableLiveData masterVolumeLive;
     public final MutableLiveData batteryLiveData;
-    public final MutableLiveData deviceStateLive;
+    public final MutableLiveData lightOnLive;
     public String deviceAddress;
     public final MutableLiveData playStateLiveData;
     /*
      * The device's state, as the device home and DeviceEventHandler read and write it (one field per
-     * slot; other names seen in callers): micStateLive = signal (deviceStatus); timeLive = battery
-     * (batteryLevel); positionLive = volume (masterVolume); connectedLiveData = loop mode 0/1
-     * (loopMode, loopModeLD, connectedLive); deviceStateLive = lamp on (lightOn, lightEnabledLD);
-     * bluetoothLiveData = lamp code 0 red-blue, 1 red, 2 blue (lightCode, lightModeLD); eventLiveData =
-     * megaphone playing (megaphoneOn, musicPlayStatusLD, eventLive); sendLiveData = play status byte
-     * F0/F1 (playStatus, sendLive); recordingLiveData = device file names (fileList, recordingLive);
-     * storageLiveData / pcmLiveData / fileLiveData = pin / rename / delete results (recordStatus /
-     * alarmStatus / sirenStatus); networkLiveData = AI config (aiConfig); audioDataLiveData = aiReply;
-     * audioOutput = player PCM (voiceData); modeLiveData = device mode (deviceMode); codecLive = mode
-     * index of what plays (selectModeIndexLD); language = the device's SN (deviceId); active = link
+     * slot; other names seen in callers): signalLive = signal (deviceStatus); batteryLevelLive = battery
+     * (batteryLevel); masterVolumeLive = volume (masterVolume); loopModeLive = loop mode 0/1
+     * (loopMode, loopModeLD, connectedLive); lightOnLive = lamp on (lightOn, lightEnabledLD);
+     * lightCodeLive = lamp code 0 red-blue, 1 red, 2 blue (lightCode, lightModeLD); megaphoneOnLive =
+     * megaphone playing (megaphoneOn, musicPlayStatusLD, eventLive); playStatusLive = play status byte
+     * F0/F1 (playStatus, sendLive); fileListLive = device file names (fileList, recordingLive);
+     * pinResultLive / renameResultLive / deleteResultLive = pin / rename / delete results (recordStatus /
+     * alarmStatus / sirenStatus); aiConfigLive = AI config (aiConfig); aiReplyLive = aiReply;
+     * audioOutput = player PCM (voiceData); modeLiveData = device mode (deviceMode); playModeIndexLive = mode
+     * index of what plays (selectModeIndexLD); deviceSn = the device's SN (deviceId); active = link
      * up again (reconnected).
      */
-    public final MutableLiveData micStateLive = new MutableLiveData();
+    public final MutableLiveData signalLive = new MutableLiveData();
     public final MutableLiveData topInfoData = new MutableLiveData();
     public final MutableLiveData playSource = new MutableLiveData();
     public String playFileName;
@@ -137,8 +137,8 @@ public final class SpeechViewModel extends ViewModel {
     public final MutableLiveData uploading = new MutableLiveData();
     public final MutableLiveData messageCode = new MutableLiveData();
     public final MutableLiveData workMode = new MutableLiveData();
-    public final MutableLiveData codecLive = new MutableLiveData();
-    public final MutableLiveData progressLive = new MutableLiveData();
+    public final MutableLiveData playModeIndexLive = new MutableLiveData();
+    public final MutableLiveData pagerTouchLockLive = new MutableLiveData();
     public final MutableLiveData sequenceLive = new MutableLiveData();
 
 
@@ -204,50 +204,50 @@ public final class SpeechViewModel extends ViewModel {
     }
 
     /**
-     * Defaults are speed 2 (TTS speed 50 in synthesize), empty text, language and audioPath, and
+     * Defaults are speed 2 (TTS speed 50 in synthesize), empty text, deviceSn and audioPath, and
      * ready and active set to true.
      */
     public SpeechViewModel() {
         LazyProvider command = LazyProvider.COMMAND;
-        this.commandWriter = LazyKt.lazy(command);
-        this.eventLiveData = new MutableLiveData();
+        this.writerLazy = LazyKt.lazy(command);
+        this.megaphoneOnLive = new MutableLiveData();
         String str = "";
         this.text = str;
         this.connectionLive = new MutableLiveData();
         this.ready = true;
-        this.language = str;
+        this.deviceSn = str;
         new MutableLiveData();
         this.languageConfigLive = new MutableLiveData();
-        this.positionLive = new MutableLiveData();
+        this.masterVolumeLive = new MutableLiveData();
         this.speed = 2;
         this.durationLiveData = new MutableLiveData();
         this.deviceAddress = "12345678901";
         this.statusLiveData = new MutableLiveData();
-        this.recordingLiveData = new MutableLiveData();
-        this.sendLiveData = new MutableLiveData();
-        this.storageLiveData = new MutableLiveData();
-        this.pcmLiveData = new MutableLiveData();
-        this.fileLiveData = new MutableLiveData();
+        this.fileListLive = new MutableLiveData();
+        this.playStatusLive = new MutableLiveData();
+        this.pinResultLive = new MutableLiveData();
+        this.renameResultLive = new MutableLiveData();
+        this.deleteResultLive = new MutableLiveData();
         this.audioPath = str;
         LazyProvider primary = LazyProvider.PRIMARY;
-        this.primaryFormat$delegate = LazyKt.lazy(primary);
-        this.secondaryFormat$delegate = LazyKt.lazy(LazyProvider.SECONDARY);
+        this.recorderLazy = LazyKt.lazy(primary);
+        this.audioInitializerLazy = LazyKt.lazy(LazyProvider.SECONDARY);
         this.audioOutput = new MutableLiveData();
         this.localMusicLiveData = new MutableLiveData();
         this.stateLiveData = new MutableLiveData();
         this.recordStateLiveData = new MutableLiveData();
         this.playStateLiveData = new MutableLiveData();
         this.controlPanelLiveData = new MutableLiveData();
-        this.bluetoothLiveData = new MutableLiveData();
-        this.connectedLiveData = new MutableLiveData();
-        this.volumeLiveData = new MutableLiveData();
+        this.lightCodeLive = new MutableLiveData();
+        this.loopModeLive = new MutableLiveData();
+        this.sendProgressLive = new MutableLiveData();
         this.batteryLiveData = new MutableLiveData();
         this.controlPanel = new PlayControlPanelEntity(0, null);
         new MutableLiveData();
         this.deviceStateLiveData = new MutableLiveData();
         this.modeLiveData = new MutableLiveData();
-        this.timeLive = new MutableLiveData();
-        this.uploadLiveData = new MutableLiveData();
+        this.batteryLevelLive = new MutableLiveData();
+        this.fileEndAckLive = new MutableLiveData();
         // Retrofit requires the base URL to end with '/', so the relative paths in TextApi resolve
         // under it.
         Object create = new Retrofit.Builder()
@@ -257,30 +257,30 @@ public final class SpeechViewModel extends ViewModel {
                 .create(TextApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.textApi = (TextApi) create;
-        this.networkLiveData = new MutableLiveData();
+        this.aiConfigLive = new MutableLiveData();
         this.voiceLiveData = new MutableLiveData();
         this.appVersionLiveData = new MutableLiveData();
         new MutableLiveData();
         this.uploadProgress = new MutableLiveData();
-        this.deviceStateLive = new MutableLiveData();
-        this.selectionLiveData = new MutableLiveData();
+        this.lightOnLive = new MutableLiveData();
+        this.fileHeaderAckLive = new MutableLiveData();
         this.resultLiveData = new MutableLiveData();
-        this.audioDataLiveData = new MutableLiveData();
+        this.aiReplyLive = new MutableLiveData();
         this.active = true;
     }
 
     public final AuthSession getWriter() {
-        return (AuthSession) this.commandWriter.getValue();
+        return (AuthSession) this.writerLazy.getValue();
     }
 
     /**
-     * Sets volume to 255. If sendFile has started an upload job, that job is passed to d_2.f.
+     * Sets sendProgressLive to 255. If sendFile has started an upload job, that job is passed to Job.cancel.
      */
     public final void reset() {
-        this.volumeLiveData.postValue(255);
-        Job audioPlayer = this.ttsJob;
-        if (audioPlayer != null) {
-            audioPlayer.cancel(null);
+        this.sendProgressLive.postValue(255);
+        Job job = this.fileSendJob;
+        if (job != null) {
+            job.cancel(null);
         }
     }
 
@@ -338,7 +338,7 @@ public final class SpeechViewModel extends ViewModel {
         // Maps speed to the TTS scale: 0 gives 30, 2 gives 50, 7 gives 100.
         int speedValue = (this.speed * 10) + 30;
         SynthesisCallback callback = new SynthesisCallback(callbackTag, safe);
-        TtsSession session = this.ttsCallback;
+        TtsSession session = this.ttsSession;
         session.getClass();
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(voice, "vcn");
@@ -509,8 +509,8 @@ public final class SpeechViewModel extends ViewModel {
     }
 
     public final void sendFile(File file, byte type) {
-        // The job is kept in ttsJob, which reset hands on. A second call replaces the reference to
+        // The job is kept in fileSendJob, which reset hands on. A second call replaces the reference to
         // the first job.
-        this.ttsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new FileUploadJob(file, type, this).run(c));
+        this.fileSendJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new FileUploadJob(file, type, this).run(c));
     }
 }

@@ -168,8 +168,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // The playback check applies only when sendLive holds a value. Then the upload
                     // continues only for the byte -16; any other value shows a warning and stops.
                     // A null value skips the check.
-                    if (fragment.getViewModel().sendLiveData.getValue() != null) {
-                        Byte value = (Byte) fragment.getViewModel().sendLiveData.getValue();
+                    if (fragment.getViewModel().playStatusLive.getValue() != null) {
+                        Byte value = (Byte) fragment.getViewModel().playStatusLive.getValue();
                         if (value == null || value.byteValue() != -16) {
                             ToastExtKt.showWarnToast(fragment, "上传失败，请先停止播放");
                             break;

@@ -55,7 +55,7 @@ public final class DeviceHomeRig {
         activity = Robolectric.buildActivity(Mp120Activity.class, new Intent(app, Mp120Activity.class).putExtra("sn", sn)).setup().get();
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.v2_dev_nav_controller);
         home = (DevHomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        until(() -> activity.getViewModel().recordingLiveData.getValue() != null, 10); // first status answered
+        until(() -> activity.getViewModel().fileListLive.getValue() != null, 10); // first status answered
         long settled = System.currentTimeMillis() + 2000; // answers still on their way from an earlier test's screens
         until(() -> System.currentTimeMillis() > settled, 5);
     }

@@ -28,7 +28,7 @@ public class TtsPlayTest {
         tts.binding.v2TtsEdt.setText("Please, the area is closed"); // its MP3 has a 512-byte chunk that starts with A5
         DeviceRelay.on(0xF5, (d, p, link) -> link.send(DeviceRelay.frame(0xF5, p[1], p[1]))); // header taken, trailer refused
         tts.binding.v2TtsPlayBtn.performClick();
-        DeviceHomeRig.until(() -> Integer.valueOf(255).equals(tts.getViewModel().volumeLiveData.getValue()), 90);
+        DeviceHomeRig.until(() -> Integer.valueOf(255).equals(tts.getViewModel().sendProgressLive.getValue()), 90);
         DeviceRelay.reset(); // the device's own answers again; the retry synthesises and uploads anew
         short[] first = play(rig, tts);
         assertTrue(rig.device.playName.equals("cache.mp3"));

@@ -115,7 +115,7 @@ public final class Mp120Activity extends AppCompatActivity {
       this.binding = new ActivityMp120Binding(layout, layout, navContainer);
       BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new StopPlaybackTask(this).run(c));
       this.bindService(new Intent(this, V2CommandHandlerService.class), this.serviceConnection, 1);
-      this.getViewModel().language = this.getIntent().getStringExtra("sn");
+      this.getViewModel().deviceSn = this.getIntent().getStringExtra("sn");
       String systemBarJson = this.getIntent().getStringExtra("systemBar");
       if (systemBarJson != null && systemBarJson.length() != 0) {
          Insets systemBarInfo = new Gson().fromJson(systemBarJson, Insets.class);
@@ -153,7 +153,7 @@ public final class Mp120Activity extends AppCompatActivity {
    @Override
    public final void onDestroy() {
       this.getViewModel();
-      AudioRecorder recorder = (AudioRecorder) this.getViewModel().primaryFormat$delegate.getValue();
+      AudioRecorder recorder = (AudioRecorder) this.getViewModel().recorderLazy.getValue();
       recorder.recording = false;
       CoroutineScope job = recorder.scope;
       if (job != null) {

@@ -196,7 +196,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
             // The network state callback also receives the binding, so it can act on the views
             // directly.
-            speechViewModel.networkLiveData.observe(viewLifecycleOwner, new LiveDataObserver(15, new CallbackDispatcher(this, 9, aiConfigDetailBinding)));
+            speechViewModel.aiConfigLive.observe(viewLifecycleOwner, new LiveDataObserver(15, new CallbackDispatcher(this, 9, aiConfigDetailBinding)));
 
             SpeechViewModel speechViewModel2 = getViewModel();
 

@@ -149,7 +149,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
             // Bound to the view lifecycle owner, so the observer is dropped when the view is
             // destroyed.
-            speechViewModel.networkLiveData.observe(viewLifecycleOwner, new LiveDataObserver(16, new CallbackDispatcher(this, 10, aiConfigBinding)));
+            speechViewModel.aiConfigLive.observe(viewLifecycleOwner, new LiveDataObserver(16, new CallbackDispatcher(this, 10, aiConfigBinding)));
 
         }
 

@@ -177,7 +177,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         // Pushes the header below the status bar; only the top padding is set.
         v2DevHead.setPadding(0, activity.systemBarTop, 0, 0)
         // With "%s", a null language is shown as the text "null" rather than throwing.
-        v2Sn.text = String.format("%s", mDevViewModel.language)
+        v2Sn.text = String.format("%s", mDevViewModel.deviceSn)
         // Hidden until showWarning makes it visible.
         warnLightContainer.visibility = View.GONE
 
@@ -225,16 +225,16 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         val binding = binding ?: return
         // Each observer type is reused with a different integer code to tell its targets apart.
         with(mDevViewModel) {
-            micStateLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 0)))
-            timeLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 1)))
-            deviceStateLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 2)))
-            bluetoothLiveData.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 0)))
-            progressLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 3)))
-            positionLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 4)))
-            connectedLiveData.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 5)))
-            eventLiveData.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 1)))
-            sendLiveData.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 3)))
-            codecLive.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 1)))
+            signalLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 0)))
+            batteryLevelLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 1)))
+            lightOnLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 2)))
+            lightCodeLive.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 0)))
+            pagerTouchLockLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 3)))
+            masterVolumeLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 4)))
+            loopModeLive.observe(viewLifecycleOwner, Observer(StatusBinder(binding, 5)))
+            megaphoneOnLive.observe(viewLifecycleOwner, Observer(PlayOptionObserver(this@DevHomeFragment, binding, 1)))
+            playStatusLive.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 3)))
+            playModeIndexLive.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 1)))
             stateLiveData.observe(viewLifecycleOwner, Observer(ModeObserver(this@DevHomeFragment, 2)))
         }
     }

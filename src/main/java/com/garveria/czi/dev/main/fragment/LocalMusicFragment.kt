@@ -134,11 +134,11 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
         with(viewModel) {
             localMusicLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, CallbackDispatcher(binding, 7, this@LocalMusicFragment)))
             playStateLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 0)))
-            volumeLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 1)))
-            selectionLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 2)))
+            sendProgressLive.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 1)))
+            fileHeaderAckLive.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 2)))
             resultLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 3)))
-            uploadLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 4)))
-            recordingLiveData.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 5)))
+            fileEndAckLive.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 4)))
+            fileListLive.observe(viewLifecycleOwner, LiveDataObserver(15, UploadResultCallback(this@LocalMusicFragment, 5)))
         }
     }
 
