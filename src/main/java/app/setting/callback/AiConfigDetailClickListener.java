@@ -10,7 +10,7 @@ import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
 import java.util.List;
 
 /**
- * Index 0 runs q9.y_2 on the fragment. Every other index submits the selected scenes.
+ * Index 0 runs navigateUp on the fragment. Every other index submits the selected scenes.
  */
 public final class AiConfigDetailClickListener implements View.OnClickListener {
     public final int index;

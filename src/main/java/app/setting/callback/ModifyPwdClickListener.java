@@ -107,7 +107,7 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String pwd1 = modifyPwdBinding.setModifyPwdRepwd.getText().toString();
                 String pwd2 = modifyPwdBinding.setModifyPwdRepwd2.getText().toString();
-                // Only the code passes through p9.i_2.W0. Both passwords are compared and sent
+                // Only the code passes through StringsKt.trim. Both passwords are compared and sent
                 // exactly as typed.
                 String code = StringsKt.trim(modifyPwdBinding.setModifyPwdCode.getText().toString()).toString();
                 // A mismatch stops here with a toast. Matching passwords go to login together with

@@ -77,7 +77,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
     /**
      * The FirmwareViewModel is resolved lazily on first getValue(), which here happens in
-     * observeData().
+     * observeViewModel().
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FirmwareViewModel.class), new CziViewModelFactory(this, 5), new ViewModelFactory(this, 17), new CziViewModelFactory(this, 6));
 

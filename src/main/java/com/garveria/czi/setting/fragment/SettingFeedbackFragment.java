@@ -176,7 +176,7 @@ public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackB
 
     /**
      * If the binding is still null, nothing is wired and no error is raised, so this has to run
-     * after inflateViews.
+     * after inflateBinding.
      */
     @Override
     public final void bindListeners() {

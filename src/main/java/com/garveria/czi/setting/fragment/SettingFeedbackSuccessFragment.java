@@ -85,7 +85,7 @@ public final class SettingFeedbackSuccessFragment extends BaseFragment<SettingFe
     }
 
     /**
-     * If the binding is null, this does nothing, so it depends on inflateViews having run first.
+     * If the binding is null, this does nothing, so it depends on inflateBinding having run first.
      */
     @Override
     public final void bindListeners() {

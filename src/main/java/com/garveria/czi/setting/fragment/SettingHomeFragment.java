@@ -49,7 +49,7 @@ import androidx.navigation.NavController;
 public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> {
     public static final int DEFAULT_VALUE = 0;
     /**
-     * The view model is first read in observeData, which casts getValue() to AuthViewModel. The
+     * The view model is first read in observeViewModel, which casts getValue() to AuthViewModel. The
      * class passed here and that cast have to stay in step.
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -258,7 +258,7 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
                                                                                                                                                                     // requireActivity throws IllegalStateException when
                                                                                                                                                                     // the fragment is not attached, so inflation must
                                                                                                                                                                     // happen while attached. In any other host activity,
-                                                                                                                                                                    // binding fields c and d are set to GONE. A GONE
+                                                                                                                                                                    // binding fields settingsAboutDevice and settingsAi are set to GONE. A GONE
                                                                                                                                                                     // view gets no clicks, so the listeners set on them
                                                                                                                                                                     // later do not fire there.
                                                                                                                                                                     if (!(requireActivity() instanceof Mp120Activity)) {
