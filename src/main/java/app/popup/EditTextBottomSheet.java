@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -61,8 +62,7 @@ public final class EditTextBottomSheet extends PopupWindow {
                         button.setOnClickListener(new ClickHandler(this, 10, sheetBinding));
                         view.setOnClickListener(new ClickDispatcher(12, this));
                         setContentView(root);
-                        // -1 is MATCH_PARENT, so the sheet spans the full width.
-                        setWidth(-1);
+                        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                         Intrinsics.checkNotNull(root);
                         // Height is fixed at 600 dp, converted to pixels for the root view's
                         // display.

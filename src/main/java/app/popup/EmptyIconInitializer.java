@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.adapter.TtsRecordAdapter;
@@ -43,8 +44,7 @@ public final class EmptyIconInitializer extends Lambda implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("emptyIcon");
                         throw null;
                     }
-                    // 0 is View.VISIBLE.
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
         }

@@ -3,6 +3,7 @@ package app.popup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -62,11 +63,10 @@ public final class TtsBottomSheet extends PopupWindow {
         recyclerView.setAdapter((TtsSetAdapter) this.adapterLazy.getValue());
         this.contentView.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contentView.getContext());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         setContentView(this.contentView);
-        // -1 is MATCH_PARENT, so the sheet spans the full width.
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // Height is fixed at 324 dp, converted to pixels for this view's display.
         setHeight(DpiExtKt.dpToPx(this.contentView, 324));
         // Focusable and not outside-touchable, like the other bottom sheets.

@@ -3,6 +3,7 @@ package app.popup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -74,14 +75,14 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         // Must be assigned before the mode 1 callback is attached below, because that callback
         // reads emptyIcon.
         this.emptyIcon = (ImageView) findViewById3;
-        // 0 is VISIBLE and 8 is GONE, so the empty icon starts shown only when the list is empty.
-        this.emptyIcon.setVisibility(arrayList.isEmpty() ? 0 : 8);
+        // The empty icon starts shown only when the list is empty.
+        this.emptyIcon.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
         View findViewById4 = this.contentView.findViewById(R.id.v2_tts_record_list);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById4;
         recyclerView.setAdapter((TtsRecordAdapter) this.adapterLazy.getValue());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         TtsRecordAdapter adapter = (TtsRecordAdapter) this.adapterLazy.getValue();
         // Mode 1 makes the empty icon visible when the adapter reports it is empty.
@@ -94,7 +95,7 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         adapter2.getClass();
         adapter2.onDataChanged = fileHelper;
         // Full width via MATCH_PARENT, and a height of 324 dp like the TTS sheet.
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(DpiExtKt.dpToPx(this.contentView, 324));
         setFocusable(true);
         setOutsideTouchable(false);

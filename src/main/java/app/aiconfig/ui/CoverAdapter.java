@@ -77,10 +77,9 @@ public final class CoverAdapter extends RecyclerView.Adapter {
       byte visibility;
       // position is boxed to Integer, so only Integer elements of the list can match.
       if (this.selectedIndices.contains(position)) {
-         // Values 0 and 8 are View.VISIBLE and View.GONE.
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       coverHolder.selectedIcon.setVisibility(visibility);

@@ -91,10 +91,9 @@ public final class DetailAdapter extends RecyclerView.Adapter {
 
       byte visibility;
       if (this.selectedIndices.contains(position)) {
-         // Values 0 and 8 are View.VISIBLE and View.GONE.
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       detailHolder.selectedIcon.setVisibility(visibility);

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
 
@@ -48,8 +49,7 @@ public final class AiConfigPopupLambda extends Lambda implements Function2 {
         editTextBottomSheet.onResult = new NameInputHandler(fragment, index, 1);
         EditTextBottomSheet editTextBottomSheet2 = fragment.editSheet;
         Intrinsics.checkNotNull(editTextBottomSheet2);
-        // 80 = Gravity.BOTTOM
-        editTextBottomSheet2.showAtLocation(this.binding.rootView, 80, 0, 0);
+        editTextBottomSheet2.showAtLocation(this.binding.rootView, Gravity.BOTTOM, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import android.view.Gravity;
 import android.widget.PopupWindow;
 
 import app.aiconfig.ui.DetailAdapter;
@@ -95,8 +96,7 @@ public final class AiConfigResultLambda extends Lambda implements Function1 {
                     // The popup is anchored to the root view, 40 dp down from the top.
                     AiConfigDetailBinding binding = this.fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    // 48 = Gravity.TOP
-                    popupWindow.showAtLocation(binding.rootView, 48, 0, DpiExtKt.dpToPx(this.fragment, 40));
+                    popupWindow.showAtLocation(binding.rootView, Gravity.TOP, 0, DpiExtKt.dpToPx(this.fragment, 40));
                     // The scheduled callback dismisses the outcome popup about one second later.
                     this.fragment.postDelayed(1000L, new AiConfigDialogLambda(this.fragment, 0));
                 }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
 
@@ -34,7 +35,7 @@ public final class FeedbackFormLambda extends Lambda implements Function1 {
         switch (mode) {
             case 0: {
                 // the add controls are hidden once three images are picked
-                int visibility = ((Number) obj).intValue() < 3 ? 0 : 4;
+                int visibility = ((Number) obj).intValue() < 3 ? View.VISIBLE : View.INVISIBLE;
                 SettingFeedbackDetailBinding settingFeedbackDetailBinding = settingFeedbackDetailFragment.binding;
                 Intrinsics.checkNotNull(settingFeedbackDetailBinding);
                 settingFeedbackDetailBinding.feedbackDetailAddImage.setVisibility(visibility);

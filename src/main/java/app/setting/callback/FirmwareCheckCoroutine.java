@@ -76,7 +76,7 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
                 ToastExtKt.showShortToast(settingDevFragment, "获取信息失败！");
                 View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                 if (versionView != null) {
-                    versionView.setVisibility(4);
+                    versionView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 TextView versionText = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
@@ -90,7 +90,7 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
                 }
                 View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                 if (versionView != null) {
-                    versionView.setVisibility(0);
+                    versionView.setVisibility(View.VISIBLE);
                 }
                 String newUrl = ServerAddress.of("http://files.example:4543/file/download?fileName=") + (latestInfo != null ? latestInfo.getFirmwareUrl() : null);
                 String oldUrl = ServerAddress.of("http://files.example:4543/file/download?fileName=") + matchedInfo.getFirmwareUrl();
@@ -113,7 +113,7 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
             ToastExtKt.showShortToast(settingDevFragment, "获取信息失败！");
             View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
             if (versionView != null) {
-                versionView.setVisibility(4);
+                versionView.setVisibility(View.INVISIBLE);
             }
         }
         return unit;

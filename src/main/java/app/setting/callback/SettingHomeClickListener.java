@@ -1,6 +1,7 @@
 package app.setting.callback;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.Context;
 import android.view.View;
 
 import app.account.AuthViewModel;
@@ -47,7 +48,7 @@ public final class SettingHomeClickListener implements View.OnClickListener {
                 SettingHomeFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Clear the stored token before issuing the request
-                fragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit().putString("userTokenInfo", "").apply();
+                fragment.requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).edit().putString("userTokenInfo", "").apply();
                 // The fetch starts only after the token is blanked. apply() writes to disk later
                 // but changes the in-memory preferences at once.
                 AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();

@@ -62,6 +62,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 
 import resultcallback.ContentCallback;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -103,7 +104,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         // From API 33 (Android 13), READ_EXTERNAL_STORAGE no longer covers media. Images and video
         // each need their own permission there.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
             strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
@@ -398,9 +399,9 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         selectionModel.setImageEngine(AppImageEngine.INSTANCE);
 
-        selectionModel.setSelectionMode(2);
+        selectionModel.setSelectionMode(SelectModeConfig.MULTIPLE);
 
-        int selectionMode = 2;
+        int selectionMode = SelectModeConfig.MULTIPLE;
 
         // This sorts by MediaStore's date_modified column in descending order, so the most
         // recently changed media appear first.
@@ -427,7 +428,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
         // more.
         // Single-select mode would cap the count at 1. selectionMode was set to 2 above, so the
         // remaining-slot count stands on this path.
-        if (selectionMode == 1) {
+        if (selectionMode == SelectModeConfig.SINGLE) {
 
             size = 1;
 

@@ -1,5 +1,6 @@
 package com.garveria.czi.setting.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
                                                                 // and "userTokenInfo" entries are read from this one
                                                                 // "cziAppDev" file.
                                                                 SharedPreferences sharedPreferences = requireActivity()
-                                                                        .getSharedPreferences("cziAppDev", 0);
+                                                                        .getSharedPreferences("cziAppDev", Context.MODE_PRIVATE);
                                                                 UserBinding userBinding = this.binding;
                                                                 ViewModelLazy viewModelLazy = this.viewModel;
                                                                 if (userBinding != null) {
