@@ -20,13 +20,8 @@ import java.util.ArrayList;
 import com.garveria.czi.common.entity.AiConfigEntity;
 import com.lktop.R;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.text.StringsKt;
 
@@ -43,7 +38,7 @@ public final class DetailAdapter extends RecyclerView.Adapter {
    public DetailAdapter(AiConfigEntity config) {
       Intrinsics.checkNotNullParameter(config, "config");
       this.models = config.getModelTts();
-      this.selectedIndices = new ArrayList((Collection)config.getCurrentModel());
+      this.selectedIndices = new ArrayList(config.getCurrentModel());
    }
 
    @Override
