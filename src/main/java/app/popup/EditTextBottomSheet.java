@@ -36,31 +36,31 @@ public final class EditTextBottomSheet extends PopupWindow {
         $stable = 0;
     }
 
-    public EditTextBottomSheet(Context context, String str) {
+    public EditTextBottomSheet(Context context, String content) {
         super();
-        Intrinsics.checkNotNullParameter(str, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         View root = LayoutInflater.from(context).inflate(R.layout.v2_edit_bottom_sheet, null);
         int missingId = R.id.sheet_close;
         // Views are looked up in the order close, edit, save, title. missingId always holds the id
         // of the lookup that failed, and the error below reports it by resource name.
-        ImageView view = (ImageView) ViewBindings.findChildViewById(root, missingId);
-        if (view != null) {
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
+        if (closeIcon != null) {
             int editId = R.id.sheet_edit;
             EditText editText = (EditText) ViewBindings.findChildViewById(root, editId);
             if (editText != null) {
                 int saveId = R.id.sheet_save;
-                Button button = (Button) ViewBindings.findChildViewById(root, saveId);
-                if (button != null) {
+                Button saveButton = (Button) ViewBindings.findChildViewById(root, saveId);
+                if (saveButton != null) {
                     int titleId = R.id.sheet_title;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(root, titleId);
-                    if (textView != null) {
-                        SheetBinding sheetBinding = new SheetBinding((ConstraintLayout) root, view, editText, button, textView);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(root, titleId);
+                    if (titleView != null) {
+                        SheetBinding sheetBinding = new SheetBinding((ConstraintLayout) root, closeIcon, editText, saveButton, titleView);
                         this.binding = sheetBinding;
-                        textView.setText("编辑文本");
-                        button.setText("保存");
-                        editText.setText(str);
-                        button.setOnClickListener(new ClickHandler(this, 10, sheetBinding));
-                        view.setOnClickListener(new ClickDispatcher(12, this));
+                        titleView.setText("编辑文本");
+                        saveButton.setText("保存");
+                        editText.setText(content);
+                        saveButton.setOnClickListener(new ClickHandler(this, 10, sheetBinding));
+                        closeIcon.setOnClickListener(new ClickDispatcher(12, this));
                         setContentView(root);
                         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                         Intrinsics.checkNotNull(root);

@@ -45,11 +45,11 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         $stable = 0;
     }
 
-    public TtsRecordBottomSheet(ArrayList arrayList, File file, Context context) {
+    public TtsRecordBottomSheet(ArrayList records, File recordFile, Context context) {
         super();
-        Intrinsics.checkNotNullParameter(file, "recordFile");
-        this.records = arrayList;
-        this.recordFile = file;
+        Intrinsics.checkNotNullParameter(recordFile, "recordFile");
+        this.records = records;
+        this.recordFile = recordFile;
         View inflated = LayoutInflater.from(context).inflate(R.layout.v2_tts_bottom_sheet_record, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.contentView = inflated;
@@ -67,7 +67,7 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         TextView textView = (TextView) findViewById2;
         // The count is fixed at construction, so 3 records gives 共3条. Later changes go through
         // onDataChanged.
-        String format = String.format("文本记录 共%d条", Arrays.copyOf(new Object[]{Integer.valueOf(arrayList.size())}, 1));
+        String format = String.format("文本记录 共%d条", Arrays.copyOf(new Object[]{Integer.valueOf(records.size())}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         View findViewById3 = this.contentView.findViewById(R.id.v2_tts_record_empty);
@@ -76,7 +76,7 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         // reads emptyIcon.
         this.emptyIcon = (ImageView) findViewById3;
         // The empty icon starts shown only when the list is empty.
-        this.emptyIcon.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
+        this.emptyIcon.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
         View findViewById4 = this.contentView.findViewById(R.id.v2_tts_record_list);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById4;
@@ -86,9 +86,9 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         recyclerView.setLayoutManager(linearLayoutManager);
         TtsRecordAdapter adapter = (TtsRecordAdapter) this.adapterLazy.getValue();
         // Mode 1 makes the empty icon visible when the adapter reports it is empty.
-        EmptyIconInitializer function0 = new EmptyIconInitializer(this, 1);
+        EmptyIconInitializer onEmpty = new EmptyIconInitializer(this, 1);
         adapter.getClass();
-        adapter.onEmpty = function0;
+        adapter.onEmpty = onEmpty;
         TtsRecordAdapter adapter2 = (TtsRecordAdapter) this.adapterLazy.getValue();
         // The onDataChanged handler is built with the title view, where the record count is shown.
         FileHelper fileHelper = new FileHelper(this, 3, textView);

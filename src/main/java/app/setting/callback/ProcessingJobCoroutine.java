@@ -3,7 +3,7 @@ package app.setting.callback;
 import com.garveria.czi.setting.fragment.SettingDevFragment;
 import kotlin.coroutines.Continuation;
 
-/** The upgrade's processing progress (pollDeviceState) as a coroutine block. */
+/** The upgrade's processing progress (simulateProcessingProgress) as a coroutine block. */
 public final class ProcessingJobCoroutine extends SuspendJob {
     public final SettingDevFragment fragment;
 
@@ -14,7 +14,7 @@ public final class ProcessingJobCoroutine extends SuspendJob {
 
     @Override
     protected Object run(Continuation<Object> continuation) {
-        return SettingDevPollLambdaKt.pollDeviceState(fragment, continuation);
+        return SettingDevPollLambdaKt.simulateProcessingProgress(fragment, continuation);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.setting.callback
 import com.garveria.czi.setting.fragment.SettingDevFragment
 import kotlinx.coroutines.delay
 
-suspend fun pollDeviceState(fragment: SettingDevFragment) {
+suspend fun simulateProcessingProgress(fragment: SettingDevFragment) {
     delay(300)
     while (true) {
         // Stops once the simulated progress reaches 97

@@ -73,19 +73,19 @@ public final class LocalMusicLoader extends SuspendLambda implements Function2<O
                 try {
                     // A missing column gives index -1, and reading it throws, which drops only
                     // that row.
-                    int columnIndex = cursor.getColumnIndex("_display_name");
-                    int columnIndex2 = cursor.getColumnIndex("_id");
-                    int columnIndex3 = cursor.getColumnIndex("_size");
+                    int nameColumn = cursor.getColumnIndex("_display_name");
+                    int idColumn = cursor.getColumnIndex("_id");
+                    int sizeColumn = cursor.getColumnIndex("_size");
                     LocalMusicInfo info = new LocalMusicInfo();
-                    String string = cursor.getString(columnIndex);
+                    String name = cursor.getString(nameColumn);
                     // A row with a null display name throws here and is skipped like any
                     // unreadable row.
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    info.setName(string);
-                    info.setSize(cursor.getLong(columnIndex3));
+                    Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                    info.setName(name);
+                    info.setSize(cursor.getLong(sizeColumn));
                     // The item URI is built from the row id, e.g. id 42 appends /42 to the audio
                     // content URI.
-                    Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(columnIndex2));
+                    Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(idColumn));
                     Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(...)");
                     info.setUri(uri);
                     list.add(info);
@@ -102,16 +102,16 @@ public final class LocalMusicLoader extends SuspendLambda implements Function2<O
         }
         CloseableKt.closeFinally(closeable, null);
         MutableLiveData liveData = this.viewModel.localMusicLiveData;
-        ArrayList list2 = new ArrayList();
+        ArrayList audioFiles = new ArrayList();
 
         // Only mp3 and wav files are offered.
         for (Object item : list) {
             LocalMusicInfo info = (LocalMusicInfo) item;
             if (StringsKt.endsWith(info.getName(), "mp3", false) || StringsKt.endsWith(info.getName(), "wav", false)) {
-                list2.add(item);
+                audioFiles.add(item);
             }
         }
-        liveData.postValue(list2);
+        liveData.postValue(audioFiles);
         return Unit.INSTANCE;
     }
 }

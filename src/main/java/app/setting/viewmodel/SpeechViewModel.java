@@ -143,20 +143,20 @@ public final class SpeechViewModel extends ViewModel {
 
 
     // Resamples the input to 16 kHz mono with FFmpeg.
-    public static Object resampleAudio(File file, File file2, Continuation continuation) {
-        // The result comes back through ResultCallback, built with safe and file2, once FFmpeg
+    public static Object resampleAudio(File input, File output, Continuation continuation) {
+        // The result comes back through ResultCallback, built with safe and output, once FFmpeg
         // reports through the progress listener.
         SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         String[] cmd = new String[9];
         cmd[0] = "ffmpeg";
         cmd[1] = "-i";
-        String absolutePath = file.getAbsolutePath();
+        String absolutePath = input.getAbsolutePath();
         cmd[2] = absolutePath;
         cmd[3] = "-ar";
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-        String absolutePath2 = file2.getAbsolutePath();
+        String absolutePath2 = output.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
-        ResultCallback callback = new ResultCallback(safe, file2);
+        ResultCallback callback = new ResultCallback(safe, output);
         // The handler sits in a Ref so the progress listener gets the same instance that runs the
         // command.
         Ref.ObjectRef handler = new Ref.ObjectRef();
@@ -175,12 +175,12 @@ public final class SpeechViewModel extends ViewModel {
     }
 
     // Encodes the input as 16 kbps, 16 kHz mono MP3 with FFmpeg.
-    public static Object compressToMp3(File file, File file2, Continuation continuation) {
+    public static Object compressToMp3(File input, File output, Continuation continuation) {
         SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         String[] cmd = new String[13];
         cmd[0] = "ffmpeg";
         cmd[1] = "-i";
-        String absolutePath = file.getAbsolutePath();
+        String absolutePath = input.getAbsolutePath();
         cmd[2] = absolutePath;
         cmd[3] = "-acodec";
         cmd[4] = "libmp3lame";
@@ -194,8 +194,8 @@ public final class SpeechViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         // cmd[12] is filled inside this check, so the output path is in place before the command
         // runs.
-        Intrinsics.checkNotNullExpressionValue(cmd[12] = file2.getAbsolutePath(), "getAbsolutePath(...)");
-        ResultCallback callback = new ResultCallback(file2, safe);
+        Intrinsics.checkNotNullExpressionValue(cmd[12] = output.getAbsolutePath(), "getAbsolutePath(...)");
+        ResultCallback callback = new ResultCallback(output, safe);
         Ref.ObjectRef ref = new Ref.ObjectRef();
         FFmpegHandler fFmpegHandler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
         ref.element = fFmpegHandler;
@@ -320,7 +320,7 @@ public final class SpeechViewModel extends ViewModel {
         }
     }
 
-    public final Object synthesize(String text, String callbackTag, Continuation continuation) {
+    public final Object synthesize(String text, String outputPath, Continuation continuation) {
         SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         Context instance = MyApplication.instance;
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
@@ -337,7 +337,7 @@ public final class SpeechViewModel extends ViewModel {
         String voice = voiceNames[this.voiceIndex];
         // Maps speed to the TTS scale: 0 gives 30, 2 gives 50, 7 gives 100.
         int speedValue = (this.speed * 10) + 30;
-        SynthesisCallback callback = new SynthesisCallback(callbackTag, safe);
+        SynthesisCallback callback = new SynthesisCallback(outputPath, safe);
         TtsSession session = this.ttsSession;
         session.getClass();
         Intrinsics.checkNotNullParameter(text, "text");
@@ -358,11 +358,11 @@ public final class SpeechViewModel extends ViewModel {
         session.tts = tts;
         // A nonzero start code is passed to the listener's onError. A zero code leaves the outcome
         // to the callbacks registered on tts.
-        int aRun = tts.aRun(text);
-        if (aRun != 0) {
+        int startCode = tts.aRun(text);
+        if (startCode != 0) {
             SynthesisCallback callback2 = session.listener;
             if (callback2 != null) {
-                callback2.onError(aRun);
+                callback2.onError(startCode);
             }
         }
         return safe.getOrThrow();
@@ -465,12 +465,12 @@ public final class SpeechViewModel extends ViewModel {
     public final void sendSelection(List selectedList) {
         Intrinsics.checkNotNullParameter(selectedList, "selectedList");
         // Duplicates are kept and sent once per occurrence.
-        ArrayList list2 = new ArrayList();
+        ArrayList bytesList = new ArrayList();
         Iterable iterable = selectedList;
-        boolean z = iterable instanceof Collection;
+        boolean isCollection = iterable instanceof Collection;
         int index = 0;
         List sorted;
-        if (z) {
+        if (isCollection) {
             Collection collection = (Collection) iterable;
             if (collection.size() <= 1) {
                 sorted = CollectionsKt.toList(iterable);
@@ -492,13 +492,13 @@ public final class SpeechViewModel extends ViewModel {
         for (Number number : (List<Number>) sorted) {
             // Each value is cut to its low 8 bits, so 200 is sent as -56 and 256 as 0. An empty
             // list sends only 112 and 3.
-            list2.add(Byte.valueOf((byte) number.intValue()));
+            bytesList.add(Byte.valueOf((byte) number.intValue()));
         }
         CommandBuilder builder = new CommandBuilder(3);
         builder.add((byte) 112);
         builder.add((byte) 3);
-        byte[] bytes = new byte[list2.size()];
-        Iterator iterator = list2.iterator();
+        byte[] bytes = new byte[bytesList.size()];
+        Iterator iterator = bytesList.iterator();
         while (iterator.hasNext()) {
             bytes[index] = ((Number) iterator.next()).byteValue();
             index++;

@@ -116,15 +116,15 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
         // view that was missing.
         int missingId = R.id.ai_back;
 
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
 
-        if (imageView != null) {
+        if (back != null) {
 
             missingId = R.id.ai_content_rec;
 
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content_rec);
+            RecyclerView contentRec = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content_rec);
 
-            if (recyclerView != null) {
+            if (contentRec != null) {
 
                 missingId = R.id.ai_head;
 
@@ -134,15 +134,15 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
                     missingId = R.id.ai_save;
 
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_save);
+                    TextView save = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_save);
 
-                    if (textView != null) {
+                    if (save != null) {
 
                         missingId = R.id.ai_title;
 
                         if ((TextView) ViewBindings.findChildViewById(inflate, R.id.ai_title) != null) {
 
-                            this.binding = new AiConfigDetailBinding(imageView, textView, (ConstraintLayout) inflate, recyclerView);
+                            this.binding = new AiConfigDetailBinding(back, save, (ConstraintLayout) inflate, contentRec);
 
                             return;
 

@@ -67,21 +67,21 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
         // missingId tracks the id being checked, so the exception message names the first missing view.
         int missingId = R.id.ai_back;
 
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
 
-        if (imageView != null) {
+        if (back != null) {
 
             missingId = R.id.ai_config;
 
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_config);
+            TextView config = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_config);
 
-            if (textView != null) {
+            if (config != null) {
 
                 missingId = R.id.ai_content;
 
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content);
+                RecyclerView content = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content);
 
-                if (recyclerView != null) {
+                if (content != null) {
 
                     missingId = R.id.ai_head;
 
@@ -93,7 +93,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
                         if ((TextView) ViewBindings.findChildViewById(inflate, R.id.ai_title) != null) {
 
-                            this.binding = new AiConfigBinding(imageView, textView, (ConstraintLayout) inflate, recyclerView);
+                            this.binding = new AiConfigBinding(back, config, (ConstraintLayout) inflate, content);
 
                             return;
 

@@ -100,27 +100,27 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
      */
     public SettingFeedbackDetailFragment() {
 
-        String[] strArr;
+        String[] requiredPermissions;
 
         // From API 33 (Android 13), READ_EXTERNAL_STORAGE no longer covers media. Images and video
         // each need their own permission there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
-            strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+            requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
         } else {
 
-            strArr = new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
+            requiredPermissions = new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
 
         }
 
-        this.permissions = strArr;
+        this.permissions = requiredPermissions;
 
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ContentCallback(5, this));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ContentCallback(5, this));
 
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
 
-        this.pickMediaLauncher = registerForActivityResult;
+        this.pickMediaLauncher = launcher;
 
     }
 
@@ -135,9 +135,9 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
         // missingId follows each lookup, so a failure reports the first missing id.
         int missingId = R.id.clear_text;
 
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.clear_text);
+        ImageView clearText = (ImageView) ViewBindings.findChildViewById(inflate, R.id.clear_text);
 
-        if (imageView != null) {
+        if (clearText != null) {
 
             missingId = R.id.constraintLayout2;
 
@@ -156,27 +156,27 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                         missingId = R.id.feedback_detail_add_image_icon;
 
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_add_image_icon);
+                        ImageView addImageIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_add_image_icon);
 
-                        if (imageView2 != null) {
+                        if (addImageIcon != null) {
 
                             missingId = R.id.feedback_detail_back;
 
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_back);
+                            ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_back);
 
-                            if (imageView3 != null) {
+                            if (back != null) {
 
                                 missingId = R.id.feedback_detail_contact;
 
-                                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_contact);
+                                EditText contact = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_contact);
 
-                                if (editText != null) {
+                                if (contact != null) {
 
                                     missingId = R.id.feedback_detail_desc_edit;
 
-                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_desc_edit);
+                                    EditText descEdit = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_desc_edit);
 
-                                    if (editText2 != null) {
+                                    if (descEdit != null) {
 
                                         missingId = R.id.feedback_detail_head;
 
@@ -184,9 +184,9 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                             missingId = R.id.feedback_detail_images;
 
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_images);
+                                            RecyclerView images = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_images);
 
-                                            if (recyclerView != null) {
+                                            if (images != null) {
 
                                                 missingId = R.id.feedback_detail_p1;
 
@@ -194,9 +194,9 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                     missingId = R.id.feedback_detail_submit;
 
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_submit);
+                                                    TextView submit = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_submit);
 
-                                                    if (textView != null) {
+                                                    if (submit != null) {
 
                                                         missingId = R.id.feedback_detail_title;
 
@@ -216,15 +216,15 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                         missingId = R.id.feedback_detail_type;
 
-                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_type);
+                                                                        TextView type = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_type);
 
-                                                                        if (textView6 != null) {
+                                                                        if (type != null) {
 
                                                                             missingId = R.id.feedback_detail_words_count;
 
-                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_words_count);
+                                                                            TextView wordsCount = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_words_count);
 
-                                                                            if (textView7 != null) {
+                                                                            if (wordsCount != null) {
 
                                                                                 missingId = R.id.type_container;
 
@@ -232,7 +232,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     // The binding is assigned before the arguments are
                                                                                     // read, so the later steps can use it.
-                                                                                    this.binding = new SettingFeedbackDetailBinding((ConstraintLayout) inflate, imageView, addImageView, imageView2, imageView3, editText, editText2, recyclerView, textView, textView6, textView7);
+                                                                                    this.binding = new SettingFeedbackDetailBinding((ConstraintLayout) inflate, clearText, addImageView, addImageIcon, back, contact, descEdit, images, submit, type, wordsCount);
 
                                                                                     // requireArguments() throws if the fragment was
                                                                                     // created without arguments. A missing "typename"
@@ -242,13 +242,13 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments(...)");
 
-                                                                                    String string = requireArguments.getString("typename");
+                                                                                    String typeName = requireArguments.getString("typename");
 
                                                                                     SettingFeedbackDetailBinding settingFeedbackDetailBinding = this.binding;
 
                                                                                     Intrinsics.checkNotNull(settingFeedbackDetailBinding);
 
-                                                                                    settingFeedbackDetailBinding.feedbackDetailType.setText(string);
+                                                                                    settingFeedbackDetailBinding.feedbackDetailType.setText(typeName);
 
                                                                                     // The item listener is attached before the adapter
                                                                                     // is shared, so no item is ever shown without it.

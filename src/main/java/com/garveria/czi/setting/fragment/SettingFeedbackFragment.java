@@ -181,31 +181,31 @@ public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackB
     @Override
     public final void bindListeners() {
         // One nav controller is resolved here and shared by all seven listeners.
-        NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SettingFeedbackBinding b = this.binding;
-        if (b != null){
-            ImageView setFeedbackBack = b.setFeedbackBack;
+        NavController navController = NavHostFragment.findNavController(this);
+        SettingFeedbackBinding feedbackBinding = this.binding;
+        if (feedbackBinding != null){
+            ImageView setFeedbackBack = feedbackBinding.setFeedbackBack;
             // Each entry gets its own code, 7 to 13 on this screen. Codes do not repeat across the
             // feedback, success and home screens.
-            setFeedbackBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 7));
+            setFeedbackBack.setOnClickListener(new NavigationClickListener(navController, 7));
 
-            ConstraintLayout setFeedbackWaring = b.setFeedbackWaring;
-            setFeedbackWaring.setOnClickListener(new NavigationClickListener(fragmentNavController, 8));
+            ConstraintLayout setFeedbackWaring = feedbackBinding.setFeedbackWaring;
+            setFeedbackWaring.setOnClickListener(new NavigationClickListener(navController, 8));
 
-            ConstraintLayout setFeedbackTts = b.setFeedbackTts;
-            setFeedbackTts.setOnClickListener(new NavigationClickListener(fragmentNavController, 9));
+            ConstraintLayout setFeedbackTts = feedbackBinding.setFeedbackTts;
+            setFeedbackTts.setOnClickListener(new NavigationClickListener(navController, 9));
 
-            ConstraintLayout setFeedbackBroadcast = b.setFeedbackBroadcast;
-            setFeedbackBroadcast.setOnClickListener(new NavigationClickListener(fragmentNavController, 10));
+            ConstraintLayout setFeedbackBroadcast = feedbackBinding.setFeedbackBroadcast;
+            setFeedbackBroadcast.setOnClickListener(new NavigationClickListener(navController, 10));
 
-            ConstraintLayout setFeedbackLocalList = b.setFeedbackLocalList;
-            setFeedbackLocalList.setOnClickListener(new NavigationClickListener(fragmentNavController, 11));
+            ConstraintLayout setFeedbackLocalList = feedbackBinding.setFeedbackLocalList;
+            setFeedbackLocalList.setOnClickListener(new NavigationClickListener(navController, 11));
 
-            ConstraintLayout setFeedbackFileList = b.setFeedbackFileList;
-            setFeedbackFileList.setOnClickListener(new NavigationClickListener(fragmentNavController, 12));
+            ConstraintLayout setFeedbackFileList = feedbackBinding.setFeedbackFileList;
+            setFeedbackFileList.setOnClickListener(new NavigationClickListener(navController, 12));
 
-            ConstraintLayout setFeedbackOther = b.setFeedbackOther;
-            setFeedbackOther.setOnClickListener(new NavigationClickListener(fragmentNavController, 13));
+            ConstraintLayout setFeedbackOther = feedbackBinding.setFeedbackOther;
+            setFeedbackOther.setOnClickListener(new NavigationClickListener(navController, 13));
 
         }
     }

@@ -89,12 +89,12 @@ public final class SettingFeedbackSuccessFragment extends BaseFragment<SettingFe
      */
     @Override
     public final void bindListeners() {
-        NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SettingFeedbackSuccessBinding b = this.binding;
-        if (b != null){
-            ImageView setFeedbackSuccessBack = b.setFeedbackSuccessBack;
+        NavController navController = NavHostFragment.findNavController(this);
+        SettingFeedbackSuccessBinding successBinding = this.binding;
+        if (successBinding != null){
+            ImageView setFeedbackSuccessBack = successBinding.setFeedbackSuccessBack;
             // Code 14 is used by no other listener on these screens.
-            setFeedbackSuccessBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 14));
+            setFeedbackSuccessBack.setOnClickListener(new NavigationClickListener(navController, 14));
         }
     }
 }

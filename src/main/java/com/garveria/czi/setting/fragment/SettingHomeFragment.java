@@ -323,32 +323,32 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
     @Override
     public final void bindListeners() {
         // One controller is resolved up front and shared by the six navigation listeners.
-        NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SettingHomeBinding b = this.binding;
-        if (b != null){
-            View settingsUser = b.settingsUser;
+        NavController navController = NavHostFragment.findNavController(this);
+        SettingHomeBinding homeBinding = this.binding;
+        if (homeBinding != null){
+            View settingsUser = homeBinding.settingsUser;
             // Codes 15 to 20 are unique to this screen; the feedback screens use 7 to 14.
-            settingsUser.setOnClickListener(new NavigationClickListener(fragmentNavController, 15));
+            settingsUser.setOnClickListener(new NavigationClickListener(navController, 15));
 
-            View settingsCommon = b.settingsCommon;
-            settingsCommon.setOnClickListener(new NavigationClickListener(fragmentNavController, 16));
+            View settingsCommon = homeBinding.settingsCommon;
+            settingsCommon.setOnClickListener(new NavigationClickListener(navController, 16));
 
-            View settingsFeedback = b.settingsFeedback;
-            settingsFeedback.setOnClickListener(new NavigationClickListener(fragmentNavController, 17));
+            View settingsFeedback = homeBinding.settingsFeedback;
+            settingsFeedback.setOnClickListener(new NavigationClickListener(navController, 17));
 
-            View settingsAboutCzi = b.settingsAboutCzi;
-            settingsAboutCzi.setOnClickListener(new NavigationClickListener(fragmentNavController, 18));
+            View settingsAboutCzi = homeBinding.settingsAboutCzi;
+            settingsAboutCzi.setOnClickListener(new NavigationClickListener(navController, 18));
 
-            View settingsAboutDevice = b.settingsAboutDevice;
-            settingsAboutDevice.setOnClickListener(new NavigationClickListener(fragmentNavController, 19));
+            View settingsAboutDevice = homeBinding.settingsAboutDevice;
+            settingsAboutDevice.setOnClickListener(new NavigationClickListener(navController, 19));
 
-            View settingsUserLogout = b.settingsUserLogout;
+            View settingsUserLogout = homeBinding.settingsUserLogout;
             settingsUserLogout.setOnClickListener(new SettingHomeClickListener(this, 0));
 
-            View settingsBack = b.settingsBack;
+            View settingsBack = homeBinding.settingsBack;
             settingsBack.setOnClickListener(new SettingHomeClickListener(this, 1));
 
-            View settingsCziCollege = b.settingsCziCollege;
+            View settingsCziCollege = homeBinding.settingsCziCollege;
             // This is the only entry whose listener gets neither the fragment nor the controller.
             settingsCziCollege.setOnClickListener(new SettingHomeEmptyClickListener());
 
@@ -357,8 +357,8 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
 
             // Call order matters only for a view that is set twice. The later setOnClickListener
             // call wins.
-            View settingsAi = b.settingsAi;
-            settingsAi.setOnClickListener(new NavigationClickListener(fragmentNavController, 20));
+            View settingsAi = homeBinding.settingsAi;
+            settingsAi.setOnClickListener(new NavigationClickListener(navController, 20));
         }
     }
 

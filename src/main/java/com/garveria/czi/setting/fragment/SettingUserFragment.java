@@ -154,15 +154,15 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
     public final void bindListeners() {
         // The nav controller is resolved before the binding check, so the lookup happens even when
         // no listeners end up attached.
-        NavController navControllerOf = NavHostFragment.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
         UserBinding userBinding = this.binding;
         if (userBinding == null) {
             return;
         }
         // All three clicks share one controller and differ only in the integer code passed to
         // NavigationClickListener.
-        userBinding.setUserBack.setOnClickListener(new NavigationClickListener(navControllerOf, 21));
-        userBinding.setUserCancelAccount.setOnClickListener(new NavigationClickListener(navControllerOf, 22));
-        userBinding.setUserModifyPwd.setOnClickListener(new NavigationClickListener(navControllerOf, 23));
+        userBinding.setUserBack.setOnClickListener(new NavigationClickListener(navController, 21));
+        userBinding.setUserCancelAccount.setOnClickListener(new NavigationClickListener(navController, 22));
+        userBinding.setUserModifyPwd.setOnClickListener(new NavigationClickListener(navController, 23));
     }
 }
