@@ -27,14 +27,9 @@ import app.databinding.SheetBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextBottomSheet extends PopupWindow {
-    public static final int $stable;
     public static final int DEFAULT_ACTION = 0;
     public Function1 onResult;
     public SheetBinding binding;
-
-    static {
-        $stable = 0;
-    }
 
     public EditTextBottomSheet(Context context, String content) {
         super();

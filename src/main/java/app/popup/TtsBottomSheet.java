@@ -27,15 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsBottomSheet extends PopupWindow {
     public static final int DEFAULT_ID = 0;
-    public static final int $stable;
     public final Lazy adapterLazy;
     public final View contentView;
     public final List items;
     public final int selectedIndex;
-
-    static {
-        $stable = 0;
-    }
 
     public TtsBottomSheet(Context context, String title, List items, int selectedIndex) {
         super();

@@ -33,17 +33,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsRecordBottomSheet extends PopupWindow {
     public static final int DEFAULT_ID = 0;
-    public static final int $stable;
     public final Lazy adapterLazy;
     public final ImageView emptyIcon;
     public final Gson gson;
     public final File recordFile;
     public final List records;
     public final View contentView;
-
-    static {
-        $stable = 0;
-    }
 
     public TtsRecordBottomSheet(ArrayList records, File recordFile, Context context) {
         super();
