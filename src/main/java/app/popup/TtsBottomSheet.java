@@ -56,7 +56,6 @@ public final class TtsBottomSheet extends PopupWindow {
         imageView.setOnClickListener(new ClickDispatcher(13, this));
         textView.setText(title);
         recyclerView.setAdapter((TtsSetAdapter) this.adapterLazy.getValue());
-        this.contentView.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contentView.getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

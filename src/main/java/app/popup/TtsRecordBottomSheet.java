@@ -82,12 +82,10 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         TtsRecordAdapter adapter = (TtsRecordAdapter) this.adapterLazy.getValue();
         // Mode 1 makes the empty icon visible when the adapter reports it is empty.
         EmptyIconInitializer onEmpty = new EmptyIconInitializer(this, 1);
-        adapter.getClass();
         adapter.onEmpty = onEmpty;
         TtsRecordAdapter adapter2 = (TtsRecordAdapter) this.adapterLazy.getValue();
         // The onDataChanged handler is built with the title view, where the record count is shown.
         FileHelper fileHelper = new FileHelper(this, 3, textView);
-        adapter2.getClass();
         adapter2.onDataChanged = fileHelper;
         // Full width via MATCH_PARENT, and a height of 324 dp like the TTS sheet.
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -208,15 +208,13 @@ public final class SpeechViewModel extends ViewModel {
      * ready and active set to true.
      */
     public SpeechViewModel() {
-        LazyProvider command = LazyProvider.COMMAND;
-        this.writerLazy = LazyKt.lazy(command);
+        this.writerLazy = LazyKt.lazy(LazyProvider.COMMAND);
         this.megaphoneOnLive = new MutableLiveData();
         String str = "";
         this.text = str;
         this.connectionLive = new MutableLiveData();
         this.ready = true;
         this.deviceSn = str;
-        new MutableLiveData();
         this.languageConfigLive = new MutableLiveData();
         this.masterVolumeLive = new MutableLiveData();
         this.speed = 2;
@@ -229,8 +227,7 @@ public final class SpeechViewModel extends ViewModel {
         this.renameResultLive = new MutableLiveData();
         this.deleteResultLive = new MutableLiveData();
         this.audioPath = str;
-        LazyProvider primary = LazyProvider.PRIMARY;
-        this.recorderLazy = LazyKt.lazy(primary);
+        this.recorderLazy = LazyKt.lazy(LazyProvider.PRIMARY);
         this.audioInitializerLazy = LazyKt.lazy(LazyProvider.SECONDARY);
         this.audioOutput = new MutableLiveData();
         this.localMusicLiveData = new MutableLiveData();
@@ -243,7 +240,6 @@ public final class SpeechViewModel extends ViewModel {
         this.sendProgressLive = new MutableLiveData();
         this.batteryLiveData = new MutableLiveData();
         this.controlPanel = new PlayControlPanelEntity(0, null);
-        new MutableLiveData();
         this.deviceStateLiveData = new MutableLiveData();
         this.modeLiveData = new MutableLiveData();
         this.batteryLevelLive = new MutableLiveData();
@@ -260,7 +256,6 @@ public final class SpeechViewModel extends ViewModel {
         this.aiConfigLive = new MutableLiveData();
         this.voiceLiveData = new MutableLiveData();
         this.appVersionLiveData = new MutableLiveData();
-        new MutableLiveData();
         this.uploadProgress = new MutableLiveData();
         this.lightOnLive = new MutableLiveData();
         this.fileHeaderAckLive = new MutableLiveData();
@@ -339,7 +334,6 @@ public final class SpeechViewModel extends ViewModel {
         int speedValue = (this.speed * 10) + 30;
         SynthesisCallback callback = new SynthesisCallback(outputPath, safe);
         TtsSession session = this.ttsSession;
-        session.getClass();
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(voice, "vcn");
         // Each request writes a new file named tts_ plus the current time in milliseconds plus

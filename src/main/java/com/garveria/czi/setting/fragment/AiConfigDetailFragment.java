@@ -198,17 +198,9 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
             // directly.
             speechViewModel.aiConfigLive.observe(viewLifecycleOwner, new LiveDataObserver(15, new CallbackDispatcher(this, 9, aiConfigDetailBinding)));
 
-            SpeechViewModel speechViewModel2 = getViewModel();
+            speechViewModel.messageCode.observe(viewLifecycleOwner, new LiveDataObserver(15, new AiConfigResultLambda(this, 1)));
 
-            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-
-            speechViewModel2.messageCode.observe(viewLifecycleOwner2, new LiveDataObserver(15, new AiConfigResultLambda(this, 1)));
-
-            SpeechViewModel speechViewModel3 = getViewModel();
-
-            LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-
-            speechViewModel3.workMode.observe(viewLifecycleOwner3, new LiveDataObserver(15, new AiConfigResultLambda(this, 2)));
+            speechViewModel.workMode.observe(viewLifecycleOwner, new LiveDataObserver(15, new AiConfigResultLambda(this, 2)));
 
         }
 

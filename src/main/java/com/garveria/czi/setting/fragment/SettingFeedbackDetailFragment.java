@@ -278,8 +278,6 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     Intrinsics.checkNotNull(settingFeedbackDetailBinding3);
 
-                                                                                    requireContext();
-
                                                                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
 
                                                                                     linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
