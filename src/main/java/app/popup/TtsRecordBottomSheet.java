@@ -48,10 +48,10 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         View inflated = LayoutInflater.from(context).inflate(R.layout.v2_tts_bottom_sheet_record, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.contentView = inflated;
-        EmptyIconInitializer emptyIconInitializer = new EmptyIconInitializer(this, 0);
+        RecordSheetLambda adapterFactory = new RecordSheetLambda(this, 0);
         // The first getValue, at setAdapter, builds the adapter from records. Both callbacks below
         // are set on the value that getValue returns.
-        this.adapterLazy = LazyKt.lazy(emptyIconInitializer);
+        this.adapterLazy = LazyKt.lazy(adapterFactory);
         this.gson = new Gson();
         setContentView(this.contentView);
         View findViewById = this.contentView.findViewById(R.id.v2_tts_record_close);
@@ -81,7 +81,7 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         recyclerView.setLayoutManager(linearLayoutManager);
         TtsRecordAdapter adapter = (TtsRecordAdapter) this.adapterLazy.getValue();
         // Mode 1 makes the empty icon visible when the adapter reports it is empty.
-        EmptyIconInitializer onEmpty = new EmptyIconInitializer(this, 1);
+        RecordSheetLambda onEmpty = new RecordSheetLambda(this, 1);
         adapter.onEmpty = onEmpty;
         TtsRecordAdapter adapter2 = (TtsRecordAdapter) this.adapterLazy.getValue();
         // The onDataChanged handler is built with the title view, where the record count is shown.

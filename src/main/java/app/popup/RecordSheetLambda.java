@@ -17,11 +17,11 @@ import kotlin.Unit;
  * One class serves two roles. TtsRecordBottomSheet uses mode 0 as the adapter factory and mode 1
  * as the adapter's on-empty callback.
  */
-public final class EmptyIconInitializer extends Lambda implements Function0 {
+public final class RecordSheetLambda extends Lambda implements Function0 {
     public final int mode;
     public final TtsRecordBottomSheet owner;
 
-    public EmptyIconInitializer(TtsRecordBottomSheet ttsRecordBottomSheet, int mode) {
+    public RecordSheetLambda(TtsRecordBottomSheet ttsRecordBottomSheet, int mode) {
         super(0);
         this.mode = mode;
         this.owner = ttsRecordBottomSheet;
