@@ -276,9 +276,9 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 }
                 Intrinsics.checkNotNull(aiConfigEntity);
                 DetailAdapter detailAdapter = new DetailAdapter(aiConfigEntity);
-                detailAdapter.cardHandler = new AiConfigPopupLambda(aiConfigDetailFragment, (AiConfigDetailBinding) this.extra);
-                detailAdapter.itemListener = new AiConfigResultLambda(aiConfigDetailFragment, 0);
-                aiConfigDetailFragment.imageLoader = detailAdapter;
+                detailAdapter.onEditClick = new AiConfigPopupLambda(aiConfigDetailFragment, (AiConfigDetailBinding) this.extra);
+                detailAdapter.onSelectionChanged = new AiConfigResultLambda(aiConfigDetailFragment, 0);
+                aiConfigDetailFragment.detailAdapter = detailAdapter;
                 ((AiConfigDetailBinding) this.extra).aiContentRec.setAdapter(detailAdapter);
                 aiConfigDetailFragment.requireContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(aiConfigDetailFragment.requireContext());
@@ -295,8 +295,8 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 CoverAdapter coverAdapter = new CoverAdapter(aiConfigEntity);
                 // MergedAction and MergedCallback are chosen by selector numbers 10 and 11; each
                 // receives the fragment.
-                coverAdapter.clickHandler = new MergedAction(10, aiConfigFragment);
-                coverAdapter.presenter = new MergedCallback(11, aiConfigFragment);
+                coverAdapter.onSelectionChanged = new MergedAction(10, aiConfigFragment);
+                coverAdapter.onDeselectRefused = new MergedCallback(11, aiConfigFragment);
                 ((AiConfigBinding) this.extra).aiContent.setAdapter(coverAdapter);
                 aiConfigFragment.requireContext();
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(aiConfigFragment.requireContext(), 3);
@@ -371,7 +371,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // is overwritten by the current file path.
                 musicFragment.selectedItem = !collection.isEmpty() ? (String) CollectionsKt.first(list) : "";
                 ArrayList arrayListCopyToList = (ArrayList) CollectionsKt.toMutableList(collection);
-                boolean playing = Intrinsics.areEqual(musicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE);
+                boolean playing = Intrinsics.areEqual(musicFragment.getViewModel().megaphoneOnLive.getValue(), Boolean.TRUE);
                 // Stays -1 when nothing is playing or when the current path is not in the list.
                 // When it is in the list, the first matching index wins.
                 int playingIndex = -1;
@@ -562,7 +562,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 SettingUnregisterFragment settingUnregisterFragment = (SettingUnregisterFragment) obj;
                 // Nothing is handled unless the user has agreed. Only code 0 with payload 3 and
                 // codes 0, 1 or 2 with payload 8 have an effect.
-                if (settingUnregisterFragment.isAgreed) {
+                if (settingUnregisterFragment.codeRequested) {
                     int iIntValue5 = ((Number) commandEvent.getFirst()).intValue();
                     Object obj4 = commandEvent.getSecond();
                     if (iIntValue5 == 0) {

@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,43 +27,37 @@ import app.databinding.SheetBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextBottomSheet extends PopupWindow {
-    public static final int $stable;
     public static final int DEFAULT_ACTION = 0;
     public Function1 onResult;
     public SheetBinding binding;
 
-    static {
-        $stable = 0;
-    }
-
-    public EditTextBottomSheet(Context context, String str) {
+    public EditTextBottomSheet(Context context, String content) {
         super();
-        Intrinsics.checkNotNullParameter(str, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         View root = LayoutInflater.from(context).inflate(R.layout.v2_edit_bottom_sheet, null);
         int missingId = R.id.sheet_close;
         // Views are looked up in the order close, edit, save, title. missingId always holds the id
         // of the lookup that failed, and the error below reports it by resource name.
-        ImageView view = (ImageView) ViewBindings.findChildViewById(root, missingId);
-        if (view != null) {
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
+        if (closeIcon != null) {
             int editId = R.id.sheet_edit;
             EditText editText = (EditText) ViewBindings.findChildViewById(root, editId);
             if (editText != null) {
                 int saveId = R.id.sheet_save;
-                Button button = (Button) ViewBindings.findChildViewById(root, saveId);
-                if (button != null) {
+                Button saveButton = (Button) ViewBindings.findChildViewById(root, saveId);
+                if (saveButton != null) {
                     int titleId = R.id.sheet_title;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(root, titleId);
-                    if (textView != null) {
-                        SheetBinding sheetBinding = new SheetBinding((ConstraintLayout) root, view, editText, button, textView);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(root, titleId);
+                    if (titleView != null) {
+                        SheetBinding sheetBinding = new SheetBinding((ConstraintLayout) root, closeIcon, editText, saveButton, titleView);
                         this.binding = sheetBinding;
-                        textView.setText("编辑文本");
-                        button.setText("保存");
-                        editText.setText(str);
-                        button.setOnClickListener(new ClickHandler(this, 10, sheetBinding));
-                        view.setOnClickListener(new ClickDispatcher(12, this));
+                        titleView.setText("编辑文本");
+                        saveButton.setText("保存");
+                        editText.setText(content);
+                        saveButton.setOnClickListener(new ClickHandler(this, 10, sheetBinding));
+                        closeIcon.setOnClickListener(new ClickDispatcher(12, this));
                         setContentView(root);
-                        // -1 is MATCH_PARENT, so the sheet spans the full width.
-                        setWidth(-1);
+                        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                         Intrinsics.checkNotNull(root);
                         // Height is fixed at 600 dp, converted to pixels for the root view's
                         // display.

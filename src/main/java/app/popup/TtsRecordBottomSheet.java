@@ -3,6 +3,7 @@ package app.popup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,7 +33,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsRecordBottomSheet extends PopupWindow {
     public static final int DEFAULT_ID = 0;
-    public static final int $stable;
     public final Lazy adapterLazy;
     public final ImageView emptyIcon;
     public final Gson gson;
@@ -40,22 +40,18 @@ public final class TtsRecordBottomSheet extends PopupWindow {
     public final List records;
     public final View contentView;
 
-    static {
-        $stable = 0;
-    }
-
-    public TtsRecordBottomSheet(ArrayList arrayList, File file, Context context) {
+    public TtsRecordBottomSheet(ArrayList records, File recordFile, Context context) {
         super();
-        Intrinsics.checkNotNullParameter(file, "recordFile");
-        this.records = arrayList;
-        this.recordFile = file;
+        Intrinsics.checkNotNullParameter(recordFile, "recordFile");
+        this.records = records;
+        this.recordFile = recordFile;
         View inflated = LayoutInflater.from(context).inflate(R.layout.v2_tts_bottom_sheet_record, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.contentView = inflated;
-        EmptyIconInitializer emptyIconInitializer = new EmptyIconInitializer(this, 0);
+        RecordSheetLambda adapterFactory = new RecordSheetLambda(this, 0);
         // The first getValue, at setAdapter, builds the adapter from records. Both callbacks below
         // are set on the value that getValue returns.
-        this.adapterLazy = LazyKt.lazy(emptyIconInitializer);
+        this.adapterLazy = LazyKt.lazy(adapterFactory);
         this.gson = new Gson();
         setContentView(this.contentView);
         View findViewById = this.contentView.findViewById(R.id.v2_tts_record_close);
@@ -66,7 +62,7 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         TextView textView = (TextView) findViewById2;
         // The count is fixed at construction, so 3 records gives 共3条. Later changes go through
         // onDataChanged.
-        String format = String.format("文本记录 共%d条", Arrays.copyOf(new Object[]{Integer.valueOf(arrayList.size())}, 1));
+        String format = String.format("文本记录 共%d条", Arrays.copyOf(new Object[]{Integer.valueOf(records.size())}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         View findViewById3 = this.contentView.findViewById(R.id.v2_tts_record_empty);
@@ -74,27 +70,25 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         // Must be assigned before the mode 1 callback is attached below, because that callback
         // reads emptyIcon.
         this.emptyIcon = (ImageView) findViewById3;
-        // 0 is VISIBLE and 8 is GONE, so the empty icon starts shown only when the list is empty.
-        this.emptyIcon.setVisibility(arrayList.isEmpty() ? 0 : 8);
+        // The empty icon starts shown only when the list is empty.
+        this.emptyIcon.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
         View findViewById4 = this.contentView.findViewById(R.id.v2_tts_record_list);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById4;
         recyclerView.setAdapter((TtsRecordAdapter) this.adapterLazy.getValue());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         TtsRecordAdapter adapter = (TtsRecordAdapter) this.adapterLazy.getValue();
         // Mode 1 makes the empty icon visible when the adapter reports it is empty.
-        EmptyIconInitializer function0 = new EmptyIconInitializer(this, 1);
-        adapter.getClass();
-        adapter.onEmpty = function0;
+        RecordSheetLambda onEmpty = new RecordSheetLambda(this, 1);
+        adapter.onEmpty = onEmpty;
         TtsRecordAdapter adapter2 = (TtsRecordAdapter) this.adapterLazy.getValue();
         // The onDataChanged handler is built with the title view, where the record count is shown.
         FileHelper fileHelper = new FileHelper(this, 3, textView);
-        adapter2.getClass();
         adapter2.onDataChanged = fileHelper;
         // Full width via MATCH_PARENT, and a height of 324 dp like the TTS sheet.
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(DpiExtKt.dpToPx(this.contentView, 324));
         setFocusable(true);
         setOutsideTouchable(false);

@@ -19,13 +19,8 @@ import java.util.ArrayList;
 import com.garveria.czi.common.entity.AiConfigEntity;
 import com.lktop.R;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.text.StringsKt;
 
@@ -36,13 +31,13 @@ import kotlin.text.StringsKt;
 public final class CoverAdapter extends RecyclerView.Adapter {
    public final List models;
    public final ArrayList selectedIndices;
-   public Function0 presenter;
-   public Function1 clickHandler;
+   public Function0 onDeselectRefused;
+   public Function1 onSelectionChanged;
 
    public CoverAdapter(AiConfigEntity config) {
       Intrinsics.checkNotNullParameter(config, "config");
       this.models = config.getModelTts();
-      this.selectedIndices = new ArrayList((Collection)config.getCurrentModel());
+      this.selectedIndices = new ArrayList(config.getCurrentModel());
    }
 
    @Override
@@ -77,10 +72,9 @@ public final class CoverAdapter extends RecyclerView.Adapter {
       byte visibility;
       // position is boxed to Integer, so only Integer elements of the list can match.
       if (this.selectedIndices.contains(position)) {
-         // Values 0 and 8 are View.VISIBLE and View.GONE.
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       coverHolder.selectedIcon.setVisibility(visibility);

@@ -20,13 +20,8 @@ import java.util.ArrayList;
 import com.garveria.czi.common.entity.AiConfigEntity;
 import com.lktop.R;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.text.StringsKt;
 
@@ -37,13 +32,13 @@ import kotlin.text.StringsKt;
 public final class DetailAdapter extends RecyclerView.Adapter {
    public final List models;
    public final ArrayList selectedIndices;
-   public Function1 itemListener;
-   public Function2 cardHandler;
+   public Function1 onSelectionChanged;
+   public Function2 onEditClick;
 
    public DetailAdapter(AiConfigEntity config) {
       Intrinsics.checkNotNullParameter(config, "config");
       this.models = config.getModelTts();
-      this.selectedIndices = new ArrayList((Collection)config.getCurrentModel());
+      this.selectedIndices = new ArrayList(config.getCurrentModel());
    }
 
    @Override
@@ -91,10 +86,9 @@ public final class DetailAdapter extends RecyclerView.Adapter {
 
       byte visibility;
       if (this.selectedIndices.contains(position)) {
-         // Values 0 and 8 are View.VISIBLE and View.GONE.
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       detailHolder.selectedIcon.setVisibility(visibility);

@@ -10,7 +10,7 @@ import com.garveria.czi.setting.fragment.AiConfigDetailFragment;
 import java.util.List;
 
 /**
- * Index 0 runs q9.y_2 on the fragment. Every other index submits the selected scenes.
+ * Index 0 runs navigateUp on the fragment. Every other index submits the selected scenes.
  */
 public final class AiConfigDetailClickListener implements View.OnClickListener {
     public final int index;
@@ -26,25 +26,23 @@ public final class AiConfigDetailClickListener implements View.OnClickListener {
         switch(this.index) {
             case 0: {
                 AiConfigDetailFragment fragment = this.fragment;
-                int i = AiConfigDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             }
             default: {
                 AiConfigDetailFragment fragment = this.fragment;
-                int i = AiConfigDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null list means no selection has arrived yet, so the click does nothing. An
                 // empty list only shows a toast.
-                List items = fragment.items;
+                List items = fragment.selectedScenes;
                 if (items != null) {
                     if (items.isEmpty()) {
                         ToastExtKt.showShortToast(fragment, "至少选择一个场景");
                     } else {
-                        // loaded is set before the request so the result callback knows a submit
+                        // submitPending is set before the request so the result callback knows a submit
                         // is pending and shows the outcome.
-                        fragment.loaded = true;
+                        fragment.submitPending = true;
                         fragment.getViewModel().sendSelection(items);
                     }
                 }

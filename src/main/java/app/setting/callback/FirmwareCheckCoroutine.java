@@ -65,7 +65,6 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
             while (it.hasNext()) {
                 LatestFirmwareUpdateInfo candidate = (LatestFirmwareUpdateInfo) it.next();
                 if (candidate.getVersion() != null) {
-                    int i = SettingDevFragment.defaultValue;
                     LKTopInfo lKTopInfo = settingDevFragment.getViewModel().topInfo;
                     Intrinsics.checkNotNull(lKTopInfo);
                     if (FirmwareVersions.compare(lKTopInfo.getSoftwareVersion(), candidate.getVersion()) == 0) {
@@ -77,7 +76,7 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
                 ToastExtKt.showShortToast(settingDevFragment, "获取信息失败！");
                 View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                 if (versionView != null) {
-                    versionView.setVisibility(4);
+                    versionView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 TextView versionText = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
@@ -91,10 +90,10 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
                 }
                 View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                 if (versionView != null) {
-                    versionView.setVisibility(0);
+                    versionView.setVisibility(View.VISIBLE);
                 }
-                String str = ServerAddress.of("http://files.example:4543/file/download?fileName=") + (latestInfo != null ? latestInfo.getFirmwareUrl() : null);
-                String str2 = ServerAddress.of("http://files.example:4543/file/download?fileName=") + matchedInfo.getFirmwareUrl();
+                String newUrl = ServerAddress.of("http://files.example:4543/file/download?fileName=") + (latestInfo != null ? latestInfo.getFirmwareUrl() : null);
+                String oldUrl = ServerAddress.of("http://files.example:4543/file/download?fileName=") + matchedInfo.getFirmwareUrl();
                 Dialog dialog = settingDevFragment.upgradeDialog;
                 if (dialog != null && dialog.isShowing()) {
                     return unit;
@@ -103,7 +102,7 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 String updateInfo = latestInfo.getUpdateInfo();
                 Intrinsics.checkNotNull(updateInfo);
-                EditDialog editDialog = new EditDialog(requireContext, updateInfo, new StartDownloadAction(settingDevFragment, str, str2, firmwareDialogBinding));
+                EditDialog editDialog = new EditDialog(requireContext, updateInfo, new StartDownloadAction(settingDevFragment, newUrl, oldUrl, firmwareDialogBinding));
                 DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
                 downLoadButton.setStartText("立即更新");
                 downLoadButton.setCompleteText("设备重启中");
@@ -114,7 +113,7 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
             ToastExtKt.showShortToast(settingDevFragment, "获取信息失败！");
             View versionView = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
             if (versionView != null) {
-                versionView.setVisibility(4);
+                versionView.setVisibility(View.INVISIBLE);
             }
         }
         return unit;

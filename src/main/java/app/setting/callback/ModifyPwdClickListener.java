@@ -24,28 +24,27 @@ import app.databinding.ModifyPwdBinding;
  */
 public final class ModifyPwdClickListener implements View.OnClickListener {
     public final int index;
-    public final ModifyPwdBinding $this_apply;
+    public final ModifyPwdBinding binding;
     public final SettingModifyPwdFragment fragment;
 
     public ModifyPwdClickListener(SettingModifyPwdFragment fragment, ModifyPwdBinding modifyPwdBinding, int index) {
         this.index = index;
         this.fragment = fragment;
-        this.$this_apply = modifyPwdBinding;
+        this.binding = modifyPwdBinding;
     }
 
     @Override
     public final void onClick(View v) {
         switch(this.index) {
             case 0: {
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 SettingModifyPwdFragment fragment = this.fragment;
-                int i = SettingModifyPwdFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
-                // codeSent works here as the visibility flag for the first field. When it is true
+                // newPwdVisible works here as the visibility flag for the first field. When it is true
                 // the field shows plain text with the open-eye icon.
-                boolean z = !fragment.codeSent;
-                fragment.codeSent = z;
+                boolean z = !fragment.newPwdVisible;
+                fragment.newPwdVisible = z;
                 ImageView ivType = modifyPwdBinding.setModifyPwdIcon;
                 EditText etPassword = modifyPwdBinding.setModifyPwdRepwd;
 
@@ -60,15 +59,14 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 SettingModifyPwdFragment fragment = this.fragment;
-                int i = SettingModifyPwdFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
-                // pwdVisible drives the second field the same way, so each field keeps its own
+                // confirmPwdVisible drives the second field the same way, so each field keeps its own
                 // flag.
-                boolean z = !fragment.pwdVisible;
-                fragment.pwdVisible = z;
+                boolean z = !fragment.confirmPwdVisible;
+                fragment.confirmPwdVisible = z;
                 ImageView ivType2 = modifyPwdBinding.setModifyPwdIcon2;
                 EditText etPassword = modifyPwdBinding.setModifyPwdRepwd2;
 
@@ -83,9 +81,8 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 SettingModifyPwdFragment fragment = this.fragment;
-                int i = SettingModifyPwdFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The button is disabled before the request. The callback runs one second later
@@ -104,16 +101,15 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ModifyPwdBinding modifyPwdBinding = this.$this_apply;
+                ModifyPwdBinding modifyPwdBinding = this.binding;
                 SettingModifyPwdFragment fragment = this.fragment;
-                int i = SettingModifyPwdFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(modifyPwdBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String pwd1 = modifyPwdBinding.setModifyPwdRepwd.getText().toString();
                 String pwd2 = modifyPwdBinding.setModifyPwdRepwd2.getText().toString();
-                // Only the code passes through p9.i_2.W0. Both passwords are compared and sent
+                // Only the code passes through StringsKt.trim. Both passwords are compared and sent
                 // exactly as typed.
-                String code = StringsKt.trim((CharSequence) modifyPwdBinding.setModifyPwdCode.getText().toString()).toString();
+                String code = StringsKt.trim(modifyPwdBinding.setModifyPwdCode.getText().toString()).toString();
                 // A mismatch stops here with a toast. Matching passwords go to resetPassword together with
                 // the stored mobile and the code.
                 if (!Intrinsics.areEqual(pwd1, pwd2)) {
@@ -132,7 +128,7 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
      */
     public ModifyPwdClickListener(ModifyPwdBinding modifyPwdBinding, SettingModifyPwdFragment fragment, int index) {
         this.index = index;
-        this.$this_apply = modifyPwdBinding;
+        this.binding = modifyPwdBinding;
         this.fragment = fragment;
     }
 }

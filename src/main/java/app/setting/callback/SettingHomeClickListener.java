@@ -1,6 +1,7 @@
 package app.setting.callback;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.Context;
 import android.view.View;
 
 import app.account.AuthViewModel;
@@ -28,7 +29,6 @@ public final class SettingHomeClickListener implements View.OnClickListener {
         switch(this.index) {
             case 0: {
                 SettingHomeFragment fragment = this.fragment;
-                int i = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Index 0 refetches user info, with 502 failures routed to their own handler.
                 AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();
@@ -39,7 +39,6 @@ public final class SettingHomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingHomeFragment fragment = this.fragment;
-                int i = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Index 1 hands off to the activity's back handling and sends no request.
                 fragment.requireActivity().onBackPressed();
@@ -47,10 +46,9 @@ public final class SettingHomeClickListener implements View.OnClickListener {
             }
             default: {
                 SettingHomeFragment fragment = this.fragment;
-                int i = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Clear the stored token before issuing the request
-                fragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit().putString("userTokenInfo", "").apply();
+                fragment.requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).edit().putString("userTokenInfo", "").apply();
                 // The fetch starts only after the token is blanked. apply() writes to disk later
                 // but changes the in-memory preferences at once.
                 AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();

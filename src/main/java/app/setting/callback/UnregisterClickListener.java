@@ -19,12 +19,12 @@ import helper.UnregisterConfirmAction;
  */
 public final class UnregisterClickListener implements View.OnClickListener {
     public final int index;
-    public final UnregisterBinding $this_apply;
+    public final UnregisterBinding binding;
     public final SettingUnregisterFragment fragment;
 
     public UnregisterClickListener(UnregisterBinding unregisterBinding, SettingUnregisterFragment fragment, int index) {
         this.index = index;
-        this.$this_apply = unregisterBinding;
+        this.binding = unregisterBinding;
         this.fragment = fragment;
     }
 
@@ -32,9 +32,8 @@ public final class UnregisterClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(this.index) {
             case 0: {
-                UnregisterBinding unregisterBinding = this.$this_apply;
+                UnregisterBinding unregisterBinding = this.binding;
                 SettingUnregisterFragment fragment = this.fragment;
-                int i = SettingUnregisterFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(unregisterBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only an empty code is rejected. Any non-empty text goes on to the confirm
@@ -55,16 +54,15 @@ public final class UnregisterClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                UnregisterBinding unregisterBinding = this.$this_apply;
+                UnregisterBinding unregisterBinding = this.binding;
                 SettingUnregisterFragment fragment = this.fragment;
-                int i = SettingUnregisterFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(unregisterBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The button is disabled before the send. About one second later the scheduled
                 // callback enables it again only if its label is back to the default text.
                 unregisterBinding.setUnregisterSendCode.setClickable(false);
-                // isAgreed is set on every send click, before the code request goes out.
-                fragment.isAgreed = true;
+                // codeRequested is set on every send click, before the code request goes out.
+                fragment.codeRequested = true;
                 fragment.getViewModel().sendCode(fragment.getViewModel().mobile, 5, () -> Unit.INSTANCE);
                 fragment.postDelayed(1000L, new UnregisterCountdownLambda(unregisterBinding, 0));
                 break;

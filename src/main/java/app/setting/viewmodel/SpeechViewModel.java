@@ -26,7 +26,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.audio.AudioFileConverter;
 import app.audio.FfmpegProgressListener;
 import socket.AuthSession;
 import app.bytes.CommandBuilder;
@@ -47,7 +46,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -68,7 +66,7 @@ public final class SpeechViewModel extends ViewModel {
     public boolean ready;
     public final PlayControlPanelEntity controlPanel;
     public final TextApi textApi;
-    public final Lazy commandWriter;
+    public final Lazy writerLazy;
     public final MutableLiveData connectionLive;
     public final MutableLiveData localMusicLiveData;
 
@@ -76,62 +74,62 @@ public final class SpeechViewModel extends ViewModel {
 
     public int speed;
     public final MutableLiveData uploadProgress;
-    public final MutableLiveData recordingLiveData;
-    public final MutableLiveData connectedLiveData;
+    public final MutableLiveData fileListLive;
+    public final MutableLiveData loopModeLive;
     public final MutableLiveData durationLiveData;
 
     public volatile boolean active;
     public MediaPlayer mediaPlayer;
-    public final MutableLiveData pcmLiveData;
-    public final MutableLiveData eventLiveData;
-    public Job ttsJob;
-    public final Lazy secondaryFormat$delegate;
-    public final MutableLiveData audioDataLiveData;
-    public final MutableLiveData storageLiveData;
-    public final MutableLiveData timeLive;
-    public final MutableLiveData fileLiveData;
-    public final MutableLiveData sendLiveData;
+    public final MutableLiveData renameResultLive;
+    public final MutableLiveData megaphoneOnLive;
+    public Job fileSendJob;
+    public final Lazy audioInitializerLazy;
+    public final MutableLiveData aiReplyLive;
+    public final MutableLiveData pinResultLive;
+    public final MutableLiveData batteryLevelLive;
+    public final MutableLiveData deleteResultLive;
+    public final MutableLiveData playStatusLive;
     public String text;
     public int voiceIndex;
     public final MutableLiveData controlPanelLiveData;
     public final MutableLiveData resultLiveData;
-    public final MutableLiveData selectionLiveData;
-    public final MutableLiveData bluetoothLiveData;
-    public final MutableLiveData networkLiveData;
+    public final MutableLiveData fileHeaderAckLive;
+    public final MutableLiveData lightCodeLive;
+    public final MutableLiveData aiConfigLive;
     public LKTopInfo topInfo;
-    public final TtsSession ttsCallback = new TtsSession();
+    public final TtsSession ttsSession = new TtsSession();
     public final MutableLiveData appVersionLiveData;
     public final MutableLiveData stateLiveData;
     public final MutableLiveData statusLiveData;
-    public final MutableLiveData volumeLiveData;
-    public final Lazy primaryFormat$delegate;
+    public final MutableLiveData sendProgressLive;
+    public final Lazy recorderLazy;
     public final MutableLiveData deviceStateLiveData;
-    public final MutableLiveData uploadLiveData;
+    public final MutableLiveData fileEndAckLive;
     public final MutableLiveData voiceLiveData;
     public final MutableLiveData recordStateLiveData;
     public final MutableLiveData modeLiveData;
-    public String language;
+    public String deviceSn;
     public final MutableLiveData languageConfigLive;
-    public final MutableLiveData positionLive;
+    public final MutableLiveData masterVolumeLive;
     public final MutableLiveData batteryLiveData;
-    public final MutableLiveData deviceStateLive;
+    public final MutableLiveData lightOnLive;
     public String deviceAddress;
     public final MutableLiveData playStateLiveData;
     /*
      * The device's state, as the device home and DeviceEventHandler read and write it (one field per
-     * slot; other names seen in callers): micStateLive = signal (deviceStatus); timeLive = battery
-     * (batteryLevel); positionLive = volume (masterVolume); connectedLiveData = loop mode 0/1
-     * (loopMode, loopModeLD, connectedLive); deviceStateLive = lamp on (lightOn, lightEnabledLD);
-     * bluetoothLiveData = lamp code 0 red-blue, 1 red, 2 blue (lightCode, lightModeLD); eventLiveData =
-     * megaphone playing (megaphoneOn, musicPlayStatusLD, eventLive); sendLiveData = play status byte
-     * F0/F1 (playStatus, sendLive); recordingLiveData = device file names (fileList, recordingLive);
-     * storageLiveData / pcmLiveData / fileLiveData = pin / rename / delete results (recordStatus /
-     * alarmStatus / sirenStatus); networkLiveData = AI config (aiConfig); audioDataLiveData = aiReply;
-     * audioOutput = player PCM (voiceData); modeLiveData = device mode (deviceMode); codecLive = mode
-     * index of what plays (selectModeIndexLD); language = the device's SN (deviceId); active = link
+     * slot; other names seen in callers): signalLive = signal (deviceStatus); batteryLevelLive = battery
+     * (batteryLevel); masterVolumeLive = volume (masterVolume); loopModeLive = loop mode 0/1
+     * (loopMode, loopModeLD, connectedLive); lightOnLive = lamp on (lightOn, lightEnabledLD);
+     * lightCodeLive = lamp code 0 red-blue, 1 red, 2 blue (lightCode, lightModeLD); megaphoneOnLive =
+     * megaphone playing (megaphoneOn, musicPlayStatusLD, eventLive); playStatusLive = play status byte
+     * F0/F1 (playStatus, sendLive); fileListLive = device file names (fileList, recordingLive);
+     * pinResultLive / renameResultLive / deleteResultLive = pin / rename / delete results (recordStatus /
+     * alarmStatus / sirenStatus); aiConfigLive = AI config (aiConfig); aiReplyLive = aiReply;
+     * audioOutput = player PCM (voiceData); modeLiveData = device mode (deviceMode); playModeIndexLive = mode
+     * index of what plays (selectModeIndexLD); deviceSn = the device's SN (deviceId); active = link
      * up again (reconnected).
      */
-    public final MutableLiveData micStateLive = new MutableLiveData();
+    public final MutableLiveData signalLive = new MutableLiveData();
     public final MutableLiveData topInfoData = new MutableLiveData();
     public final MutableLiveData playSource = new MutableLiveData();
     public String playFileName;
@@ -139,27 +137,26 @@ public final class SpeechViewModel extends ViewModel {
     public final MutableLiveData uploading = new MutableLiveData();
     public final MutableLiveData messageCode = new MutableLiveData();
     public final MutableLiveData workMode = new MutableLiveData();
-    public final MutableLiveData codecLive = new MutableLiveData();
-    public final MutableLiveData progressLive = new MutableLiveData();
+    public final MutableLiveData playModeIndexLive = new MutableLiveData();
+    public final MutableLiveData pagerTouchLockLive = new MutableLiveData();
     public final MutableLiveData sequenceLive = new MutableLiveData();
 
 
     // Resamples the input to 16 kHz mono with FFmpeg.
-    public static Object resampleAudio(File file, File file2, Continuation continuation) {
-        // The result comes back through ResultCallback, built with safe and file2, once FFmpeg
+    public static Object resampleAudio(File input, File output, Continuation continuation) {
+        // The result comes back through ResultCallback, built with safe and output, once FFmpeg
         // reports through the progress listener.
         SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        CoroutineScope scope = AudioFileConverter.scope;
         String[] cmd = new String[9];
         cmd[0] = "ffmpeg";
         cmd[1] = "-i";
-        String absolutePath = file.getAbsolutePath();
+        String absolutePath = input.getAbsolutePath();
         cmd[2] = absolutePath;
         cmd[3] = "-ar";
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-        String absolutePath2 = file2.getAbsolutePath();
+        String absolutePath2 = output.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
-        ResultCallback callback = new ResultCallback(safe, file2);
+        ResultCallback callback = new ResultCallback(safe, output);
         // The handler sits in a Ref so the progress listener gets the same instance that runs the
         // command.
         Ref.ObjectRef handler = new Ref.ObjectRef();
@@ -178,13 +175,12 @@ public final class SpeechViewModel extends ViewModel {
     }
 
     // Encodes the input as 16 kbps, 16 kHz mono MP3 with FFmpeg.
-    public static Object compressToMp3(File file, File file2, Continuation continuation) {
+    public static Object compressToMp3(File input, File output, Continuation continuation) {
         SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        CoroutineScope scope = AudioFileConverter.scope;
         String[] cmd = new String[13];
         cmd[0] = "ffmpeg";
         cmd[1] = "-i";
-        String absolutePath = file.getAbsolutePath();
+        String absolutePath = input.getAbsolutePath();
         cmd[2] = absolutePath;
         cmd[3] = "-acodec";
         cmd[4] = "libmp3lame";
@@ -198,8 +194,8 @@ public final class SpeechViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         // cmd[12] is filled inside this check, so the output path is in place before the command
         // runs.
-        Intrinsics.checkNotNullExpressionValue(cmd[12] = file2.getAbsolutePath(), "getAbsolutePath(...)");
-        ResultCallback callback = new ResultCallback(file2, safe);
+        Intrinsics.checkNotNullExpressionValue(cmd[12] = output.getAbsolutePath(), "getAbsolutePath(...)");
+        ResultCallback callback = new ResultCallback(output, safe);
         Ref.ObjectRef ref = new Ref.ObjectRef();
         FFmpegHandler fFmpegHandler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
         ref.element = fFmpegHandler;
@@ -208,50 +204,46 @@ public final class SpeechViewModel extends ViewModel {
     }
 
     /**
-     * Defaults are speed 2 (TTS speed 50 in synthesize), empty text, language and audioPath, and
+     * Defaults are speed 2 (TTS speed 50 in synthesize), empty text, deviceSn and audioPath, and
      * ready and active set to true.
      */
     public SpeechViewModel() {
-        LazyProvider command = LazyProvider.COMMAND;
-        this.commandWriter = LazyKt.lazy(command);
-        this.eventLiveData = new MutableLiveData();
+        this.writerLazy = LazyKt.lazy(LazyProvider.COMMAND);
+        this.megaphoneOnLive = new MutableLiveData();
         String str = "";
         this.text = str;
         this.connectionLive = new MutableLiveData();
         this.ready = true;
-        this.language = str;
-        new MutableLiveData();
+        this.deviceSn = str;
         this.languageConfigLive = new MutableLiveData();
-        this.positionLive = new MutableLiveData();
+        this.masterVolumeLive = new MutableLiveData();
         this.speed = 2;
         this.durationLiveData = new MutableLiveData();
         this.deviceAddress = "12345678901";
         this.statusLiveData = new MutableLiveData();
-        this.recordingLiveData = new MutableLiveData();
-        this.sendLiveData = new MutableLiveData();
-        this.storageLiveData = new MutableLiveData();
-        this.pcmLiveData = new MutableLiveData();
-        this.fileLiveData = new MutableLiveData();
+        this.fileListLive = new MutableLiveData();
+        this.playStatusLive = new MutableLiveData();
+        this.pinResultLive = new MutableLiveData();
+        this.renameResultLive = new MutableLiveData();
+        this.deleteResultLive = new MutableLiveData();
         this.audioPath = str;
-        LazyProvider primary = LazyProvider.PRIMARY;
-        this.primaryFormat$delegate = LazyKt.lazy(primary);
-        this.secondaryFormat$delegate = LazyKt.lazy(LazyProvider.SECONDARY);
+        this.recorderLazy = LazyKt.lazy(LazyProvider.PRIMARY);
+        this.audioInitializerLazy = LazyKt.lazy(LazyProvider.SECONDARY);
         this.audioOutput = new MutableLiveData();
         this.localMusicLiveData = new MutableLiveData();
         this.stateLiveData = new MutableLiveData();
         this.recordStateLiveData = new MutableLiveData();
         this.playStateLiveData = new MutableLiveData();
         this.controlPanelLiveData = new MutableLiveData();
-        this.bluetoothLiveData = new MutableLiveData();
-        this.connectedLiveData = new MutableLiveData();
-        this.volumeLiveData = new MutableLiveData();
+        this.lightCodeLive = new MutableLiveData();
+        this.loopModeLive = new MutableLiveData();
+        this.sendProgressLive = new MutableLiveData();
         this.batteryLiveData = new MutableLiveData();
         this.controlPanel = new PlayControlPanelEntity(0, null);
-        new MutableLiveData();
         this.deviceStateLiveData = new MutableLiveData();
         this.modeLiveData = new MutableLiveData();
-        this.timeLive = new MutableLiveData();
-        this.uploadLiveData = new MutableLiveData();
+        this.batteryLevelLive = new MutableLiveData();
+        this.fileEndAckLive = new MutableLiveData();
         // Retrofit requires the base URL to end with '/', so the relative paths in TextApi resolve
         // under it.
         Object create = new Retrofit.Builder()
@@ -261,31 +253,29 @@ public final class SpeechViewModel extends ViewModel {
                 .create(TextApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.textApi = (TextApi) create;
-        this.networkLiveData = new MutableLiveData();
+        this.aiConfigLive = new MutableLiveData();
         this.voiceLiveData = new MutableLiveData();
         this.appVersionLiveData = new MutableLiveData();
-        new MutableLiveData();
         this.uploadProgress = new MutableLiveData();
-        this.deviceStateLive = new MutableLiveData();
-        this.selectionLiveData = new MutableLiveData();
+        this.lightOnLive = new MutableLiveData();
+        this.fileHeaderAckLive = new MutableLiveData();
         this.resultLiveData = new MutableLiveData();
-        this.audioDataLiveData = new MutableLiveData();
+        this.aiReplyLive = new MutableLiveData();
         this.active = true;
     }
 
     public final AuthSession getWriter() {
-        return (AuthSession) this.commandWriter.getValue();
+        return (AuthSession) this.writerLazy.getValue();
     }
 
     /**
-     * Sets volume to 255. If sendFile has started an upload job, that job is passed to d_2.f.
+     * Sets sendProgressLive to 255. If sendFile has started an upload job, that job is passed to Job.cancel.
      */
     public final void reset() {
-        Integer volume = 255;
-        this.volumeLiveData.postValue(volume);
-        Job audioPlayer = this.ttsJob;
-        if (audioPlayer != null) {
-            audioPlayer.cancel(null);
+        this.sendProgressLive.postValue(255);
+        Job job = this.fileSendJob;
+        if (job != null) {
+            job.cancel(null);
         }
     }
 
@@ -325,7 +315,7 @@ public final class SpeechViewModel extends ViewModel {
         }
     }
 
-    public final Object synthesize(String text, String callbackTag, Continuation continuation) {
+    public final Object synthesize(String text, String outputPath, Continuation continuation) {
         SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         Context instance = MyApplication.instance;
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
@@ -342,9 +332,8 @@ public final class SpeechViewModel extends ViewModel {
         String voice = voiceNames[this.voiceIndex];
         // Maps speed to the TTS scale: 0 gives 30, 2 gives 50, 7 gives 100.
         int speedValue = (this.speed * 10) + 30;
-        SynthesisCallback callback = new SynthesisCallback(callbackTag, safe);
-        TtsSession session = this.ttsCallback;
-        session.getClass();
+        SynthesisCallback callback = new SynthesisCallback(outputPath, safe);
+        TtsSession session = this.ttsSession;
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(voice, "vcn");
         // Each request writes a new file named tts_ plus the current time in milliseconds plus
@@ -363,11 +352,11 @@ public final class SpeechViewModel extends ViewModel {
         session.tts = tts;
         // A nonzero start code is passed to the listener's onError. A zero code leaves the outcome
         // to the callbacks registered on tts.
-        int aRun = tts.aRun(text);
-        if (aRun != 0) {
+        int startCode = tts.aRun(text);
+        if (startCode != 0) {
             SynthesisCallback callback2 = session.listener;
             if (callback2 != null) {
-                callback2.onError(aRun);
+                callback2.onError(startCode);
             }
         }
         return safe.getOrThrow();
@@ -389,7 +378,6 @@ public final class SpeechViewModel extends ViewModel {
      */
     public final void sendFileHeader(String filename, byte type, long size) {
         Intrinsics.checkNotNullParameter(filename, "filename");
-        byte[] firstMode = CommandEncoder.MODE_FIRST;
         CommandBuilder builder = new CommandBuilder(5);
         builder.add((byte) -11);
         builder.add(type);
@@ -440,7 +428,6 @@ public final class SpeechViewModel extends ViewModel {
 
     public final void sendTextCommand(String value) {
         AuthSession writer = getWriter();
-        byte[] firstMode = CommandEncoder.MODE_FIRST;
         // Payload is 3, the UTF-8 text, then two zero bytes.
         CommandBuilder builder = new CommandBuilder(4);
         builder.add((byte) 3);
@@ -456,7 +443,6 @@ public final class SpeechViewModel extends ViewModel {
     public final void sendDeviceName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         AuthSession writer = getWriter();
-        byte[] firstMode = CommandEncoder.MODE_FIRST;
         CommandBuilder builder = new CommandBuilder(4);
         // Payload is 33, 0, 0, then the UTF-8 name.
         builder.add((byte) 33);
@@ -473,12 +459,12 @@ public final class SpeechViewModel extends ViewModel {
     public final void sendSelection(List selectedList) {
         Intrinsics.checkNotNullParameter(selectedList, "selectedList");
         // Duplicates are kept and sent once per occurrence.
-        ArrayList list2 = new ArrayList();
-        Iterable iterable = (Iterable) selectedList;
-        boolean z = iterable instanceof Collection;
+        ArrayList bytesList = new ArrayList();
+        Iterable iterable = selectedList;
+        boolean isCollection = iterable instanceof Collection;
         int index = 0;
         List sorted;
-        if (z) {
+        if (isCollection) {
             Collection collection = (Collection) iterable;
             if (collection.size() <= 1) {
                 sorted = CollectionsKt.toList(iterable);
@@ -500,14 +486,13 @@ public final class SpeechViewModel extends ViewModel {
         for (Number number : (List<Number>) sorted) {
             // Each value is cut to its low 8 bits, so 200 is sent as -56 and 256 as 0. An empty
             // list sends only 112 and 3.
-            list2.add(Byte.valueOf((byte) number.intValue()));
+            bytesList.add(Byte.valueOf((byte) number.intValue()));
         }
-        byte[] firstMode = CommandEncoder.MODE_FIRST;
         CommandBuilder builder = new CommandBuilder(3);
         builder.add((byte) 112);
         builder.add((byte) 3);
-        byte[] bytes = new byte[list2.size()];
-        Iterator iterator = list2.iterator();
+        byte[] bytes = new byte[bytesList.size()];
+        Iterator iterator = bytesList.iterator();
         while (iterator.hasNext()) {
             bytes[index] = ((Number) iterator.next()).byteValue();
             index++;
@@ -518,8 +503,8 @@ public final class SpeechViewModel extends ViewModel {
     }
 
     public final void sendFile(File file, byte type) {
-        // The job is kept in ttsJob, which reset hands on. A second call replaces the reference to
+        // The job is kept in fileSendJob, which reset hands on. A second call replaces the reference to
         // the first job.
-        this.ttsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new FileUploadJob(file, type, this).run(c));
+        this.fileSendJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new FileUploadJob(file, type, this).run(c));
     }
 }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.aiconfig.ui.DetailAdapter;
 import app.device.ViewModelFactory;
-import kotlinx.coroutines.CoroutineDispatcher;
 import app.nav.CallbackDispatcher;
 import app.popup.EditTextBottomSheet;
 import app.schedule.BaseFragment;
@@ -70,38 +69,38 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
     /** ── 数据 ── **/
 
-    public List items;
+    public List selectedScenes;
 
-    public boolean loaded;
+    public boolean submitPending;
 
     /** ── 弹窗 ── **/
 
     public LoadingDialog loadingDialog;
 
-    public Pair dialogHelper;
+    public Pair pendingEdit;
 
     /** The result popup, built on first use through AiConfigDialogLambda. */
-    public final Lazy adapterLazy = LazyKt.lazy(new AiConfigDialogLambda(this, 1));
+    public final Lazy resultPopupLazy = LazyKt.lazy(new AiConfigDialogLambda(this, 1));
 
     public EditTextBottomSheet editTextBottomSheet;
 
     /** ── Adapter ── **/
 
-    public EditTextBottomSheet detailAdapter;
+    public EditTextBottomSheet editSheet;
 
-    public DetailAdapter imageLoader;
+    public DetailAdapter detailAdapter;
 
     /**
      * Static accessor for the adapter, which the config's arrival sets (null before it). The
-     * result popup is adapterLazy; detailAdapter holds the edit sheet.
+     * result popup is resultPopupLazy; editSheet holds the edit sheet.
      */
-    public static final notice.MessagePopup getLoadingDialog(AiConfigDetailFragment fragment) {
-        return (notice.MessagePopup) fragment.adapterLazy.getValue();
+    public static final notice.MessagePopup getResultPopup(AiConfigDetailFragment fragment) {
+        return (notice.MessagePopup) fragment.resultPopupLazy.getValue();
     }
 
     public static final DetailAdapter getDetailAdapter(AiConfigDetailFragment fragment) {
 
-        return fragment.imageLoader;
+        return fragment.detailAdapter;
 
     }
 
@@ -113,37 +112,37 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
         View inflate = layoutInflater.inflate(R.layout.fragment_ai_config_detail, viewGroup, false);
 
-        // i2 always holds the id currently being looked up, so the exception below names the first
+        // missingId always holds the id currently being looked up, so the exception below names the first
         // view that was missing.
-        int i2 = R.id.ai_back;
+        int missingId = R.id.ai_back;
 
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
 
-        if (imageView != null) {
+        if (back != null) {
 
-            i2 = R.id.ai_content_rec;
+            missingId = R.id.ai_content_rec;
 
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content_rec);
+            RecyclerView contentRec = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content_rec);
 
-            if (recyclerView != null) {
+            if (contentRec != null) {
 
-                i2 = R.id.ai_head;
+                missingId = R.id.ai_head;
 
                 // ai_head and ai_title are looked up only to require that they exist. They are not
                 // kept in the binding.
                 if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ai_head) != null) {
 
-                    i2 = R.id.ai_save;
+                    missingId = R.id.ai_save;
 
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_save);
+                    TextView save = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_save);
 
-                    if (textView != null) {
+                    if (save != null) {
 
-                        i2 = R.id.ai_title;
+                        missingId = R.id.ai_title;
 
                         if ((TextView) ViewBindings.findChildViewById(inflate, R.id.ai_title) != null) {
 
-                            this.binding = new AiConfigDetailBinding(imageView, textView, (ConstraintLayout) inflate, recyclerView);
+                            this.binding = new AiConfigDetailBinding(back, save, (ConstraintLayout) inflate, contentRec);
 
                             return;
 
@@ -159,7 +158,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
         // Reached only when a required view is absent from fragment_ai_config_detail. Inflation
         // then fails instead of leaving a partial binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 
     }
 
@@ -167,7 +166,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
     public final void bindListeners() {
 
-        AiConfigDetailBinding aiConfigDetailBinding = (AiConfigDetailBinding) this.binding;
+        AiConfigDetailBinding aiConfigDetailBinding = this.binding;
 
         // With no binding, no click handlers are attached and the buttons stay inert.
         if (aiConfigDetailBinding != null) {
@@ -187,7 +186,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
         // Observers are registered only when a binding exists. They are tied to the view
         // lifecycle, so LiveData removes them when the view is destroyed, not when the fragment
         // is.
-        AiConfigDetailBinding aiConfigDetailBinding = (AiConfigDetailBinding) this.binding;
+        AiConfigDetailBinding aiConfigDetailBinding = this.binding;
 
         if (aiConfigDetailBinding != null) {
 
@@ -197,19 +196,11 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
             // The network state callback also receives the binding, so it can act on the views
             // directly.
-            speechViewModel.networkLiveData.observe(viewLifecycleOwner, new LiveDataObserver(15, new CallbackDispatcher(this, 9, aiConfigDetailBinding)));
+            speechViewModel.aiConfigLive.observe(viewLifecycleOwner, new LiveDataObserver(15, new CallbackDispatcher(this, 9, aiConfigDetailBinding)));
 
-            SpeechViewModel speechViewModel2 = getViewModel();
+            speechViewModel.messageCode.observe(viewLifecycleOwner, new LiveDataObserver(15, new AiConfigResultLambda(this, 1)));
 
-            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-
-            speechViewModel2.messageCode.observe(viewLifecycleOwner2, new LiveDataObserver(15, new AiConfigResultLambda(this, 1)));
-
-            SpeechViewModel speechViewModel3 = getViewModel();
-
-            LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-
-            speechViewModel3.workMode.observe(viewLifecycleOwner3, new LiveDataObserver(15, new AiConfigResultLambda(this, 2)));
+            speechViewModel.workMode.observe(viewLifecycleOwner, new LiveDataObserver(15, new AiConfigResultLambda(this, 2)));
 
         }
 
@@ -239,8 +230,6 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
         // Unlike the dialog above, this step has no guard and runs on every resume.
         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
 
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AiConfigDetailLambda(this, null));
 
     }
@@ -250,7 +239,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
      */
     public final SpeechViewModel getViewModel() {
 
-        return (SpeechViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
 
     }
 

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.ViewModelFactory;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.navigation.fragment.NavHostFragment;
 import app.localmusic.upload.NavigationClickListener;
 import app.nav.CallbackDispatcher;
@@ -65,36 +64,36 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
         View inflate = layoutInflater.inflate(R.layout.fragment_ai_config, viewGroup, false);
 
-        // i2 tracks the id being checked, so the exception message names the first missing view.
-        int i2 = R.id.ai_back;
+        // missingId tracks the id being checked, so the exception message names the first missing view.
+        int missingId = R.id.ai_back;
 
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ai_back);
 
-        if (imageView != null) {
+        if (back != null) {
 
-            i2 = R.id.ai_config;
+            missingId = R.id.ai_config;
 
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_config);
+            TextView config = (TextView) ViewBindings.findChildViewById(inflate, R.id.ai_config);
 
-            if (textView != null) {
+            if (config != null) {
 
-                i2 = R.id.ai_content;
+                missingId = R.id.ai_content;
 
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content);
+                RecyclerView content = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ai_content);
 
-                if (recyclerView != null) {
+                if (content != null) {
 
-                    i2 = R.id.ai_head;
+                    missingId = R.id.ai_head;
 
                     // ai_head and ai_title are required to exist but are not stored in the
                     // binding.
                     if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ai_head) != null) {
 
-                        i2 = R.id.ai_title;
+                        missingId = R.id.ai_title;
 
                         if ((TextView) ViewBindings.findChildViewById(inflate, R.id.ai_title) != null) {
 
-                            this.binding = new AiConfigBinding(imageView, textView, (ConstraintLayout) inflate, recyclerView);
+                            this.binding = new AiConfigBinding(back, config, (ConstraintLayout) inflate, content);
 
                             return;
 
@@ -109,7 +108,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
         }
 
         // Thrown when fragment_ai_config lacks any required view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 
     }
 
@@ -121,7 +120,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
         // using it.
         NavController navController = NavHostFragment.findNavController(this);
 
-        AiConfigBinding aiConfigBinding = (AiConfigBinding) this.binding;
+        AiConfigBinding aiConfigBinding = this.binding;
 
         if (aiConfigBinding != null) {
 
@@ -139,18 +138,18 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
     public final void observeViewModel() {
 
-        AiConfigBinding aiConfigBinding = (AiConfigBinding) this.binding;
+        AiConfigBinding aiConfigBinding = this.binding;
 
         // Only network state is observed on this screen, and only while a binding exists.
         if (aiConfigBinding != null) {
 
-            SpeechViewModel speechViewModel = (SpeechViewModel) this.viewModel.getValue();
+            SpeechViewModel speechViewModel = this.viewModel.getValue();
 
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
             // Bound to the view lifecycle owner, so the observer is dropped when the view is
             // destroyed.
-            speechViewModel.networkLiveData.observe(viewLifecycleOwner, new LiveDataObserver(16, new CallbackDispatcher(this, 10, aiConfigBinding)));
+            speechViewModel.aiConfigLive.observe(viewLifecycleOwner, new LiveDataObserver(16, new CallbackDispatcher(this, 10, aiConfigBinding)));
 
         }
 
@@ -179,8 +178,6 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
         // This step runs on every resume, not only the first.
         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
-
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AiConfigLambda(this, null));
 

@@ -62,6 +62,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 
 import resultcallback.ContentCallback;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -77,7 +78,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
     /**
      * The FirmwareViewModel is resolved lazily on first getValue(), which here happens in
-     * observeData().
+     * observeViewModel().
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FirmwareViewModel.class), new CziViewModelFactory(this, 5), new ViewModelFactory(this, 17), new CziViewModelFactory(this, 6));
 
@@ -99,27 +100,27 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
      */
     public SettingFeedbackDetailFragment() {
 
-        String[] strArr;
+        String[] requiredPermissions;
 
         // From API 33 (Android 13), READ_EXTERNAL_STORAGE no longer covers media. Images and video
         // each need their own permission there.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
-            strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+            requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
         } else {
 
-            strArr = new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
+            requiredPermissions = new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
 
         }
 
-        this.permissions = strArr;
+        this.permissions = requiredPermissions;
 
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ContentCallback(5, this));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ContentCallback(5, this));
 
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
 
-        this.pickMediaLauncher = registerForActivityResult;
+        this.pickMediaLauncher = launcher;
 
     }
 
@@ -131,107 +132,107 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         View inflate = layoutInflater.inflate(R.layout.fragment_setting_feedback_detail, viewGroup, false);
 
-        // i2 follows each lookup, so a failure reports the first missing id.
-        int i2 = R.id.clear_text;
+        // missingId follows each lookup, so a failure reports the first missing id.
+        int missingId = R.id.clear_text;
 
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.clear_text);
+        ImageView clearText = (ImageView) ViewBindings.findChildViewById(inflate, R.id.clear_text);
 
-        if (imageView != null) {
+        if (clearText != null) {
 
-            i2 = R.id.constraintLayout2;
+            missingId = R.id.constraintLayout2;
 
             if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout2) != null) {
 
-                i2 = R.id.constraintLayout7;
+                missingId = R.id.constraintLayout7;
 
                 if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout7) != null) {
 
-                    i2 = R.id.feedback_detail_add_image;
+                    missingId = R.id.feedback_detail_add_image;
 
                     // The add-image area is kept as a plain View because only its click is used.
                     View addImageView = ViewBindings.findChildViewById(inflate, R.id.feedback_detail_add_image);
 
                     if (addImageView != null) {
 
-                        i2 = R.id.feedback_detail_add_image_icon;
+                        missingId = R.id.feedback_detail_add_image_icon;
 
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_add_image_icon);
+                        ImageView addImageIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_add_image_icon);
 
-                        if (imageView2 != null) {
+                        if (addImageIcon != null) {
 
-                            i2 = R.id.feedback_detail_back;
+                            missingId = R.id.feedback_detail_back;
 
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_back);
+                            ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_back);
 
-                            if (imageView3 != null) {
+                            if (back != null) {
 
-                                i2 = R.id.feedback_detail_contact;
+                                missingId = R.id.feedback_detail_contact;
 
-                                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_contact);
+                                EditText contact = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_contact);
 
-                                if (editText != null) {
+                                if (contact != null) {
 
-                                    i2 = R.id.feedback_detail_desc_edit;
+                                    missingId = R.id.feedback_detail_desc_edit;
 
-                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_desc_edit);
+                                    EditText descEdit = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_desc_edit);
 
-                                    if (editText2 != null) {
+                                    if (descEdit != null) {
 
-                                        i2 = R.id.feedback_detail_head;
+                                        missingId = R.id.feedback_detail_head;
 
                                         if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_head) != null) {
 
-                                            i2 = R.id.feedback_detail_images;
+                                            missingId = R.id.feedback_detail_images;
 
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_images);
+                                            RecyclerView images = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_images);
 
-                                            if (recyclerView != null) {
+                                            if (images != null) {
 
-                                                i2 = R.id.feedback_detail_p1;
+                                                missingId = R.id.feedback_detail_p1;
 
                                                 if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_p1) != null) {
 
-                                                    i2 = R.id.feedback_detail_submit;
+                                                    missingId = R.id.feedback_detail_submit;
 
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_submit);
+                                                    TextView submit = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_submit);
 
-                                                    if (textView != null) {
+                                                    if (submit != null) {
 
-                                                        i2 = R.id.feedback_detail_title;
+                                                        missingId = R.id.feedback_detail_title;
 
                                                         if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_title) != null) {
 
-                                                            i2 = R.id.feedback_detail_tv1;
+                                                            missingId = R.id.feedback_detail_tv1;
 
                                                             if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_tv1) != null) {
 
-                                                                i2 = R.id.feedback_detail_tv3;
+                                                                missingId = R.id.feedback_detail_tv3;
 
                                                                 if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_tv3) != null) {
 
-                                                                    i2 = R.id.feedback_detail_tv5;
+                                                                    missingId = R.id.feedback_detail_tv5;
 
                                                                     if ((TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_tv5) != null) {
 
-                                                                        i2 = R.id.feedback_detail_type;
+                                                                        missingId = R.id.feedback_detail_type;
 
-                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_type);
+                                                                        TextView type = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_type);
 
-                                                                        if (textView6 != null) {
+                                                                        if (type != null) {
 
-                                                                            i2 = R.id.feedback_detail_words_count;
+                                                                            missingId = R.id.feedback_detail_words_count;
 
-                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_words_count);
+                                                                            TextView wordsCount = (TextView) ViewBindings.findChildViewById(inflate, R.id.feedback_detail_words_count);
 
-                                                                            if (textView7 != null) {
+                                                                            if (wordsCount != null) {
 
-                                                                                i2 = R.id.type_container;
+                                                                                missingId = R.id.type_container;
 
                                                                                 if ((CornersConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.type_container) != null) {
 
                                                                                     // The binding is assigned before the arguments are
                                                                                     // read, so the later steps can use it.
-                                                                                    this.binding = new SettingFeedbackDetailBinding((ConstraintLayout) inflate, imageView, addImageView, imageView2, imageView3, editText, editText2, recyclerView, textView, textView6, textView7);
+                                                                                    this.binding = new SettingFeedbackDetailBinding((ConstraintLayout) inflate, clearText, addImageView, addImageIcon, back, contact, descEdit, images, submit, type, wordsCount);
 
                                                                                     // requireArguments() throws if the fragment was
                                                                                     // created without arguments. A missing "typename"
@@ -241,13 +242,13 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments(...)");
 
-                                                                                    String string = requireArguments.getString("typename");
+                                                                                    String typeName = requireArguments.getString("typename");
 
-                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) this.binding;
+                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding = this.binding;
 
                                                                                     Intrinsics.checkNotNull(settingFeedbackDetailBinding);
 
-                                                                                    settingFeedbackDetailBinding.feedbackDetailType.setText(string);
+                                                                                    settingFeedbackDetailBinding.feedbackDetailType.setText(typeName);
 
                                                                                     // The item listener is attached before the adapter
                                                                                     // is shared, so no item is ever shown without it.
@@ -257,7 +258,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     this.adapter = imageListAdapter2;
 
-                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding2 = (SettingFeedbackDetailBinding) this.binding;
+                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding2 = this.binding;
 
                                                                                     Intrinsics.checkNotNull(settingFeedbackDetailBinding2);
 
@@ -273,11 +274,9 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                                                                                     settingFeedbackDetailBinding2.feedbackDetailImages.setAdapter(imageListAdapter3);
 
-                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding3 = (SettingFeedbackDetailBinding) this.binding;
+                                                                                    SettingFeedbackDetailBinding settingFeedbackDetailBinding3 = this.binding;
 
                                                                                     Intrinsics.checkNotNull(settingFeedbackDetailBinding3);
-
-                                                                                    requireContext();
 
                                                                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
 
@@ -326,7 +325,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
         }
 
         // Thrown if any of the required views is absent from fragment_setting_feedback_detail.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 
     }
 
@@ -338,7 +337,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
         // it.
         NavController navController = NavHostFragment.findNavController(this);
 
-        SettingFeedbackDetailBinding settingFeedbackDetailBinding = (SettingFeedbackDetailBinding) this.binding;
+        SettingFeedbackDetailBinding settingFeedbackDetailBinding = this.binding;
 
         if (settingFeedbackDetailBinding != null) {
 
@@ -390,23 +389,23 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         FragmentActivity requireActivity = requireActivity();
 
-        PictureSelector baseInterceptor = PictureSelector.create(requireActivity);
+        PictureSelector selector = PictureSelector.create(requireActivity);
 
         // The selector settings live on the wrapped SelectorFragment target, and the activity is
         // held by the parent through a SoftReference.
-        PictureSelectionModel baseInterceptor2 = baseInterceptor.openGallery(SelectMimeType.ofImage());
+        PictureSelectionModel selectionModel = selector.openGallery(SelectMimeType.ofImage());
 
-        baseInterceptor2.setImageEngine(AppImageEngine.INSTANCE);
+        selectionModel.setImageEngine(AppImageEngine.INSTANCE);
 
-        baseInterceptor2.setSelectionMode(2);
+        selectionModel.setSelectionMode(SelectModeConfig.MULTIPLE);
 
-        int selectionMode = 2;
+        int selectionMode = SelectModeConfig.MULTIPLE;
 
         // This sorts by MediaStore's date_modified column in descending order, so the most
         // recently changed media appear first.
         if (!TextUtils.isEmpty("date_modified DESC")) {
 
-            baseInterceptor2.setQuerySortOrder("date_modified DESC");
+            selectionModel.setQuerySortOrder("date_modified DESC");
 
         }
 
@@ -425,17 +424,15 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         // Example: with 1 image already attached, size is 3 - 1 = 2, so the picker allows two
         // more.
-        PictureSelectionModel selectorFragment = baseInterceptor2;
-
         // Single-select mode would cap the count at 1. selectionMode was set to 2 above, so the
         // remaining-slot count stands on this path.
-        if (selectionMode == 1) {
+        if (selectionMode == SelectModeConfig.SINGLE) {
 
             size = 1;
 
         }
 
-        selectorFragment.setMaxSelectNum(size);
+        selectionModel.setMaxSelectNum(size);
 
         CompressCallback compressCallback = new CompressCallback(this);
 
@@ -452,7 +449,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
                 // The picked images go to compressCallback.
 
-                baseInterceptor2.forResult(compressCallback);
+                selectionModel.forResult(compressCallback);
 
                 // An image engine is required unless chooseMode is 3.
                 if (AppImageEngine.INSTANCE != null) {

@@ -176,36 +176,36 @@ public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackB
 
     /**
      * If the binding is still null, nothing is wired and no error is raised, so this has to run
-     * after inflateViews.
+     * after inflateBinding.
      */
     @Override
     public final void bindListeners() {
         // One nav controller is resolved here and shared by all seven listeners.
-        NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SettingFeedbackBinding b = (SettingFeedbackBinding) this.binding;
-        if (b != null){
-            ImageView settingFeedbackBack = b.setFeedbackBack;
+        NavController navController = NavHostFragment.findNavController(this);
+        SettingFeedbackBinding feedbackBinding = this.binding;
+        if (feedbackBinding != null){
+            ImageView setFeedbackBack = feedbackBinding.setFeedbackBack;
             // Each entry gets its own code, 7 to 13 on this screen. Codes do not repeat across the
             // feedback, success and home screens.
-            settingFeedbackBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 7));
+            setFeedbackBack.setOnClickListener(new NavigationClickListener(navController, 7));
 
-            ConstraintLayout setFeedbackLocalList = b.setFeedbackWaring;
-            setFeedbackLocalList.setOnClickListener(new NavigationClickListener(fragmentNavController, 8));
+            ConstraintLayout setFeedbackWaring = feedbackBinding.setFeedbackWaring;
+            setFeedbackWaring.setOnClickListener(new NavigationClickListener(navController, 8));
 
-            ConstraintLayout setFeedbackFileList = b.setFeedbackTts;
-            setFeedbackFileList.setOnClickListener(new NavigationClickListener(fragmentNavController, 9));
+            ConstraintLayout setFeedbackTts = feedbackBinding.setFeedbackTts;
+            setFeedbackTts.setOnClickListener(new NavigationClickListener(navController, 9));
 
-            ConstraintLayout setFeedbackBroadcast = b.setFeedbackBroadcast;
-            setFeedbackBroadcast.setOnClickListener(new NavigationClickListener(fragmentNavController, 10));
+            ConstraintLayout setFeedbackBroadcast = feedbackBinding.setFeedbackBroadcast;
+            setFeedbackBroadcast.setOnClickListener(new NavigationClickListener(navController, 10));
 
-            ConstraintLayout setFeedbackTts = b.setFeedbackLocalList;
-            setFeedbackTts.setOnClickListener(new NavigationClickListener(fragmentNavController, 11));
+            ConstraintLayout setFeedbackLocalList = feedbackBinding.setFeedbackLocalList;
+            setFeedbackLocalList.setOnClickListener(new NavigationClickListener(navController, 11));
 
-            ConstraintLayout setFeedbackWaring = b.setFeedbackFileList;
-            setFeedbackWaring.setOnClickListener(new NavigationClickListener(fragmentNavController, 12));
+            ConstraintLayout setFeedbackFileList = feedbackBinding.setFeedbackFileList;
+            setFeedbackFileList.setOnClickListener(new NavigationClickListener(navController, 12));
 
-            ConstraintLayout setFeedbackOther = b.setFeedbackOther;
-            setFeedbackOther.setOnClickListener(new NavigationClickListener(fragmentNavController, 13));
+            ConstraintLayout setFeedbackOther = feedbackBinding.setFeedbackOther;
+            setFeedbackOther.setOnClickListener(new NavigationClickListener(navController, 13));
 
         }
     }

@@ -85,16 +85,16 @@ public final class SettingFeedbackSuccessFragment extends BaseFragment<SettingFe
     }
 
     /**
-     * If the binding is null, this does nothing, so it depends on inflateViews having run first.
+     * If the binding is null, this does nothing, so it depends on inflateBinding having run first.
      */
     @Override
     public final void bindListeners() {
-        NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SettingFeedbackSuccessBinding b = (SettingFeedbackSuccessBinding) this.binding;
-        if (b != null){
-            ImageView setFeedbackSuccessBack = b.setFeedbackSuccessBack;
+        NavController navController = NavHostFragment.findNavController(this);
+        SettingFeedbackSuccessBinding successBinding = this.binding;
+        if (successBinding != null){
+            ImageView setFeedbackSuccessBack = successBinding.setFeedbackSuccessBack;
             // Code 14 is used by no other listener on these screens.
-            setFeedbackSuccessBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 14));
+            setFeedbackSuccessBack.setOnClickListener(new NavigationClickListener(navController, 14));
         }
     }
 }

@@ -49,7 +49,7 @@ import androidx.navigation.NavController;
 public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> {
     public static final int DEFAULT_VALUE = 0;
     /**
-     * The view model is first read in observeData, which casts getValue() to AuthViewModel. The
+     * The view model is first read in observeViewModel, which casts getValue() to AuthViewModel. The
      * class passed here and that cast have to stay in step.
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -258,14 +258,14 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
                                                                                                                                                                     // requireActivity throws IllegalStateException when
                                                                                                                                                                     // the fragment is not attached, so inflation must
                                                                                                                                                                     // happen while attached. In any other host activity,
-                                                                                                                                                                    // binding fields c and d are set to GONE. A GONE
+                                                                                                                                                                    // binding fields settingsAboutDevice and settingsAi are set to GONE. A GONE
                                                                                                                                                                     // view gets no clicks, so the listeners set on them
                                                                                                                                                                     // later do not fire there.
                                                                                                                                                                     if (!(requireActivity() instanceof Mp120Activity)) {
                                                                                                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                                                                                                        ((SettingHomeBinding)binding).settingsAboutDevice.setVisibility(View.GONE);
+                                                                                                                                                                        binding.settingsAboutDevice.setVisibility(View.GONE);
                                                                                                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                                                                                                        ((SettingHomeBinding)binding).settingsAi.setVisibility(View.GONE);
+                                                                                                                                                                        binding.settingsAi.setVisibility(View.GONE);
                                                                                                                                                                     }
                                                                                                                                                                     // Returning here keeps the visibility step and the
                                                                                                                                                                     // binding on the success path only.
@@ -323,32 +323,32 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
     @Override
     public final void bindListeners() {
         // One controller is resolved up front and shared by the six navigation listeners.
-        NavController fragmentNavController = NavHostFragment.findNavController(this);
-        SettingHomeBinding b = (SettingHomeBinding) this.binding;
-        if (b != null){
-            View settingsUser = b.settingsUser;
+        NavController navController = NavHostFragment.findNavController(this);
+        SettingHomeBinding homeBinding = this.binding;
+        if (homeBinding != null){
+            View settingsUser = homeBinding.settingsUser;
             // Codes 15 to 20 are unique to this screen; the feedback screens use 7 to 14.
-            settingsUser.setOnClickListener(new NavigationClickListener(fragmentNavController, 15));
+            settingsUser.setOnClickListener(new NavigationClickListener(navController, 15));
 
-            View settingsCommon = b.settingsCommon;
-            settingsCommon.setOnClickListener(new NavigationClickListener(fragmentNavController, 16));
+            View settingsCommon = homeBinding.settingsCommon;
+            settingsCommon.setOnClickListener(new NavigationClickListener(navController, 16));
 
-            View settingsFeedback = b.settingsFeedback;
-            settingsFeedback.setOnClickListener(new NavigationClickListener(fragmentNavController, 17));
+            View settingsFeedback = homeBinding.settingsFeedback;
+            settingsFeedback.setOnClickListener(new NavigationClickListener(navController, 17));
 
-            View settingsAboutCzi = b.settingsAboutCzi;
-            settingsAboutCzi.setOnClickListener(new NavigationClickListener(fragmentNavController, 18));
+            View settingsAboutCzi = homeBinding.settingsAboutCzi;
+            settingsAboutCzi.setOnClickListener(new NavigationClickListener(navController, 18));
 
-            View settingsAboutDevice = b.settingsAboutDevice;
-            settingsAboutDevice.setOnClickListener(new NavigationClickListener(fragmentNavController, 19));
+            View settingsAboutDevice = homeBinding.settingsAboutDevice;
+            settingsAboutDevice.setOnClickListener(new NavigationClickListener(navController, 19));
 
-            View settingsUserLogout = b.settingsUserLogout;
+            View settingsUserLogout = homeBinding.settingsUserLogout;
             settingsUserLogout.setOnClickListener(new SettingHomeClickListener(this, 0));
 
-            View settingsBack = b.settingsBack;
+            View settingsBack = homeBinding.settingsBack;
             settingsBack.setOnClickListener(new SettingHomeClickListener(this, 1));
 
-            View settingsCziCollege = b.settingsCziCollege;
+            View settingsCziCollege = homeBinding.settingsCziCollege;
             // This is the only entry whose listener gets neither the fragment nor the controller.
             settingsCziCollege.setOnClickListener(new SettingHomeEmptyClickListener());
 
@@ -357,8 +357,8 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
 
             // Call order matters only for a view that is set twice. The later setOnClickListener
             // call wins.
-            View settingsAi = b.settingsAi;
-            settingsAi.setOnClickListener(new NavigationClickListener(fragmentNavController, 20));
+            View settingsAi = homeBinding.settingsAi;
+            settingsAi.setOnClickListener(new NavigationClickListener(navController, 20));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garveria.czi.setting.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  */
 public final class SettingUserFragment extends BaseFragment<UserBinding> {
     public static final int MODE_DEFAULT = 0;
-    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 13),
             new ViewModelFactory(this, 21), new ActivityViewModelProducer(this, 14));
 
@@ -82,9 +83,9 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
                                                                 // and "userTokenInfo" entries are read from this one
                                                                 // "cziAppDev" file.
                                                                 SharedPreferences sharedPreferences = requireActivity()
-                                                                        .getSharedPreferences("cziAppDev", 0);
+                                                                        .getSharedPreferences("cziAppDev", Context.MODE_PRIVATE);
                                                                 UserBinding userBinding = this.binding;
-                                                                ViewModelLazy viewModelLazy = this.viewModel$delegate;
+                                                                ViewModelLazy viewModelLazy = this.viewModel;
                                                                 if (userBinding != null) {
                                                                     String string = sharedPreferences.getString("account",
                                                                             "");
@@ -153,15 +154,15 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
     public final void bindListeners() {
         // The nav controller is resolved before the binding check, so the lookup happens even when
         // no listeners end up attached.
-        NavController navControllerOf = NavHostFragment.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
         UserBinding userBinding = this.binding;
         if (userBinding == null) {
             return;
         }
         // All three clicks share one controller and differ only in the integer code passed to
         // NavigationClickListener.
-        userBinding.setUserBack.setOnClickListener(new NavigationClickListener(navControllerOf, 21));
-        userBinding.setUserCancelAccount.setOnClickListener(new NavigationClickListener(navControllerOf, 22));
-        userBinding.setUserModifyPwd.setOnClickListener(new NavigationClickListener(navControllerOf, 23));
+        userBinding.setUserBack.setOnClickListener(new NavigationClickListener(navController, 21));
+        userBinding.setUserCancelAccount.setOnClickListener(new NavigationClickListener(navController, 22));
+        userBinding.setUserModifyPwd.setOnClickListener(new NavigationClickListener(navController, 23));
     }
 }
