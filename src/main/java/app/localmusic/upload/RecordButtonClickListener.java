@@ -113,7 +113,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                                 ((AudioRecorder) viewModel2.primaryFormat$delegate.getValue()).start(new PcmFileWriter(ref, viewModel2, file));
                                 // The ticker job is kept in audioPlayer so that stopping the
                                 // recording can cancel it.
-                                recordFragment.audioPlayer = (kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new TickerTask3(recordBinding2, recordFragment).run(c)));
+                                recordFragment.audioPlayer = (kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new TickerTask(recordBinding2, recordFragment).run(c)));
                             }
                             recordBinding.recordButton.setImageResource(R.drawable.lk_rect);
                             return;
