@@ -49,7 +49,7 @@ public class FileHelper implements Function0<Unit> {
         switch (kind) {
             case 2: {
                 RecordFragment fragment = (RecordFragment) owner;
-                fragment.isRecording = false;
+                fragment.isListening = false;
                 Job refresh = ((RecordBinding) arg).visualizer.pcmSource;
                 if (refresh != null) refresh.cancel(null);
                 fragment.setListenState(false);

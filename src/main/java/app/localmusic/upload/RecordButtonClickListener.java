@@ -83,15 +83,15 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                             recordFragment.isUploading = false;
                             recordFragment.getViewModel().sendStop();
                         }
-                        // isPlaying tracks whether recording is in progress: true after this flip
+                        // isRecording tracks whether recording is in progress: true after this flip
                         // starts a recording, false stops it.
-                        boolean z = !recordFragment.isPlaying;
-                        recordFragment.isPlaying = z;
+                        boolean z = !recordFragment.isRecording;
+                        recordFragment.isRecording = z;
                         final RecordVisibleView recordVisibleView = recordBinding.visualizer;
                         if (z) {
                             recordVisibleView.drawMode = 1;
                             recordVisibleView.invalidate();
-                            recordFragment.recordState = 0;
+                            recordFragment.elapsedSeconds = 0;
                             RecordBinding recordBinding2 = (RecordBinding) recordFragment.binding;
                             if (recordBinding2 != null) {
                                 recordBinding2.durationText.setText(recordFragment.formatDuration(0));
@@ -111,9 +111,9 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                                 viewModel2.audioPath = externalFilesDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".pcm";
                                 final File file = new File(viewModel2.audioPath);
                                 ((AudioRecorder) viewModel2.primaryFormat$delegate.getValue()).start(new PcmFileWriter(ref, viewModel2, file));
-                                // The ticker job is kept in audioPlayer so that stopping the
+                                // The ticker job is kept in tickerJob so that stopping the
                                 // recording can cancel it.
-                                recordFragment.audioPlayer = (kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new TickerTask(recordBinding2, recordFragment).run(c)));
+                                recordFragment.tickerJob = (kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new TickerTask(recordBinding2, recordFragment).run(c)));
                             }
                             recordBinding.recordButton.setImageResource(R.drawable.lk_rect);
                             return;
@@ -127,15 +127,15 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                         AudioRecorder audioRecorder = (AudioRecorder) recordFragment.getViewModel().primaryFormat$delegate.getValue();
                         audioRecorder.recording = false;
                         // The job is null if the recorder never started, so cancelling is skipped.
-                        Job audioPlayer = audioRecorder.job;
-                        if (audioPlayer != null) {
-                            audioPlayer.cancel(null);
+                        Job recordJob = audioRecorder.job;
+                        if (recordJob != null) {
+                            recordJob.cancel(null);
                         }
                         // The ticker is cancelled only while the binding still exists.
                         if ((RecordBinding) recordFragment.binding != null) {
-                            Job audioPlayer2 = recordFragment.audioPlayer;
-                            if (audioPlayer2 != null) {
-                                audioPlayer2.cancel(null);
+                            Job tickerJob = recordFragment.tickerJob;
+                            if (tickerJob != null) {
+                                tickerJob.cancel(null);
                             }
                         }
                         // The button shows the record icon again, as after a reset.
@@ -155,17 +155,17 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                     int i4 = RecordFragment.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBinding, "$this_apply");
-                    // isRecording tracks playback of the recorded file, not recording.
-                    boolean z2 = !recordFragment.isRecording;
-                    recordFragment.isRecording = z2;
+                    // isListening tracks playback of the recorded file, not recording.
+                    boolean z2 = !recordFragment.isListening;
+                    recordFragment.isListening = z2;
                     RecordVisibleView recordVisibleView2 = recordBinding.visualizer;
                     if (!z2) {
                         // Stopping also cancels the visualizer refresh loop before the listen
                         // state is cleared.
                         recordFragment.getViewModel().stopPlayer();
-                        Job audioPlayer3 = recordVisibleView2.pcmSource;
-                        if (audioPlayer3 != null) {
-                            audioPlayer3.cancel(null);
+                        Job refreshJob = recordVisibleView2.pcmSource;
+                        if (refreshJob != null) {
+                            refreshJob.cancel(null);
                         }
                         recordFragment.setListenState(false);
                         return;

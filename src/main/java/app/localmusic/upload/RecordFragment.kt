@@ -11,14 +11,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import kotlinx.coroutines.Job as AudioPlayer
+import kotlinx.coroutines.Job
 import app.nav.CallbackDispatcher
 import app.schedule.BaseFragment
 import app.setting.viewmodel.SpeechViewModel
 import app.theme.ThemeColors.colorPrimary
 import app.theme.ThemeColors.colorTextBlack
 import app.ui.dialog.LoadingDialog
-import androidx.viewbinding.ViewBindings as d_2
+import androidx.viewbinding.ViewBindings
 import com.garveria.czi.common.ext.updateFileNameExtension
 import com.garveria.czi.common.util.DspHelper
 import com.lktop.R
@@ -32,17 +32,13 @@ import java.util.Locale
 
 class RecordFragment : BaseFragment<RecordBinding>() {
     val viewModel: SpeechViewModel by activityViewModels()
-    @JvmField var isPlaying = false
-    /** The page's binding under the name its code uses (BaseFragment's binding). */
-    var _binding: RecordBinding?
-        get() = binding
-        set(value) { binding = value }
-    @JvmField var playbackState = 0
-    @JvmField var recordState = 0
-
-    @JvmField var audioPlayer: AudioPlayer? = null
     @JvmField var isRecording = false
-    @JvmField var recordCallback: LoadingDialog? = null
+    @JvmField var playbackState = 0
+    @JvmField var elapsedSeconds = 0
+
+    @JvmField var tickerJob: Job? = null
+    @JvmField var isListening = false
+    @JvmField var loadingDialog: LoadingDialog? = null
 
     // 当前录制的文件
     @JvmField var recordedFile: File? = null
@@ -66,63 +62,63 @@ class RecordFragment : BaseFragment<RecordBinding>() {
         // Each id is assigned before its lookup, so if any lookup yields null the nesting falls
         // through to the throw with id naming the first missing view. This view is only checked
         // for presence and is not passed to the binding.
-        if ((d_2.findChildViewById<View>(view, R.id.constraintLayout5) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.constraintLayout5) as ConstraintLayout?) != null) {
             id = R.id.listen_icon
-            val listenIcon = d_2.findChildViewById<View>(view, R.id.listen_icon) as ImageView?
+            val listenIcon = ViewBindings.findChildViewById<View>(view, R.id.listen_icon) as ImageView?
             if (listenIcon != null) {
                 id = R.id.play_icon
-                val playIcon = d_2.findChildViewById<View>(view, R.id.play_icon) as ImageView?
+                val playIcon = ViewBindings.findChildViewById<View>(view, R.id.play_icon) as ImageView?
                 if (playIcon != null) {
                     id = R.id.play_txt
-                    val playTxt = d_2.findChildViewById<View>(view, R.id.play_txt) as TextView?
+                    val playTxt = ViewBindings.findChildViewById<View>(view, R.id.play_txt) as TextView?
                     if (playTxt != null) {
                         id = R.id.record_icon
-                        val recordIcon = d_2.findChildViewById<View>(view, R.id.record_icon) as ImageView?
+                        val recordIcon = ViewBindings.findChildViewById<View>(view, R.id.record_icon) as ImageView?
                         if (recordIcon != null) {
                             id = R.id.reset
-                            val reset = d_2.findChildViewById<View>(view, R.id.reset) as CornersConstraintLayout?
+                            val reset = ViewBindings.findChildViewById<View>(view, R.id.reset) as CornersConstraintLayout?
                             if (reset != null) {
                                 id = R.id.v2_record_btn
                                 val v2RecordBtn =
-                                    d_2.findChildViewById<View>(view, R.id.v2_record_btn) as CornersConstraintLayout?
+                                    ViewBindings.findChildViewById<View>(view, R.id.v2_record_btn) as CornersConstraintLayout?
                                 if (v2RecordBtn != null) {
                                     id = R.id.v2_record_listen
                                     val v2RecordListen =
-                                        d_2.findChildViewById<View>(view, R.id.v2_record_listen) as CornersConstraintLayout?
+                                        ViewBindings.findChildViewById<View>(view, R.id.v2_record_listen) as CornersConstraintLayout?
                                     if (v2RecordListen != null) {
                                         id = R.id.v2_record_play
                                         val v2RecordPlay =
-                                            d_2.findChildViewById<View>(view, R.id.v2_record_play) as CornersConstraintLayout?
+                                            ViewBindings.findChildViewById<View>(view, R.id.v2_record_play) as CornersConstraintLayout?
                                         if (v2RecordPlay != null) {
                                             id = R.id.v2_record_save
                                             val v2RecordSave =
-                                                d_2.findChildViewById<View>(view, R.id.v2_record_save) as ImageView?
+                                                ViewBindings.findChildViewById<View>(view, R.id.v2_record_save) as ImageView?
                                             if (v2RecordSave != null) {
                                                 id = R.id.v2_record_split_line
                                                 val v2RecordSplitLine =
-                                                    d_2.findChildViewById<View>(view, R.id.v2_record_split_line)
+                                                    ViewBindings.findChildViewById<View>(view, R.id.v2_record_split_line)
                                                 if (v2RecordSplitLine != null) {
                                                     id = R.id.v2_record_time
                                                     val v2RecordTime =
-                                                        d_2.findChildViewById<View>(view, R.id.v2_record_time) as TextView?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.v2_record_time) as TextView?
                                                     if (v2RecordTime != null) {
                                                         id = R.id.v2_record_time2
                                                         val v2RecordTime2 =
-                                                            d_2.findChildViewById<View>(view, R.id.v2_record_time2) as TextView?
+                                                            ViewBindings.findChildViewById<View>(view, R.id.v2_record_time2) as TextView?
                                                         if (v2RecordTime2 != null) {
                                                             id = R.id.v2_record_tip
                                                             val v2RecordTip =
-                                                                d_2.findChildViewById<View>(view, R.id.v2_record_tip) as TextView?
+                                                                ViewBindings.findChildViewById<View>(view, R.id.v2_record_tip) as TextView?
                                                             if (v2RecordTip != null) {
                                                                 id = R.id.v2_record_upload
                                                                 val v2RecordUpload =
-                                                                    d_2.findChildViewById<View>(view, R.id.v2_record_upload) as ImageView?
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.v2_record_upload) as ImageView?
                                                                 if (v2RecordUpload != null) {
                                                                     id = R.id.v2_record_waveform
                                                                     val v2RecordWaveform =
-                                                                        d_2.findChildViewById<View>(view, R.id.v2_record_waveform) as RecordVisibleView?
+                                                                        ViewBindings.findChildViewById<View>(view, R.id.v2_record_waveform) as RecordVisibleView?
                                                                     if (v2RecordWaveform != null) {
-                                                                        _binding = RecordBinding(
+                                                                        binding = RecordBinding(
                                                                             view as ConstraintLayout,
                                                                             listenIcon,
                                                                             playIcon,
@@ -144,7 +140,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
                                                                         // playbackState, a fragment field that outlives the
                                                                         // view, so a recreated view shows the last state
                                                                         // instead of idle.
-                                                                        _binding?.also {
+                                                                        binding?.also {
                                                                             // 初始禁用按钮
                                                                             setRecordingEnabled(false)
 
@@ -177,7 +173,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
     }
 
     override fun bindListeners() {
-        _binding?.also {
+        binding?.also {
             // The third argument tells the shared listener which button fired. Keep these values
             // matched to the cases the listener handles.
             it.resetLayout.setOnClickListener(RecordButtonClickListener(this, it, 0))
@@ -205,7 +201,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
     override fun observeViewModel() {
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and re-added
         // on the next view creation. Nothing is registered when the binding is null.
-        _binding?.let { binding ->
+        binding?.let { binding ->
             viewModel.audioOutput.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(
@@ -248,7 +244,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
     }
 
     fun updatePlayState(state: Int) {
-        _binding?.also { binding ->
+        binding?.also { binding ->
             val v = binding.playLayout
             val playText = binding.playText
             val playIcon = binding.playIcon
@@ -305,7 +301,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
     }
 
     fun setListenState(play: Boolean) {
-        _binding?.also { binding ->
+        binding?.also { binding ->
             val v = binding.listenLayout
             val playIcon = binding.listenIcon
             if (play) {
@@ -330,7 +326,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
 
         // Nothing happens when the view is not created. Alpha is applied to the play icon and text
         // too, so the whole play button fades together.
-        _binding?.let { binding ->
+        binding?.let { binding ->
             binding.uploadIcon.alpha = alpha
             binding.saveIcon.alpha = alpha
             val playLayout = binding.playLayout
@@ -347,8 +343,8 @@ class RecordFragment : BaseFragment<RecordBinding>() {
      * 设置录制按钮及相关控件是否可用
      */
     fun setRecordingEnabled(enabled: Boolean) {
-        // 安全获取 _binding 实例（使用 let 避免多次判空）
-        _binding?.let { binding ->
+        // 安全获取 binding 实例（使用 let 避免多次判空）
+        binding?.let { binding ->
             binding.uploadIcon.isEnabled = enabled
             binding.saveIcon.isEnabled = enabled
             binding.playLayout.isEnabled = enabled
@@ -394,7 +390,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
         super.onPause()
         // While playing, pausing goes through the same path as a tap on the record button instead
         // of duplicating its stop logic.
-        if (isPlaying) _binding?.also { binding ->
+        if (isRecording) binding?.also { binding ->
             binding.recordLayout.performClick()
         }
         // A finished recording is dropped from the view model when the fragment leaves the
@@ -407,16 +403,16 @@ class RecordFragment : BaseFragment<RecordBinding>() {
     /**
      * dsp处理
      */
-    suspend fun processRecording(tmpWav: String, format: Byte, audioFile: File) {
+    suspend fun processRecording(name: String, format: Byte, audioFile: File) {
         // The result is written under the external "dsp" directory in two steps: DSP output into a
         // temporary file, then MP3 compression into the final file.
-        var fileName = tmpWav.updateFileNameExtension("mp3")
+        var fileName = name.updateFileNameExtension("mp3")
         val rootPath = requireContext().getExternalFilesDir("dsp")?.apply {
             if (!exists()) {
                 mkdirs()
             }
         }
-        val tmpFile = File(rootPath, "dsp_${tmpWav.updateFileNameExtension("wav")}")
+        val tmpFile = File(rootPath, "dsp_${name.updateFileNameExtension("wav")}")
         // The DSP pass must finish before compression, because compressToMp3 reads tmpFile.
         DspHelper().dspMp120TtsWavFile(audioFile.absolutePath, tmpFile.absolutePath)
 
@@ -446,8 +442,8 @@ class RecordFragment : BaseFragment<RecordBinding>() {
     @JvmField var audioName = ""
 
     /** Closes the upload's loading dialog after a failure. */
-    fun off() {
-        recordCallback?.dismiss()
+    fun dismissLoading() {
+        loadingDialog?.dismiss()
     }
 
     /**

@@ -75,7 +75,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                                 ToastExtKt.showShortToast(recordFragment, "播放失败");
                                 return;
                             }
-                            LoadingDialog loadingDialog = recordFragment.recordCallback;
+                            LoadingDialog loadingDialog = recordFragment.loadingDialog;
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
@@ -97,7 +97,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                             ToastExtKt.showShortToast(recordFragment, "播放失败");
                             return;
                         }
-                        LoadingDialog loadingDialog2 = recordFragment.recordCallback;
+                        LoadingDialog loadingDialog2 = recordFragment.loadingDialog;
                         if (loadingDialog2 != null) {
                             loadingDialog2.dismiss();
                         }
@@ -128,7 +128,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                             ToastExtKt.showShortToast(recordFragment, "播放失败");
                         }
                     } else {
-                        LoadingDialog loadingDialog3 = recordFragment.recordCallback;
+                        LoadingDialog loadingDialog3 = recordFragment.loadingDialog;
                         if (loadingDialog3 != null) {
                             loadingDialog3.dismiss();
                         }
@@ -158,7 +158,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                     if (num == null || num.intValue() != 255) {
                         // Percent text is shown only outside the isUploading path.
                         if (!recordFragment.isUploading) {
-                            LoadingDialog loadingDialog = recordFragment.recordCallback;
+                            LoadingDialog loadingDialog = recordFragment.loadingDialog;
                             if (loadingDialog != null) {
                                 // Progress is capped at 99% until the device confirms completion
                                 String str = (num.intValue() > 99 ? Integer.valueOf(99) : num) + "%";
@@ -174,7 +174,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                         }
                         return;
                     }
-                    LoadingDialog loadingDialog2 = recordFragment.recordCallback;
+                    LoadingDialog loadingDialog2 = recordFragment.loadingDialog;
                     if (loadingDialog2 != null) {
                         loadingDialog2.dismiss();
                     }
@@ -190,7 +190,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 if (recordFragment.isUploading) {
                     return;
                 }
-                LoadingDialog loadingDialog3 = recordFragment.recordCallback;
+                LoadingDialog loadingDialog3 = recordFragment.loadingDialog;
                 if (loadingDialog3 != null) {
                     TextView textView2 = loadingDialog3.messageView;
                     if (textView2 != null) {
@@ -225,10 +225,10 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 loadingDialogBuilder.message = "准备中...";
                 loadingDialogBuilder.showClose = true;
                 loadingDialogBuilder.onClose = new FragmentCloseAction(recordFragment);
-                (recordFragment.recordCallback = loadingDialogBuilder.build()).show();
+                (recordFragment.loadingDialog = loadingDialogBuilder.build()).show();
                 if (kotlin.jvm.internal.Intrinsics.areEqual(recordFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
                     ToastExtKt.showWarnToast(recordFragment, "请先停止播放音频!");
-                    recordFragment.off();
+                    recordFragment.dismissLoading();
                     return;
                 } else {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SaveAudioCoroutineKt.saveAudio(recordFragment, str, c));

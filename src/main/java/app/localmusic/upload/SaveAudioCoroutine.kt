@@ -5,12 +5,12 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 suspend fun RecordFragment.saveAudio(fileName: String) {
-    // Any exception from processing calls off() on the main thread instead of propagating.
+    // Any exception from processing calls dismissLoading() on the main thread instead of propagating.
     try {
         processRecording(fileName, 1.toByte(), File(viewModel.audioPath.replace("pcm", "wav")))
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            off()
+            dismissLoading()
         }
     }
 }

@@ -15,7 +15,7 @@ class TickerTask(
         delay(1000L)
         while (true) {
             // 每秒计数一次，达到 60 秒后停止
-            fragment.recordState++
+            fragment.elapsedSeconds++
 
             withContext(Dispatchers.Main) {
                 suspendCoroutineUninterceptedOrReturn<Any?> { UpdateLabelCoroutine(binding, fragment, null).invoke(this, it) }
@@ -23,7 +23,7 @@ class TickerTask(
 
             // The check runs after the label update, so the label shows the 60th second before
             // stopping.
-            if (fragment.recordState >= 60) break
+            if (fragment.elapsedSeconds >= 60) break
             delay(1000L)
         }
 

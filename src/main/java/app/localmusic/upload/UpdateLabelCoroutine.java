@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that writes recordState, formatted by RecordFragment.formatDuration, into the
+ * Coroutine body that writes elapsedSeconds, formatted by RecordFragment.formatDuration, into the
  * duration label. It touches a view, so it belongs on the main thread.
  */
 public final class UpdateLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,7 +38,7 @@ public final class UpdateLabelCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        this.binding.durationText.setText(this.host.formatDuration(this.host.recordState));
+        this.binding.durationText.setText(this.host.formatDuration(this.host.elapsedSeconds));
         return Unit.INSTANCE;
     }
 }
