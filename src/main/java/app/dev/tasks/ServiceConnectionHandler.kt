@@ -56,7 +56,7 @@ internal class ServiceConnectionHandler(
                 // below.
                 mHelper.service2.rxJob = DeviceEventHandler(mp120, 9)
                 mHelper.service2.sessionJob = DeviceEventHandler(mp120, 14)
-                // Kept in a local because the same handler goes both into ActionInsetsListener and
+                // Kept in a local because the same handler goes both into KeyboardInsetsListener and
                 // into audioCallback.
                 val mp120AudioCallback = DeviceEventHandler(mp120, 15)
                 // forces the lazy value before the recorder listener is set

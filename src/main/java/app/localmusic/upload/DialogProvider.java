@@ -94,13 +94,13 @@ public final class DialogProvider extends kotlin.jvm.internal.Lambda implements 
                 }
                 case 1: {
                     TtsFragment ttsFragment2 = this.fragment;
-                    byte[] bytes = FilesKt.readBytes((File) ttsFragment2.lazyVoice.getValue());
+                    byte[] bytes = FilesKt.readBytes((File) ttsFragment2.lazyRecordFile.getValue());
                     // An empty file yields an empty list without calling Gson. Otherwise the bytes
                     // are parsed as a JSON array of TtsRecordEntity.
                     List records = bytes.length == 0
                             ? new ArrayList()
                             : ArraysKt.toMutableList((TtsRecordEntity[]) ttsFragment2.gson.fromJson(new String(bytes, Charsets.UTF_8), TtsRecordEntity[].class));
-                    File file3 = (File) ttsFragment2.lazyVoice.getValue();
+                    File file3 = (File) ttsFragment2.lazyRecordFile.getValue();
                     Context requireContext2 = ttsFragment2.requireContext();
                     TtsRecordBottomSheet ttsRecordBottomSheet = new TtsRecordBottomSheet((ArrayList) records, file3, requireContext2);
                     ttsRecordBottomSheet.setOnDismissListener(new BackgroundResetListener(ttsFragment2, 0));

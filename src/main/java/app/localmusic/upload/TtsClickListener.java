@@ -94,10 +94,10 @@ public final class TtsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding3 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding3, "$this_apply");
-                Lazy duration = fragment.lazyDuration;
-                if (!((TtsRecordBottomSheet) duration.getValue()).isShowing()) {
+                Lazy recordSheet = fragment.lazyRecordSheet;
+                if (!((TtsRecordBottomSheet) recordSheet.getValue()).isShowing()) {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
-                    TtsRecordBottomSheet ttsRecordBottomSheet = (TtsRecordBottomSheet) duration.getValue();
+                    TtsRecordBottomSheet ttsRecordBottomSheet = (TtsRecordBottomSheet) recordSheet.getValue();
                     View constraintLayout3 = fragmentBinding3.rootView;
                     ttsRecordBottomSheet.showAtLocation(constraintLayout3, 80, 0, 0);
                 }
@@ -111,8 +111,8 @@ public final class TtsClickListener implements View.OnClickListener {
                 // Only empty input is rejected; whitespace-only text is still saved as a record.
                 if (string.length() > 0) {
                     // Prepend the text as a new record, refresh the sheet and persist all records as JSON.
-                    String format = ((SimpleDateFormat) fragment.lazyInitial.getValue()).format(Long.valueOf(System.currentTimeMillis()));
-                    TtsRecordBottomSheet ttsRecordBottomSheet2 = (TtsRecordBottomSheet) fragment.lazyDuration.getValue();
+                    String format = ((SimpleDateFormat) fragment.lazyDateFormat.getValue()).format(Long.valueOf(System.currentTimeMillis()));
+                    TtsRecordBottomSheet ttsRecordBottomSheet2 = (TtsRecordBottomSheet) fragment.lazyRecordSheet.getValue();
                     Intrinsics.checkNotNull(format);
                     TtsRecordEntity data = new TtsRecordEntity(format, string);
                     ttsRecordBottomSheet2.getClass();

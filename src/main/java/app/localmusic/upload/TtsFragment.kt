@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import app.audio.ActionInsetsListener
+import app.audio.KeyboardInsetsListener
 import app.click.ClickDispatcher
 import app.databinding.FragmentBinding
 import app.dev.tasks.FormTextWatcher
@@ -50,13 +50,13 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
      * Each sheet is built on first access; setupListeners forces the speaker, speed and duration
      * sheets to be created.
      */
-    @JvmField val lazyInitial = lazy(DateFormatProvider.INSTANCE)
-    @JvmField val lazyVoice = lazy(DialogProvider(this, 0))
+    @JvmField val lazyDateFormat = lazy(DateFormatProvider.INSTANCE)
+    @JvmField val lazyRecordFile = lazy(DialogProvider(this, 0))
     @JvmField val lazySpeaker = lazy(DialogProvider(this, 2))
     @JvmField val lazySpeed = lazy(DialogProvider(this, 3))
     @JvmField val gson = Gson()
     private val dspHelper = DspHelper()
-    @JvmField val lazyDuration = lazy(DialogProvider(this, 1))
+    @JvmField val lazyRecordSheet = lazy(DialogProvider(this, 1))
     @JvmField var audioReady = false
     @JvmField var playState = 0 // 0=idle, 1=synthesizing, 2=playing
     @JvmField var pendingText = ""
@@ -140,7 +140,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
 
         b.v2TtsPlayBtn.setOnClickListener(TtsClickListener(this, b,4))
 
-        ((lazyDuration.value as TtsRecordBottomSheet).adapterLazy.value as TtsRecordAdapter).onRecordClick = TextInserter(b, 0)
+        ((lazyRecordSheet.value as TtsRecordBottomSheet).adapterLazy.value as TtsRecordAdapter).onRecordClick = TextInserter(b, 0)
         b.v2TtsPause.setOnSelectDurationListener(TextInserter(b, 1))
     }
 
@@ -165,7 +165,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
         val root = requireActivity().window.decorView
         // The listener sits on the activity's decor view and replaces any listener already set
         // there.
-        ViewCompat.setOnApplyWindowInsetsListener(root, ActionInsetsListener(PlaybackStateCallback(this,4)))
+        ViewCompat.setOnApplyWindowInsetsListener(root, KeyboardInsetsListener(PlaybackStateCallback(this,4)))
     }
 
 

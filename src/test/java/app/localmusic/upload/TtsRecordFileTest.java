@@ -29,7 +29,7 @@ public class TtsRecordFileTest {
         tts.binding.v2TtsEdt.setText("second text");
         tts.binding.v2TtsSave.performClick();
 
-        File file = (File) tts.lazyVoice.getValue();
+        File file = (File) tts.lazyRecordFile.getValue();
         assertEquals("tts", file.getParentFile().getName());
         assertTrue(file.getName().endsWith("_record"));
         JsonArray list = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), "UTF-8")).getAsJsonArray();
@@ -40,7 +40,7 @@ public class TtsRecordFileTest {
         assertTrue(newest.get("time").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
         tts.binding.v2TtsEdt.setText("");
-        TtsRecordAdapter records = (TtsRecordAdapter) ((TtsRecordBottomSheet) tts.lazyDuration.getValue()).adapterLazy.getValue();
+        TtsRecordAdapter records = (TtsRecordAdapter) ((TtsRecordBottomSheet) tts.lazyRecordSheet.getValue()).adapterLazy.getValue();
         records.onRecordClick.invoke("first text");
         assertEquals("first text", tts.binding.v2TtsEdt.getText().toString());
     }
