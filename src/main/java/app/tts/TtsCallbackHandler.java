@@ -22,10 +22,10 @@ public final class TtsCallbackHandler implements TTSCallbacks {
         int code = ttsError.getCode();
         String errMsg = ttsError.getErrMsg();
         String sid = ttsError.getSid();
-        SynthesisCallback ttsResultListener = this.session.listener;
-        if (ttsResultListener != null) {
+        SynthesisCallback callback = this.session.listener;
+        if (callback != null) {
             // Only the error code reaches the listener; the message and sid are not passed on.
-            ttsResultListener.onError(code);
+            callback.onError(code);
         }
         new StringBuilder("合成出错！code:").append(code).append(",msg:").append(errMsg).append(",sid:").append(sid);
     }
@@ -46,8 +46,8 @@ public final class TtsCallbackHandler implements TTSCallbacks {
                 Intrinsics.checkNotNull(data);
             }
             // Each result chunk runs as its own job on the session scope (one at a time, in order),
-            // and its status becomes the job's mode.
-            BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TtsFinishJob(session, data, status, null));
+            // and its status goes with it.
+            BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TtsChunkJob(session, data, status, null));
         }
     }
 }

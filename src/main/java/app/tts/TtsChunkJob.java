@@ -24,29 +24,29 @@ import kotlin.Unit;
 import app.setting.viewmodel.SynthesisCallback;
 
 
-public final class TtsFinishJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TtsChunkJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TtsSession session;
     public final byte[] audio;
-    public final int mode;
+    public final int status;
 
-    public TtsFinishJob(TtsSession session, byte[] audio, int mode, Continuation continuation) {
+    public TtsChunkJob(TtsSession session, byte[] audio, int status, Continuation continuation) {
         // Arity 2 matches invoke, which takes the scope and the continuation.
         super(2, continuation);
         this.session = session;
         this.audio = audio;
-        this.mode = mode;
+        this.status = status;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        // Each new job reuses the same session, audio and mode; the audio array is shared, not
+        // Each new job reuses the same session, audio and status; the audio array is shared, not
         // copied.
-        return new TtsFinishJob(session, audio, mode, continuation);
+        return new TtsChunkJob(session, audio, status, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TtsFinishJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TtsChunkJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class TtsFinishJob extends SuspendLambda implements Function2<Objec
             FilesKt.appendBytes(file, byteArray);
         }
         // Last chunk: hand the recorded file to the listener and stop the engine
-        if (this.mode == 2) {
-            SynthesisCallback ttsResultListener = currentSession.listener;
-            if (ttsResultListener != null) {
+        if (this.status == 2) {
+            SynthesisCallback callback = currentSession.listener;
+            if (callback != null) {
                 File file2 = currentSession.audioFile;
                 // A listener set without an audio file fails here, so audioFile must be set first.
                 Intrinsics.checkNotNull(file2);
@@ -73,7 +73,7 @@ public final class TtsFinishJob extends SuspendLambda implements Function2<Objec
                 CoroutineScope converterScope = AudioFileConverter.scope;
                 // The PCM file is converted to WAV at the listener's outputPath, which
                 // SaveAudioTask also receives.
-                AudioFileConverter.pcmToWav(absolutePath, ttsResultListener.outputPath, new SaveAudioTask(ttsResultListener.outputPath, 1, ttsResultListener.continuation));
+                AudioFileConverter.pcmToWav(absolutePath, callback.outputPath, new SaveAudioTask(callback.outputPath, 1, callback.continuation));
             }
             TTS tts = currentSession.tts;
             if (tts != null) {
