@@ -2,7 +2,7 @@
    prepare hands out a handle and reports prepared; the controls and pushData do nothing. */
 #include <jni.h>
 
-JNIEXPORT jlong JNICALL Java_com_evsaVan_player_MyPlayer_prepareNative(JNIEnv *env, jobject self, jstring src, jfloat zoom, jboolean path, jint surface) {
+JNIEXPORT jlong JNICALL Java_com_evsaVan_player_MyPlayer_prepareNative(JNIEnv *env, jobject self, jstring src, jfloat rate, jboolean isChannel, jint bits) {
     jclass c = (*env)->GetObjectClass(env, self);
     jmethodID m = (*env)->GetMethodID(env, c, "onPrepared", "()V");
     if (m) (*env)->CallVoidMethod(env, self, m);

@@ -74,17 +74,17 @@ public abstract class AudioFileConverter {
     }
 
     /**
-     * Resamples str to 16000 Hz mono and writes str2, where -y overwrites an existing file. The
+     * Resamples srcFilePath to 16000 Hz mono and writes targetFilePath, where -y overwrites an existing file. The
      * handler is bound to the main looper.
      */
-    public static Object transformAudio(String str, String str2, Continuation continuation) {
+    public static Object transformAudio(String srcFilePath, String targetFilePath, Continuation continuation) {
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         Ref.ObjectRef ref = new Ref.ObjectRef();
         ref.element = new FFmpegHandler(new Handler(Looper.getMainLooper()));
-        String[] strArr = {"ffmpeg", "-i", str, "-ar", String.valueOf(16000), "-ac", String.valueOf(1), "-y", str2};
+        String[] command = {"ffmpeg", "-i", srcFilePath, "-ar", String.valueOf(16000), "-ac", String.valueOf(1), "-y", targetFilePath};
         FFmpegHandler fFmpegHandler = (FFmpegHandler) ref.element;
         if (fFmpegHandler != null) {
-            fFmpegHandler.executeFFmpegCmd(strArr, new FfmpegTransformListener(ref, safeContinuation, str2));
+            fFmpegHandler.executeFFmpegCmd(command, new FfmpegTransformListener(ref, safeContinuation, targetFilePath));
         }
         // While the FFmpeg run is pending this returns COROUTINE_SUSPENDED; the listener resumes
         // the caller later.

@@ -3,17 +3,17 @@ package app.audio
 import kotlinx.coroutines.delay
 
 /**
- * 按 altBufferSize 将数据分块交给 listener，每块之间等待 5ms；不足一块的尾部数据作为最后一块发送
+ * 按 chunkSize 将数据分块交给 listener，每块之间等待 5ms；不足一块的尾部数据作为最后一块发送
  */
-class ChunkedSender(private val data: ByteArray, private val config: AudioRecorder) {
+class ChunkedSender(private val data: ByteArray, private val recorder: AudioRecorder) {
     suspend fun send() {
         // Rounded up, so the partial tail goes too: 1000 bytes with size 320 gives 4 chunks, the last of 40.
-        val numChunks = (data.size + config.altBufferSize - 1) / config.altBufferSize
+        val numChunks = (data.size + recorder.chunkSize - 1) / recorder.chunkSize
         for (i in 0 until numChunks) {
-            val chunkSize = config.altBufferSize
+            val chunkSize = recorder.chunkSize
             val start = i * chunkSize
             val end = minOf(start + chunkSize, data.size)
-            config.listener?.onData(data.copyOfRange(start, end))
+            recorder.listener?.onData(data.copyOfRange(start, end))
             // 每块间隔 5ms
             delay(5)
         }

@@ -19,10 +19,10 @@ public final class FfmpegProgressListener implements OnHandleListener {
     public final Ref.ObjectRef holder;
     public final RecordCallback callback;
 
-    public FfmpegProgressListener(Ref.ObjectRef ref, ResultCallback audioResultCallback, int i) {
-        this.mode = i;
-        this.holder = ref;
-        this.callback = audioResultCallback;
+    public FfmpegProgressListener(Ref.ObjectRef holder, ResultCallback callback, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.callback = callback;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class FfmpegTransformListener implements OnHandleListener {
     public final Continuation continuation;
     public final String outputPath;
 
-    public FfmpegTransformListener(Ref.ObjectRef ref, SafeContinuation safeContinuation, String str) {
-        this.holder = ref;
-        this.continuation = safeContinuation;
-        this.outputPath = str;
+    public FfmpegTransformListener(Ref.ObjectRef holder, SafeContinuation continuation, String outputPath) {
+        this.holder = holder;
+        this.continuation = continuation;
+        this.outputPath = outputPath;
     }
 
     @Override

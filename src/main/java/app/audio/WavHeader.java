@@ -39,10 +39,10 @@ public final class WavHeader {
     }
 
     /**
-     * i is the total file length, including the 44 header bytes. With i=32044, one channel and 16
+     * fileLength is the total file length, including the 44 header bytes. With fileLength=32044, one channel and 16
      * bits: riffSize 32036, byteRate 32000, blockAlign 2, dataSize 32000.
      */
-    public WavHeader(int i, short s, short s2) {
+    public WavHeader(int fileLength, short channels, short bitsPerSample) {
         this.mode = 1;
         this.riffId = "RIFF";
         this.waveId = "WAVE";
@@ -50,13 +50,13 @@ public final class WavHeader {
         this.fmtSize = 16;
         this.audioFormat = (short) 1;
         this.dataId = "data";
-        this.riffSize = i - 8;
-        this.channels = s;
+        this.riffSize = fileLength - 8;
+        this.channels = channels;
         this.sampleRate = 16000;
-        this.byteRate = ((16000 * s2) / 8) * s;
-        this.blockAlign = (short) ((s * s2) / 8);
-        this.bitsPerSample = s2;
-        this.dataSize = i - 44;
+        this.byteRate = ((16000 * bitsPerSample) / 8) * channels;
+        this.blockAlign = (short) ((channels * bitsPerSample) / 8);
+        this.bitsPerSample = bitsPerSample;
+        this.dataSize = fileLength - 44;
     }
 
     /**

@@ -4,10 +4,10 @@ import app.databinding.FragmentLocalMusicBinding;
 
 /** The local music screen's views whose count line the search updates ("(共n首)"). */
 public final class CountHolder {
-    public final Views binding;
+    public final Views views;
 
     public CountHolder(FragmentLocalMusicBinding binding) {
-        this.binding = new Views(binding.localUploadCount);
+        this.views = new Views(binding.localUploadCount);
     }
 
     /** The count line. */

@@ -114,7 +114,7 @@ public final class FormTextWatcher implements TextWatcher {
                     CountHolder countHolder = localFileAdapter.countHolder;
                     if (countHolder != null) {
                         int size = matches.size();
-                        TextView countView = countHolder.binding.countText;
+                        TextView countView = countHolder.views.countText;
                         String countText = String.format(TextJoiner.join("(共", size, "首)"), Arrays.copyOf(new Object[0], 0));
                         Intrinsics.checkNotNullExpressionValue(countText, "format(...)");
                         countView.setText(countText);

@@ -32,21 +32,21 @@ public final class ActionTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View v, MotionEvent de) {
-        int viewId = this.kind;
-        Object viewHolder = this.target;
-        Object identityHandler = this.owner;
-        switch (viewId) {
+    public final boolean onTouch(View v, MotionEvent event) {
+        int kind = this.kind;
+        Object target = this.target;
+        Object owner = this.owner;
+        switch (kind) {
             case 0:
-                RealShotFragment rf = (RealShotFragment) identityHandler;
-                V2CommandHandlerService key = (V2CommandHandlerService) viewHolder;
+                RealShotFragment rf = (RealShotFragment) owner;
+                V2CommandHandlerService service = (V2CommandHandlerService) target;
                 int index = RealShotFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rf, "this$0");
                 // Returning false while the view model is busy leaves the touch unconsumed, so
                 // nothing is started or stopped.
                 if (rf.getViewModel().ready) return false;
                 // Pressing starts recording once the microphone permission is granted; releasing stops it.
-                switch (de.getAction()) {
+                switch (event.getAction()) {
                     case 0:
                         // Action 0 is ACTION_DOWN. Without the permission, only the request is
                         // made (request code 3), and recording waits for a later press.
@@ -59,7 +59,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                         }
                         else {
                             rf.clickOnPause = true;
-                            if (key != null) key.isConnected = true;
+                            if (service != null) service.isConnected = true;
                             rf.startRecording();
                         }
                         break;
@@ -68,7 +68,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     case 1:
                     case 3:
                         rf.clickOnPause = false;
-                        if (key != null) key.isConnected = false;
+                        if (service != null) service.isConnected = false;
                         rf.stopRecording();
                         break;
                 }
@@ -76,23 +76,23 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 // listener.
                 return true;
             default:
-                DetailAdapter aiAdapter = (DetailAdapter) identityHandler;
-                RecyclerView.ViewHolder viewHolder2 = (DetailViewHolder) viewHolder;
-                Intrinsics.checkNotNullParameter(aiAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(viewHolder2, "$this_apply");
+                DetailAdapter adapter = (DetailAdapter) owner;
+                RecyclerView.ViewHolder viewHolder = (DetailViewHolder) target;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$this_apply");
                 // Touches on the edit icon are left unconsumed so that view can handle them.
                 if (v.getId() == R.id.ai_edit_icon) return false;
                 // DOWN and MOVE are consumed so the later UP arrives here; only UP toggles the
                 // selection.
-                if (de.getAction() != MotionEvent.ACTION_UP) return true;
+                if (event.getAction() != MotionEvent.ACTION_UP) return true;
                 // Toggle the tapped position in the selection.
-                ArrayList<Integer> arrayList = aiAdapter.selectedIndices;
-                if (!arrayList.contains(viewHolder2.getBindingAdapterPosition())) arrayList.add(viewHolder2.getBindingAdapterPosition());
-                else arrayList.remove(Integer.valueOf(viewHolder2.getBindingAdapterPosition()));
-                Function1 byteCallback = aiAdapter.itemListener;
+                ArrayList<Integer> arrayList = adapter.selectedIndices;
+                if (!arrayList.contains(viewHolder.getBindingAdapterPosition())) arrayList.add(viewHolder.getBindingAdapterPosition());
+                else arrayList.remove(Integer.valueOf(viewHolder.getBindingAdapterPosition()));
+                Function1 itemListener = adapter.itemListener;
                 // The listener receives the live selection list, not a copy.
-                if (byteCallback != null) byteCallback.invoke(arrayList);
-                aiAdapter.notifyItemChanged(viewHolder2.getBindingAdapterPosition());
+                if (itemListener != null) itemListener.invoke(arrayList);
+                adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
                 return true;
         }
     }

@@ -15,18 +15,18 @@ public final class BackgroundResetListener implements PopupWindow.OnDismissListe
     public final /* synthetic */ int variant;
     public final /* synthetic */ BaseFragment fragment;
 
-    public /* synthetic */ BackgroundResetListener(BaseFragment baseFragment, int i) {
-        this.variant = i;
-        this.fragment = baseFragment;
+    public /* synthetic */ BackgroundResetListener(BaseFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
     }
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        int i = this.variant;
+        int variant = this.variant;
         BaseFragment baseFragment = this.fragment;
         // Variants 0 to 2 expect a TtsFragment and any other value a DevHomeFragment. A mismatched
         // pair throws ClassCastException only when the popup is dismissed.
-        switch (i) {
+        switch (variant) {
             case 0: {
                 TtsFragment ttsFragment = (TtsFragment) baseFragment;
                 Intrinsics.checkNotNullParameter(ttsFragment, "this$0");

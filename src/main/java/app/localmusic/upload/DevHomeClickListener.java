@@ -18,8 +18,8 @@ public final class DevHomeClickListener implements View.OnClickListener {
     public final int kind;
     public final DevHomeFragment fragment;
 
-    public DevHomeClickListener(DevHomeFragment devHomeFragment, int i10) {
-        this.kind = i10;
+    public DevHomeClickListener(DevHomeFragment devHomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = devHomeFragment;
     }
 

@@ -17,18 +17,18 @@ public final class DevHomePagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final BaseFragment createFragment(int i10) {
-        if (i10 == 0) {
+    public final BaseFragment createFragment(int position) {
+        if (position == 0) {
             return new TtsFragment();
         }
-        if (i10 == 1) {
+        if (position == 1) {
             return new RealShotFragment();
         }
-        if (i10 == 2) {
+        if (position == 2) {
             return new RecordFragment();
         }
         // Positions outside 0 to 3 fall back to a TtsFragment instead of throwing.
-        if (i10 != 3) {
+        if (position != 3) {
             return new TtsFragment();
         }
         return new MusicFragment();

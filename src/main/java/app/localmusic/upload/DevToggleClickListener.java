@@ -16,9 +16,9 @@ public final class DevToggleClickListener
     public final int action;
     public final DevHomeBinding binding;
 
-    public DevToggleClickListener(DevHomeBinding argBinding, int argAction) {
-        action = argAction;
-        binding = argBinding;
+    public DevToggleClickListener(DevHomeBinding binding, int action) {
+        this.action = action;
+        this.binding = binding;
     }
 
     @Override

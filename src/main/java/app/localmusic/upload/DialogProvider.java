@@ -24,9 +24,9 @@ public final class DialogProvider extends kotlin.jvm.internal.Lambda implements 
     public final int kind;
     public final TtsFragment fragment;
 
-    public DialogProvider(TtsFragment ttsFragment, int i10) {
+    public DialogProvider(TtsFragment ttsFragment, int kind) {
         super(0);
-        this.kind = i10;
+        this.kind = kind;
         this.fragment = ttsFragment;
     }
 

@@ -11,24 +11,24 @@ public final class FragmentDispatchAction extends Lambda implements Function0 {
     public final int mode;
     public final LocalMusicFragment fragment;
 
-    public FragmentDispatchAction(LocalMusicFragment localMusicFragment, int i10) {
+    public FragmentDispatchAction(LocalMusicFragment localMusicFragment, int mode) {
         super(0);
-        this.mode = i10;
+        this.mode = mode;
         this.fragment = localMusicFragment;
     }
 
     @Override
     public final Object invoke() {
-        // Every mode takes the same route here; the mode only matters inside invoke_2.
+        // Every mode takes the same route here; the mode only matters inside runAction.
         switch (this.mode) {
             case 0:
-                invoke_2();
+                runAction();
                 return Unit.INSTANCE;
             case 1:
-                invoke_2();
+                runAction();
                 return Unit.INSTANCE;
             default:
-                invoke_2();
+                runAction();
                 return Unit.INSTANCE;
         }
     }
@@ -37,7 +37,7 @@ public final class FragmentDispatchAction extends Lambda implements Function0 {
      * Mode 0 asks for the stored permission. Mode 1 clears the playing mark. Any other mode resets
      * the view model; mode 2 is the upload dialog's close handler.
      */
-    public final void invoke_2() {
+    public final void runAction() {
         LocalMusicFragment localMusicFragment = this.fragment;
         switch (this.mode) {
             case 0:

@@ -13,12 +13,12 @@ public final class IntSettingSetter extends Lambda implements Function2 {
 
     public final int kind;
 
-    public final TtsFragment settings;
+    public final TtsFragment fragment;
 
-    public IntSettingSetter(TtsFragment settingsFragment, int argKindCode) {
+    public IntSettingSetter(TtsFragment fragment, int kind) {
         super(2);
-        this.kind = argKindCode;
-        this.settings = settingsFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class IntSettingSetter extends Lambda implements Function2 {
                     default: {
                         int state = TtsFragment.DEFAULT_VALUE;
                         Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
-                        this.settings.getViewModel().speed = index;
+                        this.fragment.getViewModel().speed = index;
                         return unit;
                     }
                     case 0: 
                 }
                 int state = TtsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
-                        this.settings.getViewModel().voiceIndex = index;
+                        this.fragment.getViewModel().voiceIndex = index;
                 return unit;
             }
             case 0: 
@@ -54,14 +54,14 @@ public final class IntSettingSetter extends Lambda implements Function2 {
             default: {
                 int state = TtsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
-                        this.settings.getViewModel().speed = index;
+                        this.fragment.getViewModel().speed = index;
                 return unit;
             }
             case 0: 
         }
         int state = TtsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
-        this.settings.getViewModel().voiceIndex = index;
+        this.fragment.getViewModel().voiceIndex = index;
         return unit;
     }
 }

@@ -18,9 +18,9 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
     public final int kind;
     public final DevHomeFragment fragment;
 
-    public ModeObserver(DevHomeFragment fragment, int i) {
+    public ModeObserver(DevHomeFragment fragment, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -22,29 +22,29 @@ public final class NameInputHandler extends kotlin.jvm.internal.Lambda implement
     public final /* synthetic */ int index;
     public final /* synthetic */ BaseFragment fragment;
 
-    public /* synthetic */ NameInputHandler(BaseFragment baseFragment, int i, int i2) {
+    public /* synthetic */ NameInputHandler(BaseFragment fragment, int index, int variant) {
         super(1);
-        this.variant = i2;
-        this.index = i;
-        this.fragment = baseFragment;
+        this.variant = variant;
+        this.index = index;
+        this.fragment = fragment;
     }
 
-    public final void onNameEntered(String str) {
-        int i = this.variant;
-        int i2 = this.index;
-        BaseFragment baseFragment = this.fragment;
-        switch (i) {
+    public final void onNameEntered(String name) {
+        int variant = this.variant;
+        int index = this.index;
+        BaseFragment fragment = this.fragment;
+        switch (variant) {
             case 0: {
-                Intrinsics.checkNotNullParameter(str, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 // When the check fails the suffix is appended, so the command and the local list
                 // both carry the suffixed name.
-                if (!StringsKt.endsWith(str, ".mp3", false)) {
-                    str = str.concat(".mp3");
+                if (!StringsKt.endsWith(name, ".mp3", false)) {
+                    name = name.concat(".mp3");
                 }
                 int i3 = MusicFragment.defaultIndex;
-                MusicFragment musicFragment = (MusicFragment) baseFragment;
+                MusicFragment musicFragment = (MusicFragment) fragment;
                 SpeechViewModel viewModel = musicFragment.getViewModel();
-                Intrinsics.checkNotNullParameter(str, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 AuthSession writer = viewModel.getWriter();
                 byte[] bArr = CommandEncoder.HEADER;
                 ByteSpreadBuilder packetBuilder = new ByteSpreadBuilder(4);
@@ -52,8 +52,8 @@ public final class NameInputHandler extends kotlin.jvm.internal.Lambda implement
                 packetBuilder.add((byte) 0);
                 // The index is cast to a byte, which keeps only its low 8 bits, so positions above
                 // 255 wrap; 256 sends the same byte as 0.
-                packetBuilder.add((byte) i2);
-                byte[] bytes = str.getBytes(Charsets.UTF_8);
+                packetBuilder.add((byte) index);
+                byte[] bytes = name.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 packetBuilder.addSpread(bytes);
                 // No reply is awaited; the local list is changed right after sending, whether or
@@ -63,31 +63,31 @@ public final class NameInputHandler extends kotlin.jvm.internal.Lambda implement
                 // The adapter is null before the list is set up; then only the command is sent and
                 // nothing on screen changes.
                 if (fileAdapter != null) {
-                    // i2 must lie within files, or set throws IndexOutOfBoundsException after the
+                    // index must lie within files, or set throws IndexOutOfBoundsException after the
                     // command has already gone out.
-                    fileAdapter.files.set(i2, str);
-                    fileAdapter.notifyItemChanged(i2);
+                    fileAdapter.files.set(index, name);
+                    fileAdapter.notifyItemChanged(index);
                 }
                 return;
             }
             default: {
-                String str2 = str;
-                Intrinsics.checkNotNullParameter(str2, "newContent");
+                String newContent = name;
+                Intrinsics.checkNotNullParameter(newContent, "newContent");
                 int i4 = AiConfigDetailFragment.defaultValue;
-                AiConfigDetailFragment aiConfigDetailFragment = (AiConfigDetailFragment) baseFragment;
+                AiConfigDetailFragment aiConfigDetailFragment = (AiConfigDetailFragment) fragment;
                 SpeechViewModel viewModel2 = aiConfigDetailFragment.getViewModel();
                 byte[] bArr2 = CommandEncoder.HEADER;
                 ByteSpreadBuilder packetBuilder2 = new ByteSpreadBuilder(5);
                 packetBuilder2.add((byte) 112);
                 packetBuilder2.add((byte) 2);
                 packetBuilder2.add((byte) 0);
-                packetBuilder2.add((byte) i2);
-                byte[] bytes2 = str2.getBytes(Charsets.UTF_8);
+                packetBuilder2.add((byte) index);
+                byte[] bytes2 = newContent.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                 packetBuilder2.addSpread(bytes2);
                 viewModel2.getWriter().send(CommandEncoder.encode(packetBuilder2.toArray()));
                 // Keeps the index and the content just sent as a pair on the fragment.
-                aiConfigDetailFragment.dialogHelper = new Pair(Integer.valueOf(i2), str2);
+                aiConfigDetailFragment.dialogHelper = new Pair(Integer.valueOf(index), newContent);
                 return;
             }
         }

@@ -32,9 +32,9 @@ public final class NavigationClickListener
     public final NavController controller;
 
     public NavigationClickListener(NavController
-                                                       argController, int argAction) {
-        action = argAction;
-        controller = argController;
+                                                       controller, int action) {
+        this.action = action;
+        this.controller = controller;
     }
 
 

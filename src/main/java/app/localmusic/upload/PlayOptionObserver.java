@@ -16,9 +16,9 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
     public final DevHomeFragment fragment;
     public final DevHomeBinding binding;
 
-    public PlayOptionObserver(DevHomeFragment devHomeFragment, DevHomeBinding devHomeBinding, int i10) {
+    public PlayOptionObserver(DevHomeFragment devHomeFragment, DevHomeBinding devHomeBinding, int kind) {
         super(1);
-        this.kind = i10;
+        this.kind = kind;
         this.fragment = devHomeFragment;
         this.binding = devHomeBinding;
     }

@@ -28,8 +28,8 @@ public final class RecordButtonClickListener implements View.OnClickListener {
     public final /* synthetic */ RecordFragment fragment;
     public final /* synthetic */ RecordBinding binding;
 
-    public /* synthetic */ RecordButtonClickListener(RecordFragment recordFragment, RecordBinding recordBinding, int i) {
-        this.variant = i;
+    public /* synthetic */ RecordButtonClickListener(RecordFragment recordFragment, RecordBinding recordBinding, int variant) {
+        this.variant = variant;
         this.fragment = recordFragment;
         this.binding = recordBinding;
     }
@@ -39,10 +39,10 @@ public final class RecordButtonClickListener implements View.OnClickListener {
         // MediaPlayer calls below throw checked exceptions; the catch rethrows whatever is thrown
         // unchanged, so an unreadable file surfaces as its original exception.
         try {
-            int i = this.variant;
+            int variant = this.variant;
             final RecordBinding recordBinding = this.binding;
             RecordFragment recordFragment = this.fragment;
-            switch (i) {
+            switch (variant) {
                 case 0:
                     int i2 = RecordFragment.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");

@@ -28,9 +28,9 @@ public final class RecordResultCallback extends Lambda implements Function1 {
     public final int mode;
     public final RecordFragment host;
 
-    public RecordResultCallback(RecordFragment recordFragment, int i10) {
+    public RecordResultCallback(RecordFragment recordFragment, int mode) {
         super(1);
-        this.mode = i10;
+        this.mode = mode;
         this.host = recordFragment;
     }
 
@@ -38,27 +38,27 @@ public final class RecordResultCallback extends Lambda implements Function1 {
      * Handles a status byte. Mode 4 reacts only to -16. Mode 5 treats 0 as the go-ahead and 1 or 2
      * as capacity refusals. Other modes report the end of a transfer.
      */
-    public final void onRecordResult(Byte b10) {
+    public final void onRecordResult(Byte status) {
         RecordFragment recordFragment = this.host;
         switch (this.mode) {
             case 4:
                 // -16 clears isUploading and resets play state to 0. Any other value, including
                 // null, is ignored.
-                if (b10 != null && b10.byteValue() == -16) {
+                if (status != null && status.byteValue() == -16) {
                     recordFragment.isUploading = false;
                     recordFragment.updatePlayState(0);
                 }
                 return;
             case 5:
-                if (b10 != null) {
+                if (status != null) {
                     // Null and -1 do nothing. With no recordedFile pending, every other code is
                     // dropped too.
-                    if (b10.byteValue() != -1) {
+                    if (status.byteValue() != -1) {
                         if (recordFragment.recordedFile == null) {
                             return;
                         }
                         // 0 starts sending the recorded file with its own audioFormat.
-                        if (b10.byteValue() == 0) {
+                        if (status.byteValue() == 0) {
                             File file = recordFragment.recordedFile;
                             if (file != null) {
                                 recordFragment.getViewModel().sendFile(file, recordFragment.audioFormat);
@@ -69,7 +69,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                         // 1: on the isUploading path it counts as a play failure. Otherwise the
                         // loading dialog closes and a dialog reports that the audio count limit is
                         // reached.
-                        if (b10.byteValue() == 1) {
+                        if (status.byteValue() == 1) {
                             if (recordFragment.isUploading) {
                                 recordFragment.updatePlayState(0);
                                 ToastExtKt.showShortToast(recordFragment, "播放失败");
@@ -87,7 +87,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                             return;
                         }
                         // Any code other than -1, 0, 1 and 2 is ignored.
-                        if (b10.byteValue() != 2) {
+                        if (status.byteValue() != 2) {
                             return;
                         }
                         // 2 splits the same way as 1, but the dialog reports that the file is
@@ -119,7 +119,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                     // failure toast. Without the flag, the transfer finished and a success dialog
                     // replaces the loading dialog.
                     if (recordFragment.isUploading) {
-                        if (b10 != null && b10.byteValue() == 0) {
+                        if (status != null && status.byteValue() == 0) {
                             recordFragment.updatePlayState(2);
                             recordFragment.getViewModel().text = recordFragment.audioName;
                             recordFragment.getViewModel().eventLiveData.setValue(Boolean.TRUE);
@@ -235,7 +235,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                     return;
                 }
             default:
-                int i10 = RecordFragment.DEFAULT_FLAG;
+                int g711aCount = RecordFragment.DEFAULT_FLAG;
                 File file = new File(recordFragment.getViewModel().audioPath);
                 Context requireContext2 = recordFragment.requireContext();
                 File file2 = null;
@@ -281,22 +281,22 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 RecordFragment recordFragment = this.host;
                 recordFragment.getClass();
                 // Counts the file types in the list; the counts themselves are not used
-                int i10 = 0;
+                int g711aCount = 0;
                 for (String str : list) {
                     if (kotlin.text.StringsKt.endsWith(str, "g711a", false)) {
-                        i10++;
+                        g711aCount++;
                         // A negative count can only come from int overflow, and that path throws.
-                        if (i10 < 0) {
+                        if (g711aCount < 0) {
                             kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
-                int i11 = 0;
+                int wavCount = 0;
                 for (String str2 : list) {
                     if (kotlin.text.StringsKt.endsWith(str2, "wav", false)) {
-                        i11++;
-                        if (i11 < 0) {
+                        wavCount++;
+                        if (wavCount < 0) {
                             kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }

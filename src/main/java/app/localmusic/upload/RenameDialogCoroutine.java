@@ -22,11 +22,11 @@ public final class RenameDialogCoroutine extends SuspendLambda implements Functi
     public final /* synthetic */ List names;
     public final /* synthetic */ int position;
 
-    public RenameDialogCoroutine(MusicFragment musicFragment, List list, int i, Continuation continuation) {
+    public RenameDialogCoroutine(MusicFragment fragment, List names, int position, Continuation continuation) {
         super(2, continuation);
-        this.fragment = musicFragment;
-        this.names = list;
-        this.position = i;
+        this.fragment = fragment;
+        this.names = names;
+        this.position = position;
     }
 
     @Override

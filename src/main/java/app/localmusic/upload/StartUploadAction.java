@@ -21,11 +21,11 @@ public final class StartUploadAction extends Lambda implements Function0 {
     public final List files;
     public final int position;
 
-    public StartUploadAction(LocalMusicFragment localMusicFragment, List list, int i10) {
+    public StartUploadAction(LocalMusicFragment localMusicFragment, List list, int position) {
         super(0);
         this.fragment = localMusicFragment;
         this.files = list;
-        this.position = i10;
+        this.position = position;
     }
 
     @Override

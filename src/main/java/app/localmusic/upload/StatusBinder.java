@@ -19,9 +19,9 @@ public final class StatusBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
     public final int kind;
     public final DevHomeBinding binding;
 
-    public StatusBinder(DevHomeBinding devHomeBinding, int i10) {
+    public StatusBinder(DevHomeBinding devHomeBinding, int kind) {
         super(1);
-        this.kind = i10;
+        this.kind = kind;
         this.binding = devHomeBinding;
     }
 

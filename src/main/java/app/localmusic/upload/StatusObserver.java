@@ -16,20 +16,20 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
     public final /* synthetic */ int variant;
     public final /* synthetic */ MusicFragment fragment;
 
-    public /* synthetic */ StatusObserver(MusicFragment musicFragment, int i) {
+    public /* synthetic */ StatusObserver(MusicFragment musicFragment, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.fragment = musicFragment;
     }
 
-    public final void onStatus(Byte b) {
-        int i = this.variant;
+    public final void onStatus(Byte status) {
+        int variant = this.variant;
         MusicFragment musicFragment = this.fragment;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // A status of -16 clears the playing row and marks playback stopped, and -15
                 // highlights the row of selectedItem. Null and any other value change nothing.
-                if (b != null && b.byteValue() == -16) {
+                if (status != null && status.byteValue() == -16) {
                     int i2 = MusicFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter("devList musicPlayStatusLD = " + musicFragment.getViewModel().eventLiveData.getValue(), "msg");
                     FileAdapter fileAdapter = musicFragment.adapter;
@@ -38,7 +38,7 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
                     }
                     musicFragment.isPlaying = false;
                     musicFragment.getViewModel().eventLiveData.setValue(Boolean.FALSE);
-                } else if (b != null && b.byteValue() == -15) {
+                } else if (status != null && status.byteValue() == -15) {
                     int i3 = MusicFragment.defaultIndex;
                     List list = (List) musicFragment.getViewModel().recordingLiveData.getValue();
                     int i4 = -1;
@@ -60,21 +60,21 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
             case 1:
                 // Null counts as failure. Any nonzero byte shows a toast and requests a fresh
                 // status so the shown list is reloaded.
-                if (b == null || b.byteValue() != 0) {
+                if (status == null || status.byteValue() != 0) {
                     ToastExtKt.showShortToast(musicFragment, "置顶文件失败，自动刷新列表");
                     int i5 = MusicFragment.defaultIndex;
                     musicFragment.getViewModel().sendStatusQuery();
                 }
                 return;
             case 2:
-                if (b == null || b.byteValue() != 0) {
+                if (status == null || status.byteValue() != 0) {
                     ToastExtKt.showShortToast(musicFragment, "重命名文件失败，自动刷新列表");
                     int i6 = MusicFragment.defaultIndex;
                     musicFragment.getViewModel().sendStatusQuery();
                 }
                 return;
             default:
-                if (b == null || b.byteValue() != 0) {
+                if (status == null || status.byteValue() != 0) {
                     ToastExtKt.showShortToast(musicFragment, "删除文件失败，自动刷新列表");
                     int i7 = MusicFragment.defaultIndex;
                     musicFragment.getViewModel().sendStatusQuery();

@@ -15,27 +15,27 @@ public final class TextInserter extends Lambda implements Function1 {
 
     public final FragmentBinding binding;
 
-    public TextInserter(FragmentBinding frtBinding, int argKindCode) {
+    public TextInserter(FragmentBinding binding, int kind) {
         super(1);
-        this.kind = argKindCode;
-        this.binding = frtBinding;
+        this.kind = kind;
+        this.binding = binding;
     }
 
     public final void applyText(String text) {
         int n = this.kind;
-        FragmentBinding frtBinding = this.binding;
+        FragmentBinding binding = this.binding;
         switch (n) {
             // Any kind other than 0 ignores empty text, so the field keeps its content.
             default: {
                 Intrinsics.checkNotNull((Object)text);
                 if (((CharSequence)text).length() <= 0) return;
-                frtBinding.v2TtsEdt.setText(text);
+                binding.v2TtsEdt.setText(text);
                 return;
             }
             // Kind 0 sets the text unconditionally, including empty text.
             case 0: {
                 Intrinsics.checkNotNullParameter((Object)text, (String)"it");
-                frtBinding.v2TtsEdt.setText(text);
+                binding.v2TtsEdt.setText(text);
             }
         }
     }
@@ -57,18 +57,18 @@ public final class TextInserter extends Lambda implements Function1 {
         // Kind 1 receives a number and inserts a pause tag at the cursor: 0.5 gives [p500], 1
         // gives [p1000] and 2 gives [p2000]. Any other value inserts nothing.
         float f = ((Number)object).floatValue();
-        FragmentBinding frtBinding = this.binding;
+        FragmentBinding binding = this.binding;
         // The exact comparison works because 0.5, 1 and 2 are exact in float.
         if ((double)f == 0.5) {
-            frtBinding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p500]");
+            binding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p500]");
             return unit;
         }
         if (f == 1.0f) {
-            frtBinding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p1000]");
+            binding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p1000]");
             return unit;
         }
         if (f != 2.0f) return unit;
-        frtBinding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p2000]");
+        binding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p2000]");
         return unit;
     }
 }

@@ -14,17 +14,17 @@ public final class UploadClickListener implements View.OnClickListener {
     public final /* synthetic */ int variant;
     public final /* synthetic */ RecordFragment fragment;
 
-    public /* synthetic */ UploadClickListener(RecordFragment recordFragment, int i) {
-        this.variant = i;
+    public /* synthetic */ UploadClickListener(RecordFragment recordFragment, int variant) {
+        this.variant = variant;
         this.fragment = recordFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UnitLambda unitLambda = UnitLambda.INSTANCE;
-        int i = this.variant;
+        int variant = this.variant;
         RecordFragment recordFragment = this.fragment;
-        switch (i) {
+        switch (variant) {
             case 0:
                 int i2 = RecordFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");

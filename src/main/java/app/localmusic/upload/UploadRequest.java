@@ -7,16 +7,16 @@ import app.databinding.FragmentLocalMusicBinding;
 import java.util.List;
 
 /**
- * Holds the fragment, file list and callback for one upload. All fields are fixed at construction.
+ * Holds the fragment, file list and binding for one upload. All fields are fixed at construction.
  */
 public final class UploadRequest {
     public final LocalMusicFragment fragment;
     public final List files;
-    public final FragmentLocalMusicBinding listener;
+    public final FragmentLocalMusicBinding binding;
 
-    public UploadRequest(LocalMusicFragment localMusicFragment, List list, FragmentLocalMusicBinding deviceListCallback) {
+    public UploadRequest(LocalMusicFragment localMusicFragment, List list, FragmentLocalMusicBinding binding) {
         this.fragment = localMusicFragment;
         this.files = list;
-        this.listener = deviceListCallback;
+        this.binding = binding;
     }
 }

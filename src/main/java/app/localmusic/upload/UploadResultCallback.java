@@ -27,9 +27,9 @@ public final class UploadResultCallback extends Lambda implements Function1 {
     public final int mode;
     public final LocalMusicFragment fragment;
 
-    public UploadResultCallback(LocalMusicFragment localMusicFragment, int i10) {
+    public UploadResultCallback(LocalMusicFragment localMusicFragment, int mode) {
         super(1);
-        this.mode = i10;
+        this.mode = mode;
         this.fragment = localMusicFragment;
     }
 
@@ -95,20 +95,20 @@ public final class UploadResultCallback extends Lambda implements Function1 {
      * In mode 2, only -1 is ignored. 0 sends convertedFile with type byte 1, and 1 and 2 are
      * capacity refusals.
      */
-    public final void onUploadStatus(Byte b10) {
+    public final void onUploadStatus(Byte status) {
         LocalMusicFragment localMusicFragment = this.fragment;
-        int i10 = this.mode;
-        switch (i10) {
+        int mode = this.mode;
+        switch (mode) {
             case 2:
-                if (b10 == null || b10.byteValue() != -1) {
-                    if (b10 != null && b10.byteValue() == 0) {
+                if (status == null || status.byteValue() != -1) {
+                    if (status != null && status.byteValue() == 0) {
                         File file = localMusicFragment.convertedFile;
                         if (file != null) {
                             // Type byte 1 here, while the recording path passes its own
                             // audioFormat.
                             localMusicFragment.getViewModel().sendFile(file, (byte) 1);
                         }
-                    } else if (b10 != null && b10.byteValue() == 1) {
+                    } else if (status != null && status.byteValue() == 1) {
                         LoadingDialog loadingDialog = localMusicFragment.uploadHelper;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -118,7 +118,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                         confirmDialogBuilder.title = "容量提示";
                         confirmDialogBuilder.cancelText = "";
                         confirmDialogBuilder.build().show();
-                    } else if (b10 != null && b10.byteValue() == 2) {
+                    } else if (status != null && status.byteValue() == 2) {
                         LoadingDialog loadingDialog2 = localMusicFragment.uploadHelper;
                         if (loadingDialog2 != null) {
                             loadingDialog2.dismiss();
@@ -136,14 +136,14 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                 break;
             case 3:
                 // In mode 3 and above, anything but 0 posts 255 to volumeLive.
-                if (b10 == null || b10.byteValue() != 0) {
+                if (status == null || status.byteValue() != 0) {
                     int i12 = LocalMusicFragment.REQUEST_NONE;
                     localMusicFragment.getViewModel().volumeLiveData.postValue(255);
                     break;
                 }
                 break;
             default:
-                if (b10 == null || b10.byteValue() != 0) {
+                if (status == null || status.byteValue() != 0) {
                     int i13 = LocalMusicFragment.REQUEST_NONE;
                     localMusicFragment.getViewModel().volumeLiveData.postValue(255);
                     break;

@@ -19,8 +19,8 @@ public final class WarnPopupClickListener implements View.OnClickListener {
     public final DevHomeFragment fragment;
     public final DevHomeBinding binding;
 
-    public WarnPopupClickListener(DevHomeFragment devHomeFragment, DevHomeBinding devHomeBinding, int i10) {
-        this.kind = i10;
+    public WarnPopupClickListener(DevHomeFragment devHomeFragment, DevHomeBinding devHomeBinding, int kind) {
+        this.kind = kind;
         this.fragment = devHomeFragment;
         this.binding = devHomeBinding;
     }

@@ -288,8 +288,8 @@ class CachePlayer {
 
         myPlayer.setOnErrorListener(errorListener)
         myPlayer.setOnPreparedListener(preparedListener)
-        myPlayer.setonCompleteListener(completeListener)
-        myPlayer.setOnOnProgressListener(progressListener)
+        myPlayer.setOnCompleteListener(completeListener)
+        myPlayer.setOnProgressListener(progressListener)
     }
 
     fun stop(){

@@ -29,7 +29,7 @@ public final class MyPlayer {
     }
 
     public interface OnErrorListener {
-        void onError(String str);
+        void onError(String message);
     }
 
     private OnPcmDataListener onPcmDataListener;
@@ -48,7 +48,7 @@ public final class MyPlayer {
         System.loadLibrary("native-lib");
     }
 
-    private final native long prepareNative(String dataSource, float zoom, boolean path, int surfaceType);
+    private final native long prepareNative(String dataSource, float rate, boolean isChannel, int bits);
 
     public final void setDataSource(String dataSource) {
         this.dataSource = dataSource;
@@ -58,8 +58,8 @@ public final class MyPlayer {
      * Stores the native handle. Until this runs, pause, resume, stop, setMute and pushData do
      * nothing.
      */
-    public final void prepare(float zoom, boolean path, int surfaceType) {
-        nativeObj = Long.valueOf(prepareNative(dataSource, zoom, path, surfaceType));
+    public final void prepare(float rate, boolean isChannel, int bits) {
+        nativeObj = Long.valueOf(prepareNative(dataSource, rate, isChannel, bits));
     }
 
     private final native void pauseNative(long nativeObj);
@@ -187,7 +187,7 @@ public final class MyPlayer {
         this.onPreparedListener = onPreparedListener;
     }
 
-    public final void setOnOnProgressListener(OnProgressListener onProgressListener) {
+    public final void setOnProgressListener(OnProgressListener onProgressListener) {
         this.onProgressListener = onProgressListener;
     }
 
@@ -199,7 +199,7 @@ public final class MyPlayer {
         this.onPcmDataListener = onPcmDataListener;
     }
 
-    public final void setonCompleteListener(OnCompleteListener onCompleteListener) {
+    public final void setOnCompleteListener(OnCompleteListener onCompleteListener) {
         this.onCompleteListener = onCompleteListener;
     }
 
