@@ -40,7 +40,6 @@ public final class ActionTouchListener implements View.OnTouchListener {
             case 0:
                 RealShotFragment rf = (RealShotFragment) owner;
                 V2CommandHandlerService service = (V2CommandHandlerService) target;
-                int index = RealShotFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rf, "this$0");
                 // Returning false while the view model is busy leaves the touch unconsumed, so
                 // nothing is started or stopped.

@@ -48,7 +48,6 @@ public final class BackgroundResetListener implements PopupWindow.OnDismissListe
             }
             default: {
                 DevHomeFragment devHomeFragment = (DevHomeFragment) baseFragment;
-                int i2 = DevHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(devHomeFragment, "this$0");
                 BackgroundAlphaExtKt.setBackgroundAlpha(devHomeFragment, 1.0f);
                 return;

@@ -2,7 +2,6 @@ package app.localmusic.upload;
 
 import android.view.View;
 
-import com.garveria.czi.dev.main.fragment.DevHomeFragment;
 import app.databinding.DevHomeBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,26 +27,22 @@ public final class DevToggleClickListener
         switch (currentAction) {
             // Any action other than 0, 1 or 2 selects page 3.
             default: {
-                int n = DevHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeBinding, (String)"$this_apply");
                 homeBinding.v2Container.setCurrentItem(3, false);
             }
             break;
             case 2: {
-                int n = DevHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeBinding, (String)"$this_apply");
                 homeBinding.v2Container.setCurrentItem(2, false);
             }
             break;
             case 1: {
-                int n = DevHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeBinding, (String)"$this_apply");
                 homeBinding.v2Container.setCurrentItem(1, false);
             }
             break;
             // Actions 0, 1 and 2 select the page with the same index.
             case 0: {
-                int n = DevHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter((Object)homeBinding, (String)"$this_apply");
                 homeBinding.v2Container.setCurrentItem(0, false);
             }

@@ -55,7 +55,6 @@ public final class FragmentDispatchAction extends Lambda implements Function0 {
                 }
                 break;
             default:
-                int i10 = LocalMusicFragment.REQUEST_NONE;
                 localMusicFragment.getViewModel().reset();
                 break;
         }

@@ -33,14 +33,12 @@ public final class IntSettingSetter extends Lambda implements Function2 {
                 Unit unit = Unit.INSTANCE;
                 switch (this.kind) {
                     default: {
-                        int state = TtsFragment.DEFAULT_VALUE;
                         Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
                         this.fragment.getViewModel().speed = index;
                         return unit;
                     }
                     case 0: 
                 }
-                int state = TtsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
                         this.fragment.getViewModel().voiceIndex = index;
                 return unit;
@@ -52,14 +50,12 @@ public final class IntSettingSetter extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             default: {
-                int state = TtsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
                         this.fragment.getViewModel().speed = index;
                 return unit;
             }
             case 0: 
         }
-        int state = TtsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
         this.fragment.getViewModel().voiceIndex = index;
         return unit;

@@ -41,7 +41,6 @@ public final class NameInputHandler extends kotlin.jvm.internal.Lambda implement
                 if (!StringsKt.endsWith(name, ".mp3", false)) {
                     name = name.concat(".mp3");
                 }
-                int i3 = MusicFragment.defaultIndex;
                 MusicFragment musicFragment = (MusicFragment) fragment;
                 SpeechViewModel viewModel = musicFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(name, "name");
@@ -73,7 +72,6 @@ public final class NameInputHandler extends kotlin.jvm.internal.Lambda implement
             default: {
                 String newContent = name;
                 Intrinsics.checkNotNullParameter(newContent, "newContent");
-                int i4 = AiConfigDetailFragment.defaultValue;
                 AiConfigDetailFragment aiConfigDetailFragment = (AiConfigDetailFragment) fragment;
                 SpeechViewModel viewModel2 = aiConfigDetailFragment.getViewModel();
                 byte[] bArr2 = CommandEncoder.HEADER;

@@ -4,18 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
-import com.garveria.czi.dev.main.fragment.DevHomeFragment;
-import com.garveria.czi.setting.fragment.AiConfigFragment;
-import com.garveria.czi.setting.fragment.SettingCziFragment;
-import com.garveria.czi.setting.fragment.SettingDevFragment;
-import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
-import com.garveria.czi.setting.fragment.SettingFeedbackFragment;
-import com.garveria.czi.setting.fragment.SettingFeedbackSuccessFragment;
-import com.garveria.czi.setting.fragment.SettingHomeFragment;
-import com.garveria.czi.setting.fragment.SettingUserFragment;
-import com.garveria.czi.user.fragment.UserLoginPhoneFragment;
-import com.garveria.czi.user.fragment.UserLoginPwdFragment;
-import com.garveria.czi.user.fragment.UserRegisterFragment;
 import com.lktop.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +33,6 @@ public final class NavigationClickListener
         switch (currentAction) {
             // Any code outside 0–28 navigates up.
             default: {
-                int n = UserRegisterFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigateUp();
             }
@@ -53,19 +40,16 @@ public final class NavigationClickListener
             // Codes 26–28 leave the password login screen for register, forgot password and phone
             // login.
             case 28: {
-                int n = UserLoginPwdFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_userLoginPwdFragment_to_registerHomeFragment, (Bundle) null, null);
             }
             break;
             case 27: {
-                int n = UserLoginPwdFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_userLoginPwdFragment_to_forgetPwdHomeFragment, (Bundle) null, null);
             }
             break;
             case 26: {
-                int n = UserLoginPwdFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_userLoginPwdFragment_to_userLoginPhoneFragment, (Bundle) null, null);
             }
@@ -74,13 +58,11 @@ public final class NavigationClickListener
 
             // Codes 24–25 leave the phone login screen for register and password login.
             case 25: {
-                int n = UserLoginPhoneFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_userLoginPhoneFragment_to_registerHomeFragment, (Bundle) null, null);
             }
             break;
             case 24: {
-                int n = UserLoginPhoneFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_userLoginPhoneFragment_to_userLoginPwdFragment, (Bundle) null, null);
             }
@@ -88,19 +70,16 @@ public final class NavigationClickListener
             // Codes 22–23 leave user settings for unregister and modify password. Code 21 goes
             // back.
             case 23: {
-                int n = SettingUserFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_settingUserFragment_to_settingModifyPwdFragment, (Bundle) null, null);
             }
             break;
             case 22: {
-                int n = SettingUserFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_settingUserFragment_to_settingUnregisterFragment, (Bundle) null, null);
             }
             break;
             case 21: {
-                int n = SettingUserFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigateUp();
             }
@@ -108,43 +87,36 @@ public final class NavigationClickListener
             // Codes 15–20 leave settings home for user, common, feedback, czi, dev and AI config
             // settings, in that order.
             case 20: {
-                int n = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_settingHomeFragment_to_aiConfigFragment, (Bundle) null, null);
             }
             break;
             case 19: {
-                int n = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_settingHomeFragment_to_settingDevFragment, (Bundle) null, null);
             }
             break;
             case 18: {
-                int n = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_settingHomeFragment_to_settingCziFragment, (Bundle) null, null);
             }
             break;
             case 17: {
-                int n = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_settingHomeFragment_to_settingFeedbackFragment, (Bundle) null, null);
             }
             break;
             case 16: {
-                int n = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_settingHomeFragment_to_settingCommonFragment, (Bundle) null, null);
             }
             break;
             case 15: {
-                int n = SettingHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_settingHomeFragment_to_settingUserFragment, (Bundle) null, null);
             }
             break;
             case 14: {
-                int n = SettingFeedbackSuccessFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigateUp();
             }
@@ -157,8 +129,6 @@ public final class NavigationClickListener
             case 10:
             case 9:
             case 8: {
-                int n = SettingFeedbackFragment.DEFAULT_VALUE;
-
                 String typename;
                 switch (currentAction) {
                     case 13:
@@ -187,14 +157,12 @@ public final class NavigationClickListener
             }
             break;
             case 7: {
-                int n = SettingFeedbackFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigateUp();
             }
             break;
             // Codes 1, 3, 4, 6, 7, 14 and 21 only navigate up.
             case 6: {
-                int n = SettingFeedbackDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigateUp();
             }
@@ -202,37 +170,31 @@ public final class NavigationClickListener
             // Codes 5 and 16 reach the same common settings screen from different source screens,
             // through different action ids.
             case 5: {
-                int n = SettingDevFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_settingDevFragment_to_settingCommonFragment, (Bundle) null, null);
             }
             break;
             case 4: {
-                int n = SettingDevFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigateUp();
             }
             break;
             case 3: {
-                int n = SettingCziFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigateUp();
             }
             break;
             case 2: {
-                int n = AiConfigFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_aiConfigFragment_to_aiConfigDetailFragment, (Bundle) null, null);
             }
             break;
             case 1: {
-                int n = AiConfigFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigateUp();
             }
             break;
             case 0: {
-                int n = DevHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
                 navCtrl.navigate(R.id.action_devHomeFragment_to_dev_info_navigation, (Bundle) null, null);
             }

@@ -44,7 +44,6 @@ public final class RecordButtonClickListener implements View.OnClickListener {
             RecordFragment recordFragment = this.fragment;
             switch (variant) {
                 case 0:
-                    int i2 = RecordFragment.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBinding, "$this_apply");
                     // An upload in progress is stopped before the display is cleared.
@@ -67,7 +66,6 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                     recordFragment.setRecordingEnabled(false);
                     return;
                 case 1:
-                    int i3 = RecordFragment.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBinding, "$this_apply");
                     String[] strArr = {"android.permission.RECORD_AUDIO"};
@@ -152,7 +150,6 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                     PermissionExtKt.requestPermissionWithTip(recordFragment, string, string2, strArr, 3);
                     return;
                 default:
-                    int i4 = RecordFragment.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBinding, "$this_apply");
                     // isListening tracks playback of the recorded file, not recording.

@@ -464,8 +464,4 @@ class RecordFragment : BaseFragment<RecordBinding>() {
             remainingSeconds
         )
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0x00
-    }
 }

@@ -235,7 +235,6 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                     return;
                 }
             default:
-                int g711aCount = RecordFragment.DEFAULT_FLAG;
                 File file = new File(recordFragment.getViewModel().audioPath);
                 Context requireContext2 = recordFragment.requireContext();
                 File file2 = null;

@@ -30,7 +30,6 @@ public final class StartUploadAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i10 = LocalMusicFragment.REQUEST_NONE;
         LocalMusicFragment localMusicFragment = this.fragment;
         if (kotlin.jvm.internal.Intrinsics.areEqual(localMusicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
             ToastExtKt.showWarnToast(localMusicFragment, "请先停止播放音频!");

@@ -30,7 +30,6 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
                 // A status of -16 clears the playing row and marks playback stopped, and -15
                 // highlights the row of selectedItem. Null and any other value change nothing.
                 if (status != null && status.byteValue() == -16) {
-                    int i2 = MusicFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter("devList musicPlayStatusLD = " + musicFragment.getViewModel().eventLiveData.getValue(), "msg");
                     FileAdapter fileAdapter = musicFragment.adapter;
                     if (fileAdapter != null) {
@@ -39,7 +38,6 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
                     musicFragment.isPlaying = false;
                     musicFragment.getViewModel().eventLiveData.setValue(Boolean.FALSE);
                 } else if (status != null && status.byteValue() == -15) {
-                    int i3 = MusicFragment.defaultIndex;
                     List list = (List) musicFragment.getViewModel().recordingLiveData.getValue();
                     int i4 = -1;
                     if (list != null) {
@@ -62,21 +60,18 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
                 // status so the shown list is reloaded.
                 if (status == null || status.byteValue() != 0) {
                     ToastExtKt.showShortToast(musicFragment, "置顶文件失败，自动刷新列表");
-                    int i5 = MusicFragment.defaultIndex;
                     musicFragment.getViewModel().sendStatusQuery();
                 }
                 return;
             case 2:
                 if (status == null || status.byteValue() != 0) {
                     ToastExtKt.showShortToast(musicFragment, "重命名文件失败，自动刷新列表");
-                    int i6 = MusicFragment.defaultIndex;
                     musicFragment.getViewModel().sendStatusQuery();
                 }
                 return;
             default:
                 if (status == null || status.byteValue() != 0) {
                     ToastExtKt.showShortToast(musicFragment, "删除文件失败，自动刷新列表");
-                    int i7 = MusicFragment.defaultIndex;
                     musicFragment.getViewModel().sendStatusQuery();
                 }
                 return;

@@ -59,7 +59,6 @@ public final class TtsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int r = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding, "$this_apply");
@@ -77,7 +76,6 @@ public final class TtsClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int r2 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding2 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding2, "$this_apply");
@@ -90,7 +88,6 @@ public final class TtsClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int r3 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding3 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding3, "$this_apply");
@@ -103,7 +100,6 @@ public final class TtsClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int r4 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 String string = this.binding.v2TtsEdt.getText().toString();
@@ -167,7 +163,6 @@ public final class TtsClickListener implements View.OnClickListener {
                 ToastExtKt.showShortToast(this.fragment, str);
                 break;
             default:
-                int r5 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 // Progress is reset to 0 on every tap, before the play state is checked.

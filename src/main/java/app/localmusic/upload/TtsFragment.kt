@@ -276,10 +276,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
     fun getRootSpeech() = viewModel
 
     companion object {
-        // placeholders the Java callers read
-        const val initialIndex = 0
-        const val requestCode = 0
-        const val DEFAULT_VALUE = 0
+        // placeholder a Java caller reads
         const val DEFAULT_FLAG = 0
     }
 }

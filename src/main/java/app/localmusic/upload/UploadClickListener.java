@@ -26,7 +26,6 @@ public final class UploadClickListener implements View.OnClickListener {
         RecordFragment recordFragment = this.fragment;
         switch (variant) {
             case 0:
-                int i2 = RecordFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 // Upload is refused while the last send status is anything other than -16. When no
                 // status has arrived yet it proceeds.
@@ -45,7 +44,6 @@ public final class UploadClickListener implements View.OnClickListener {
                 new EditDialog(requireContext, "上传录音", "确定", "取消", valueOf, null, unitLambda, new RecordResultCallback(recordFragment, 0)).show();
                 return;
             case 1:
-                int i3 = RecordFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 String valueOf2 = String.valueOf(System.currentTimeMillis());
                 Context requireContext2 = recordFragment.requireContext();
@@ -53,7 +51,6 @@ public final class UploadClickListener implements View.OnClickListener {
                 new EditDialog(requireContext2, "保存录音", "确定", "取消", valueOf2, null, unitLambda, new RecordResultCallback(recordFragment, 1)).show();
                 return;
             default:
-                int i4 = RecordFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 // A tap is ignored while playbackState is 1.
                 if (recordFragment.playbackState == 1) {

@@ -129,7 +129,6 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                         confirmDialogBuilder2.cancelText = "";
                         confirmDialogBuilder2.build().show();
                     }
-                    int i11 = LocalMusicFragment.REQUEST_NONE;
                     // Runs for every code except -1, including null and unknown codes.
                     localMusicFragment.getViewModel().selectionLiveData.setValue((byte) -1);
                 }
@@ -137,14 +136,12 @@ public final class UploadResultCallback extends Lambda implements Function1 {
             case 3:
                 // In mode 3 and above, anything but 0 posts 255 to volumeLive.
                 if (status == null || status.byteValue() != 0) {
-                    int i12 = LocalMusicFragment.REQUEST_NONE;
                     localMusicFragment.getViewModel().volumeLiveData.postValue(255);
                     break;
                 }
                 break;
             default:
                 if (status == null || status.byteValue() != 0) {
-                    int i13 = LocalMusicFragment.REQUEST_NONE;
                     localMusicFragment.getViewModel().volumeLiveData.postValue(255);
                     break;
                 } else if (localMusicFragment.convertedFile != null) {
