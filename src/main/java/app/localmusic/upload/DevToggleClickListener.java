@@ -27,23 +27,23 @@ public final class DevToggleClickListener
         switch (currentAction) {
             // Any action other than 0, 1 or 2 selects page 3.
             default: {
-                Intrinsics.checkNotNullParameter(homeBinding, (String)"$this_apply");
+                Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
                 homeBinding.v2Container.setCurrentItem(3, false);
             }
             break;
             case 2: {
-                Intrinsics.checkNotNullParameter(homeBinding, (String)"$this_apply");
+                Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
                 homeBinding.v2Container.setCurrentItem(2, false);
             }
             break;
             case 1: {
-                Intrinsics.checkNotNullParameter(homeBinding, (String)"$this_apply");
+                Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
                 homeBinding.v2Container.setCurrentItem(1, false);
             }
             break;
             // Actions 0, 1 and 2 select the page with the same index.
             case 0: {
-                Intrinsics.checkNotNullParameter((Object)homeBinding, (String)"$this_apply");
+                Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
                 homeBinding.v2Container.setCurrentItem(0, false);
             }
         }

@@ -33,13 +33,13 @@ public final class IntSettingSetter extends Lambda implements Function2 {
                 Unit unit = Unit.INSTANCE;
                 switch (this.kind) {
                     default: {
-                        Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
+                        Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                         this.fragment.getViewModel().speed = index;
                         return unit;
                     }
                     case 0: 
                 }
-                Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                         this.fragment.getViewModel().voiceIndex = index;
                 return unit;
             }
@@ -50,13 +50,13 @@ public final class IntSettingSetter extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             default: {
-                Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                         this.fragment.getViewModel().speed = index;
                 return unit;
             }
             case 0: 
         }
-        Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
         this.fragment.getViewModel().voiceIndex = index;
         return unit;
     }

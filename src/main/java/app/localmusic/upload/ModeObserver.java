@@ -30,7 +30,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
             case 1: {
                 // Unboxing requires num to be non-null.
                 int intValue = num;
-                DevHomeBinding devHomeBinding = (DevHomeBinding) devHomeFragment.binding;
+                DevHomeBinding devHomeBinding = devHomeFragment.binding;
                 // The label changes only while the binding exists and the musicPlayStatusLD check
                 // fails. updateModeView still runs in every case. 8 is View.GONE.
                 if (devHomeBinding != null
@@ -74,17 +74,17 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 if (byteValue == 1) {
                     devHomeFragment.getDevViewModel().setLightMode(1);
                     // Requires the fragment binding to be non-null.
-                    DevHomeBinding devHomeBinding = (DevHomeBinding) devHomeFragment.binding;
+                    DevHomeBinding devHomeBinding = devHomeFragment.binding;
                     lampImage = devHomeBinding.v2DevWarn;
                     resId = R.mipmap.lk_red;
                 } else if (byteValue == 2) {
                     devHomeFragment.getDevViewModel().setLightMode(2);
-                    DevHomeBinding devHomeBinding2 = (DevHomeBinding) devHomeFragment.binding;
+                    DevHomeBinding devHomeBinding2 = devHomeFragment.binding;
                     lampImage = devHomeBinding2.v2DevWarn;
                     resId = R.mipmap.lk_blue;
                 } else if (byteValue == 0) {
                     devHomeFragment.getDevViewModel().setLightMode(0);
-                    DevHomeBinding devHomeBinding3 = (DevHomeBinding) devHomeFragment.binding;
+                    DevHomeBinding devHomeBinding3 = devHomeFragment.binding;
                     lampImage = devHomeBinding3.v2DevWarn;
                     resId = R.mipmap.lk_red_blue;
                 } else {
@@ -92,7 +92,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                         return unit;
                     }
                     devHomeFragment.getDevViewModel().getWriter().send(CommandEncoder.LIGHT_OFF);
-                    DevHomeBinding devHomeBinding4 = (DevHomeBinding) devHomeFragment.binding;
+                    DevHomeBinding devHomeBinding4 = devHomeFragment.binding;
                     lampImage = devHomeBinding4.v2DevWarn;
                     resId = R.mipmap.lk_close;
                 }

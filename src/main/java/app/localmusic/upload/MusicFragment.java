@@ -85,7 +85,7 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
 
     @Override
     public final void bindListeners() {
-        PanelBinding panelBinding = (PanelBinding) binding;
+        PanelBinding panelBinding = binding;
         // The binding is null outside the view's lifetime; then no listener is set.
         if (panelBinding != null) {
             panelBinding.devAudioLocal.setOnClickListener(new ClickDispatcher(7, this));
@@ -94,7 +94,7 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
 
     @Override
     public final void observeViewModel() {
-        PanelBinding panelBinding = (PanelBinding) binding;
+        PanelBinding panelBinding = binding;
         // Nothing is observed when the binding is null.
         if (panelBinding != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());

@@ -33,91 +33,91 @@ public final class NavigationClickListener
         switch (currentAction) {
             // Any code outside 0–28 navigates up.
             default: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
                 navCtrl.navigateUp();
             }
             break;
             // Codes 26–28 leave the password login screen for register, forgot password and phone
             // login.
             case 28: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_userLoginPwdFragment_to_registerHomeFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_userLoginPwdFragment_to_registerHomeFragment, null, null);
             }
             break;
             case 27: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_userLoginPwdFragment_to_forgetPwdHomeFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_userLoginPwdFragment_to_forgetPwdHomeFragment, null, null);
             }
             break;
             case 26: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_userLoginPwdFragment_to_userLoginPhoneFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_userLoginPwdFragment_to_userLoginPhoneFragment, null, null);
             }
             break;
 
 
             // Codes 24–25 leave the phone login screen for register and password login.
             case 25: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_userLoginPhoneFragment_to_registerHomeFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_userLoginPhoneFragment_to_registerHomeFragment, null, null);
             }
             break;
             case 24: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_userLoginPhoneFragment_to_userLoginPwdFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_userLoginPhoneFragment_to_userLoginPwdFragment, null, null);
             }
             break;
             // Codes 22–23 leave user settings for unregister and modify password. Code 21 goes
             // back.
             case 23: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_settingUserFragment_to_settingModifyPwdFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_settingUserFragment_to_settingModifyPwdFragment, null, null);
             }
             break;
             case 22: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_settingUserFragment_to_settingUnregisterFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_settingUserFragment_to_settingUnregisterFragment, null, null);
             }
             break;
             case 21: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
                 navCtrl.navigateUp();
             }
             break;
             // Codes 15–20 leave settings home for user, common, feedback, czi, dev and AI config
             // settings, in that order.
             case 20: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_settingHomeFragment_to_aiConfigFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_aiConfigFragment, null, null);
             }
             break;
             case 19: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingDevFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingDevFragment, null, null);
             }
             break;
             case 18: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingCziFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingCziFragment, null, null);
             }
             break;
             case 17: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingFeedbackFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingFeedbackFragment, null, null);
             }
             break;
             case 16: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingCommonFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingCommonFragment, null, null);
             }
             break;
             case 15: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingUserFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_settingHomeFragment_to_settingUserFragment, null, null);
             }
             break;
             case 14: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
                 navCtrl.navigateUp();
             }
             break;
@@ -150,53 +150,53 @@ public final class NavigationClickListener
                     default:
                         typename = "警灯";
                 }
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
                 Bundle argsBdl = new Bundle();
                 argsBdl.putString("typename", typename);
                 navCtrl.navigate(R.id.action_settingFeedbackFragment_to_settingFeedbackDetailFragment, argsBdl, null);
             }
             break;
             case 7: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
                 navCtrl.navigateUp();
             }
             break;
             // Codes 1, 3, 4, 6, 7, 14 and 21 only navigate up.
             case 6: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
                 navCtrl.navigateUp();
             }
             break;
             // Codes 5 and 16 reach the same common settings screen from different source screens,
             // through different action ids.
             case 5: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_settingDevFragment_to_settingCommonFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_settingDevFragment_to_settingCommonFragment, null, null);
             }
             break;
             case 4: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
                 navCtrl.navigateUp();
             }
             break;
             case 3: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
                 navCtrl.navigateUp();
             }
             break;
             case 2: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_aiConfigFragment_to_aiConfigDetailFragment, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_aiConfigFragment_to_aiConfigDetailFragment, null, null);
             }
             break;
             case 1: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
                 navCtrl.navigateUp();
             }
             break;
             case 0: {
-                Intrinsics.checkNotNullParameter(navCtrl, (String) "$controller");
-                navCtrl.navigate(R.id.action_devHomeFragment_to_dev_info_navigation, (Bundle) null, null);
+                Intrinsics.checkNotNullParameter(navCtrl, "$controller");
+                navCtrl.navigate(R.id.action_devHomeFragment_to_dev_info_navigation, null, null);
             }
         }
     }

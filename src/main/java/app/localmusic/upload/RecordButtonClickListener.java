@@ -90,7 +90,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                             recordVisibleView.drawMode = 1;
                             recordVisibleView.invalidate();
                             recordFragment.elapsedSeconds = 0;
-                            RecordBinding recordBinding2 = (RecordBinding) recordFragment.binding;
+                            RecordBinding recordBinding2 = recordFragment.binding;
                             if (recordBinding2 != null) {
                                 recordBinding2.durationText.setText(recordFragment.formatDuration(0));
                                 final SpeechViewModel viewModel2 = recordFragment.getViewModel();
@@ -130,7 +130,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                             recordJob.cancel(null);
                         }
                         // The ticker is cancelled only while the binding still exists.
-                        if ((RecordBinding) recordFragment.binding != null) {
+                        if (recordFragment.binding != null) {
                             Job tickerJob = recordFragment.tickerJob;
                             if (tickerJob != null) {
                                 tickerJob.cancel(null);

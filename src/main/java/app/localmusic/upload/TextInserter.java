@@ -27,14 +27,14 @@ public final class TextInserter extends Lambda implements Function1 {
         switch (n) {
             // Any kind other than 0 ignores empty text, so the field keeps its content.
             default: {
-                Intrinsics.checkNotNull((Object)text);
-                if (((CharSequence)text).length() <= 0) return;
+                Intrinsics.checkNotNull(text);
+                if (text.length() <= 0) return;
                 binding.v2TtsEdt.setText(text);
                 return;
             }
             // Kind 0 sets the text unconditionally, including empty text.
             case 0: {
-                Intrinsics.checkNotNullParameter((Object)text, (String)"it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 binding.v2TtsEdt.setText(text);
             }
         }
@@ -60,15 +60,15 @@ public final class TextInserter extends Lambda implements Function1 {
         FragmentBinding binding = this.binding;
         // The exact comparison works because 0.5, 1 and 2 are exact in float.
         if ((double)f == 0.5) {
-            binding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p500]");
+            binding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), "[p500]");
             return unit;
         }
         if (f == 1.0f) {
-            binding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p1000]");
+            binding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), "[p1000]");
             return unit;
         }
         if (f != 2.0f) return unit;
-        binding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p2000]");
+        binding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), "[p2000]");
         return unit;
     }
 }

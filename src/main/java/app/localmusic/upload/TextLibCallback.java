@@ -48,7 +48,7 @@ public final class TextLibCallback extends Lambda implements Function1 {
                 textLibFragment.loadingDialog = null;
                 // A null list means the load failed, and only a toast is shown.
                 if (list != null) {
-                    TextLibBinding textLibBinding = (TextLibBinding) textLibFragment.binding;
+                    TextLibBinding textLibBinding = textLibFragment.binding;
                     // With no binding the view is gone, and the result is dropped.
                     if (textLibBinding != null) {
                         ImageListAdapter imageListAdapter = new ImageListAdapter(list);

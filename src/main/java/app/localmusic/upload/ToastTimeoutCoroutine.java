@@ -39,7 +39,7 @@ public final class ToastTimeoutCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object object) {
         kotlin.ResultKt.throwOnFailure(object);
-        ToastExtKt.showShortToast(this.fragment, (String)"TTS合成超时");
+        ToastExtKt.showShortToast(this.fragment, "TTS合成超时");
         this.fragment.audioReady = false;
         // Passes state 0 after audioReady is cleared.
         this.fragment.updatePlayButton(0);
