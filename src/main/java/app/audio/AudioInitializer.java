@@ -1,7 +1,5 @@
 package app.audio;
 
-import com.garveria.czi.MyApplication;
-
 import app.analytics.Analytics;
 
 import app.analytics.config.AnalyticsConfig;
@@ -14,7 +12,6 @@ public final class AudioInitializer {
 
     public AudioInitializer() {
         this.analytics = Analytics.getInstance();
-        MyApplication app = MyApplication.instance;
         this.analytics.getClass();
         AnalyticsConfig.initialized = true;
     }

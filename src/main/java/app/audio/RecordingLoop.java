@@ -47,7 +47,6 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AudioRecord audioRecord = this.recorder.audioRecord;
         // A null record, as when permission was denied, is not started. checkNotNull below then
         // throws into the catch.

@@ -70,7 +70,6 @@ public final class TtsChunkJob extends SuspendLambda implements Function2<Object
                 Intrinsics.checkNotNull(file2);
                 String absolutePath = file2.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                CoroutineScope converterScope = AudioFileConverter.scope;
                 // The PCM file is converted to WAV at the listener's outputPath, which
                 // SaveAudioTask also receives.
                 AudioFileConverter.pcmToWav(absolutePath, callback.outputPath, new SaveAudioTask(callback.outputPath, 1, callback.continuation));

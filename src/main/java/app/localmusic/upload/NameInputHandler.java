@@ -45,7 +45,6 @@ public final class NameInputHandler extends kotlin.jvm.internal.Lambda implement
                 SpeechViewModel viewModel = musicFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(name, "name");
                 AuthSession writer = viewModel.getWriter();
-                byte[] bArr = CommandEncoder.HEADER;
                 ByteSpreadBuilder packetBuilder = new ByteSpreadBuilder(4);
                 packetBuilder.add((byte) 49);
                 packetBuilder.add((byte) 0);
@@ -74,7 +73,6 @@ public final class NameInputHandler extends kotlin.jvm.internal.Lambda implement
                 Intrinsics.checkNotNullParameter(newContent, "newContent");
                 AiConfigDetailFragment aiConfigDetailFragment = (AiConfigDetailFragment) fragment;
                 SpeechViewModel viewModel2 = aiConfigDetailFragment.getViewModel();
-                byte[] bArr2 = CommandEncoder.HEADER;
                 ByteSpreadBuilder packetBuilder2 = new ByteSpreadBuilder(5);
                 packetBuilder2.add((byte) 112);
                 packetBuilder2.add((byte) 2);

@@ -249,7 +249,6 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 // Target is <record dir>/<str>.wav; e.g. str "memo1" gives …/record/memo1.wav.
                 File file3 = new File(file2.getAbsolutePath() + File.separator + str + ".wav");
                 kotlin.io.FilesKt.writeBytes(file3, kotlin.io.FilesKt.readBytes(file));
-                kotlinx.coroutines.CoroutineScope scope = AudioFileConverter.scope;
                 String absolutePath = file.getAbsolutePath();
                 String absolutePath2 = file3.getAbsolutePath();
                 // Converts the raw file at audioPath into file3. SaveAudioTask receives file3 for

@@ -201,13 +201,12 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
 
     fun updatePlayButton(status: Int) {
         AppLogger.d("mp10v2","checkoutPlayBtnStatus = $status")
-        val state = status
         val b = binding?:return
         val btn = b.v2TtsPlayBtn
         val txt = b.playTxt
         val icon = b.playIcon
         // Values other than 0, 1 and 2 leave both the UI and playState unchanged.
-        when (state) {
+        when (status) {
             0 -> {
                 btn.background.setTint(Color.WHITE)
                 icon.setImageResource(R.drawable.ic_play)
