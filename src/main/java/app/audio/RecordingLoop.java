@@ -66,7 +66,7 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
                 int read = audioRecord2.read(sArr, 0, this.recorder.bufferSize);
                 // Only -3 is skipped. Any other negative count makes the array size negative, and
                 // that throw lands in the catch.
-                if (-3 != read) {
+                if (AudioRecord.ERROR_INVALID_OPERATION != read) {
                     // Two bytes per 16-bit sample, so 640 samples become 1280 bytes.
                     byte[] bArr = new byte[read * 2];
                     int length = bArr.length;

@@ -46,7 +46,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 if (rf.getViewModel().ready) return false;
                 // Pressing starts recording once the microphone permission is granted; releasing stops it.
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Action 0 is ACTION_DOWN. Without the permission, only the request is
                         // made (request code 3), and recording waits for a later press.
                         if (!PermissionExtKt.hasPermissions(rf, rf.permissions)) {
@@ -64,8 +64,8 @@ public final class ActionTouchListener implements View.OnTouchListener {
                         break;
                     // Action 1 is ACTION_UP and 3 ACTION_CANCEL (a parent took the gesture). Both
                     // always clear the pause flag and the connection flag.
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         rf.clickOnPause = false;
                         if (service != null) service.isConnected = false;
                         rf.stopRecording();

@@ -1,5 +1,6 @@
 package app.localmusic.upload;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 // fails. updateModeView still runs in every case. 8 is View.GONE.
                 if (devHomeBinding != null
                         && !kotlin.jvm.internal.Intrinsics.areEqual(devHomeFragment.getDevViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
-                    devHomeBinding.selectedContent.setVisibility(8);
+                    devHomeBinding.selectedContent.setVisibility(View.GONE);
                     TextView modeText = devHomeBinding.selectedMode;
                     // Indices 0 to 3 follow the page order of DevHomePagerAdapter. Other values
                     // leave the label unchanged.

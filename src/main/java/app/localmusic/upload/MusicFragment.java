@@ -98,7 +98,7 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
         // Nothing is observed when the binding is null.
         if (panelBinding != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             panelBinding.devAudioList.setLayoutManager(layoutManager);
             SpeechViewModel viewModel = getViewModel();
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

@@ -1,5 +1,6 @@
 package app.localmusic.upload;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -76,7 +77,7 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                     animationView.playAnimation();
                     // Content text is shown only when playContent is non-empty (0 is VISIBLE, 8 is
                     // GONE). playContent must be non-null.
-                    int visibility = fragment2.getDevViewModel().text.length() > 0 ? 0 : 8;
+                    int visibility = fragment2.getDevViewModel().text.length() > 0 ? View.VISIBLE : View.GONE;
                     TextView contentText = homeBinding2.selectedContent;
                     contentText.setVisibility(visibility);
                     contentText.setText(fragment2.getDevViewModel().text);
@@ -101,7 +102,7 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                     LottieAnimationView animationView2 = homeBinding3.lottie;
                     animationView2.cancelAnimation();
                     // Stopping hides the content text, but the mode label keeps its last value.
-                    homeBinding3.selectedContent.setVisibility(8);
+                    homeBinding3.selectedContent.setVisibility(View.GONE);
                 }
                 return unit;
             }

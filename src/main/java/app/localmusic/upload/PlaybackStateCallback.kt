@@ -1,5 +1,6 @@
 package app.localmusic.upload
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.FragmentBinding
 import app.ui.dialog.TrellisTable
@@ -56,13 +57,13 @@ class PlaybackStateCallback(
                     // A positive value shows the input, margin value minus 74 dp, e.g. 900 px
                     // minus 222 px at density 3 gives 678.
                     if (intValue > 0) {
-                        infoInput.visibility = 0
+                        infoInput.visibility = View.VISIBLE
                         val params = infoInput.layoutParams as ConstraintLayout.LayoutParams
                         params.bottomMargin = intValue - dpToPx(fragment, 74)
                         infoInput.layoutParams = params
                     } else {
                         // 8 is View.GONE; the 0 above is View.VISIBLE.
-                        infoInput.visibility = 8
+                        infoInput.visibility = View.GONE
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.localmusic.upload;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public final class StatusBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 // and the effect view is hidden (8 is View.GONE).
                 if (!bool) {
                     this.binding.v2DevWarn.setImageResource(R.mipmap.lk_close);
-                    this.binding.warnLightContainer.setVisibility(8);
+                    this.binding.warnLightContainer.setVisibility(View.GONE);
                 }
                 return;
             default:

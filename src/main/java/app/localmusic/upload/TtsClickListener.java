@@ -1,6 +1,7 @@
 package app.localmusic.upload;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     View constraintLayout = fragmentBinding.rootView;
                     // Gravity 80 is Gravity.BOTTOM, which places the sheet at the bottom of the
                     // root with no offset.
-                    ttsBottomSheet.showAtLocation(constraintLayout, 80, 0, 0);
+                    ttsBottomSheet.showAtLocation(constraintLayout, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case 1:
@@ -84,7 +85,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsBottomSheet ttsBottomSheet2 = (TtsBottomSheet) speed.getValue();
                     View constraintLayout2 = fragmentBinding2.rootView;
-                    ttsBottomSheet2.showAtLocation(constraintLayout2, 80, 0, 0);
+                    ttsBottomSheet2.showAtLocation(constraintLayout2, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case 2:
@@ -96,7 +97,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsRecordBottomSheet ttsRecordBottomSheet = (TtsRecordBottomSheet) recordSheet.getValue();
                     View constraintLayout3 = fragmentBinding3.rootView;
-                    ttsRecordBottomSheet.showAtLocation(constraintLayout3, 80, 0, 0);
+                    ttsRecordBottomSheet.showAtLocation(constraintLayout3, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case 3:
@@ -135,13 +136,13 @@ public final class TtsClickListener implements View.OnClickListener {
                     }
                     // Visibility 0 is VISIBLE and 8 is GONE, so the empty placeholder is hidden
                     // once a record exists.
-                    if (imageView.getVisibility() == 0) {
+                    if (imageView.getVisibility() == View.VISIBLE) {
                         ImageView imageView2 = ttsRecordBottomSheet2.emptyIcon;
                         if (imageView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("emptyIcon");
                             throw null;
                         }
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                     // The whole list is serialized as UTF-8 on every save.
                     String json = ttsRecordBottomSheet2.gson.toJson(list2);

@@ -1,5 +1,6 @@
 package app.localmusic.upload;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -67,7 +68,7 @@ public final class WarnPopupClickListener implements View.OnClickListener {
                     // Dims the fragment background to half alpha before showing. Gravity 80 is
                     // Gravity.BOTTOM, which anchors the popup to the bottom of the root view.
                     BackgroundAlphaExtKt.setBackgroundAlpha(fragment, 0.5F);
-                    fragment.getVolumePopup().showAtLocation(binding.rootView, 80, 0, 0);
+                    fragment.getVolumePopup().showAtLocation(binding.rootView, Gravity.BOTTOM, 0, 0);
                 }
                 return;
             }
