@@ -44,7 +44,7 @@ public final class DialogProvider extends kotlin.jvm.internal.Lambda implements 
                 Context requireContext = ttsFragment.requireContext();
                 int voicerIndex = ttsFragment.getViewModel().voiceIndex;
                 TtsBottomSheet ttsBottomSheet = new TtsBottomSheet(requireContext, "\u53d1\u97f3\u8bed\u79cd", arrayList, voicerIndex);
-                // Each sheet gets its own TtsDismissListener kind: 0 for records, 1 for voicer, 2
+                // Each sheet gets its own BackgroundResetListener variant: 0 for records, 1 for voicer, 2
                 // for rate.
                 ttsBottomSheet.setOnDismissListener(new BackgroundResetListener(ttsFragment, 1));
                 return ttsBottomSheet;

@@ -24,7 +24,7 @@ public final class IntSettingSetter extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object name, Object value) {
         // The outer switch has no effect: both paths run the same inner switch. Kind 0 writes
-        // firstPickerIndex, and any other kind writes secondPickerIndex.
+        // voiceIndex, and any other kind writes speed.
         switch (this.kind) {
             default: {
                 String key = (String) name;

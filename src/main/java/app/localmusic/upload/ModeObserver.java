@@ -32,8 +32,8 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 // Unboxing requires num to be non-null.
                 int intValue = num;
                 DevHomeBinding devHomeBinding = devHomeFragment.binding;
-                // The label changes only while the binding exists and the musicPlayStatusLD check
-                // fails. updateModeView still runs in every case. 8 is View.GONE.
+                // The label changes only while the binding exists and the eventLiveData check
+                // fails. selectTab still runs in every case. 8 is View.GONE.
                 if (devHomeBinding != null
                         && !kotlin.jvm.internal.Intrinsics.areEqual(devHomeFragment.getDevViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
                     devHomeBinding.selectedContent.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 return unit;
             default: {
                 Byte status = (Byte) obj;
-                // Only status -16 clears musicPlayStatusLD; null and other values are ignored.
+                // Only status -16 clears eventLiveData; null and other values are ignored.
                 if (status != null && status.byteValue() == -16) {
                     SpeechViewModel viewModel = devHomeFragment.getDevViewModel();
                     viewModel.eventLiveData.setValue(Boolean.FALSE);

@@ -106,7 +106,7 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
             viewModel.recordingLiveData.observe(viewLifecycleOwner, new LiveDataObserver(10, new CallbackDispatcher(panelBinding, 6, this)));
             SpeechViewModel viewModel2 = getViewModel();
             LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-            // sendLive drives the playing row; storageLive, pcmLive and fileLive map to
+            // sendLiveData drives the playing row; storageLiveData, pcmLiveData and fileLiveData map to
             // StatusObserver variants 1, 2 and 3 in that order.
             viewModel2.sendLiveData.observe(viewLifecycleOwner2, new LiveDataObserver(10, new StatusObserver(this, 0)));
             SpeechViewModel viewModel3 = getViewModel();

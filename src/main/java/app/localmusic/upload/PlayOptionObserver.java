@@ -32,7 +32,7 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
             case 0: {
                 Integer num = (Integer) obj;
                 DevHomeFragment fragment = this.fragment;
-                // Acts only when lightEnabledLD passes the TRUE check. Mode 0 is red-blue, 1 red,
+                // Acts only when deviceStateLive passes the TRUE check. Mode 0 is red-blue, 1 red,
                 // 2 blue; any other mode changes nothing.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().deviceStateLive.getValue(), Boolean.TRUE)) {
                     DevHomeBinding homeBinding = this.binding;
@@ -75,8 +75,8 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                     fragment2.setCurrentTab(currentItem);
                     LottieAnimationView animationView = homeBinding2.lottie;
                     animationView.playAnimation();
-                    // Content text is shown only when playContent is non-empty (0 is VISIBLE, 8 is
-                    // GONE). playContent must be non-null.
+                    // Content text is shown only when text is non-empty (0 is VISIBLE, 8 is
+                    // GONE). text must be non-null.
                     int visibility = fragment2.getDevViewModel().text.length() > 0 ? View.VISIBLE : View.GONE;
                     TextView contentText = homeBinding2.selectedContent;
                     contentText.setVisibility(visibility);

@@ -70,7 +70,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
             }
             it.v2RealBtn.setOnClickListener {
                 if (service == null) return@setOnClickListener
-                // eventLive true means a broadcast is running, so a tap toggles it off.
+                // eventLiveData true means a broadcast is running, so a tap toggles it off.
                 if (viewModel.eventLiveData.value == true) {
                     clickOnPause = false
                     stopRecording()
@@ -149,7 +149,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
     override fun onPause() {
         super.onPause()
         // clickOnPause is true only while this fragment started a broadcast. performClick runs the
-        // click listener even in hold mode, and it stops the broadcast because eventLive is still
+        // click listener even in hold mode, and it stops the broadcast because eventLiveData is still
         // true.
         if (clickOnPause){
             binding?.let {

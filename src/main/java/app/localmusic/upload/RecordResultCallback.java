@@ -211,7 +211,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
 
     /**
      * Mode 0 shows a loading dialog that only its close button can end, then starts
-     * SaveAudioCoroutine unless eventLive reports TRUE. Other modes write the recording as a .wav
+     * saveAudio unless eventLiveData reports TRUE. Other modes write the recording as a .wav
      * in the record folder.
      */
     public final void saveRecording(String str) {

@@ -63,7 +63,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                         // Starting playback also writes mode index 0 back to codecLive.
                         speechViewModel.codecLive.setValue(0);
                     }
-                    // Both branches mirror the flag into musicPlayStatusLD. Any other status has
+                    // Both branches mirror the flag into eventLiveData. Any other status has
                     // already returned and leaves all three values untouched.
                     speechViewModel.eventLiveData.setValue(playing);
                 }
@@ -98,7 +98,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                         // -15 is the status that kind 0 treats as playback start.
                         speechViewModel2.codecLive.setValue(0); // TTS is the playing mode, as on the replay path
                         speechViewModel2.sendLiveData.setValue((byte) -15);
-                        // pendingPlay is cleared only when the binding exists.
+                        // isPlaying is cleared only when the binding exists.
                         ttsFragment2.isPlaying = false;
                     }
                 }

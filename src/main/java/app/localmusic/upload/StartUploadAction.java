@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Starts uploading the given files at position from the local music list. While eventLive reports
+ * Starts uploading the given files at position from the local music list. While eventLiveData reports
  * TRUE, only a warning toast appears.
  */
 public final class StartUploadAction extends Lambda implements Function0 {

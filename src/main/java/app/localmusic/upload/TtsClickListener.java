@@ -116,7 +116,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     TtsRecordAdapter ttsRecordAdapter = (TtsRecordAdapter) ttsRecordBottomSheet2.adapterLazy.getValue();
                     ttsRecordAdapter.getClass();
                     List<TtsRecordEntity> list = ttsRecordAdapter.recordList;
-                    // Inserting at 0 keeps the newest record first, and notifyInserted(0) must
+                    // Inserting at 0 keeps the newest record first, and notifyItemInserted(0) must
                     // report that same index.
                     list.add(0, data);
                     ttsRecordAdapter.notifyItemInserted(0);

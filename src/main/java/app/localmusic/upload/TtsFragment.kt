@@ -47,7 +47,7 @@ import kotlinx.coroutines.Job
 class TtsFragment : BaseFragment<FragmentBinding>() {
     val viewModel by activityViewModels<SpeechViewModel>()
     /**
-     * Each sheet is built on first access; setupListeners forces the speaker, speed and duration
+     * Each sheet is built on first access; bindListeners forces the speaker, speed and record
      * sheets to be created.
      */
     @JvmField val lazyDateFormat = lazy(DateFormatProvider.INSTANCE)
@@ -191,7 +191,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The volume is resent only when connectedLive holds a value.
+        // The volume is resent only when connectedLiveData holds a value.
         viewModel.connectedLiveData.value?.let { vol ->
             viewModel.sendVolume(vol as Int)
         }
@@ -217,7 +217,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
                 playState = 0
             }
             1 -> {
-                // stateLive is cleared before the spinner shows.
+                // stateLiveData is cleared before the spinner shows.
                 viewModel.stateLiveData.value = 0
                 btn.background.setTint(Color.WHITE)
                 icon.setImageResource(R.drawable.ic_loading_spin)

@@ -134,7 +134,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                 }
                 break;
             case 3:
-                // In mode 3 and above, anything but 0 posts 255 to volumeLive.
+                // In mode 3 and above, anything but 0 posts 255 to volumeLiveData.
                 if (status == null || status.byteValue() != 0) {
                     localMusicFragment.getViewModel().volumeLiveData.postValue(255);
                     break;

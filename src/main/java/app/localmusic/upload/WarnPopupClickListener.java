@@ -13,7 +13,7 @@ import app.popup.BottomSheetWarnPopup;
 
 /**
  * Kind 0 opens the warning-light picker. Other kinds move the pager to fragment.currentTab,
- * depending on musicPlayStatusLD.
+ * depending on eventLiveData.
  */
 public final class WarnPopupClickListener implements View.OnClickListener {
     public final int kind;
