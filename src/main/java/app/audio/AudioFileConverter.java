@@ -57,10 +57,10 @@ public abstract class AudioFileConverter {
             wavHeader.channels = (short) 1;
             wavHeader.audioFormat = (short) 1;
             wavHeader.sampleRate = 16000;
-            short s = (short) 2;
+            short blockAlign = (short) 2;
             // Block align 2 bytes times 16000 samples per second gives 32000 bytes per second.
-            wavHeader.byteRate = s * 16000;
-            wavHeader.blockAlign = s;
+            wavHeader.byteRate = blockAlign * 16000;
+            wavHeader.blockAlign = blockAlign;
             wavHeader.dataSize = length;
             FilesKt.writeBytes(file2, ArraysKt.plus(wavHeader.toBytes(), FilesKt.readBytes(file)));
             CoroutineDispatcher dispatcher = Dispatchers.getIO();

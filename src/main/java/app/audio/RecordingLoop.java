@@ -56,40 +56,40 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
         this.recorder.recording = true;
         try {
             int i = this.recorder.bufferSize;
-            short[] sArr = new short[i];
+            short[] samples = new short[i];
             for (int i2 = 0; i2 < i; i2++) {
-                sArr[i2] = 0;
+                samples[i2] = 0;
             }
             while (this.recorder.recording) {
                 AudioRecord audioRecord2 = this.recorder.audioRecord;
                 Intrinsics.checkNotNull(audioRecord2);
-                int read = audioRecord2.read(sArr, 0, this.recorder.bufferSize);
+                int read = audioRecord2.read(samples, 0, this.recorder.bufferSize);
                 // Only -3 is skipped. Any other negative count makes the array size negative, and
                 // that throw lands in the catch.
                 if (AudioRecord.ERROR_INVALID_OPERATION != read) {
                     // Two bytes per 16-bit sample, so 640 samples become 1280 bytes.
-                    byte[] bArr = new byte[read * 2];
-                    int length = bArr.length;
+                    byte[] bytes = new byte[read * 2];
+                    int length = bytes.length;
                     for (int i3 = 0; i3 < length; i3++) {
-                        bArr[i3] = 0;
+                        bytes[i3] = 0;
                     }
                     // each 16-bit sample becomes two little-endian bytes
                     for (int i4 = 0; i4 < read; i4++) {
                         AudioRecorder audioRecorder = this.recorder;
-                        int i5 = sArr[i4];
+                        int sample = samples[i4];
                         audioRecorder.getClass();
-                        byte[] bArr2 = new byte[2];
+                        byte[] sampleBytes = new byte[2];
                         for (int i6 = 0; i6 < 2; i6++) {
-                            bArr2[i6] = (byte) (i5 & 255);
-                            i5 >>= 8;
+                            sampleBytes[i6] = (byte) (sample & 255);
+                            sample >>= 8;
                         }
                         int i7 = i4 * 2;
-                        bArr[i7] = bArr2[0];
-                        bArr[i7 + 1] = bArr2[1];
+                        bytes[i7] = sampleBytes[0];
+                        bytes[i7 + 1] = sampleBytes[1];
                     }
                     // Each chunk is handed on before the next read, so the stop event comes after
                     // the last of them and cancelling this job loses none.
-                    BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, c) -> new ChunkedSender(bArr, this.recorder).send(c));
+                    BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, c) -> new ChunkedSender(bytes, this.recorder).send(c));
                 }
             }
             // Reached only when the loop exits normally. Stop is signalled, then the record is

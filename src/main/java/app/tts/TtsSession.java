@@ -26,12 +26,12 @@ public final class TtsSession {
     public TtsSession() {
         // One chunk at a time, in the order the SDK delivers them.
         CoroutineDispatcher dispatcher = Dispatchers.getDefault().limitedParallelism(1, null);
-        CoroutineContext contextHolder = dispatcher;
+        CoroutineContext context = dispatcher;
         // A Job is added only when the dispatcher has none, so the scope holds at most one.
         if (dispatcher.get(Job.Key) == null) {
-            contextHolder = contextHolder.plus(JobKt.Job(null));
+            context = context.plus(JobKt.Job(null));
         }
-        this.scope = new ContextScope(contextHolder);
+        this.scope = new ContextScope(context);
         // The handler keeps this session, so it sees a listener or audioFile set later.
         this.callbacks = new TtsCallbackHandler(this);
     }

@@ -38,37 +38,37 @@ public final class ActionTouchListener implements View.OnTouchListener {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                RealShotFragment rf = (RealShotFragment) owner;
+                RealShotFragment fragment = (RealShotFragment) owner;
                 V2CommandHandlerService service = (V2CommandHandlerService) target;
-                Intrinsics.checkNotNullParameter(rf, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Returning false while the view model is busy leaves the touch unconsumed, so
                 // nothing is started or stopped.
-                if (rf.getViewModel().ready) return false;
+                if (fragment.getViewModel().ready) return false;
                 // Pressing starts recording once the microphone permission is granted; releasing stops it.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Action 0 is ACTION_DOWN. Without the permission, only the request is
                         // made (request code 3), and recording waits for a later press.
-                        if (!PermissionExtKt.hasPermissions(rf, rf.permissions)) {
-                            String string = rf.getString(R.string.permission_microphone);
+                        if (!PermissionExtKt.hasPermissions(fragment, fragment.permissions)) {
+                            String string = fragment.getString(R.string.permission_microphone);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            String string2 = rf.getString(R.string.request_microphone_power_tip);
+                            String string2 = fragment.getString(R.string.request_microphone_power_tip);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                            PermissionExtKt.requestPermissionWithTip(rf, string, string2, rf.permissions, 3);
+                            PermissionExtKt.requestPermissionWithTip(fragment, string, string2, fragment.permissions, 3);
                         }
                         else {
-                            rf.clickOnPause = true;
+                            fragment.clickOnPause = true;
                             if (service != null) service.isConnected = true;
-                            rf.startRecording();
+                            fragment.startRecording();
                         }
                         break;
                     // Action 1 is ACTION_UP and 3 ACTION_CANCEL (a parent took the gesture). Both
                     // always clear the pause flag and the connection flag.
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        rf.clickOnPause = false;
+                        fragment.clickOnPause = false;
                         if (service != null) service.isConnected = false;
-                        rf.stopRecording();
+                        fragment.stopRecording();
                         break;
                 }
                 // Every action of the gesture is consumed, so the UP event keeps coming to this

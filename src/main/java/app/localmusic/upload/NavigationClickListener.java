@@ -151,9 +151,9 @@ public final class NavigationClickListener
                         typename = "警灯";
                 }
                 Intrinsics.checkNotNullParameter(navCtrl, "$controller");
-                Bundle argsBdl = new Bundle();
-                argsBdl.putString("typename", typename);
-                navCtrl.navigate(R.id.action_settingFeedbackFragment_to_settingFeedbackDetailFragment, argsBdl, null);
+                Bundle args = new Bundle();
+                args.putString("typename", typename);
+                navCtrl.navigate(R.id.action_settingFeedbackFragment_to_settingFeedbackDetailFragment, args, null);
             }
             break;
             case 7: {

@@ -53,17 +53,17 @@ class PlaybackStateCallback(
                 val intValue = (o as Number).toInt()
                 val binding = fragment.binding as FragmentBinding?
                 if (binding != null) {
-                    val infoInput = binding.v2TtsPause
-                    // A positive value shows the input, margin value minus 74 dp, e.g. 900 px
+                    val pauseView = binding.v2TtsPause
+                    // A positive value shows the pauseView, margin value minus 74 dp, e.g. 900 px
                     // minus 222 px at density 3 gives 678.
                     if (intValue > 0) {
-                        infoInput.visibility = View.VISIBLE
-                        val params = infoInput.layoutParams as ConstraintLayout.LayoutParams
+                        pauseView.visibility = View.VISIBLE
+                        val params = pauseView.layoutParams as ConstraintLayout.LayoutParams
                         params.bottomMargin = intValue - dpToPx(fragment, 74)
-                        infoInput.layoutParams = params
+                        pauseView.layoutParams = params
                     } else {
                         // 8 is View.GONE; the 0 above is View.VISIBLE.
-                        infoInput.visibility = View.GONE
+                        pauseView.visibility = View.GONE
                     }
                 }
             }

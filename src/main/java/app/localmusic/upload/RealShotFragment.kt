@@ -29,16 +29,16 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
         container: ViewGroup?
     ) {
         binding = FragmentRealBinding.inflate(inflater,container,false)
-        val readMessage = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
+        val realShotType = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
             .getString("realShotType", "点击广播")
         // Tap mode applies when the stored type is missing or equals the tap label. Any other
         // stored value selects hold-to-talk. The raw stored string is also shown as the button
         // text below.
-        val ready = readMessage == "点击广播"
+        val ready = realShotType == "点击广播"
         viewModel.ready = ready
 
         binding?.let {
-            it.playTxt.text = readMessage
+            it.playTxt.text = realShotType
             val color = Color.parseColor("#E2E3E4")
             it.v2RealWaveform.lineColor = color
             it.v2RealWaveform.lineSpace= dpToPx(3)

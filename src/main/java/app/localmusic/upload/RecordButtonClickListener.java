@@ -83,10 +83,10 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                         }
                         // isRecording tracks whether recording is in progress: true after this flip
                         // starts a recording, false stops it.
-                        boolean z = !recordFragment.isRecording;
-                        recordFragment.isRecording = z;
+                        boolean recording = !recordFragment.isRecording;
+                        recordFragment.isRecording = recording;
                         final RecordVisibleView recordVisibleView = recordBinding.visualizer;
-                        if (z) {
+                        if (recording) {
                             recordVisibleView.drawMode = 1;
                             recordVisibleView.invalidate();
                             recordFragment.elapsedSeconds = 0;
@@ -153,10 +153,10 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBinding, "$this_apply");
                     // isListening tracks playback of the recorded file, not recording.
-                    boolean z2 = !recordFragment.isListening;
-                    recordFragment.isListening = z2;
+                    boolean listening = !recordFragment.isListening;
+                    recordFragment.isListening = listening;
                     RecordVisibleView recordVisibleView2 = recordBinding.visualizer;
-                    if (!z2) {
+                    if (!listening) {
                         // Stopping also cancels the visualizer refresh loop before the listen
                         // state is cleared.
                         recordFragment.getViewModel().stopPlayer();

@@ -39,17 +39,17 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
                     musicFragment.getViewModel().eventLiveData.setValue(Boolean.FALSE);
                 } else if (status != null && status.byteValue() == -15) {
                     List list = (List) musicFragment.getViewModel().recordingLiveData.getValue();
-                    int i4 = -1;
+                    int playingIndex = -1;
                     if (list != null) {
                         List list2 = list;
                         String str = musicFragment.selectedItem;
                         // indexOf gives -1 when selectedItem is not listed, the same as a null
                         // list, so no row is highlighted.
-                        i4 = list2.indexOf(str);
+                        playingIndex = list2.indexOf(str);
                     }
                     FileAdapter fileAdapter2 = musicFragment.adapter;
                     if (fileAdapter2 != null) {
-                        fileAdapter2.updatePlayingIndex(i4);
+                        fileAdapter2.updatePlayingIndex(playingIndex);
                     }
                     musicFragment.isPlaying = true;
                     musicFragment.getViewModel().eventLiveData.setValue(Boolean.TRUE);

@@ -22,9 +22,9 @@ public final class TextInserter extends Lambda implements Function1 {
     }
 
     public final void applyText(String text) {
-        int n = this.kind;
+        int kind = this.kind;
         FragmentBinding binding = this.binding;
-        switch (n) {
+        switch (kind) {
             // Any kind other than 0 ignores empty text, so the field keeps its content.
             default: {
                 Intrinsics.checkNotNull(text);

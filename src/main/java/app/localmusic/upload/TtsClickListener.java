@@ -168,31 +168,31 @@ public final class TtsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 // Progress is reset to 0 on every tap, before the play state is checked.
                 fragment.getViewModel().uploadProgress.setValue(0);
-                String string2 = this.binding.v2TtsEdt.getText().toString();
+                String text = this.binding.v2TtsEdt.getText().toString();
                 TtsFragment textFragment = this.fragment;
-                int i = textFragment.playState;
+                int playState = textFragment.playState;
                 // In state 1, nothing happens beyond that reset. State 0 starts synthesis unless
                 // the device state is -15. That case, and any other state, stops TTS instead.
-                if (i != 1) {
-                    if (i == 0) {
-                        Byte d = (Byte) textFragment.getViewModel().deviceStateLiveData.getValue();
-                        if (d == null || d.byteValue() != -15) {
+                if (playState != 1) {
+                    if (playState == 0) {
+                        Byte deviceState = (Byte) textFragment.getViewModel().deviceStateLiveData.getValue();
+                        if (deviceState == null || deviceState.byteValue() != -15) {
                             // Empty text shows a toast and leaves the play button unchanged.
-                            if (string2.length() == 0) {
+                            if (text.length() == 0) {
                                 ToastExtKt.showShortToast(textFragment, "内容不能为空！");
                                 return;
                             }
                             textFragment.updatePlayButton(1);
                             Context context = textFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                            File file2 = context.getExternalFilesDir("tts");
+                            File ttsDir = context.getExternalFilesDir("tts");
                             // The tts folder is created if missing. Every synthesis targets the
                             // same cache_tts.wav file there.
-                            if (file2 != null && !file2.exists()) file2.mkdirs();
-                            String absolutePath = new File(file2, "cache_tts.wav").getAbsolutePath();
+                            if (ttsDir != null && !ttsDir.exists()) ttsDir.mkdirs();
+                            String absolutePath = new File(ttsDir, "cache_tts.wav").getAbsolutePath();
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(textFragment);
                             // Synthesize the text into the cached wav file on the main dispatcher.
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new TtsSynthesisTask(textFragment, string2, absolutePath).run(c));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new TtsSynthesisTask(textFragment, text, absolutePath).run(c));
                             return;
                         }
                     }

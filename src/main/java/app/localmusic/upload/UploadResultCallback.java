@@ -179,22 +179,22 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                 LocalMusicFragment localMusicFragment = this.fragment;
                 localMusicFragment.getClass();
                 // Counts the file types in the list; the counts themselves are not used
-                int i11 = 0;
+                int g711aCount = 0;
                 for (String str : list) {
                     if (kotlin.text.StringsKt.endsWith(str, "g711a", false)) {
-                        i11++;
+                        g711aCount++;
                         // A negative count can only come from int overflow, and that path throws.
-                        if (i11 < 0) {
+                        if (g711aCount < 0) {
                             kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
-                int i12 = 0;
+                int wavCount = 0;
                 for (String str2 : list) {
                     if (kotlin.text.StringsKt.endsWith(str2, "wav", false)) {
-                        i12++;
-                        if (i12 < 0) {
+                        wavCount++;
+                        if (wavCount < 0) {
                             kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
