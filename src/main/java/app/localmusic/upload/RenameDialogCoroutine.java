@@ -46,7 +46,6 @@ public final class RenameDialogCoroutine extends SuspendLambda implements Functi
         MusicFragment musicFragment = this.fragment;
         Context requireContext = musicFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        String.valueOf(System.currentTimeMillis());
         UnitLambda unitLambda = UnitLambda.INSTANCE;
         List list = this.names;
         int i = this.position;

@@ -6,7 +6,6 @@ import app.adapter.FileAdapter;
 
 import java.util.List;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to status bytes from the view model. Variant 0 tracks the playing row; variants 1 to 3
@@ -30,7 +29,6 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
                 // A status of -16 clears the playing row and marks playback stopped, and -15
                 // highlights the row of selectedItem. Null and any other value change nothing.
                 if (status != null && status.byteValue() == -16) {
-                    Intrinsics.checkNotNullParameter("devList musicPlayStatusLD = " + musicFragment.getViewModel().eventLiveData.getValue(), "msg");
                     FileAdapter fileAdapter = musicFragment.adapter;
                     if (fileAdapter != null) {
                         fileAdapter.updatePlayingIndex(-1);

@@ -154,7 +154,6 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                     SuccessDialogBuilder successDialogBuilder = new SuccessDialogBuilder(requireContext3);
                     successDialogBuilder.message = "上传成功！";
                     successDialogBuilder.build().show();
-                    kotlin.jvm.internal.Intrinsics.areEqual(localMusicFragment.uploadFileType, "g711a");
                     localMusicFragment.getViewModel().sendStatusQuery();
                 }
                 break;
