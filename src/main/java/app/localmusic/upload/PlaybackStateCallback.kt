@@ -26,7 +26,7 @@ class PlaybackStateCallback(
                     val handle = fragment.timeoutJob
                     handle?.cancel()
                     fragment.cacheFile = null
-                    fragment.pendingText = ""
+                    fragment.cacheKey = ""
                     fragment.updatePlayButton(0)
                     showShortToast(fragment, "播放失败")
                     fragment.isPlaying = false

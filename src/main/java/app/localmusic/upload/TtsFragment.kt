@@ -59,7 +59,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
     @JvmField val lazyRecordSheet = lazy(DialogProvider(this, 1))
     @JvmField var audioReady = false
     @JvmField var playState = 0 // 0=idle, 1=synthesizing, 2=playing
-    @JvmField var pendingText = ""
+    @JvmField var cacheKey = ""
     val cacheFileName = "cache.mp3"
     /** The 60 s watchdog started once the audio is on its way to the device. */
     @JvmField var timeoutJob: Job? = null
@@ -151,12 +151,12 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
         val b = binding
         if (b != null) {
             vm.volumeLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,0)))
-            vm.sendLiveData.observe(viewLifecycleOwner,LiveDataObserver(13, RecordStatusObserver(vm, this)))
+            vm.sendLiveData.observe(viewLifecycleOwner,LiveDataObserver(13, TtsStatusObserver(vm, this)))
             vm.statusLiveData.observe(viewLifecycleOwner, LiveDataObserver(13,TextInserter(b, 2)))
         }
         viewModel.selectionLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,1)))
         viewModel.resultLiveData.observe(viewLifecycleOwner, LiveDataObserver(13,PlaybackStateCallback(this,2)))
-        viewModel.uploadLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, RecordStatusObserver(this, vm)))
+        viewModel.uploadLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, TtsStatusObserver(this, vm)))
         viewModel.eventLiveData.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,3)))
     }
 
@@ -178,7 +178,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
 
     override fun onPause() {
         super.onPause()
-        pendingText = ""
+        cacheKey = ""
         // The view model is reset only once a synthesized file exists.
         if (cacheFile != null) {
             viewModel.reset()

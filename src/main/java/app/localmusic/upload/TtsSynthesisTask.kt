@@ -4,7 +4,6 @@ import com.garveria.czi.common.ext.showWarnToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import app.setting.viewmodel.SpeechViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 
@@ -17,9 +16,9 @@ class TtsSynthesisTask(
     suspend fun run() {
         // The key joins voice, speed and text, e.g. voice 2, speed 5 and "hi" give "25hi".
         val key = "${fragment.viewModel.voiceIndex}${fragment.viewModel.speed}$text"
-        val pendingText = fragment.pendingText
+        val cacheKey = fragment.cacheKey
         // Same key as last time: reuse the cached file instead of synthesizing again.
-        if (pendingText == key) {
+        if (cacheKey == key) {
             fragment.viewModel.sendDeviceName(fragment.cacheFileName)
             delay(500)
             fragment.updatePlayButton(2)
@@ -35,7 +34,7 @@ class TtsSynthesisTask(
             return
         }
         // Stored before synthesis; a failed attempt clears it again.
-        fragment.pendingText = key
+        fragment.cacheKey = key
         fragment.isPlaying = true
         try {
             val file = fragment.viewModel.synthesize(text, tmpPath) as File
@@ -45,7 +44,7 @@ class TtsSynthesisTask(
                 TtsTimeoutCheckTask(fragment).run()
             }
         } catch (e: Exception) {
-            fragment.pendingText = ""
+            fragment.cacheKey = ""
             fragment.updatePlayButton(0)
             showWarnToast(fragment, "TTS合成失败")
             fragment.isPlaying = false

@@ -10,12 +10,12 @@ import kotlinx.coroutines.Job;
  * The constructor argument order alone picks the role: (TtsFragment, SpeechViewModel) sets kind 1,
  * and the reverse order sets kind 0.
  */
-public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TtsStatusObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final TtsFragment fragment;
     public final SpeechViewModel viewModel;
 
-    public RecordStatusObserver(TtsFragment ttsFragment, SpeechViewModel speechViewModel) {
+    public TtsStatusObserver(TtsFragment ttsFragment, SpeechViewModel speechViewModel) {
         super(1);
         this.kind = 1;
         this.fragment = ttsFragment;
@@ -107,7 +107,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
         }
     }
 
-    public RecordStatusObserver(SpeechViewModel speechViewModel, TtsFragment ttsFragment) {
+    public TtsStatusObserver(SpeechViewModel speechViewModel, TtsFragment ttsFragment) {
         super(1);
         this.kind = 0;
         this.viewModel = speechViewModel;
