@@ -47,7 +47,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 // Pressing starts recording once the microphone permission is granted; releasing stops it.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // Action 0 is ACTION_DOWN. Without the permission, only the request is
+                        // Without the permission, only the request is
                         // made (request code 3), and recording waits for a later press.
                         if (!PermissionExtKt.hasPermissions(fragment, fragment.permissions)) {
                             String string = fragment.getString(R.string.permission_microphone);
@@ -62,7 +62,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                             fragment.startRecording();
                         }
                         break;
-                    // Action 1 is ACTION_UP and 3 ACTION_CANCEL (a parent took the gesture). Both
+                    // UP and CANCEL (a parent took the gesture) both
                     // always clear the pause flag and the connection flag.
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:

@@ -33,7 +33,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 int intValue = num;
                 DevHomeBinding devHomeBinding = devHomeFragment.binding;
                 // The label changes only while the binding exists and the eventLiveData check
-                // fails. selectTab still runs in every case. 8 is View.GONE.
+                // fails. selectTab still runs in every case.
                 if (devHomeBinding != null
                         && !kotlin.jvm.internal.Intrinsics.areEqual(devHomeFragment.getDevViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
                     devHomeBinding.selectedContent.setVisibility(View.GONE);

@@ -75,8 +75,8 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                     fragment2.setCurrentTab(currentItem);
                     LottieAnimationView animationView = homeBinding2.lottie;
                     animationView.playAnimation();
-                    // Content text is shown only when text is non-empty (0 is VISIBLE, 8 is
-                    // GONE). text must be non-null.
+                    // Content text is shown only when text is non-empty; text must be
+                    // non-null.
                     int visibility = fragment2.getDevViewModel().text.length() > 0 ? View.VISIBLE : View.GONE;
                     TextView contentText = homeBinding2.selectedContent;
                     contentText.setVisibility(visibility);

@@ -62,7 +62,6 @@ class PlaybackStateCallback(
                         params.bottomMargin = intValue - dpToPx(fragment, 74)
                         pauseView.layoutParams = params
                     } else {
-                        // 8 is View.GONE; the 0 above is View.VISIBLE.
                         pauseView.visibility = View.GONE
                     }
                 }

@@ -30,7 +30,7 @@ public final class StatusBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
         switch (this.kind) {
             case 2:
                 // A null value throws on unboxing. Only false changes views: the lamp shows closed
-                // and the effect view is hidden (8 is View.GONE).
+                // and the effect view is hidden.
                 if (!bool) {
                     this.binding.v2DevWarn.setImageResource(R.mipmap.lk_close);
                     this.binding.warnLightContainer.setVisibility(View.GONE);

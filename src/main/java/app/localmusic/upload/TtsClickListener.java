@@ -71,7 +71,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsBottomSheet ttsBottomSheet = (TtsBottomSheet) speaker.getValue();
                     View constraintLayout = fragmentBinding.rootView;
-                    // Gravity 80 is Gravity.BOTTOM, which places the sheet at the bottom of the
+                    // The sheet is placed at the bottom of the
                     // root with no offset.
                     ttsBottomSheet.showAtLocation(constraintLayout, Gravity.BOTTOM, 0, 0);
                 }
@@ -134,7 +134,7 @@ public final class TtsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("emptyIcon");
                         throw null;
                     }
-                    // Visibility 0 is VISIBLE and 8 is GONE, so the empty placeholder is hidden
+                    // The empty placeholder is hidden
                     // once a record exists.
                     if (imageView.getVisibility() == View.VISIBLE) {
                         ImageView imageView2 = ttsRecordBottomSheet2.emptyIcon;

@@ -65,8 +65,8 @@ public final class WarnPopupClickListener implements View.OnClickListener {
                     } else if (mode == 4) {
                         popup.selectItem(popupBinding.close.getId());
                     }
-                    // Dims the fragment background to half alpha before showing. Gravity 80 is
-                    // Gravity.BOTTOM, which anchors the popup to the bottom of the root view.
+                    // Dims the fragment background to half alpha before showing, then
+                    // anchors the popup to the bottom of the root view.
                     BackgroundAlphaExtKt.setBackgroundAlpha(fragment, 0.5F);
                     fragment.getVolumePopup().showAtLocation(binding.rootView, Gravity.BOTTOM, 0, 0);
                 }
