@@ -66,11 +66,11 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                     int currentItem;
                     // The selected mode index wins; the pager's current page is used only when
                     // none is selected. currentTab is stored before the labels are chosen from it.
-                    Integer num2 = (Integer) fragment2.getDevViewModel().codecLive.getValue();
-                    if (num2 == null) {
+                    Integer selectedMode = (Integer) fragment2.getDevViewModel().codecLive.getValue();
+                    if (selectedMode == null) {
                         currentItem = homeBinding2.v2Container.getCurrentItem();
                     } else {
-                        currentItem = num2.intValue();
+                        currentItem = selectedMode.intValue();
                     }
                     fragment2.setCurrentTab(currentItem);
                     LottieAnimationView animationView = homeBinding2.lottie;

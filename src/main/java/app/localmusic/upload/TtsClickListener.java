@@ -147,11 +147,11 @@ public final class TtsClickListener implements View.OnClickListener {
                     // The whole list is serialized as UTF-8 on every save.
                     String json = ttsRecordBottomSheet2.gson.toJson(list2);
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                    Charset defaultCharset = Charsets.UTF_8;
+                    Charset charset = Charsets.UTF_8;
                     File file = ttsRecordBottomSheet2.recordFile;
                     Intrinsics.checkNotNullParameter(file, "<this>");
-                    Intrinsics.checkNotNullParameter(defaultCharset, "charset");
-                    byte[] bytes = json.getBytes(defaultCharset);
+                    Intrinsics.checkNotNullParameter(charset, "charset");
+                    byte[] bytes = json.getBytes(charset);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     FilesKt.writeBytes(file, bytes);
                     str = "保存成功！";

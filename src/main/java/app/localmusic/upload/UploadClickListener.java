@@ -38,17 +38,17 @@ public final class UploadClickListener implements View.OnClickListener {
                 }
                 // The suggested name is the current epoch milliseconds as text, editable in the
                 // dialog.
-                String valueOf = String.valueOf(System.currentTimeMillis());
+                String suggestedName = String.valueOf(System.currentTimeMillis());
                 Context requireContext = recordFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                new EditDialog(requireContext, "上传录音", "确定", "取消", valueOf, null, unitLambda, new RecordResultCallback(recordFragment, 0)).show();
+                new EditDialog(requireContext, "上传录音", "确定", "取消", suggestedName, null, unitLambda, new RecordResultCallback(recordFragment, 0)).show();
                 return;
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
-                String valueOf2 = String.valueOf(System.currentTimeMillis());
+                String suggestedName2 = String.valueOf(System.currentTimeMillis());
                 Context requireContext2 = recordFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                new EditDialog(requireContext2, "保存录音", "确定", "取消", valueOf2, null, unitLambda, new RecordResultCallback(recordFragment, 1)).show();
+                new EditDialog(requireContext2, "保存录音", "确定", "取消", suggestedName2, null, unitLambda, new RecordResultCallback(recordFragment, 1)).show();
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
