@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -63,13 +62,9 @@ public abstract class AudioFileConverter {
             wavHeader.blockAlign = blockAlign;
             wavHeader.dataSize = length;
             FilesKt.writeBytes(file2, ArraysKt.plus(wavHeader.toBytes(), FilesKt.readBytes(file)));
-            CoroutineDispatcher dispatcher = Dispatchers.getIO();
-            NotifySuccess notifySuccess = new NotifySuccess(callback, null);
-            BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, notifySuccess);
+            BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotifySuccess(callback, null));
         } catch (Exception e) {
-            CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
-            NotifyFailure notifyFailure = new NotifyFailure(callback, e, null);
-            BuildersKt.launch(coroutineScope, dispatcher2, CoroutineStart.DEFAULT, notifyFailure);
+            BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotifyFailure(callback, e, null));
         }
     }
 

@@ -38,10 +38,9 @@ public final class FfmpegProgressListener implements OnHandleListener {
             case 0:
                 Intrinsics.checkNotNullParameter(resultMsg, "resultMsg");
                 AppLogger.log("mp10v2", "resultCode = " + resultCode + ", resultMsg = " + resultMsg);
-                Ref.ObjectRef ref = this.holder;
                 // The holder is cleared before the callback runs, so the callback never finds the
                 // handler still held.
-                ref.element = null;
+                this.holder.element = null;
                 RecordCallback recordCallback = this.callback;
                 if (resultCode == 0) {
                     recordCallback.onSuccess();
@@ -53,8 +52,7 @@ public final class FfmpegProgressListener implements OnHandleListener {
             default:
                 Intrinsics.checkNotNullParameter(resultMsg, "resultMsg");
                 AppLogger.log("mp10v2", "resultCode = " + resultCode + ", resultMsg = " + resultMsg);
-                Ref.ObjectRef ref2 = this.holder;
-                ref2.element = null;
+                this.holder.element = null;
                 RecordCallback recordCallback2 = this.callback;
                 if (resultCode == 0) {
                     recordCallback2.onSuccess();

@@ -38,8 +38,7 @@ public final class NotifyFailure extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // getMessage() can be null, and it is passed on unchanged.
-        String message = this.error.getMessage();
-        this.callback.onFailure(message);
+        this.callback.onFailure(this.error.getMessage());
         return Unit.INSTANCE;
     }
 }

@@ -104,20 +104,12 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             // Every observer is tied to the view lifecycle owner rather than the fragment itself.
             viewModel.recordingLiveData.observe(viewLifecycleOwner, new LiveDataObserver(10, new CallbackDispatcher(panelBinding, 6, this)));
-            SpeechViewModel viewModel2 = getViewModel();
-            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
             // sendLiveData drives the playing row; storageLiveData, pcmLiveData and fileLiveData map to
             // StatusObserver variants 1, 2 and 3 in that order.
-            viewModel2.sendLiveData.observe(viewLifecycleOwner2, new LiveDataObserver(10, new StatusObserver(this, 0)));
-            SpeechViewModel viewModel3 = getViewModel();
-            LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-            viewModel3.storageLiveData.observe(viewLifecycleOwner3, new LiveDataObserver(10, new StatusObserver(this, 1)));
-            SpeechViewModel viewModel4 = getViewModel();
-            LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-            viewModel4.pcmLiveData.observe(viewLifecycleOwner4, new LiveDataObserver(10, new StatusObserver(this, 2)));
-            SpeechViewModel viewModel5 = getViewModel();
-            LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-            viewModel5.fileLiveData.observe(viewLifecycleOwner5, new LiveDataObserver(10, new StatusObserver(this, 3)));
+            viewModel.sendLiveData.observe(viewLifecycleOwner, new LiveDataObserver(10, new StatusObserver(this, 0)));
+            viewModel.storageLiveData.observe(viewLifecycleOwner, new LiveDataObserver(10, new StatusObserver(this, 1)));
+            viewModel.pcmLiveData.observe(viewLifecycleOwner, new LiveDataObserver(10, new StatusObserver(this, 2)));
+            viewModel.fileLiveData.observe(viewLifecycleOwner, new LiveDataObserver(10, new StatusObserver(this, 3)));
         }
     }
 

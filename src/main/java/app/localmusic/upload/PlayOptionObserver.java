@@ -3,7 +3,6 @@ package app.localmusic.upload;
 import android.view.View;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.garveria.czi.dev.main.fragment.DevHomeFragment;
 import com.lktop.R;
 
@@ -73,8 +72,7 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                         currentItem = selectedMode.intValue();
                     }
                     fragment2.setCurrentTab(currentItem);
-                    LottieAnimationView animationView = homeBinding2.lottie;
-                    animationView.playAnimation();
+                    homeBinding2.lottie.playAnimation();
                     // Content text is shown only when text is non-empty; text must be
                     // non-null.
                     int visibility = fragment2.getDevViewModel().text.length() > 0 ? View.VISIBLE : View.GONE;
@@ -99,8 +97,7 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                     modeText.setText(str);
                 } else {
                     DevHomeBinding homeBinding3 = this.binding;
-                    LottieAnimationView animationView2 = homeBinding3.lottie;
-                    animationView2.cancelAnimation();
+                    homeBinding3.lottie.cancelAnimation();
                     // Stopping hides the content text, but the mode label keeps its last value.
                     homeBinding3.selectedContent.setVisibility(View.GONE);
                 }

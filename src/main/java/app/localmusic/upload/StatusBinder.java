@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lktop.R;
-import com.belbefen.ui.view.InnerTextSeekbar;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -106,8 +105,7 @@ public final class StatusBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 return;
             }
             case 4: {
-                InnerTextSeekbar seekbar = this.binding.volumeSeekbar;
-                seekbar.setProcess(num);
+                this.binding.volumeSeekbar.setProcess(num);
                 return;
             }
             default:

@@ -70,10 +70,9 @@ public final class TtsClickListener implements View.OnClickListener {
                     // Dims the window to half alpha while the sheet is open.
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsBottomSheet ttsBottomSheet = (TtsBottomSheet) speaker.getValue();
-                    View constraintLayout = fragmentBinding.rootView;
                     // The sheet is placed at the bottom of the
                     // root with no offset.
-                    ttsBottomSheet.showAtLocation(constraintLayout, Gravity.BOTTOM, 0, 0);
+                    ttsBottomSheet.showAtLocation(fragmentBinding.rootView, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case 1:
@@ -84,8 +83,7 @@ public final class TtsClickListener implements View.OnClickListener {
                 if (!((TtsBottomSheet) speed.getValue()).isShowing()) {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsBottomSheet ttsBottomSheet2 = (TtsBottomSheet) speed.getValue();
-                    View constraintLayout2 = fragmentBinding2.rootView;
-                    ttsBottomSheet2.showAtLocation(constraintLayout2, Gravity.BOTTOM, 0, 0);
+                    ttsBottomSheet2.showAtLocation(fragmentBinding2.rootView, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case 2:
@@ -96,8 +94,7 @@ public final class TtsClickListener implements View.OnClickListener {
                 if (!((TtsRecordBottomSheet) recordSheet.getValue()).isShowing()) {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsRecordBottomSheet ttsRecordBottomSheet = (TtsRecordBottomSheet) recordSheet.getValue();
-                    View constraintLayout3 = fragmentBinding3.rootView;
-                    ttsRecordBottomSheet.showAtLocation(constraintLayout3, Gravity.BOTTOM, 0, 0);
+                    ttsRecordBottomSheet.showAtLocation(fragmentBinding3.rootView, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case 3:
