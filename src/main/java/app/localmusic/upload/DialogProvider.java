@@ -72,7 +72,7 @@ public final class DialogProvider extends kotlin.jvm.internal.Lambda implements 
                 case 0: {
                     TtsFragment ttsFragment = this.fragment;
                     Context requireContext = ttsFragment.requireContext();
-                    File file;
+                    File dir;
                     // getExternalFilesDir returns null when external storage is unavailable; the
                     // app's internal files folder is used then.
                     File externalFilesDir = requireContext.getExternalFilesDir("tts");
@@ -80,17 +80,17 @@ public final class DialogProvider extends kotlin.jvm.internal.Lambda implements 
                         if (!externalFilesDir.exists()) {
                             externalFilesDir.mkdirs();
                         }
-                        file = externalFilesDir;
+                        dir = externalFilesDir;
                     } else {
-                        file = requireContext.getFilesDir();
+                        dir = requireContext.getFilesDir();
                     }
                     // One file per record prefix, e.g. prefix "a1" gives ".../tts/a1_record". It
                     // is created empty when missing, so later reads find a file.
-                    File file2 = new File(file.getAbsolutePath() + "/" + ttsFragment.getViewModel().deviceAddress + "_record");
-                    if (!file2.exists()) {
-                        file2.createNewFile();
+                    File recordFile = new File(dir.getAbsolutePath() + "/" + ttsFragment.getViewModel().deviceAddress + "_record");
+                    if (!recordFile.exists()) {
+                        recordFile.createNewFile();
                     }
-                    return file2;
+                    return recordFile;
                 }
                 case 1: {
                     TtsFragment ttsFragment2 = this.fragment;
@@ -100,9 +100,9 @@ public final class DialogProvider extends kotlin.jvm.internal.Lambda implements 
                     List records = bytes.length == 0
                             ? new ArrayList()
                             : ArraysKt.toMutableList((TtsRecordEntity[]) ttsFragment2.gson.fromJson(new String(bytes, Charsets.UTF_8), TtsRecordEntity[].class));
-                    File file3 = (File) ttsFragment2.lazyRecordFile.getValue();
+                    File recordFile = (File) ttsFragment2.lazyRecordFile.getValue();
                     Context requireContext2 = ttsFragment2.requireContext();
-                    TtsRecordBottomSheet ttsRecordBottomSheet = new TtsRecordBottomSheet((ArrayList) records, file3, requireContext2);
+                    TtsRecordBottomSheet ttsRecordBottomSheet = new TtsRecordBottomSheet((ArrayList) records, recordFile, requireContext2);
                     ttsRecordBottomSheet.setOnDismissListener(new BackgroundResetListener(ttsFragment2, 0));
                     return ttsRecordBottomSheet;
                 }

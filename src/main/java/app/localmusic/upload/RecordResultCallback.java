@@ -214,7 +214,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
      * saveAudio unless eventLiveData reports TRUE. Other modes write the recording as a .wav
      * in the record folder.
      */
-    public final void saveRecording(String str) {
+    public final void saveRecording(String name) {
         RecordFragment recordFragment = this.host;
         switch (this.mode) {
             case 0:
@@ -231,29 +231,29 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                     recordFragment.dismissLoading();
                     return;
                 } else {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SaveAudioCoroutineKt.saveAudio(recordFragment, str, c));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SaveAudioCoroutineKt.saveAudio(recordFragment, name, c));
                     return;
                 }
             default:
-                File file = new File(recordFragment.getViewModel().audioPath);
+                File pcmFile = new File(recordFragment.getViewModel().audioPath);
                 Context requireContext2 = recordFragment.requireContext();
-                File file2 = null;
+                File recordDir = null;
                 File externalFilesDir = requireContext2.getExternalFilesDir("record");
                 if (externalFilesDir != null) {
                     if (!externalFilesDir.exists()) {
                         // The record folder is created on first use.
                         externalFilesDir.mkdirs();
                     }
-                    file2 = externalFilesDir;
+                    recordDir = externalFilesDir;
                 }
-                // Target is <record dir>/<str>.wav; e.g. str "memo1" gives …/record/memo1.wav.
-                File file3 = new File(file2.getAbsolutePath() + File.separator + str + ".wav");
-                kotlin.io.FilesKt.writeBytes(file3, kotlin.io.FilesKt.readBytes(file));
-                String absolutePath = file.getAbsolutePath();
-                String absolutePath2 = file3.getAbsolutePath();
-                // Converts the raw file at audioPath into file3. SaveAudioTask receives file3 for
+                // Target is <record dir>/<name>.wav; e.g. name "memo1" gives …/record/memo1.wav.
+                File wavFile = new File(recordDir.getAbsolutePath() + File.separator + name + ".wav");
+                kotlin.io.FilesKt.writeBytes(wavFile, kotlin.io.FilesKt.readBytes(pcmFile));
+                String absolutePath = pcmFile.getAbsolutePath();
+                String absolutePath2 = wavFile.getAbsolutePath();
+                // Converts the raw pcmFile at audioPath into wavFile. SaveAudioTask receives wavFile for
                 // the follow-up.
-                AudioFileConverter.pcmToWav(absolutePath, absolutePath2, new SaveAudioTask(recordFragment, 0, file3));
+                AudioFileConverter.pcmToWav(absolutePath, absolutePath2, new SaveAudioTask(recordFragment, 0, wavFile));
                 return;
         }
     }
