@@ -2,7 +2,6 @@ package app.localmusic.upload
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.FragmentBinding
 import app.ui.dialog.TrellisTable
 import com.garveria.czi.common.ext.dpToPx
 import com.garveria.czi.common.ext.showShortToast
@@ -51,7 +50,7 @@ class PlaybackStateCallback(
             }
             else -> {
                 val intValue = (o as Number).toInt()
-                val binding = fragment.binding as FragmentBinding?
+                val binding = fragment.binding
                 if (binding != null) {
                     val pauseView = binding.v2TtsPause
                     // A positive value shows the pauseView, margin value minus 74 dp, e.g. 900 px
