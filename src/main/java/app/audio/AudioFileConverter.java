@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -57,34 +56,30 @@ public abstract class AudioFileConverter {
             wavHeader.channels = (short) 1;
             wavHeader.audioFormat = (short) 1;
             wavHeader.sampleRate = 16000;
-            short s = (short) 2;
+            short blockAlign = (short) 2;
             // Block align 2 bytes times 16000 samples per second gives 32000 bytes per second.
-            wavHeader.byteRate = s * 16000;
-            wavHeader.blockAlign = s;
+            wavHeader.byteRate = blockAlign * 16000;
+            wavHeader.blockAlign = blockAlign;
             wavHeader.dataSize = length;
             FilesKt.writeBytes(file2, ArraysKt.plus(wavHeader.toBytes(), FilesKt.readBytes(file)));
-            CoroutineDispatcher dispatcher = Dispatchers.getIO();
-            NotifySuccess notifySuccess = new NotifySuccess(callback, null);
-            BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, notifySuccess);
+            BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotifySuccess(callback, null));
         } catch (Exception e) {
-            CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
-            NotifyFailure notifyFailure = new NotifyFailure(callback, e, null);
-            BuildersKt.launch(coroutineScope, dispatcher2, CoroutineStart.DEFAULT, notifyFailure);
+            BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotifyFailure(callback, e, null));
         }
     }
 
     /**
-     * Resamples str to 16000 Hz mono and writes str2, where -y overwrites an existing file. The
+     * Resamples srcFilePath to 16000 Hz mono and writes targetFilePath, where -y overwrites an existing file. The
      * handler is bound to the main looper.
      */
-    public static Object transformAudio(String str, String str2, Continuation continuation) {
+    public static Object transformAudio(String srcFilePath, String targetFilePath, Continuation continuation) {
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         Ref.ObjectRef ref = new Ref.ObjectRef();
         ref.element = new FFmpegHandler(new Handler(Looper.getMainLooper()));
-        String[] strArr = {"ffmpeg", "-i", str, "-ar", String.valueOf(16000), "-ac", String.valueOf(1), "-y", str2};
+        String[] command = {"ffmpeg", "-i", srcFilePath, "-ar", String.valueOf(16000), "-ac", String.valueOf(1), "-y", targetFilePath};
         FFmpegHandler fFmpegHandler = (FFmpegHandler) ref.element;
         if (fFmpegHandler != null) {
-            fFmpegHandler.executeFFmpegCmd(strArr, new FfmpegTransformListener(ref, safeContinuation, str2));
+            fFmpegHandler.executeFFmpegCmd(command, new FfmpegTransformListener(ref, safeContinuation, targetFilePath));
         }
         // While the FFmpeg run is pending this returns COROUTINE_SUSPENDED; the listener resumes
         // the caller later.

@@ -32,67 +32,66 @@ public final class ActionTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View v, MotionEvent de) {
-        int viewId = this.kind;
-        Object viewHolder = this.target;
-        Object identityHandler = this.owner;
-        switch (viewId) {
+    public final boolean onTouch(View v, MotionEvent event) {
+        int kind = this.kind;
+        Object target = this.target;
+        Object owner = this.owner;
+        switch (kind) {
             case 0:
-                RealShotFragment rf = (RealShotFragment) identityHandler;
-                V2CommandHandlerService key = (V2CommandHandlerService) viewHolder;
-                int index = RealShotFragment.initialIndex;
-                Intrinsics.checkNotNullParameter(rf, "this$0");
+                RealShotFragment fragment = (RealShotFragment) owner;
+                V2CommandHandlerService service = (V2CommandHandlerService) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Returning false while the view model is busy leaves the touch unconsumed, so
                 // nothing is started or stopped.
-                if (rf.getViewModel().ready) return false;
+                if (fragment.getViewModel().ready) return false;
                 // Pressing starts recording once the microphone permission is granted; releasing stops it.
-                switch (de.getAction()) {
-                    case 0:
-                        // Action 0 is ACTION_DOWN. Without the permission, only the request is
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        // Without the permission, only the request is
                         // made (request code 3), and recording waits for a later press.
-                        if (!PermissionExtKt.hasPermissions(rf, rf.permissions)) {
-                            String string = rf.getString(R.string.permission_microphone);
+                        if (!PermissionExtKt.hasPermissions(fragment, fragment.permissions)) {
+                            String string = fragment.getString(R.string.permission_microphone);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            String string2 = rf.getString(R.string.request_microphone_power_tip);
+                            String string2 = fragment.getString(R.string.request_microphone_power_tip);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                            PermissionExtKt.requestPermissionWithTip(rf, string, string2, rf.permissions, 3);
+                            PermissionExtKt.requestPermissionWithTip(fragment, string, string2, fragment.permissions, 3);
                         }
                         else {
-                            rf.clickOnPause = true;
-                            if (key != null) key.isConnected = true;
-                            rf.startRecording();
+                            fragment.clickOnPause = true;
+                            if (service != null) service.isConnected = true;
+                            fragment.startRecording();
                         }
                         break;
-                    // Action 1 is ACTION_UP and 3 ACTION_CANCEL (a parent took the gesture). Both
+                    // UP and CANCEL (a parent took the gesture) both
                     // always clear the pause flag and the connection flag.
-                    case 1:
-                    case 3:
-                        rf.clickOnPause = false;
-                        if (key != null) key.isConnected = false;
-                        rf.stopRecording();
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        fragment.clickOnPause = false;
+                        if (service != null) service.isConnected = false;
+                        fragment.stopRecording();
                         break;
                 }
                 // Every action of the gesture is consumed, so the UP event keeps coming to this
                 // listener.
                 return true;
             default:
-                DetailAdapter aiAdapter = (DetailAdapter) identityHandler;
-                RecyclerView.ViewHolder viewHolder2 = (DetailViewHolder) viewHolder;
-                Intrinsics.checkNotNullParameter(aiAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(viewHolder2, "$this_apply");
+                DetailAdapter adapter = (DetailAdapter) owner;
+                RecyclerView.ViewHolder viewHolder = (DetailViewHolder) target;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$this_apply");
                 // Touches on the edit icon are left unconsumed so that view can handle them.
                 if (v.getId() == R.id.ai_edit_icon) return false;
                 // DOWN and MOVE are consumed so the later UP arrives here; only UP toggles the
                 // selection.
-                if (de.getAction() != MotionEvent.ACTION_UP) return true;
+                if (event.getAction() != MotionEvent.ACTION_UP) return true;
                 // Toggle the tapped position in the selection.
-                ArrayList<Integer> arrayList = aiAdapter.selectedIndices;
-                if (!arrayList.contains(viewHolder2.getBindingAdapterPosition())) arrayList.add(viewHolder2.getBindingAdapterPosition());
-                else arrayList.remove(Integer.valueOf(viewHolder2.getBindingAdapterPosition()));
-                Function1 byteCallback = aiAdapter.onSelectionChanged;
+                ArrayList<Integer> arrayList = adapter.selectedIndices;
+                if (!arrayList.contains(viewHolder.getBindingAdapterPosition())) arrayList.add(viewHolder.getBindingAdapterPosition());
+                else arrayList.remove(Integer.valueOf(viewHolder.getBindingAdapterPosition()));
+                Function1 itemListener = adapter.onSelectionChanged;
                 // The listener receives the live selection list, not a copy.
-                if (byteCallback != null) byteCallback.invoke(arrayList);
-                aiAdapter.notifyItemChanged(viewHolder2.getBindingAdapterPosition());
+                if (itemListener != null) itemListener.invoke(arrayList);
+                adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
                 return true;
         }
     }

@@ -13,18 +13,18 @@ public final class IntSettingSetter extends Lambda implements Function2 {
 
     public final int kind;
 
-    public final TtsFragment settings;
+    public final TtsFragment fragment;
 
-    public IntSettingSetter(TtsFragment settingsFragment, int argKindCode) {
+    public IntSettingSetter(TtsFragment fragment, int kind) {
         super(2);
-        this.kind = argKindCode;
-        this.settings = settingsFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object name, Object value) {
         // The outer switch has no effect: both paths run the same inner switch. Kind 0 writes
-        // firstPickerIndex, and any other kind writes secondPickerIndex.
+        // voiceIndex, and any other kind writes speed.
         switch (this.kind) {
             default: {
                 String key = (String) name;
@@ -33,16 +33,14 @@ public final class IntSettingSetter extends Lambda implements Function2 {
                 Unit unit = Unit.INSTANCE;
                 switch (this.kind) {
                     default: {
-                        int state = TtsFragment.DEFAULT_VALUE;
-                        Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
-                        this.settings.getViewModel().speed = index;
+                        Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                        this.fragment.getViewModel().speed = index;
                         return unit;
                     }
                     case 0: 
                 }
-                int state = TtsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
-                        this.settings.getViewModel().voiceIndex = index;
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                        this.fragment.getViewModel().voiceIndex = index;
                 return unit;
             }
             case 0: 
@@ -52,16 +50,14 @@ public final class IntSettingSetter extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             default: {
-                int state = TtsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
-                        this.settings.getViewModel().speed = index;
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                        this.fragment.getViewModel().speed = index;
                 return unit;
             }
             case 0: 
         }
-        int state = TtsFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter((Object) key, (String) "<anonymous parameter 0>");
-        this.settings.getViewModel().voiceIndex = index;
+        Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+        this.fragment.getViewModel().voiceIndex = index;
         return unit;
     }
 }

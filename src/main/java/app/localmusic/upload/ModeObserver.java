@@ -1,5 +1,6 @@
 package app.localmusic.upload;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,9 +19,9 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
     public final int kind;
     public final DevHomeFragment fragment;
 
-    public ModeObserver(DevHomeFragment fragment, int i) {
+    public ModeObserver(DevHomeFragment fragment, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -30,12 +31,12 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
             case 1: {
                 // Unboxing requires num to be non-null.
                 int intValue = num;
-                DevHomeBinding devHomeBinding = (DevHomeBinding) devHomeFragment.binding;
-                // The label changes only while the binding exists and the musicPlayStatusLD check
-                // fails. updateModeView still runs in every case. 8 is View.GONE.
+                DevHomeBinding devHomeBinding = devHomeFragment.binding;
+                // The label changes only while the binding exists and the megaphoneOnLive check
+                // fails. selectTab still runs in every case.
                 if (devHomeBinding != null
                         && !kotlin.jvm.internal.Intrinsics.areEqual(devHomeFragment.getDevViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
-                    devHomeBinding.selectedContent.setVisibility(8);
+                    devHomeBinding.selectedContent.setVisibility(View.GONE);
                     TextView modeText = devHomeBinding.selectedMode;
                     // Indices 0 to 3 follow the page order of DevHomePagerAdapter. Other values
                     // leave the label unchanged.
@@ -74,17 +75,17 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 if (byteValue == 1) {
                     devHomeFragment.getDevViewModel().setLightMode(1);
                     // Requires the fragment binding to be non-null.
-                    DevHomeBinding devHomeBinding = (DevHomeBinding) devHomeFragment.binding;
+                    DevHomeBinding devHomeBinding = devHomeFragment.binding;
                     lampImage = devHomeBinding.v2DevWarn;
                     resId = R.mipmap.lk_red;
                 } else if (byteValue == 2) {
                     devHomeFragment.getDevViewModel().setLightMode(2);
-                    DevHomeBinding devHomeBinding2 = (DevHomeBinding) devHomeFragment.binding;
+                    DevHomeBinding devHomeBinding2 = devHomeFragment.binding;
                     lampImage = devHomeBinding2.v2DevWarn;
                     resId = R.mipmap.lk_blue;
                 } else if (byteValue == 0) {
                     devHomeFragment.getDevViewModel().setLightMode(0);
-                    DevHomeBinding devHomeBinding3 = (DevHomeBinding) devHomeFragment.binding;
+                    DevHomeBinding devHomeBinding3 = devHomeFragment.binding;
                     lampImage = devHomeBinding3.v2DevWarn;
                     resId = R.mipmap.lk_red_blue;
                 } else {
@@ -92,7 +93,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                         return unit;
                     }
                     devHomeFragment.getDevViewModel().getWriter().send(CommandEncoder.LIGHT_OFF);
-                    DevHomeBinding devHomeBinding4 = (DevHomeBinding) devHomeFragment.binding;
+                    DevHomeBinding devHomeBinding4 = devHomeFragment.binding;
                     lampImage = devHomeBinding4.v2DevWarn;
                     resId = R.mipmap.lk_close;
                 }
@@ -107,7 +108,7 @@ public final class ModeObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 return unit;
             default: {
                 Byte status = (Byte) obj;
-                // Only status -16 clears musicPlayStatusLD; null and other values are ignored.
+                // Only status -16 clears megaphoneOnLive; null and other values are ignored.
                 if (status != null && status.byteValue() == -16) {
                     SpeechViewModel viewModel = devHomeFragment.getDevViewModel();
                     viewModel.megaphoneOnLive.setValue(Boolean.FALSE);

@@ -85,7 +85,7 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
 
     @Override
     public final void bindListeners() {
-        PanelBinding panelBinding = (PanelBinding) binding;
+        PanelBinding panelBinding = binding;
         // The binding is null outside the view's lifetime; then no listener is set.
         if (panelBinding != null) {
             panelBinding.devAudioLocal.setOnClickListener(new ClickDispatcher(7, this));
@@ -94,30 +94,22 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
 
     @Override
     public final void observeViewModel() {
-        PanelBinding panelBinding = (PanelBinding) binding;
+        PanelBinding panelBinding = binding;
         // Nothing is observed when the binding is null.
         if (panelBinding != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             panelBinding.devAudioList.setLayoutManager(layoutManager);
             SpeechViewModel viewModel = getViewModel();
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             // Every observer is tied to the view lifecycle owner rather than the fragment itself.
             viewModel.fileListLive.observe(viewLifecycleOwner, new LiveDataObserver(10, new CallbackDispatcher(panelBinding, 6, this)));
-            SpeechViewModel viewModel2 = getViewModel();
-            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-            // sendLive drives the playing row; storageLive, pcmLive and fileLive map to
+            // playStatusLive drives the playing row; pinResultLive, renameResultLive and deleteResultLive map to
             // StatusObserver variants 1, 2 and 3 in that order.
-            viewModel2.playStatusLive.observe(viewLifecycleOwner2, new LiveDataObserver(10, new StatusObserver(this, 0)));
-            SpeechViewModel viewModel3 = getViewModel();
-            LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-            viewModel3.pinResultLive.observe(viewLifecycleOwner3, new LiveDataObserver(10, new StatusObserver(this, 1)));
-            SpeechViewModel viewModel4 = getViewModel();
-            LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-            viewModel4.renameResultLive.observe(viewLifecycleOwner4, new LiveDataObserver(10, new StatusObserver(this, 2)));
-            SpeechViewModel viewModel5 = getViewModel();
-            LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-            viewModel5.deleteResultLive.observe(viewLifecycleOwner5, new LiveDataObserver(10, new StatusObserver(this, 3)));
+            viewModel.playStatusLive.observe(viewLifecycleOwner, new LiveDataObserver(10, new StatusObserver(this, 0)));
+            viewModel.pinResultLive.observe(viewLifecycleOwner, new LiveDataObserver(10, new StatusObserver(this, 1)));
+            viewModel.renameResultLive.observe(viewLifecycleOwner, new LiveDataObserver(10, new StatusObserver(this, 2)));
+            viewModel.deleteResultLive.observe(viewLifecycleOwner, new LiveDataObserver(10, new StatusObserver(this, 3)));
         }
     }
 

@@ -1,8 +1,8 @@
 package app.localmusic.upload;
 
+import android.view.View;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.garveria.czi.dev.main.fragment.DevHomeFragment;
 import com.lktop.R;
 
@@ -16,9 +16,9 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
     public final DevHomeFragment fragment;
     public final DevHomeBinding binding;
 
-    public PlayOptionObserver(DevHomeFragment devHomeFragment, DevHomeBinding devHomeBinding, int i10) {
+    public PlayOptionObserver(DevHomeFragment devHomeFragment, DevHomeBinding devHomeBinding, int kind) {
         super(1);
-        this.kind = i10;
+        this.kind = kind;
         this.fragment = devHomeFragment;
         this.binding = devHomeBinding;
     }
@@ -31,7 +31,7 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
             case 0: {
                 Integer num = (Integer) obj;
                 DevHomeFragment fragment = this.fragment;
-                // Acts only when lightEnabledLD passes the TRUE check. Mode 0 is red-blue, 1 red,
+                // Acts only when lightOnLive passes the TRUE check. Mode 0 is red-blue, 1 red,
                 // 2 blue; any other mode changes nothing.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getDevViewModel().lightOnLive.getValue(), Boolean.TRUE)) {
                     DevHomeBinding homeBinding = this.binding;
@@ -65,18 +65,17 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                     int currentItem;
                     // The selected mode index wins; the pager's current page is used only when
                     // none is selected. currentTab is stored before the labels are chosen from it.
-                    Integer num2 = (Integer) fragment2.getDevViewModel().playModeIndexLive.getValue();
-                    if (num2 == null) {
+                    Integer selectedMode = (Integer) fragment2.getDevViewModel().playModeIndexLive.getValue();
+                    if (selectedMode == null) {
                         currentItem = homeBinding2.v2Container.getCurrentItem();
                     } else {
-                        currentItem = num2.intValue();
+                        currentItem = selectedMode.intValue();
                     }
                     fragment2.setCurrentTab(currentItem);
-                    LottieAnimationView animationView = homeBinding2.lottie;
-                    animationView.playAnimation();
-                    // Content text is shown only when playContent is non-empty (0 is VISIBLE, 8 is
-                    // GONE). playContent must be non-null.
-                    int visibility = fragment2.getDevViewModel().text.length() > 0 ? 0 : 8;
+                    homeBinding2.lottie.playAnimation();
+                    // Content text is shown only when text is non-empty; text must be
+                    // non-null.
+                    int visibility = fragment2.getDevViewModel().text.length() > 0 ? View.VISIBLE : View.GONE;
                     TextView contentText = homeBinding2.selectedContent;
                     contentText.setVisibility(visibility);
                     contentText.setText(fragment2.getDevViewModel().text);
@@ -98,10 +97,9 @@ public final class PlayOptionObserver extends kotlin.jvm.internal.Lambda<kotlin.
                     modeText.setText(str);
                 } else {
                     DevHomeBinding homeBinding3 = this.binding;
-                    LottieAnimationView animationView2 = homeBinding3.lottie;
-                    animationView2.cancelAnimation();
+                    homeBinding3.lottie.cancelAnimation();
                     // Stopping hides the content text, but the mode label keeps its last value.
-                    homeBinding3.selectedContent.setVisibility(8);
+                    homeBinding3.selectedContent.setVisibility(View.GONE);
                 }
                 return unit;
             }

@@ -1,7 +1,7 @@
 package app.localmusic.upload
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.FragmentBinding
 import app.ui.dialog.TrellisTable
 import com.garveria.czi.common.ext.dpToPx
 import com.garveria.czi.common.ext.showShortToast
@@ -25,7 +25,7 @@ class PlaybackStateCallback(
                     val handle = fragment.timeoutJob
                     handle?.cancel()
                     fragment.cacheFile = null
-                    fragment.pendingText = ""
+                    fragment.cacheKey = ""
                     fragment.updatePlayButton(0)
                     showShortToast(fragment, "播放失败")
                     fragment.isPlaying = false
@@ -50,19 +50,18 @@ class PlaybackStateCallback(
             }
             else -> {
                 val intValue = (o as Number).toInt()
-                val binding = fragment.binding as FragmentBinding?
+                val binding = fragment.binding
                 if (binding != null) {
-                    val infoInput = binding.v2TtsPause
-                    // A positive value shows the input, margin value minus 74 dp, e.g. 900 px
+                    val pauseView = binding.v2TtsPause
+                    // A positive value shows the pauseView, margin value minus 74 dp, e.g. 900 px
                     // minus 222 px at density 3 gives 678.
                     if (intValue > 0) {
-                        infoInput.visibility = 0
-                        val params = infoInput.layoutParams as ConstraintLayout.LayoutParams
+                        pauseView.visibility = View.VISIBLE
+                        val params = pauseView.layoutParams as ConstraintLayout.LayoutParams
                         params.bottomMargin = intValue - dpToPx(fragment, 74)
-                        infoInput.layoutParams = params
+                        pauseView.layoutParams = params
                     } else {
-                        // 8 is View.GONE; the 0 above is View.VISIBLE.
-                        infoInput.visibility = 8
+                        pauseView.visibility = View.GONE
                     }
                 }
             }

@@ -29,16 +29,16 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
         container: ViewGroup?
     ) {
         binding = FragmentRealBinding.inflate(inflater,container,false)
-        val readMessage = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
+        val realShotType = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE)
             .getString("realShotType", "点击广播")
         // Tap mode applies when the stored type is missing or equals the tap label. Any other
         // stored value selects hold-to-talk. The raw stored string is also shown as the button
         // text below.
-        val ready = readMessage == "点击广播"
+        val ready = realShotType == "点击广播"
         viewModel.ready = ready
 
         binding?.let {
-            it.playTxt.text = readMessage
+            it.playTxt.text = realShotType
             val color = Color.parseColor("#E2E3E4")
             it.v2RealWaveform.lineColor = color
             it.v2RealWaveform.lineSpace= dpToPx(3)
@@ -70,7 +70,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
             }
             it.v2RealBtn.setOnClickListener {
                 if (service == null) return@setOnClickListener
-                // eventLive true means a broadcast is running, so a tap toggles it off.
+                // megaphoneOnLive true means a broadcast is running, so a tap toggles it off.
                 if (viewModel.megaphoneOnLive.value == true) {
                     clickOnPause = false
                     stopRecording()
@@ -149,7 +149,7 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
     override fun onPause() {
         super.onPause()
         // clickOnPause is true only while this fragment started a broadcast. performClick runs the
-        // click listener even in hold mode, and it stops the broadcast because eventLive is still
+        // click listener even in hold mode, and it stops the broadcast because megaphoneOnLive is still
         // true.
         if (clickOnPause){
             binding?.let {

@@ -28,8 +28,8 @@ public final class RecordButtonClickListener implements View.OnClickListener {
     public final /* synthetic */ RecordFragment fragment;
     public final /* synthetic */ RecordBinding binding;
 
-    public /* synthetic */ RecordButtonClickListener(RecordFragment recordFragment, RecordBinding recordBinding, int i) {
-        this.variant = i;
+    public /* synthetic */ RecordButtonClickListener(RecordFragment recordFragment, RecordBinding recordBinding, int variant) {
+        this.variant = variant;
         this.fragment = recordFragment;
         this.binding = recordBinding;
     }
@@ -39,12 +39,11 @@ public final class RecordButtonClickListener implements View.OnClickListener {
         // MediaPlayer calls below throw checked exceptions; the catch rethrows whatever is thrown
         // unchanged, so an unreadable file surfaces as its original exception.
         try {
-            int i = this.variant;
+            int variant = this.variant;
             final RecordBinding recordBinding = this.binding;
             RecordFragment recordFragment = this.fragment;
-            switch (i) {
+            switch (variant) {
                 case 0:
-                    int i2 = RecordFragment.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBinding, "$this_apply");
                     // An upload in progress is stopped before the display is cleared.
@@ -67,7 +66,6 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                     recordFragment.setRecordingEnabled(false);
                     return;
                 case 1:
-                    int i3 = RecordFragment.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBinding, "$this_apply");
                     String[] strArr = {"android.permission.RECORD_AUDIO"};
@@ -83,16 +81,16 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                             recordFragment.isUploading = false;
                             recordFragment.getViewModel().sendStop();
                         }
-                        // isPlaying tracks whether recording is in progress: true after this flip
+                        // isRecording tracks whether recording is in progress: true after this flip
                         // starts a recording, false stops it.
-                        boolean z = !recordFragment.isPlaying;
-                        recordFragment.isPlaying = z;
+                        boolean recording = !recordFragment.isRecording;
+                        recordFragment.isRecording = recording;
                         final RecordVisibleView recordVisibleView = recordBinding.visualizer;
-                        if (z) {
+                        if (recording) {
                             recordVisibleView.drawMode = 1;
                             recordVisibleView.invalidate();
-                            recordFragment.recordState = 0;
-                            RecordBinding recordBinding2 = (RecordBinding) recordFragment.binding;
+                            recordFragment.elapsedSeconds = 0;
+                            RecordBinding recordBinding2 = recordFragment.binding;
                             if (recordBinding2 != null) {
                                 recordBinding2.durationText.setText(recordFragment.formatDuration(0));
                                 final SpeechViewModel viewModel2 = recordFragment.getViewModel();
@@ -111,9 +109,9 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                                 viewModel2.audioPath = externalFilesDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".pcm";
                                 final File file = new File(viewModel2.audioPath);
                                 ((AudioRecorder) viewModel2.recorderLazy.getValue()).start(new PcmFileWriter(ref, viewModel2, file));
-                                // The ticker job is kept in audioPlayer so that stopping the
+                                // The ticker job is kept in tickerJob so that stopping the
                                 // recording can cancel it.
-                                recordFragment.audioPlayer = (kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new TickerTask3(recordBinding2, recordFragment).run(c)));
+                                recordFragment.tickerJob = (kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new TickerTask(recordBinding2, recordFragment).run(c)));
                             }
                             recordBinding.recordButton.setImageResource(R.drawable.lk_rect);
                             return;
@@ -127,15 +125,15 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                         AudioRecorder audioRecorder = (AudioRecorder) recordFragment.getViewModel().recorderLazy.getValue();
                         audioRecorder.recording = false;
                         // The job is null if the recorder never started, so cancelling is skipped.
-                        Job audioPlayer = audioRecorder.job;
-                        if (audioPlayer != null) {
-                            audioPlayer.cancel(null);
+                        Job recordJob = audioRecorder.job;
+                        if (recordJob != null) {
+                            recordJob.cancel(null);
                         }
                         // The ticker is cancelled only while the binding still exists.
-                        if ((RecordBinding) recordFragment.binding != null) {
-                            Job audioPlayer2 = recordFragment.audioPlayer;
-                            if (audioPlayer2 != null) {
-                                audioPlayer2.cancel(null);
+                        if (recordFragment.binding != null) {
+                            Job tickerJob = recordFragment.tickerJob;
+                            if (tickerJob != null) {
+                                tickerJob.cancel(null);
                             }
                         }
                         // The button shows the record icon again, as after a reset.
@@ -152,20 +150,19 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                     PermissionExtKt.requestPermissionWithTip(recordFragment, string, string2, strArr, 3);
                     return;
                 default:
-                    int i4 = RecordFragment.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordBinding, "$this_apply");
-                    // isRecording tracks playback of the recorded file, not recording.
-                    boolean z2 = !recordFragment.isRecording;
-                    recordFragment.isRecording = z2;
+                    // isListening tracks playback of the recorded file, not recording.
+                    boolean listening = !recordFragment.isListening;
+                    recordFragment.isListening = listening;
                     RecordVisibleView recordVisibleView2 = recordBinding.visualizer;
-                    if (!z2) {
+                    if (!listening) {
                         // Stopping also cancels the visualizer refresh loop before the listen
                         // state is cleared.
                         recordFragment.getViewModel().stopPlayer();
-                        Job audioPlayer3 = recordVisibleView2.pcmSource;
-                        if (audioPlayer3 != null) {
-                            audioPlayer3.cancel(null);
+                        Job refreshJob = recordVisibleView2.pcmSource;
+                        if (refreshJob != null) {
+                            refreshJob.cancel(null);
                         }
                         recordFragment.setListenState(false);
                         return;

@@ -28,9 +28,9 @@ public final class RecordResultCallback extends Lambda implements Function1 {
     public final int mode;
     public final RecordFragment host;
 
-    public RecordResultCallback(RecordFragment recordFragment, int i10) {
+    public RecordResultCallback(RecordFragment recordFragment, int mode) {
         super(1);
-        this.mode = i10;
+        this.mode = mode;
         this.host = recordFragment;
     }
 
@@ -38,27 +38,27 @@ public final class RecordResultCallback extends Lambda implements Function1 {
      * Handles a status byte. Mode 4 reacts only to -16. Mode 5 treats 0 as the go-ahead and 1 or 2
      * as capacity refusals. Other modes report the end of a transfer.
      */
-    public final void onRecordResult(Byte b10) {
+    public final void onRecordResult(Byte status) {
         RecordFragment recordFragment = this.host;
         switch (this.mode) {
             case 4:
                 // -16 clears isUploading and resets play state to 0. Any other value, including
                 // null, is ignored.
-                if (b10 != null && b10.byteValue() == -16) {
+                if (status != null && status.byteValue() == -16) {
                     recordFragment.isUploading = false;
                     recordFragment.updatePlayState(0);
                 }
                 return;
             case 5:
-                if (b10 != null) {
+                if (status != null) {
                     // Null and -1 do nothing. With no recordedFile pending, every other code is
                     // dropped too.
-                    if (b10.byteValue() != -1) {
+                    if (status.byteValue() != -1) {
                         if (recordFragment.recordedFile == null) {
                             return;
                         }
                         // 0 starts sending the recorded file with its own audioFormat.
-                        if (b10.byteValue() == 0) {
+                        if (status.byteValue() == 0) {
                             File file = recordFragment.recordedFile;
                             if (file != null) {
                                 recordFragment.getViewModel().sendFile(file, recordFragment.audioFormat);
@@ -69,13 +69,13 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                         // 1: on the isUploading path it counts as a play failure. Otherwise the
                         // loading dialog closes and a dialog reports that the audio count limit is
                         // reached.
-                        if (b10.byteValue() == 1) {
+                        if (status.byteValue() == 1) {
                             if (recordFragment.isUploading) {
                                 recordFragment.updatePlayState(0);
                                 ToastExtKt.showShortToast(recordFragment, "播放失败");
                                 return;
                             }
-                            LoadingDialog loadingDialog = recordFragment.recordCallback;
+                            LoadingDialog loadingDialog = recordFragment.loadingDialog;
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
@@ -87,7 +87,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                             return;
                         }
                         // Any code other than -1, 0, 1 and 2 is ignored.
-                        if (b10.byteValue() != 2) {
+                        if (status.byteValue() != 2) {
                             return;
                         }
                         // 2 splits the same way as 1, but the dialog reports that the file is
@@ -97,7 +97,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                             ToastExtKt.showShortToast(recordFragment, "播放失败");
                             return;
                         }
-                        LoadingDialog loadingDialog2 = recordFragment.recordCallback;
+                        LoadingDialog loadingDialog2 = recordFragment.loadingDialog;
                         if (loadingDialog2 != null) {
                             loadingDialog2.dismiss();
                         }
@@ -119,7 +119,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                     // failure toast. Without the flag, the transfer finished and a success dialog
                     // replaces the loading dialog.
                     if (recordFragment.isUploading) {
-                        if (b10 != null && b10.byteValue() == 0) {
+                        if (status != null && status.byteValue() == 0) {
                             recordFragment.updatePlayState(2);
                             recordFragment.getViewModel().text = recordFragment.audioName;
                             recordFragment.getViewModel().megaphoneOnLive.setValue(Boolean.TRUE);
@@ -128,7 +128,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                             ToastExtKt.showShortToast(recordFragment, "播放失败");
                         }
                     } else {
-                        LoadingDialog loadingDialog3 = recordFragment.recordCallback;
+                        LoadingDialog loadingDialog3 = recordFragment.loadingDialog;
                         if (loadingDialog3 != null) {
                             loadingDialog3.dismiss();
                         }
@@ -158,7 +158,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                     if (num == null || num.intValue() != 255) {
                         // Percent text is shown only outside the isUploading path.
                         if (!recordFragment.isUploading) {
-                            LoadingDialog loadingDialog = recordFragment.recordCallback;
+                            LoadingDialog loadingDialog = recordFragment.loadingDialog;
                             if (loadingDialog != null) {
                                 // Progress is capped at 99% until the device confirms completion
                                 String str = (num.intValue() > 99 ? Integer.valueOf(99) : num) + "%";
@@ -174,7 +174,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                         }
                         return;
                     }
-                    LoadingDialog loadingDialog2 = recordFragment.recordCallback;
+                    LoadingDialog loadingDialog2 = recordFragment.loadingDialog;
                     if (loadingDialog2 != null) {
                         loadingDialog2.dismiss();
                     }
@@ -190,7 +190,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 if (recordFragment.isUploading) {
                     return;
                 }
-                LoadingDialog loadingDialog3 = recordFragment.recordCallback;
+                LoadingDialog loadingDialog3 = recordFragment.loadingDialog;
                 if (loadingDialog3 != null) {
                     TextView textView2 = loadingDialog3.messageView;
                     if (textView2 != null) {
@@ -211,10 +211,10 @@ public final class RecordResultCallback extends Lambda implements Function1 {
 
     /**
      * Mode 0 shows a loading dialog that only its close button can end, then starts
-     * SaveAudioCoroutine unless eventLive reports TRUE. Other modes write the recording as a .wav
+     * saveAudio unless megaphoneOnLive reports TRUE. Other modes write the recording as a .wav
      * in the record folder.
      */
-    public final void saveRecording(String str) {
+    public final void saveRecording(String name) {
         RecordFragment recordFragment = this.host;
         switch (this.mode) {
             case 0:
@@ -225,37 +225,35 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 loadingDialogBuilder.message = "准备中...";
                 loadingDialogBuilder.showClose = true;
                 loadingDialogBuilder.onClose = new FragmentCloseAction(recordFragment);
-                (recordFragment.recordCallback = loadingDialogBuilder.build()).show();
+                (recordFragment.loadingDialog = loadingDialogBuilder.build()).show();
                 if (kotlin.jvm.internal.Intrinsics.areEqual(recordFragment.getViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
                     ToastExtKt.showWarnToast(recordFragment, "请先停止播放音频!");
-                    recordFragment.off();
+                    recordFragment.dismissLoading();
                     return;
                 } else {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SaveAudioCoroutineKt.saveAudio(recordFragment, str, c));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recordFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SaveAudioCoroutineKt.saveAudio(recordFragment, name, c));
                     return;
                 }
             default:
-                int i10 = RecordFragment.DEFAULT_FLAG;
-                File file = new File(recordFragment.getViewModel().audioPath);
+                File pcmFile = new File(recordFragment.getViewModel().audioPath);
                 Context requireContext2 = recordFragment.requireContext();
-                File file2 = null;
+                File recordDir = null;
                 File externalFilesDir = requireContext2.getExternalFilesDir("record");
                 if (externalFilesDir != null) {
                     if (!externalFilesDir.exists()) {
                         // The record folder is created on first use.
                         externalFilesDir.mkdirs();
                     }
-                    file2 = externalFilesDir;
+                    recordDir = externalFilesDir;
                 }
-                // Target is <record dir>/<str>.wav; e.g. str "memo1" gives …/record/memo1.wav.
-                File file3 = new File(file2.getAbsolutePath() + File.separator + str + ".wav");
-                kotlin.io.FilesKt.writeBytes(file3, kotlin.io.FilesKt.readBytes(file));
-                kotlinx.coroutines.CoroutineScope scope = AudioFileConverter.scope;
-                String absolutePath = file.getAbsolutePath();
-                String absolutePath2 = file3.getAbsolutePath();
-                // Converts the raw file at audioPath into file3. SaveAudioTask receives file3 for
+                // Target is <record dir>/<name>.wav; e.g. name "memo1" gives …/record/memo1.wav.
+                File wavFile = new File(recordDir.getAbsolutePath() + File.separator + name + ".wav");
+                kotlin.io.FilesKt.writeBytes(wavFile, kotlin.io.FilesKt.readBytes(pcmFile));
+                String absolutePath = pcmFile.getAbsolutePath();
+                String absolutePath2 = wavFile.getAbsolutePath();
+                // Converts the raw pcmFile at audioPath into wavFile. SaveAudioTask receives wavFile for
                 // the follow-up.
-                AudioFileConverter.pcmToWav(absolutePath, absolutePath2, new SaveAudioTask(recordFragment, 0, file3));
+                AudioFileConverter.pcmToWav(absolutePath, absolutePath2, new SaveAudioTask(recordFragment, 0, wavFile));
                 return;
         }
     }
@@ -281,22 +279,22 @@ public final class RecordResultCallback extends Lambda implements Function1 {
                 RecordFragment recordFragment = this.host;
                 recordFragment.getClass();
                 // Counts the file types in the list; the counts themselves are not used
-                int i10 = 0;
+                int g711aCount = 0;
                 for (String str : list) {
                     if (kotlin.text.StringsKt.endsWith(str, "g711a", false)) {
-                        i10++;
+                        g711aCount++;
                         // A negative count can only come from int overflow, and that path throws.
-                        if (i10 < 0) {
+                        if (g711aCount < 0) {
                             kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
-                int i11 = 0;
+                int wavCount = 0;
                 for (String str2 : list) {
                     if (kotlin.text.StringsKt.endsWith(str2, "wav", false)) {
-                        i11++;
-                        if (i11 < 0) {
+                        wavCount++;
+                        if (wavCount < 0) {
                             kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }

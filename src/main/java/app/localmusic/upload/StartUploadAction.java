@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Starts uploading the given files at position from the local music list. While eventLive reports
+ * Starts uploading the given files at position from the local music list. While megaphoneOnLive reports
  * TRUE, only a warning toast appears.
  */
 public final class StartUploadAction extends Lambda implements Function0 {
@@ -21,16 +21,15 @@ public final class StartUploadAction extends Lambda implements Function0 {
     public final List files;
     public final int position;
 
-    public StartUploadAction(LocalMusicFragment localMusicFragment, List list, int i10) {
+    public StartUploadAction(LocalMusicFragment localMusicFragment, List list, int position) {
         super(0);
         this.fragment = localMusicFragment;
         this.files = list;
-        this.position = i10;
+        this.position = position;
     }
 
     @Override
     public final Object invoke() {
-        int i10 = LocalMusicFragment.REQUEST_NONE;
         LocalMusicFragment localMusicFragment = this.fragment;
         if (kotlin.jvm.internal.Intrinsics.areEqual(localMusicFragment.getViewModel().megaphoneOnLive.getValue(), Boolean.TRUE)) {
             ToastExtKt.showWarnToast(localMusicFragment, "请先停止播放音频!");

@@ -1,10 +1,10 @@
 package app.localmusic.upload;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lktop.R;
-import com.belbefen.ui.view.InnerTextSeekbar;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -19,9 +19,9 @@ public final class StatusBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
     public final int kind;
     public final DevHomeBinding binding;
 
-    public StatusBinder(DevHomeBinding devHomeBinding, int i10) {
+    public StatusBinder(DevHomeBinding devHomeBinding, int kind) {
         super(1);
-        this.kind = i10;
+        this.kind = kind;
         this.binding = devHomeBinding;
     }
 
@@ -29,10 +29,10 @@ public final class StatusBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
         switch (this.kind) {
             case 2:
                 // A null value throws on unboxing. Only false changes views: the lamp shows closed
-                // and the effect view is hidden (8 is View.GONE).
+                // and the effect view is hidden.
                 if (!bool) {
                     this.binding.v2DevWarn.setImageResource(R.mipmap.lk_close);
-                    this.binding.warnLightContainer.setVisibility(8);
+                    this.binding.warnLightContainer.setVisibility(View.GONE);
                 }
                 return;
             default:
@@ -105,8 +105,7 @@ public final class StatusBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 return;
             }
             case 4: {
-                InnerTextSeekbar seekbar = this.binding.volumeSeekbar;
-                seekbar.setProcess(num);
+                this.binding.volumeSeekbar.setProcess(num);
                 return;
             }
             default:

@@ -6,7 +6,6 @@ import app.adapter.FileAdapter;
 
 import java.util.List;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to status bytes from the view model. Variant 0 tracks the playing row; variants 1 to 3
@@ -16,42 +15,39 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
     public final /* synthetic */ int variant;
     public final /* synthetic */ MusicFragment fragment;
 
-    public /* synthetic */ StatusObserver(MusicFragment musicFragment, int i) {
+    public /* synthetic */ StatusObserver(MusicFragment musicFragment, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.fragment = musicFragment;
     }
 
-    public final void onStatus(Byte b) {
-        int i = this.variant;
+    public final void onStatus(Byte status) {
+        int variant = this.variant;
         MusicFragment musicFragment = this.fragment;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // A status of -16 clears the playing row and marks playback stopped, and -15
                 // highlights the row of selectedItem. Null and any other value change nothing.
-                if (b != null && b.byteValue() == -16) {
-                    int i2 = MusicFragment.defaultIndex;
-                    Intrinsics.checkNotNullParameter("devList musicPlayStatusLD = " + musicFragment.getViewModel().megaphoneOnLive.getValue(), "msg");
+                if (status != null && status.byteValue() == -16) {
                     FileAdapter fileAdapter = musicFragment.adapter;
                     if (fileAdapter != null) {
                         fileAdapter.updatePlayingIndex(-1);
                     }
                     musicFragment.isPlaying = false;
                     musicFragment.getViewModel().megaphoneOnLive.setValue(Boolean.FALSE);
-                } else if (b != null && b.byteValue() == -15) {
-                    int i3 = MusicFragment.defaultIndex;
+                } else if (status != null && status.byteValue() == -15) {
                     List list = (List) musicFragment.getViewModel().fileListLive.getValue();
-                    int i4 = -1;
+                    int playingIndex = -1;
                     if (list != null) {
                         List list2 = list;
                         String str = musicFragment.selectedItem;
                         // indexOf gives -1 when selectedItem is not listed, the same as a null
                         // list, so no row is highlighted.
-                        i4 = list2.indexOf(str);
+                        playingIndex = list2.indexOf(str);
                     }
                     FileAdapter fileAdapter2 = musicFragment.adapter;
                     if (fileAdapter2 != null) {
-                        fileAdapter2.updatePlayingIndex(i4);
+                        fileAdapter2.updatePlayingIndex(playingIndex);
                     }
                     musicFragment.isPlaying = true;
                     musicFragment.getViewModel().megaphoneOnLive.setValue(Boolean.TRUE);
@@ -60,23 +56,20 @@ public final class StatusObserver extends kotlin.jvm.internal.Lambda implements 
             case 1:
                 // Null counts as failure. Any nonzero byte shows a toast and requests a fresh
                 // status so the shown list is reloaded.
-                if (b == null || b.byteValue() != 0) {
+                if (status == null || status.byteValue() != 0) {
                     ToastExtKt.showShortToast(musicFragment, "置顶文件失败，自动刷新列表");
-                    int i5 = MusicFragment.defaultIndex;
                     musicFragment.getViewModel().sendStatusQuery();
                 }
                 return;
             case 2:
-                if (b == null || b.byteValue() != 0) {
+                if (status == null || status.byteValue() != 0) {
                     ToastExtKt.showShortToast(musicFragment, "重命名文件失败，自动刷新列表");
-                    int i6 = MusicFragment.defaultIndex;
                     musicFragment.getViewModel().sendStatusQuery();
                 }
                 return;
             default:
-                if (b == null || b.byteValue() != 0) {
+                if (status == null || status.byteValue() != 0) {
                     ToastExtKt.showShortToast(musicFragment, "删除文件失败，自动刷新列表");
-                    int i7 = MusicFragment.defaultIndex;
                     musicFragment.getViewModel().sendStatusQuery();
                 }
                 return;

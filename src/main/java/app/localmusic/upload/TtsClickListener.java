@@ -1,6 +1,7 @@
 package app.localmusic.upload;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,7 +60,6 @@ public final class TtsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int r = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding, "$this_apply");
@@ -70,14 +70,12 @@ public final class TtsClickListener implements View.OnClickListener {
                     // Dims the window to half alpha while the sheet is open.
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsBottomSheet ttsBottomSheet = (TtsBottomSheet) speaker.getValue();
-                    View constraintLayout = fragmentBinding.rootView;
-                    // Gravity 80 is Gravity.BOTTOM, which places the sheet at the bottom of the
+                    // The sheet is placed at the bottom of the
                     // root with no offset.
-                    ttsBottomSheet.showAtLocation(constraintLayout, 80, 0, 0);
+                    ttsBottomSheet.showAtLocation(fragmentBinding.rootView, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case 1:
-                int r2 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding2 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding2, "$this_apply");
@@ -85,25 +83,21 @@ public final class TtsClickListener implements View.OnClickListener {
                 if (!((TtsBottomSheet) speed.getValue()).isShowing()) {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
                     TtsBottomSheet ttsBottomSheet2 = (TtsBottomSheet) speed.getValue();
-                    View constraintLayout2 = fragmentBinding2.rootView;
-                    ttsBottomSheet2.showAtLocation(constraintLayout2, 80, 0, 0);
+                    ttsBottomSheet2.showAtLocation(fragmentBinding2.rootView, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case 2:
-                int r3 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentBinding fragmentBinding3 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding3, "$this_apply");
-                Lazy duration = fragment.lazyDuration;
-                if (!((TtsRecordBottomSheet) duration.getValue()).isShowing()) {
+                Lazy recordSheet = fragment.lazyRecordSheet;
+                if (!((TtsRecordBottomSheet) recordSheet.getValue()).isShowing()) {
                     BackgroundAlphaExtKt.setBackgroundAlpha(this.fragment, 0.5f);
-                    TtsRecordBottomSheet ttsRecordBottomSheet = (TtsRecordBottomSheet) duration.getValue();
-                    View constraintLayout3 = fragmentBinding3.rootView;
-                    ttsRecordBottomSheet.showAtLocation(constraintLayout3, 80, 0, 0);
+                    TtsRecordBottomSheet ttsRecordBottomSheet = (TtsRecordBottomSheet) recordSheet.getValue();
+                    ttsRecordBottomSheet.showAtLocation(fragmentBinding3.rootView, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case 3:
-                int r4 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 String string = this.binding.v2TtsEdt.getText().toString();
@@ -111,15 +105,15 @@ public final class TtsClickListener implements View.OnClickListener {
                 // Only empty input is rejected; whitespace-only text is still saved as a record.
                 if (string.length() > 0) {
                     // Prepend the text as a new record, refresh the sheet and persist all records as JSON.
-                    String format = ((SimpleDateFormat) fragment.lazyInitial.getValue()).format(Long.valueOf(System.currentTimeMillis()));
-                    TtsRecordBottomSheet ttsRecordBottomSheet2 = (TtsRecordBottomSheet) fragment.lazyDuration.getValue();
+                    String format = ((SimpleDateFormat) fragment.lazyDateFormat.getValue()).format(Long.valueOf(System.currentTimeMillis()));
+                    TtsRecordBottomSheet ttsRecordBottomSheet2 = (TtsRecordBottomSheet) fragment.lazyRecordSheet.getValue();
                     Intrinsics.checkNotNull(format);
                     TtsRecordEntity data = new TtsRecordEntity(format, string);
                     ttsRecordBottomSheet2.getClass();
                     TtsRecordAdapter ttsRecordAdapter = (TtsRecordAdapter) ttsRecordBottomSheet2.adapterLazy.getValue();
                     ttsRecordAdapter.getClass();
                     List<TtsRecordEntity> list = ttsRecordAdapter.recordList;
-                    // Inserting at 0 keeps the newest record first, and notifyInserted(0) must
+                    // Inserting at 0 keeps the newest record first, and notifyItemInserted(0) must
                     // report that same index.
                     list.add(0, data);
                     ttsRecordAdapter.notifyItemInserted(0);
@@ -137,24 +131,24 @@ public final class TtsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("emptyIcon");
                         throw null;
                     }
-                    // Visibility 0 is VISIBLE and 8 is GONE, so the empty placeholder is hidden
+                    // The empty placeholder is hidden
                     // once a record exists.
-                    if (imageView.getVisibility() == 0) {
+                    if (imageView.getVisibility() == View.VISIBLE) {
                         ImageView imageView2 = ttsRecordBottomSheet2.emptyIcon;
                         if (imageView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("emptyIcon");
                             throw null;
                         }
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                     // The whole list is serialized as UTF-8 on every save.
                     String json = ttsRecordBottomSheet2.gson.toJson(list2);
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                    Charset defaultCharset = Charsets.UTF_8;
+                    Charset charset = Charsets.UTF_8;
                     File file = ttsRecordBottomSheet2.recordFile;
                     Intrinsics.checkNotNullParameter(file, "<this>");
-                    Intrinsics.checkNotNullParameter(defaultCharset, "charset");
-                    byte[] bytes = json.getBytes(defaultCharset);
+                    Intrinsics.checkNotNullParameter(charset, "charset");
+                    byte[] bytes = json.getBytes(charset);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     FilesKt.writeBytes(file, bytes);
                     str = "保存成功！";
@@ -167,36 +161,35 @@ public final class TtsClickListener implements View.OnClickListener {
                 ToastExtKt.showShortToast(this.fragment, str);
                 break;
             default:
-                int r5 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 // Progress is reset to 0 on every tap, before the play state is checked.
                 fragment.getViewModel().uploadProgress.setValue(0);
-                String string2 = this.binding.v2TtsEdt.getText().toString();
+                String text = this.binding.v2TtsEdt.getText().toString();
                 TtsFragment textFragment = this.fragment;
-                int i = textFragment.playState;
+                int playState = textFragment.playState;
                 // In state 1, nothing happens beyond that reset. State 0 starts synthesis unless
                 // the device state is -15. That case, and any other state, stops TTS instead.
-                if (i != 1) {
-                    if (i == 0) {
-                        Byte d = (Byte) textFragment.getViewModel().deviceStateLiveData.getValue();
-                        if (d == null || d.byteValue() != -15) {
+                if (playState != 1) {
+                    if (playState == 0) {
+                        Byte deviceState = (Byte) textFragment.getViewModel().deviceStateLiveData.getValue();
+                        if (deviceState == null || deviceState.byteValue() != -15) {
                             // Empty text shows a toast and leaves the play button unchanged.
-                            if (string2.length() == 0) {
+                            if (text.length() == 0) {
                                 ToastExtKt.showShortToast(textFragment, "内容不能为空！");
                                 return;
                             }
                             textFragment.updatePlayButton(1);
                             Context context = textFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                            File file2 = context.getExternalFilesDir("tts");
+                            File ttsDir = context.getExternalFilesDir("tts");
                             // The tts folder is created if missing. Every synthesis targets the
                             // same cache_tts.wav file there.
-                            if (file2 != null && !file2.exists()) file2.mkdirs();
-                            String absolutePath = new File(file2, "cache_tts.wav").getAbsolutePath();
+                            if (ttsDir != null && !ttsDir.exists()) ttsDir.mkdirs();
+                            String absolutePath = new File(ttsDir, "cache_tts.wav").getAbsolutePath();
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(textFragment);
                             // Synthesize the text into the cached wav file on the main dispatcher.
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new TtsSynthesisTask(textFragment, string2, absolutePath).run(c));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new TtsSynthesisTask(textFragment, text, absolutePath).run(c));
                             return;
                         }
                     }

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import app.audio.ActionInsetsListener
+import app.audio.KeyboardInsetsListener
 import app.click.ClickDispatcher
 import app.databinding.FragmentBinding
 import app.dev.tasks.FormTextWatcher
@@ -47,19 +47,19 @@ import kotlinx.coroutines.Job
 class TtsFragment : BaseFragment<FragmentBinding>() {
     val viewModel by activityViewModels<SpeechViewModel>()
     /**
-     * Each sheet is built on first access; setupListeners forces the speaker, speed and duration
+     * Each sheet is built on first access; bindListeners forces the speaker, speed and record
      * sheets to be created.
      */
-    @JvmField val lazyInitial = lazy(DateFormatProvider.INSTANCE)
-    @JvmField val lazyVoice = lazy(DialogProvider(this, 0))
+    @JvmField val lazyDateFormat = lazy(DateFormatProvider.INSTANCE)
+    @JvmField val lazyRecordFile = lazy(DialogProvider(this, 0))
     @JvmField val lazySpeaker = lazy(DialogProvider(this, 2))
     @JvmField val lazySpeed = lazy(DialogProvider(this, 3))
     @JvmField val gson = Gson()
     private val dspHelper = DspHelper()
-    @JvmField val lazyDuration = lazy(DialogProvider(this, 1))
+    @JvmField val lazyRecordSheet = lazy(DialogProvider(this, 1))
     @JvmField var audioReady = false
     @JvmField var playState = 0 // 0=idle, 1=synthesizing, 2=playing
-    @JvmField var pendingText = ""
+    @JvmField var cacheKey = ""
     val cacheFileName = "cache.mp3"
     /** The 60 s watchdog started once the audio is on its way to the device. */
     @JvmField var timeoutJob: Job? = null
@@ -140,7 +140,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
 
         b.v2TtsPlayBtn.setOnClickListener(TtsClickListener(this, b,4))
 
-        ((lazyDuration.value as TtsRecordBottomSheet).adapterLazy.value as TtsRecordAdapter).onRecordClick = TextInserter(b, 0)
+        ((lazyRecordSheet.value as TtsRecordBottomSheet).adapterLazy.value as TtsRecordAdapter).onRecordClick = TextInserter(b, 0)
         b.v2TtsPause.setOnSelectDurationListener(TextInserter(b, 1))
     }
 
@@ -151,12 +151,12 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
         val b = binding
         if (b != null) {
             vm.sendProgressLive.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,0)))
-            vm.playStatusLive.observe(viewLifecycleOwner,LiveDataObserver(13, RecordStatusObserver(vm, this)))
+            vm.playStatusLive.observe(viewLifecycleOwner,LiveDataObserver(13, TtsStatusObserver(vm, this)))
             vm.statusLiveData.observe(viewLifecycleOwner, LiveDataObserver(13,TextInserter(b, 2)))
         }
         viewModel.fileHeaderAckLive.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,1)))
         viewModel.resultLiveData.observe(viewLifecycleOwner, LiveDataObserver(13,PlaybackStateCallback(this,2)))
-        viewModel.fileEndAckLive.observe(viewLifecycleOwner, LiveDataObserver(13, RecordStatusObserver(this, vm)))
+        viewModel.fileEndAckLive.observe(viewLifecycleOwner, LiveDataObserver(13, TtsStatusObserver(this, vm)))
         viewModel.megaphoneOnLive.observe(viewLifecycleOwner, LiveDataObserver(13, PlaybackStateCallback(this,3)))
     }
 
@@ -165,7 +165,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
         val root = requireActivity().window.decorView
         // The listener sits on the activity's decor view and replaces any listener already set
         // there.
-        ViewCompat.setOnApplyWindowInsetsListener(root, ActionInsetsListener(PlaybackStateCallback(this,4)))
+        ViewCompat.setOnApplyWindowInsetsListener(root, KeyboardInsetsListener(PlaybackStateCallback(this,4)))
     }
 
 
@@ -178,7 +178,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
 
     override fun onPause() {
         super.onPause()
-        pendingText = ""
+        cacheKey = ""
         // The view model is reset only once a synthesized file exists.
         if (cacheFile != null) {
             viewModel.reset()
@@ -191,7 +191,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The volume is resent only when connectedLive holds a value.
+        // The volume is resent only when loopModeLive holds a value.
         viewModel.loopModeLive.value?.let { vol ->
             viewModel.sendVolume(vol as Int)
         }
@@ -201,13 +201,12 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
 
     fun updatePlayButton(status: Int) {
         AppLogger.d("mp10v2","checkoutPlayBtnStatus = $status")
-        val state = status
         val b = binding?:return
         val btn = b.v2TtsPlayBtn
         val txt = b.playTxt
         val icon = b.playIcon
         // Values other than 0, 1 and 2 leave both the UI and playState unchanged.
-        when (state) {
+        when (status) {
             0 -> {
                 btn.background.setTint(Color.WHITE)
                 icon.setImageResource(R.drawable.ic_play)
@@ -218,7 +217,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
                 playState = 0
             }
             1 -> {
-                // stateLive is cleared before the spinner shows.
+                // stateLiveData is cleared before the spinner shows.
                 viewModel.stateLiveData.value = 0
                 btn.background.setTint(Color.WHITE)
                 icon.setImageResource(R.drawable.ic_loading_spin)
@@ -276,10 +275,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
     fun getRootSpeech() = viewModel
 
     companion object {
-        // placeholders the Java callers read
-        const val initialIndex = 0
-        const val requestCode = 0
-        const val DEFAULT_VALUE = 0
+        // placeholder a Java caller reads
         const val DEFAULT_FLAG = 0
     }
 }

@@ -14,19 +14,18 @@ public final class UploadClickListener implements View.OnClickListener {
     public final /* synthetic */ int variant;
     public final /* synthetic */ RecordFragment fragment;
 
-    public /* synthetic */ UploadClickListener(RecordFragment recordFragment, int i) {
-        this.variant = i;
+    public /* synthetic */ UploadClickListener(RecordFragment recordFragment, int variant) {
+        this.variant = variant;
         this.fragment = recordFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UnitLambda unitLambda = UnitLambda.INSTANCE;
-        int i = this.variant;
+        int variant = this.variant;
         RecordFragment recordFragment = this.fragment;
-        switch (i) {
+        switch (variant) {
             case 0:
-                int i2 = RecordFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 // Upload is refused while the last send status is anything other than -16. When no
                 // status has arrived yet it proceeds.
@@ -39,21 +38,19 @@ public final class UploadClickListener implements View.OnClickListener {
                 }
                 // The suggested name is the current epoch milliseconds as text, editable in the
                 // dialog.
-                String valueOf = String.valueOf(System.currentTimeMillis());
+                String suggestedName = String.valueOf(System.currentTimeMillis());
                 Context requireContext = recordFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                new EditDialog(requireContext, "上传录音", "确定", "取消", valueOf, null, unitLambda, new RecordResultCallback(recordFragment, 0)).show();
+                new EditDialog(requireContext, "上传录音", "确定", "取消", suggestedName, null, unitLambda, new RecordResultCallback(recordFragment, 0)).show();
                 return;
             case 1:
-                int i3 = RecordFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
-                String valueOf2 = String.valueOf(System.currentTimeMillis());
+                String suggestedName2 = String.valueOf(System.currentTimeMillis());
                 Context requireContext2 = recordFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                new EditDialog(requireContext2, "保存录音", "确定", "取消", valueOf2, null, unitLambda, new RecordResultCallback(recordFragment, 1)).show();
+                new EditDialog(requireContext2, "保存录音", "确定", "取消", suggestedName2, null, unitLambda, new RecordResultCallback(recordFragment, 1)).show();
                 return;
             default:
-                int i4 = RecordFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 // A tap is ignored while playbackState is 1.
                 if (recordFragment.playbackState == 1) {

@@ -1,5 +1,6 @@
 package app.localmusic.upload;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -12,15 +13,15 @@ import app.popup.BottomSheetWarnPopup;
 
 /**
  * Kind 0 opens the warning-light picker. Other kinds move the pager to fragment.currentTab,
- * depending on musicPlayStatusLD.
+ * depending on megaphoneOnLive.
  */
 public final class WarnPopupClickListener implements View.OnClickListener {
     public final int kind;
     public final DevHomeFragment fragment;
     public final DevHomeBinding binding;
 
-    public WarnPopupClickListener(DevHomeFragment devHomeFragment, DevHomeBinding devHomeBinding, int i10) {
-        this.kind = i10;
+    public WarnPopupClickListener(DevHomeFragment devHomeFragment, DevHomeBinding devHomeBinding, int kind) {
+        this.kind = kind;
         this.fragment = devHomeFragment;
         this.binding = devHomeBinding;
     }
@@ -64,10 +65,10 @@ public final class WarnPopupClickListener implements View.OnClickListener {
                     } else if (mode == 4) {
                         popup.selectItem(popupBinding.close.getId());
                     }
-                    // Dims the fragment background to half alpha before showing. Gravity 80 is
-                    // Gravity.BOTTOM, which anchors the popup to the bottom of the root view.
+                    // Dims the fragment background to half alpha before showing, then
+                    // anchors the popup to the bottom of the root view.
                     BackgroundAlphaExtKt.setBackgroundAlpha(fragment, 0.5F);
-                    fragment.getVolumePopup().showAtLocation(binding.rootView, 80, 0, 0);
+                    fragment.getVolumePopup().showAtLocation(binding.rootView, Gravity.BOTTOM, 0, 0);
                 }
                 return;
             }

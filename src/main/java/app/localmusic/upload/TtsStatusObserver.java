@@ -10,12 +10,12 @@ import kotlinx.coroutines.Job;
  * The constructor argument order alone picks the role: (TtsFragment, SpeechViewModel) sets kind 1,
  * and the reverse order sets kind 0.
  */
-public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TtsStatusObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final TtsFragment fragment;
     public final SpeechViewModel viewModel;
 
-    public RecordStatusObserver(TtsFragment ttsFragment, SpeechViewModel speechViewModel) {
+    public TtsStatusObserver(TtsFragment ttsFragment, SpeechViewModel speechViewModel) {
         super(1);
         this.kind = 1;
         this.fragment = ttsFragment;
@@ -63,7 +63,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                         // Starting playback also writes mode index 0 back to playModeIndexLive.
                         speechViewModel.playModeIndexLive.setValue(0);
                     }
-                    // Both branches mirror the flag into musicPlayStatusLD. Any other status has
+                    // Both branches mirror the flag into megaphoneOnLive. Any other status has
                     // already returned and leaves all three values untouched.
                     speechViewModel.megaphoneOnLive.setValue(playing);
                 }
@@ -82,7 +82,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                     this.fragment.getViewModel().sendProgressLive.postValue(255);
                 } else {
                     TtsFragment ttsFragment2 = this.fragment;
-                    FragmentBinding viewBinding = (FragmentBinding) ttsFragment2.binding;
+                    FragmentBinding viewBinding = ttsFragment2.binding;
                     if (viewBinding != null) {
                         SpeechViewModel speechViewModel2 = this.viewModel;
                         ttsFragment2.cacheFile = null;
@@ -98,7 +98,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                         // -15 is the status that kind 0 treats as playback start.
                         speechViewModel2.playModeIndexLive.setValue(0); // TTS is the playing mode, as on the replay path
                         speechViewModel2.playStatusLive.setValue((byte) -15);
-                        // pendingPlay is cleared only when the binding exists.
+                        // isPlaying is cleared only when the binding exists.
                         ttsFragment2.isPlaying = false;
                     }
                 }
@@ -107,7 +107,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
         }
     }
 
-    public RecordStatusObserver(SpeechViewModel speechViewModel, TtsFragment ttsFragment) {
+    public TtsStatusObserver(SpeechViewModel speechViewModel, TtsFragment ttsFragment) {
         super(1);
         this.kind = 0;
         this.viewModel = speechViewModel;
