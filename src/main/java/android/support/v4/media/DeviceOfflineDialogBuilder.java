@@ -9,20 +9,20 @@ import com.lktop.R;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builds the "device offline" dialog (the project's own builder, under the name its callers use):
- * c runs when its one button is tapped, after the dialog closes; k() builds it.
+ * Builds the "device offline" dialog: onConfirm runs when its one button is tapped, after the
+ * dialog closes; build() builds it.
  */
-public final class j_2 {
+public final class DeviceOfflineDialogBuilder {
     public final Context context;
-    public Function0 c;
+    public Function0 onConfirm;
 
-    public j_2(Context context) {
+    public DeviceOfflineDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public PlaceholderDialog k() {
+    public PlaceholderDialog build() {
         PlaceholderDialog dialog = new PlaceholderDialog(context);
-        dialog.callback = c;
+        dialog.callback = onConfirm;
         dialog.setContentView(R.layout.dialog_device_offline);
         dialog.setCancelable(false);
         dialog.findViewById(R.id.offline_confirm).setOnClickListener(v -> {

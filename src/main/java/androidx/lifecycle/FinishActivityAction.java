@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Merged actions picked by kind. 12: after a firmware upgrade the device restarts and goes
- * offline; the offline dialog's button closes the device screens (as DeviceStopAction 0 does).
+ * Kind 12: after a firmware upgrade the device restarts and goes offline; the offline dialog's
+ * button closes the device screens (as DeviceStopAction 0 does).
  */
-public final class t0_2 implements Function0<Object> {
+public final class FinishActivityAction implements Function0<Object> {
     public final int kind;
     public final Object target;
 
-    public t0_2(int kind, Object target) {
+    public FinishActivityAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,0 +1,13 @@
+/* Stand-in (compile only) for a ZXing PDF417 internal that TipDialogBuilder's merged-in kinds 1 and 2 name
+ * (com.google.zxing.pdf417.decoder keeps it package-private, so the app can't name the real class); nothing in
+ * the app constructs those kinds. Only the members TipDialogBuilder reads. */
+package pdf417;
+
+/** Codeword: its row number and value. */
+public class Codeword {
+    public int value;
+    public int rowNumber;
+
+    public void setRowNumberAsRowIndicator() {
+    }
+}
