@@ -210,7 +210,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
                 viewLifecycleOwner,
                 LiveDataObserver(
                     14,
-                    androidx.fragment.app.k_2(9, binding)
+                    androidx.fragment.app.MergedLambda(9, binding)
                 )
             )
             viewModel.volumeLiveData.observe(

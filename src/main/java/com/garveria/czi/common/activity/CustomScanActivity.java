@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.MergedLambda;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.io.CloseableKt;
@@ -169,7 +169,7 @@ public final class CustomScanActivity extends AppCompatActivity {
                                                 frameLayout2.addView(remoteView3, layoutParams);
                                                 String.valueOf(System.currentTimeMillis());
                                                 UnitLambda unitLambda = UnitLambda.INSTANCE;
-                                                k_2 confirmAction = new k_2(3, this);
+                                                MergedLambda confirmAction = new MergedLambda(3, this);
                                                 // The dialog is built once here with an empty
                                                 // initial text. Cancel runs UnitLambda and confirm
                                                 // runs confirmAction.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.MergedLambda;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -373,7 +373,7 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
         // field initializer.
         AuthViewModel viewModel = (AuthViewModel) this.viewModel.getValue();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        k_2 resultCallback = new k_2(14, this);
+        MergedLambda resultCallback = new MergedLambda(14, this);
         LiveDataObserver liveDataObserver = new LiveDataObserver(21, resultCallback);
         viewModel.resultLiveData.observe(viewLifecycleOwner, liveDataObserver);
     }

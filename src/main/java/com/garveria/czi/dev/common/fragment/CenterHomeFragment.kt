@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.k_2
+import androidx.fragment.app.MergedLambda
 import androidx.lifecycle.Observer
 import app.account.AuthViewModel
 import app.schedule.BaseFragment
@@ -154,7 +154,7 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
             Observer(CenterHomeNameCallback(this, 1))
         )
 
-        mPasswordViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(k_2(6, binding)))
+        mPasswordViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(MergedLambda(6, binding)))
         mPasswordViewModel.eventLiveData.observe(
             viewLifecycleOwner,
             Observer(CenterBindingCallback(binding, 4, this))
