@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.viewpager2.adapter.b_2
+import androidx.viewpager2.adapter.TabPageChangeCallback
 import androidx.viewpager2.widget.ViewPager2
 import app.schedule.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
@@ -206,7 +206,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
             val adapter = DevHomePagerAdapter(childFragmentManager, lifecycle)
             v2Container.adapter = adapter
 
-            v2Container.registerOnPageChangeCallback(b_2(3, this@DevHomeFragment))
+            v2Container.registerOnPageChangeCallback(TabPageChangeCallback(3, this@DevHomeFragment))
 
             // Indices 0 to 3 follow the same order as the tabs array in selectTab.
             v2TtsTxt.setOnClickListener(DevToggleClickListener(this, 0))
