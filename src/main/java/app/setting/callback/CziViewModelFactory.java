@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The activity-scoped view model lookups of the settings, user and device screens (also under the names
- * androidx.fragment.app.r1_2 and callback.ActivityViewModelProducer): an odd kind gives the
- * activity's ViewModelStore, an even kind its default ViewModelProvider.Factory.
+ * The activity-scoped view model lookups of the settings, user and device screens (also under the name
+ * callback.ActivityViewModelProducer): an odd kind gives the activity's ViewModelStore, an even
+ * kind its default ViewModelProvider.Factory.
  */
 public class CziViewModelFactory implements Function0 {
     public final Fragment fragment;

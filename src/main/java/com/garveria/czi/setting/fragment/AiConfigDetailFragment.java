@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r1_2;
+import app.setting.callback.CziViewModelFactory;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
@@ -66,7 +66,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
      * The SpeechViewModel is resolved lazily, on the first getValue() call, through
      * getViewModel().
      */
-    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new r1_2(this, 23), new ViewModelFactory(this, 11), new r1_2(this, 24));
+    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new CziViewModelFactory(this, 23), new ViewModelFactory(this, 11), new CziViewModelFactory(this, 24));
 
     /** ── 数据 ── **/
 

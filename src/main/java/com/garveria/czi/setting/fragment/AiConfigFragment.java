@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r1_2;
+import app.setting.callback.CziViewModelFactory;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
@@ -53,7 +53,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
     public static final int defaultValue = 0;
 
-    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new r1_2(this, 25), new ViewModelFactory(this, 12), new r1_2(this, 26));
+    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new CziViewModelFactory(this, 25), new ViewModelFactory(this, 12), new CziViewModelFactory(this, 26));
 
     public LoadingDialog loadingDialog;
 
