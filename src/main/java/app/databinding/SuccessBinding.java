@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import app.layout.LayoutProvider;
 
 /**
  * Views of fragment_user_success.xml. Fields are named after the view ids; the others are the names its callers use
  * for the same views.
  */
-public final class SuccessBinding implements ViewBinding, LayoutProvider {
+public final class SuccessBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView userSuccessBack;
     public final Button userSuccessBtn;
@@ -32,11 +31,6 @@ public final class SuccessBinding implements ViewBinding, LayoutProvider {
 
     @Override
     public ConstraintLayout getRoot() {
-        return rootView;
-    }
-
-    @Override
-    public ConstraintLayout getLayout() {
         return rootView;
     }
 }

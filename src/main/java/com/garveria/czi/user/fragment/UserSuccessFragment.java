@@ -16,12 +16,11 @@ import app.setting.callback.CziViewModelFactory;
 import app.device.ViewModelFactory;
 import app.util.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
-import app.layout.LayoutProvider;
+import androidx.viewbinding.ViewBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Reflection;
 import ui.SuccessClickListener;
-import ui.ViewModelExtrasProvider;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.viewbinding.ViewBindings;
@@ -33,7 +32,7 @@ import com.lktop.R;
 public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
 
     public UserSuccessFragment() {
-        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 29), new ViewModelFactory(this, 29), new ViewModelExtrasProvider(this, 0));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 29), new ViewModelFactory(this, 29), new CziViewModelFactory(this, 0));
     }
 
     @Override
@@ -66,12 +65,12 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
                                 // Without titleName, btnText is ignored too. If btnText is null
                                 // while titleName is present, the button text becomes empty.
                                 if (string != null) {
-                                    LayoutProvider layoutProvider = this.binding;
-                                    Intrinsics.checkNotNull(layoutProvider);
-                                    ((SuccessBinding) layoutProvider).tip.setText(string);
-                                    LayoutProvider layoutProvider2 = this.binding;
-                                    Intrinsics.checkNotNull(layoutProvider2);
-                                    ((SuccessBinding) layoutProvider2).button.setText(string2);
+                                    ViewBinding viewBinding = this.binding;
+                                    Intrinsics.checkNotNull(viewBinding);
+                                    ((SuccessBinding) viewBinding).tip.setText(string);
+                                    ViewBinding viewBinding2 = this.binding;
+                                    Intrinsics.checkNotNull(viewBinding2);
+                                    ((SuccessBinding) viewBinding2).button.setText(string2);
                                 }
                                 return;
                             } catch (Exception e) {
