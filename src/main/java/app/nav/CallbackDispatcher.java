@@ -58,7 +58,7 @@ import app.setting.callback.SettingCziUpdateLambda;
 import app.setting.callback.UnregisterCountdownLambda;
 import app.ui.success.SuccessDialogBuilder;
 import app.ui.dialog.LoadingDialog;
-import app.ui.dialog.TrellisTable;
+import app.ui.dialog.TipDialogBuilder;
 import app.util.AppLogger;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -512,7 +512,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         }
                         return;
                     }
-                    TrellisTable trellisTable = new TrellisTable((DeviceForgetPwdActivity) obj);
+                    TipDialogBuilder trellisTable = new TipDialogBuilder((DeviceForgetPwdActivity) obj);
                     trellisTable.data = "修改密码失败";
                     dialogBuild = trellisTable.createTipDialog();
                 }
@@ -552,7 +552,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         return;
                     }
                     Context context2 = ((SettingModifyPwdFragment) obj).requireContext();
-                    TrellisTable trellisTable3 = new TrellisTable(context2);
+                    TipDialogBuilder trellisTable3 = new TipDialogBuilder(context2);
                     trellisTable3.data = "修改失败";
                     dialogBuild4 = trellisTable3.createTipDialog();
                 }

@@ -2,7 +2,7 @@ package app.localmusic.upload
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.FragmentBinding
-import app.ui.dialog.TrellisTable
+import app.ui.dialog.TipDialogBuilder
 import com.garveria.czi.common.ext.dpToPx
 import com.garveria.czi.common.ext.showShortToast
 
@@ -83,7 +83,7 @@ class PlaybackStateCallback(
                     }
                 } else {
                     fragment.updatePlayButton(0)
-                    TrellisTable(fragment.requireContext()).apply {
+                    TipDialogBuilder(fragment.requireContext()).apply {
                         data = "播放失败！"
                     }.createTipDialog().show()
                 }

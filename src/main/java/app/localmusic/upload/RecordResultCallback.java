@@ -10,7 +10,7 @@ import app.save.SaveAudioTask;
 import app.ui.dialog.ConfirmDialogBuilder;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.LoadingDialogBuilder;
-import app.ui.dialog.TrellisTable;
+import app.ui.dialog.TipDialogBuilder;
 import app.ui.success.SuccessDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -201,7 +201,7 @@ public final class RecordResultCallback extends Lambda implements Function1 {
             default:
                 if (num == null || num.intValue() != 0) {
                     Context requireContext = recordFragment.requireContext();
-                    TrellisTable trellisTable = new TrellisTable(requireContext);
+                    TipDialogBuilder trellisTable = new TipDialogBuilder(requireContext);
                     trellisTable.data = "上传失败！";
                     trellisTable.createTipDialog().show();
                 }

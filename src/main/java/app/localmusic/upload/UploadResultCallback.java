@@ -8,7 +8,7 @@ import com.garveria.czi.dev.main.fragment.LocalMusicFragment;
 
 import app.ui.dialog.ConfirmDialogBuilder;
 import app.ui.dialog.LoadingDialog;
-import app.ui.dialog.TrellisTable;
+import app.ui.dialog.TipDialogBuilder;
 import app.ui.success.SuccessDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                         loadingDialog.dismiss();
                     }
                     Context requireContext = localMusicFragment.requireContext();
-                    TrellisTable trellisTable = new TrellisTable(requireContext);
+                    TipDialogBuilder trellisTable = new TipDialogBuilder(requireContext);
                     trellisTable.data = "上传失败！";
                     trellisTable.createTipDialog().show();
                     localMusicFragment.getViewModel().playStateLiveData.postValue(0);
@@ -84,7 +84,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                     loadingDialog3.dismiss();
                 }
                 Context requireContext2 = localMusicFragment.requireContext();
-                TrellisTable trellisTable2 = new TrellisTable(requireContext2);
+                TipDialogBuilder trellisTable2 = new TipDialogBuilder(requireContext2);
                 trellisTable2.data = "上传失败！";
                 trellisTable2.createTipDialog().show();
                 return;

@@ -12,7 +12,7 @@ import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
 
 import app.databinding.SettingFeedbackDetailBinding;
 import app.ui.dialog.LoadingDialog;
-import app.ui.dialog.TrellisTable;
+import app.ui.dialog.TipDialogBuilder;
 import app.device.callbacks.DismissListener;
 import app.ui.success.SuccessDialogBuilder;
 
@@ -65,7 +65,7 @@ public final class FeedbackFormLambda extends Lambda implements Function1 {
                     } else {
                         Context requireContext = settingFeedbackDetailFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                        TrellisTable trellisTable = new TrellisTable(requireContext);
+                        TipDialogBuilder trellisTable = new TipDialogBuilder(requireContext);
                         trellisTable.data = "提交失败";
                         resultDialog = trellisTable.createTipDialog();
                     }

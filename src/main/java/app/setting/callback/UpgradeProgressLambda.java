@@ -19,7 +19,7 @@ import com.garveria.czi.common.custom.DownLoadButton;
 import com.garveria.czi.setting.fragment.SettingDevFragment;
 
 import app.ui.dialog.EditDialog;
-import app.ui.dialog.TrellisTable;
+import app.ui.dialog.TipDialogBuilder;
 
 public final class UpgradeProgressLambda extends Lambda implements Function1 {
     public final SettingDevFragment fragment;
@@ -58,7 +58,7 @@ public final class UpgradeProgressLambda extends Lambda implements Function1 {
                         }
                         Context requireContext = settingDevFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                        TrellisTable trellisTable = new TrellisTable(requireContext);
+                        TipDialogBuilder trellisTable = new TipDialogBuilder(requireContext);
                         trellisTable.data = "升级失败";
                         trellisTable.createTipDialog().show();
                     }
@@ -100,7 +100,7 @@ public final class UpgradeProgressLambda extends Lambda implements Function1 {
                         }
                         Context requireContext3 = settingDevFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
-                        TrellisTable trellisTable2 = new TrellisTable(requireContext3);
+                        TipDialogBuilder trellisTable2 = new TipDialogBuilder(requireContext3);
                         trellisTable2.data = "升级失败";
                         trellisTable2.createTipDialog().show();
                     }

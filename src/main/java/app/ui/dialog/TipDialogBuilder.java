@@ -22,8 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one of three layouts picked by the constructor. kind records which one, and every method
- * casts the Object fields to match it. Kind 0 (the Context constructor) builds the app's tip
- * dialog; kinds 1 and 2 are ZXing's PDF417 detection result.
+ * casts the Object fields to match it.
+ * Kind 0 (the Context constructor) builds the app's tip dialog; kinds 1 and 2 are ZXing's PDF417
+ * detection result.
  */
 public final class TipDialogBuilder {
 

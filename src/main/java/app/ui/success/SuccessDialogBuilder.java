@@ -5,10 +5,10 @@ import android.content.Context;
 import com.lktop.R;
 
 import app.ui.dialog.CommonDialog;
-import app.ui.dialog.TrellisTable;
+import app.ui.dialog.TipDialogBuilder;
 
 /**
- * The success tip: the same dialog as TrellisTable's failure tip, with the success icon and the
+ * The success tip: the same dialog as TipDialogBuilder's failure tip, with the success icon and the
  * caller's message.
  */
 public final class SuccessDialogBuilder {
@@ -20,7 +20,7 @@ public final class SuccessDialogBuilder {
     }
 
     public final CommonDialog build() {
-        TrellisTable tip = new TrellisTable(context);
+        TipDialogBuilder tip = new TipDialogBuilder(context);
         tip.data = message;
         tip.size = R.drawable.icon_pop_success;
         return tip.createTipDialog();

@@ -66,7 +66,7 @@ public class DialogsTest {
     @Test
     public void tipsShowFailureAndSuccessText() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TrellisTable fail = new TrellisTable(activity);
+        TipDialogBuilder fail = new TipDialogBuilder(activity);
         fail.data = "修改失败";
         CommonDialog failDialog = fail.createTipDialog();
         failDialog.show();
