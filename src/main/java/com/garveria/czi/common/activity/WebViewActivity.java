@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
-import app.click.ScanLongClickListener;
+import app.click.ConsumeLongClickListener;
 import app.click.ClickDispatcher;
 
 import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
-import databinding.PayTipBinding;
+import databinding.WebViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ import splash.InsetsCallback;
  */
 public final class WebViewActivity extends AppCompatActivity {
     public static final int defaultFlag;
-    public PayTipBinding binding;
+    public WebViewBinding binding;
 
     static {
         defaultFlag = 0;
@@ -59,9 +59,9 @@ public final class WebViewActivity extends AppCompatActivity {
                     if (webView != null) {
                         // The root layout is passed twice because it is both the binding root and
                         // its main view.
-                        this.binding = new PayTipBinding(constraintLayout, imageView, constraintLayout, textView, constraintLayout2, webView);
+                        this.binding = new WebViewBinding(constraintLayout, imageView, constraintLayout, textView, constraintLayout2, webView);
                         setContentView(constraintLayout);
-                        PayTipBinding binding = this.binding;
+                        WebViewBinding binding = this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -74,35 +74,35 @@ public final class WebViewActivity extends AppCompatActivity {
                         String stringExtra = getIntent().getStringExtra("vebViewUrl");
                         String stringExtra2 = getIntent().getStringExtra("webViewTitle");
                         // JavaScript is enabled for every page loaded in this view.
-                        PayTipBinding binding2 = this.binding;
+                        WebViewBinding binding2 = this.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((WebView) binding2.webView).getSettings().setJavaScriptEnabled(true);
-                        PayTipBinding binding3 = this.binding;
+                        WebViewBinding binding3 = this.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.title.setText(stringExtra2);
-                        PayTipBinding binding4 = this.binding;
+                        WebViewBinding binding4 = this.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         WebView webView2 = (WebView) binding4.webView;
-                        ScanLongClickListener scanLongClickListener = new ScanLongClickListener();
+                        ConsumeLongClickListener scanLongClickListener = new ConsumeLongClickListener();
                         webView2.setOnLongClickListener(scanLongClickListener);
                         // setOnLongClickListener makes the view long-clickable, so turning
                         // long-click off has to come after it.
-                        PayTipBinding binding5 = this.binding;
+                        WebViewBinding binding5 = this.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((WebView) binding5.webView).setLongClickable(false);
-                        PayTipBinding binding6 = this.binding;
+                        WebViewBinding binding6 = this.binding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -111,7 +111,7 @@ public final class WebViewActivity extends AppCompatActivity {
                         // A missing URL extra throws here instead of loading a blank page.
                         Intrinsics.checkNotNull(stringExtra);
                         webView3.loadUrl(stringExtra);
-                        PayTipBinding binding7 = this.binding;
+                        WebViewBinding binding7 = this.binding;
                         if (binding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

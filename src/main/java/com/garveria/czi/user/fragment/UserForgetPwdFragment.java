@@ -21,7 +21,7 @@ import app.device.ViewModelFactory;
 import androidx.navigation.fragment.NavHostFragment;
 import observer.LiveDataObserver;
 import androidx.navigation.NavController;
-import app.nav.TtsAudioStore;
+import app.nav.ForgetPwdResultCallback;
 import app.schedule.BaseFragment;
 import app.setting.callback.CziViewModelFactory;
 import app.user.ui.ForgetPwdButtonReset;
@@ -283,7 +283,7 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
         if (binding != null) {
             AuthViewModel viewModel = getViewModel();
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-            TtsAudioStore callback = new TtsAudioStore(navController, this, binding, 2);
+            ForgetPwdResultCallback callback = new ForgetPwdResultCallback(navController, this, binding, 2);
             LiveDataObserver observer = new LiveDataObserver(26, callback);
             // This observer is tied to the view lifecycle, so it is removed when the view is
             // destroyed.

@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Lambda;
  * Results on the reset form: (0,4) a reset code went out, so the countdown restarts; (0,5) the
  * password was reset, so the success page opens; (2,c) the server's refusal; (1,c) the network toast.
  */
-public final class TtsAudioStore extends Lambda implements Function1 {
+public final class ForgetPwdResultCallback extends Lambda implements Function1 {
     public final NavController navController;
     public final UserForgetPwdFragment fragment;
     public final ForgetPwdBinding binding;
     public final int kind;
 
-    public TtsAudioStore(NavController navController, UserForgetPwdFragment fragment, ForgetPwdBinding binding, int kind) {
+    public ForgetPwdResultCallback(NavController navController, UserForgetPwdFragment fragment, ForgetPwdBinding binding, int kind) {
         super(1);
         this.navController = navController;
         this.fragment = fragment;

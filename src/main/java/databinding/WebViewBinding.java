@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** Views of activity_web_view.xml (WebViewActivity). */
-public final class PayTipBinding implements ViewBinding {
+public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView back;
     public final ConstraintLayout main;
@@ -15,7 +15,7 @@ public final class PayTipBinding implements ViewBinding {
     public final ConstraintLayout webNav;
     public final WebView webView;
 
-    public PayTipBinding(ConstraintLayout rootView, ImageView back, ConstraintLayout main, TextView title, ConstraintLayout webNav, WebView webView) {
+    public WebViewBinding(ConstraintLayout rootView, ImageView back, ConstraintLayout main, TextView title, ConstraintLayout webNav, WebView webView) {
         this.rootView = rootView;
         this.back = back;
         this.main = main;
