@@ -2,7 +2,7 @@ package socket
 
 import com.garveria.czi.common.ext.toCommandByteArray
 import packet.PacketUtils
-import app.util.StringFormat
+import app.util.VerboseLog
 
 // 消息接收循环
 class SocketReceiveLoop(private val owner: AuthSession) {
@@ -35,7 +35,7 @@ class SocketReceiveLoop(private val owner: AuthSession) {
             } catch (e: Exception) {
                 // A failure while splitting or in a callback is logged, and the loop then waits
                 // for the next message.
-                StringFormat.log("split error: ", e.message, "SocketClient")
+                VerboseLog.log("split error: ", e.message, "SocketClient")
             }
             data = owner.channel.receive()
         }

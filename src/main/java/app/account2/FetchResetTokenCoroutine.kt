@@ -1,7 +1,7 @@
 package app.account2
 
 import event.EventPoster
-import app.util.StringFormat
+import app.util.VerboseLog
 
 internal suspend fun fetchResetToken(viewModel: ForgetPwdViewModel) {
     val api = viewModel.deviceApi
@@ -13,7 +13,7 @@ internal suspend fun fetchResetToken(viewModel: ForgetPwdViewModel) {
         viewModel.resetToken = response.data!!
         EventPoster.post(0, 4, result)
     } else {
-        StringFormat.v("返回错误结果: ", response.message, "mp10v2")
+        VerboseLog.log("返回错误结果: ", response.message, "mp10v2")
         EventPoster.post(1, 4, result)
     }
 }

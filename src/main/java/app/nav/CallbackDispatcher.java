@@ -63,7 +63,7 @@ import app.util.AppLogger;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.util.StringFormat;
+import app.util.VerboseLog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import com.garveria.czi.common.activity.SplashActivity;
@@ -180,7 +180,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 SettingCziBinding settingCziBinding = (SettingCziBinding) obj3;
                 String tag = TagExtKt.getTAG(settingCziBinding);
                 String json = new Gson().toJson(latestUpdateInfo);
-                StringFormat.logVerbose("appInfo = ", json, tag);
+                VerboseLog.log("appInfo = ", json, tag);
                 // A null info and a null version both count as "no update". The toast only shows
                 // while isDownloading is set. This path leaves both the stored info and the flag
                 // untouched.

@@ -14,12 +14,4 @@ public final class AppLogger {
     public static void log(String prefix, Object msg, String tag) {
         Log.d(tag, prefix + msg);
     }
-
-    public static void d(String tag, Object msg) {
-        log(tag, msg);
-    }
-
-    public static void debug(String tag, Object msg) {
-        log(tag, msg);
-    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 import app.download.DownloadConfig;
 import app.download.DownloadHost;
 import app.download.DownloadTask;
-import app.util.StringFormat;
+import app.util.VerboseLog;
 import app.ui.dialog.EditDialog;
 
 import com.garveria.czi.common.custom.DownLoadButton;
@@ -98,7 +98,7 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
                 String apkUrl = info.getApkUrl();
                 Intrinsics.checkNotNull(apkUrl);
                 apkFile = resolveApkFile(apkFile, apkUrl);
-                StringFormat.log("开始更新app, url = ", url, "common");
+                VerboseLog.log("开始更新app, url = ", url, "common");
                 EditDialog downloadDialog = context.updateDialog;
                 DownLoadButton button = downloadDialog != null ? (DownLoadButton) downloadDialog.editCallback : null;
                 if (button != null) {
@@ -139,7 +139,7 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
                 String apkUrll = info.getApkUrl();
                 Intrinsics.checkNotNull(apkUrll);
                 apkFilee = resolveApkFile(apkFilee, apkUrll);
-                StringFormat.log("开始更新app, url = ", url, "common");
+                VerboseLog.log("开始更新app, url = ", url, "common");
                 EditDialog downloadDialogg = contextt.updateDialog;
                 DownLoadButton button = downloadDialogg != null ? (DownLoadButton) downloadDialogg.editCallback : null;
                 if (button != null) {
@@ -181,7 +181,7 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
                 String apkUrl2 = info.getApkUrl();
                 Intrinsics.checkNotNull(apkUrl2);
                 apkFile2 = resolveApkFile(apkFile2, apkUrl2);
-                StringFormat.log("开始更新app, url = ", url, "mp10v2");
+                VerboseLog.log("开始更新app, url = ", url, "mp10v2");
                 EditDialog downloadDialogg = fragmentt.downloadDialog;
                 DownLoadButton button = downloadDialogg != null ? (DownLoadButton) downloadDialogg.editCallback : null;
                 if (button != null) {
@@ -222,7 +222,7 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
                 String apkUrl3 = info.getApkUrl();
                 Intrinsics.checkNotNull(apkUrl3);
                 apkFile3 = resolveApkFile(apkFile3, apkUrl3);
-                StringFormat.log("开始更新app, url = ", url, "common");
+                VerboseLog.log("开始更新app, url = ", url, "common");
                 EditDialog downloadDialogg = context3.updateDialog;
                 DownLoadButton button = downloadDialogg != null ? (DownLoadButton) downloadDialogg.editCallback : null;
                 if (button != null) {

@@ -93,7 +93,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
             case 3: {
                 LKTopInfo info = (LKTopInfo) value;
                 Intrinsics.checkNotNullParameter(info, "it");
-                app.util.StringFormat.v("rec sync info: ", new Gson().toJson(info), "mp10v2");
+                app.util.VerboseLog.log("rec sync info: ", new Gson().toJson(info), "mp10v2");
                 Mp120Activity mp120Activity = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
                 mp120Activity.getViewModel().topInfo = info;

@@ -200,7 +200,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
     }
 
     fun updatePlayButton(status: Int) {
-        AppLogger.d("mp10v2","checkoutPlayBtnStatus = $status")
+        AppLogger.log("mp10v2","checkoutPlayBtnStatus = $status")
         val state = status
         val b = binding?:return
         val btn = b.v2TtsPlayBtn

@@ -4,7 +4,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.io.File;
 import java.util.ArrayList;
 import app.util.AppLogger;
-import app.util.StringFormat;
+import app.util.VerboseLog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class CompressCallback implements OnResultCallbackListener<LocalMed
 
     public void c(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
-        StringFormat.v("压缩失败：", th.getMessage(), "setting");
+        VerboseLog.log("压缩失败：", th.getMessage(), "setting");
     }
 
     public void e(Object obj) {
@@ -64,6 +64,6 @@ public final class CompressCallback implements OnResultCallbackListener<LocalMed
     }
 
     public void onComplete() {
-        AppLogger.d("setting", "压缩完成");
+        AppLogger.log("setting", "压缩完成");
     }
 }

@@ -26,7 +26,7 @@ public final class MyRadioButton extends AppCompatImageView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        AppLogger.debug("acmeApp", "onTouchEvent");
+        AppLogger.log("acmeApp", "onTouchEvent");
         // 处理点击事件
         switch (event.getAction()) {
             // The state flips on press, not on release, so each ACTION_DOWN toggles once and
@@ -34,7 +34,7 @@ public final class MyRadioButton extends AppCompatImageView {
             // click again on release.
             case MotionEvent.ACTION_DOWN:
                 // 按下时切换状态
-                AppLogger.debug("acmeApp", "ACTION_UP");
+                AppLogger.log("acmeApp", "ACTION_UP");
                 setChecked(!checked);
                 setImageResource(checked ? checkedResId : uncheckedResId);
                 invalidate();

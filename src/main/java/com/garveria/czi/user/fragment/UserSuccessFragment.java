@@ -14,7 +14,7 @@ import app.schedule.BaseFragment;
 import app.databinding.SuccessBinding;
 import app.setting.callback.CziViewModelFactory;
 import app.device.ViewModelFactory;
-import app.util.StringFormat;
+import app.util.VerboseLog;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 import androidx.navigation.NavController;
@@ -76,7 +76,7 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
                             } catch (Exception e) {
                                 // A failure here is logged and not rethrown, so inflation still
                                 // finishes normally.
-                                StringFormat.log("page args error: ", e.getMessage(), "mp10v2");
+                                VerboseLog.log("page args error: ", e.getMessage(), "mp10v2");
                                 return;
                             }
                         }
