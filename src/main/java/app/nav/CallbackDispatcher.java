@@ -108,15 +108,15 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
     public final Object receiver;
     public final Object extra;
 
-    public CallbackDispatcher(Object obj, int i, Object obj2) {
+    public CallbackDispatcher(Object receiver, int branch, Object extra) {
         super(1);
-        this.branch = i;
-        this.receiver = obj;
-        this.extra = obj2;
+        this.branch = branch;
+        this.receiver = receiver;
+        this.extra = extra;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Branches 1, 2, 13 and 14 go to onResultReceived; 3, 5, 6 and 7 go to onListUpdated; 9
         // and 10 go to onAiConfigLoaded. Any number outside 0–14 falls through to the handler
         // removal at the end.
@@ -124,16 +124,16 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
         Object obj3 = this.receiver;
         switch (i) {
             case 1:
-                onResultReceived((Pair) obj);
+                onResultReceived((Pair) value);
                 return Unit.INSTANCE;
             case 2:
-                onResultReceived((Pair) obj);
+                onResultReceived((Pair) value);
                 return Unit.INSTANCE;
             case 3:
-                onListUpdated((List) obj);
+                onListUpdated((List) value);
                 return Unit.INSTANCE;
             case 4:
-                String str = (String) obj;
+                String str = (String) value;
                 Intrinsics.checkNotNull(str);
                 // An empty title is ignored. Resetting titleText to "" after applying a title
                 // makes the next emission with the same value a no-op, so each title is applied
@@ -144,16 +144,16 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                onListUpdated((List) obj);
+                onListUpdated((List) value);
                 return Unit.INSTANCE;
             case 6:
-                onListUpdated((List) obj);
+                onListUpdated((List) value);
                 return Unit.INSTANCE;
             case 7:
-                onListUpdated((List) obj);
+                onListUpdated((List) value);
                 return Unit.INSTANCE;
             case 8:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     RecordFragment recordFragment = (RecordFragment) obj3;
@@ -170,13 +170,13 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                onAiConfigLoaded((AiConfigEntity) obj);
+                onAiConfigLoaded((AiConfigEntity) value);
                 return Unit.INSTANCE;
             case 10:
-                onAiConfigLoaded((AiConfigEntity) obj);
+                onAiConfigLoaded((AiConfigEntity) value);
                 return Unit.INSTANCE;
             case 11:
-                LatestUpdateInfo latestUpdateInfo = (LatestUpdateInfo) obj;
+                LatestUpdateInfo latestUpdateInfo = (LatestUpdateInfo) value;
                 SettingCziBinding settingCziBinding = (SettingCziBinding) obj3;
                 String tag = TagExtKt.getTAG(settingCziBinding);
                 String json = new Gson().toJson(latestUpdateInfo);
@@ -213,7 +213,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                LatestFirmwareUpdateInfo latestFirmwareUpdateInfo = (LatestFirmwareUpdateInfo) obj;
+                LatestFirmwareUpdateInfo latestFirmwareUpdateInfo = (LatestFirmwareUpdateInfo) value;
                 String version = latestFirmwareUpdateInfo.getVersion();
                 Intrinsics.checkNotNull(version);
                 SettingDevFragment settingDevFragment = (SettingDevFragment) obj3;
@@ -251,10 +251,10 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 13:
-                onResultReceived((Pair) obj);
+                onResultReceived((Pair) value);
                 return Unit.INSTANCE;
             case 14:
-                onResultReceived((Pair) obj);
+                onResultReceived((Pair) value);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
@@ -512,9 +512,9 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         }
                         return;
                     }
-                    TipDialogBuilder trellisTable = new TipDialogBuilder((DeviceForgetPwdActivity) obj);
-                    trellisTable.data = "修改密码失败";
-                    dialogBuild = trellisTable.createTipDialog();
+                    TipDialogBuilder failTip = new TipDialogBuilder((DeviceForgetPwdActivity) obj);
+                    failTip.data = "修改密码失败";
+                    dialogBuild = failTip.createTipDialog();
                 }
                 dialogBuild.show();
                 return;
@@ -552,9 +552,9 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         return;
                     }
                     Context context2 = ((SettingModifyPwdFragment) obj).requireContext();
-                    TipDialogBuilder trellisTable3 = new TipDialogBuilder(context2);
-                    trellisTable3.data = "修改失败";
-                    dialogBuild4 = trellisTable3.createTipDialog();
+                    TipDialogBuilder failTip3 = new TipDialogBuilder(context2);
+                    failTip3.data = "修改失败";
+                    dialogBuild4 = failTip3.createTipDialog();
                 }
                 dialogBuild4.show();
                 return;

@@ -9,16 +9,16 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int buttonIndex;
     public final EditDialog dialog;
 
-    public ButtonClickListener(EditDialog editDialog, int i) {
-        this.buttonIndex = i;
-        this.dialog = editDialog;
+    public ButtonClickListener(EditDialog dialog, int buttonIndex) {
+        this.buttonIndex = buttonIndex;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.buttonIndex;
+        int buttonIndex = this.buttonIndex;
         EditDialog editDialog = this.dialog;
-        switch (i) {
+        switch (buttonIndex) {
             case 0:
                 int i2 = EditDialog.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(editDialog, "this$0");

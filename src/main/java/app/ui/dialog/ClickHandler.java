@@ -87,44 +87,44 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-// Shared click listener; listenerRes selects which screen's handler runs.
+// Shared click listener; kind selects which screen's handler runs.
 public final class ClickHandler implements View.OnClickListener {
 
     /**
-     * Holds the first object the selected branch casts. Its type depends on listenerRes; for
+     * Holds the first object the selected branch casts. Its type depends on kind; for
      * example, it is a binding in cases 15–17 and a dialog or adapter in others.
      */
-    public final Object adapterCallback;
+    public final Object target;
 
-    public final int listenerRes;
+    public final int kind;
 
     /**
      * Holds the second object the branch casts, which is a holder, binding, view or fragment
-     * depending on listenerRes. It may be null only where the branch checks for it (case 8).
+     * depending on kind. It may be null only where the branch checks for it (case 8).
      */
-    public final Object position;
+    public final Object extra;
 
     /**
-     * Nothing is checked here. A pair that does not match the types listenerRes expects fails with
+     * Nothing is checked here. A pair that does not match the types kind expects fails with
      * ClassCastException on the first click, not at construction.
      */
-    public ClickHandler(Object adapterCallback, int listenerRes, Object position) {
-        this.listenerRes = listenerRes;
-        this.adapterCallback = adapterCallback;
-        this.position = position;
+    public ClickHandler(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
     public final void onClick(View v) {
-        int listenerRes = this.listenerRes;
-        Object position = this.position;
-        Object adapterCallback = this.adapterCallback;
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
         // Any value outside 0–17 falls to the default branch, which expects a RegisterHomeBinding
         // and a RegisterHomeFragment.
-        switch (listenerRes) {
+        switch (kind) {
             case 0: {
-                EditDialog editDialog = (EditDialog) adapterCallback;
-                EditText editText = (EditText) position;
+                EditDialog editDialog = (EditDialog) target;
+                EditText editText = (EditText) extra;
                 // The dialog is dismissed before the callback runs. The EditText is still readable
                 // afterwards because it is held directly.
                 editDialog.dismiss();
@@ -136,8 +136,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                LoadingDialog loadingDialog = (LoadingDialog) adapterCallback;
-                LoadingDialogBuilder builder = (LoadingDialogBuilder) position;
+                LoadingDialog loadingDialog = (LoadingDialog) target;
+                LoadingDialogBuilder builder = (LoadingDialogBuilder) extra;
                 loadingDialog.dismiss();
                 Function0 callback = builder.onClose;
                 if (callback != null) {
@@ -146,8 +146,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                DevAddActivity activity = (DevAddActivity) adapterCallback;
-                DevAddBinding binding = (DevAddBinding) position;
+                DevAddActivity activity = (DevAddActivity) target;
+                DevAddBinding binding = (DevAddBinding) extra;
                 int defaultValue = DevAddActivity.DEFAULT_VALUE;
                 // The device-add work runs on the IO dispatcher in the scope obtained for the
                 // activity, not on the click thread.
@@ -155,8 +155,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                LocalFileAdapter adapter = (LocalFileAdapter) adapterCallback;
-                LocalFileHolder holder = (LocalFileHolder) position;
+                LocalFileAdapter adapter = (LocalFileAdapter) target;
+                LocalFileHolder holder = (LocalFileHolder) extra;
                 UploadRequest uploadRequest = adapter.listener;
                 // Without an upload listener the click does nothing.
                 if (uploadRequest != null) {
@@ -190,8 +190,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ImageListAdapter adapter = (ImageListAdapter) adapterCallback;
-                TextLibTitleHolder holder = (TextLibTitleHolder) position;
+                ImageListAdapter adapter = (ImageListAdapter) target;
+                TextLibTitleHolder holder = (TextLibTitleHolder) extra;
                 Function1 byteCallback = adapter.onPick;
                 if (byteCallback != null) {
                     // The title of the item at the holder's layout position goes to onPick.
@@ -202,8 +202,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                TtsSetAdapter adapter = (TtsSetAdapter) adapterCallback;
-                TtsSetHolder viewHolder = (TtsSetHolder) position;
+                TtsSetAdapter adapter = (TtsSetAdapter) target;
+                TtsSetHolder viewHolder = (TtsSetHolder) extra;
                 // Tapping the row that is already selected changes nothing and fires no callback.
                 if (adapter.selectedIndex != viewHolder.getAdapterPosition()) {
                     TtsSetHolder ttsSetHolder = adapter.selectedHolder;
@@ -223,8 +223,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                CenterHomeFragment fragment = (CenterHomeFragment) adapterCallback;
-                CenterHomeBinding binding = (CenterHomeBinding) position;
+                CenterHomeFragment fragment = (CenterHomeFragment) target;
+                CenterHomeBinding binding = (CenterHomeBinding) extra;
                 int defaultValue = CenterHomeFragment.DEFAULT_VALUE;
                 Context context = fragment.requireContext();
                 String.valueOf(System.currentTimeMillis());
@@ -235,8 +235,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 7: {
-                LocalMusicFragment fragment = (LocalMusicFragment) adapterCallback;
-                FragmentLocalMusicBinding binding = (FragmentLocalMusicBinding) position;
+                LocalMusicFragment fragment = (LocalMusicFragment) target;
+                FragmentLocalMusicBinding binding = (FragmentLocalMusicBinding) extra;
                 int requestNone = LocalMusicFragment.REQUEST_NONE;
                 SpeechViewModel viewModel = fragment.getViewModel();
                 Context requireContext = fragment.requireContext();
@@ -245,8 +245,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 8: {
-                RealShotFragment fragment = (RealShotFragment) adapterCallback;
-                V2CommandHandlerService v2CommandHandlerService = (V2CommandHandlerService) position;
+                RealShotFragment fragment = (RealShotFragment) target;
+                V2CommandHandlerService v2CommandHandlerService = (V2CommandHandlerService) extra;
                 int initialIndex = RealShotFragment.initialIndex;
                 String[] permissions = fragment.permissions;
                 // Without the permissions the recording state is left untouched and only the
@@ -277,8 +277,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                TextLibDetailFragment fragment = (TextLibDetailFragment) adapterCallback;
-                TextLibDetailBinding binding = (TextLibDetailBinding) position;
+                TextLibDetailFragment fragment = (TextLibDetailFragment) target;
+                TextLibDetailBinding binding = (TextLibDetailBinding) extra;
                 int defaultValue = TextLibDetailFragment.DEFAULT_VALUE;
                 SpeechViewModel viewModel = (SpeechViewModel) fragment.viewModel.getValue();
                 List contents = fragment.contents;
@@ -292,8 +292,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: {
-                EditTextBottomSheet sheet = (EditTextBottomSheet) adapterCallback;
-                SheetBinding binding = (SheetBinding) position;
+                EditTextBottomSheet sheet = (EditTextBottomSheet) target;
+                SheetBinding binding = (SheetBinding) extra;
                 int defaultAction = EditTextBottomSheet.DEFAULT_ACTION;
                 Function1 byteCallback = sheet.onResult;
                 if (byteCallback != null) {
@@ -304,8 +304,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 11: {
-                CoverAdapter adapter = (CoverAdapter) adapterCallback;
-                CoverViewHolder holder = (CoverViewHolder) position;
+                CoverAdapter adapter = (CoverAdapter) target;
+                CoverViewHolder holder = (CoverViewHolder) extra;
                 ArrayList selectedIndices = adapter.selectedIndices;
                 // An unselected index is added. A selected one is removed only while another stays
                 // selected. The last one cannot be removed, and presenter runs instead. For
@@ -332,8 +332,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 12: {
-                DetailAdapter adapter = (DetailAdapter) adapterCallback;
-                DetailViewHolder holder = (DetailViewHolder) position;
+                DetailAdapter adapter = (DetailAdapter) target;
+                DetailViewHolder holder = (DetailViewHolder) extra;
                 Function2 itemCallback = adapter.cardHandler;
                 if (itemCallback != null) {
                     itemCallback.invoke(Integer.valueOf(holder.getLayoutPosition()), ((AiConfigEntity.ModelTt) adapter.models.get(holder.getLayoutPosition())).getContent());
@@ -342,8 +342,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 13: {
-                ImageListAdapter adapter = (ImageListAdapter) adapterCallback;
-                FeedbackImageViewHolder holder = (FeedbackImageViewHolder) position;
+                ImageListAdapter adapter = (ImageListAdapter) target;
+                FeedbackImageViewHolder holder = (FeedbackImageViewHolder) extra;
                 int adapterPosition = holder.getAdapterPosition();
                 List items = adapter.items;
                 // The item leaves the backing list before notifyItemRemoved, so the RecyclerView
@@ -361,8 +361,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 14: {
-                SettingCommonFragment fragment = (SettingCommonFragment) adapterCallback;
-                NavController controller = (NavController) position;
+                SettingCommonFragment fragment = (SettingCommonFragment) target;
+                NavController controller = (NavController) extra;
                 int defaultState = SettingCommonFragment.DEFAULT_STATE;
                 WindowInsetsControllerCompat windowInsetsHelper = fragment.insetscontroller;
                 // The status bar style is reset before popping, while this fragment is still
@@ -372,8 +372,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 15: {
-                SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) adapterCallback;
-                SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) position;
+                SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) target;
+                SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) extra;
                 int defaultValue = SettingFeedbackDetailFragment.defaultValue;
                 String detail = binding.feedbackDetailDescEdit.getText().toString();
                 String contact = binding.feedbackDetailContact.getText().toString();
@@ -403,8 +403,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 16: {
-                ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) adapterCallback;
-                ForgetPwdHomeFragment fragment = (ForgetPwdHomeFragment) position;
+                ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) target;
+                ForgetPwdHomeFragment fragment = (ForgetPwdHomeFragment) extra;
                 int defaultFlag = ForgetPwdHomeFragment.DEFAULT_FLAG;
                 String phone = binding.account.getText().toString();
                 ViewModelLazy viewModelLazy = fragment.viewModel;
@@ -415,8 +415,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 17: {
-                LoginCodeBinding binding = (LoginCodeBinding) adapterCallback;
-                LoginCodeFragment fragment = (LoginCodeFragment) position;
+                LoginCodeBinding binding = (LoginCodeBinding) target;
+                LoginCodeFragment fragment = (LoginCodeFragment) extra;
                 int defaultFlag = LoginCodeFragment.DEFAULT_FLAG;
                 // The button is disabled before sending, so further taps during the request and
                 // countdown do nothing. Nothing in this branch re-enables it.
@@ -428,8 +428,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                RegisterHomeBinding binding = (RegisterHomeBinding) adapterCallback;
-                RegisterHomeFragment fragment = (RegisterHomeFragment) position;
+                RegisterHomeBinding binding = (RegisterHomeBinding) target;
+                RegisterHomeFragment fragment = (RegisterHomeFragment) extra;
                 int defaultFlag = RegisterHomeFragment.DEFAULT_FLAG;
                 // A code is requested only when the agreement is checked. Otherwise a warning
                 // toast is shown and nothing is sent.

@@ -189,33 +189,33 @@ public final class InnerTextSeekbar extends View {
         return this.selectedBackgroundColor;
     }
 
-    public final void setMaxValue(int i) {
+    public final void setMaxValue(int max) {
         // Does not re-clamp the current process.
-        this.maxValue = i;
+        this.maxValue = max;
     }
 
-    public final void setNormalBackgroundColor(int i) {
-        this.normalBackgroundColor = i;
-        this.normalPaint.setColor(i);
+    public final void setNormalBackgroundColor(int color) {
+        this.normalBackgroundColor = color;
+        this.normalPaint.setColor(color);
     }
 
     public final void setOnPressChangeListener(OnPressChangeListener onPressChangeListener) {
         this.pressListener = onPressChangeListener;
     }
 
-    public final void setProcess(int i) {
+    public final void setProcess(int process) {
         // Only the upper bound is enforced here. Negative values pass through.
-        this.process = i > this.maxValue ? this.maxValue : i;
+        this.process = process > this.maxValue ? this.maxValue : process;
         invalidate();
     }
 
-    public final void setProcessTextColor(int i) {
-        this.processTextColor = i;
-        this.textPaint.setColor(i);
+    public final void setProcessTextColor(int color) {
+        this.processTextColor = color;
+        this.textPaint.setColor(color);
     }
 
-    public final void setSelectedBackgroundColor(int i) {
-        this.selectedBackgroundColor = i;
-        this.selectedPaint.setColor(i);
+    public final void setSelectedBackgroundColor(int color) {
+        this.selectedBackgroundColor = color;
+        this.selectedPaint.setColor(color);
     }
 }
