@@ -16,30 +16,30 @@ import com.tencent.bugly.proguard.an;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-/* Runnable whose behaviour is selected by the action code in field a. */
-public final class f_2 implements Runnable {
-    public final int a;
-    public final Object d;
-    public final Object b;
-    public final Object c;
+/* Runnable whose behaviour is selected by the action code in field kind. */
+public final class CallbackRunnable implements Runnable {
+    public final int kind;
+    public final Object host;
+    public final Object subject;
+    public final Object argument;
 
     /**
-     * Argument order differs from field order: d is the host, b the subject, c the argument, and a
+     * Argument order differs from field order: host, subject, argument, and kind
      * selects the branch run() takes.
      */
-    public f_2(Object d, Object b, Object c, int a) {
-        this.a = a;
-        this.d = d;
-        this.b = b;
-        this.c = c;
+    public CallbackRunnable(Object host, Object subject, Object argument, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.subject = subject;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        Object host = this.d;
-        Object subject = this.b;
-        Object argument = this.c;
-        int opcode = a;
+        Object host = this.host;
+        Object subject = this.subject;
+        Object argument = this.argument;
+        int opcode = kind;
         Object result = null;
         // Each branch casts the fields to the types it expects, so a constructor call with
         // mismatched objects fails with ClassCastException only when run() executes.
@@ -68,14 +68,14 @@ public final class f_2 implements Runnable {
                 return;
             case 3:
                 // The callable runs on the current thread; any Exception leaves result null. The
-                // result is then posted to the handler's thread as a case-2 instance (b =
-                // callback, c = result), so the callback runs there.
+                // result is then posted to the handler's thread as a case-2 instance (subject =
+                // callback, argument = result), so the callback runs there.
                 try {
                     result = ((Callable) subject).call();
                 } catch (Exception e) {
                     // the callback then receives null
                 }
-                ((Handler) host).post(new f_2(this, (async.ResultCallback) argument, result, 2));
+                ((Handler) host).post(new CallbackRunnable(this, (async.ResultCallback) argument, result, 2));
                 return;
             case 4:
                 if (((View) argument) != null) {

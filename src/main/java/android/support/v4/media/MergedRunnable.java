@@ -53,35 +53,35 @@ import transfer.AppHolder;
 import transfer.TransferListener;
 import transfer.TransferTask;
 
-/* Runnable whose behaviour is selected by the action code in field a. */
-public final class g_2 implements Runnable {
-    public final int a;
-    public final Object c;
-    public final Object b;
+/* Runnable whose behaviour is selected by the action code in field kind. */
+public final class MergedRunnable implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object subject;
 
     /**
-     * Both constructors fill the same fields and differ only in argument order; a selects the
+     * Both constructors fill the same fields and differ only in argument order; kind selects the
      * branch in run().
      */
-    public g_2(Object c, int a, Object b) {
-        this.a = a;
-        this.c = c;
-        this.b = b;
+    public MergedRunnable(Object owner, int kind, Object subject) {
+        this.kind = kind;
+        this.owner = owner;
+        this.subject = subject;
     }
 
-    public g_2(Object b, Object c, int a) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public MergedRunnable(Object subject, Object owner, int kind) {
+        this.kind = kind;
+        this.subject = subject;
+        this.owner = owner;
     }
 
     /**
      * Handles a connect-changed event. A null state is rejected with IllegalArgumentException
      * after the branch below.
      */
-    private void b() {
-        downloader.EventPool pool = (downloader.EventPool) this.c;
-        kotlinx.coroutines.scheduling.i_2 state = (kotlinx.coroutines.scheduling.i_2) this.b;
+    private void handleConnectChanged() {
+        downloader.EventPool pool = (downloader.EventPool) this.owner;
+        kotlinx.coroutines.scheduling.i_2 state = (kotlinx.coroutines.scheduling.i_2) this.subject;
         if (state != null) {
             LinkedList listeners = (LinkedList) ((HashMap) pool.listenersMap).get("event.service.connect.changed");
             if (listeners == null) {
@@ -188,29 +188,29 @@ public final class g_2 implements Runnable {
         throw new IllegalArgumentException("event must not be null!");
     }
 
-    private final void a() {
+    private final void notifyComplete() {
         // The listener is read under the lock d_2.a returns. A null listener means no completion
         // callback is delivered. Cases 9 and 10 follow the same pattern for failure and success.
-        synchronized (com.huawei.hmf.tasks.a.d_2.a((com.huawei.hmf.tasks.a.d_2) this.c)) {
-            if (com.huawei.hmf.tasks.a.d_2.b((com.huawei.hmf.tasks.a.d_2) this.c) != null) {
-                com.huawei.hmf.tasks.a.d_2.b((com.huawei.hmf.tasks.a.d_2) this.c).onComplete((Task) this.b);
+        synchronized (com.huawei.hmf.tasks.a.d_2.a((com.huawei.hmf.tasks.a.d_2) this.owner)) {
+            if (com.huawei.hmf.tasks.a.d_2.b((com.huawei.hmf.tasks.a.d_2) this.owner) != null) {
+                com.huawei.hmf.tasks.a.d_2.b((com.huawei.hmf.tasks.a.d_2) this.owner).onComplete((Task) this.subject);
             }
         }
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 if (!k_2.b) {
-                    format.StringFormat.format(this.c);
+                    format.StringFormat.format(this.owner);
                     throw null;
                 }
-                Objects.toString((ComponentName) this.b);
-                format.StringFormat.format(this.c);
+                Objects.toString((ComponentName) this.subject);
+                format.StringFormat.format(this.owner);
                 throw null;
             case 1: {
-                actionbar.OverflowMenuController presenter = (actionbar.OverflowMenuController) this.c;
+                actionbar.OverflowMenuController presenter = (actionbar.OverflowMenuController) this.owner;
                 MenuModel menuModel = presenter.menu;
                 if (!(menuModel == null || menuModel.modeCallback == null)) {
                     // The mode callback is told before the popup is shown.
@@ -220,7 +220,7 @@ public final class g_2 implements Runnable {
                 // The popup is shown only while the menu view is attached to a window (non-null
                 // token).
                 if (view != null && view.getWindowToken() != null) {
-                    actionbar.OverflowDropdown popup = (actionbar.OverflowDropdown) this.b;
+                    actionbar.OverflowDropdown popup = (actionbar.OverflowDropdown) this.subject;
                     // If tryShow fails and there is no anchor, overflowPopup is left unchanged.
                     if (!popup.tryShow()) {
                         if (popup.anchorView != null) {
@@ -236,19 +236,19 @@ public final class g_2 implements Runnable {
                 return;
             }
             case 2:
-                ((recreation.RecreationCallbacks) this.b).currentActivity = this.c;
+                ((recreation.RecreationCallbacks) this.subject).currentActivity = this.owner;
                 return;
             case 3:
-                ((Application) this.b).unregisterActivityLifecycleCallbacks((recreation.RecreationCallbacks) this.c);
+                ((Application) this.subject).unregisterActivityLifecycleCallbacks((recreation.RecreationCallbacks) this.owner);
                 return;
             case 4:
                 try {
                     // The variant taking a reason is preferred when available.
                     if (recreation.ActivityRecreation.stopWithReasonMethod != null) {
-                        recreation.ActivityRecreation.stopWithReasonMethod.invoke((Object) this.b, new Object[]{this.c, false, "AppCompat recreation"});
+                        recreation.ActivityRecreation.stopWithReasonMethod.invoke((Object) this.subject, new Object[]{this.owner, false, "AppCompat recreation"});
                         return;
                     }
-                    recreation.ActivityRecreation.stopMethod.invoke((Object) this.b, new Object[]{this.c, false});
+                    recreation.ActivityRecreation.stopMethod.invoke((Object) this.subject, new Object[]{this.owner, false});
                     return;
                 } catch (RuntimeException e) {
                     // Only a plain RuntimeException (not a subclass) whose message starts with
@@ -263,17 +263,17 @@ public final class g_2 implements Runnable {
             case 5:
                 // background thread priority
                 android.os.Process.setThreadPriority(10);
-                ((Runnable) this.b).run();
+                ((Runnable) this.subject).run();
                 return;
             case 6: {
-                threads.WorkerThreadFactory factory = (threads.WorkerThreadFactory) this.c;
+                threads.WorkerThreadFactory factory = (threads.WorkerThreadFactory) this.owner;
                 // The policy is set before the runnable so it covers it. Any network call on this
                 // thread then kills the process.
                 if (factory.preventNetworkOperations) {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 try {
-                    ((Runnable) this.b).run();
+                    ((Runnable) this.subject).run();
                 } catch (Throwable th) {
                     // Throwables go to the error handler and are not rethrown.
                     factory.errorHandler.handle(th);
@@ -281,8 +281,8 @@ public final class g_2 implements Runnable {
                 return;
             }
             case 7: {
-                List listCmd = (List) this.c;
-                OnHandleListener listener = (OnHandleListener) this.b;
+                List listCmd = (List) this.owner;
+                OnHandleListener listener = (OnHandleListener) this.subject;
                 if (listener != null) {
                     listener.onBegin();
                 }
@@ -301,31 +301,31 @@ public final class g_2 implements Runnable {
                 return;
             }
             case 8:
-                a();
+                notifyComplete();
                 return;
             case 9:
-                synchronized (com.huawei.hmf.tasks.a.f_2.a((com.huawei.hmf.tasks.a.f_2) this.c)) {
-                    if (com.huawei.hmf.tasks.a.f_2.b((com.huawei.hmf.tasks.a.f_2) this.c) != null) {
-                        com.huawei.hmf.tasks.a.f_2.b((com.huawei.hmf.tasks.a.f_2) this.c).onFailure(((Task) this.b).getException());
+                synchronized (com.huawei.hmf.tasks.a.f_2.a((com.huawei.hmf.tasks.a.f_2) this.owner)) {
+                    if (com.huawei.hmf.tasks.a.f_2.b((com.huawei.hmf.tasks.a.f_2) this.owner) != null) {
+                        com.huawei.hmf.tasks.a.f_2.b((com.huawei.hmf.tasks.a.f_2) this.owner).onFailure(((Task) this.subject).getException());
                     }
                 }
                 return;
             case 10:
-                synchronized (com.huawei.hmf.tasks.a.h_2.a((com.huawei.hmf.tasks.a.h_2) this.c)) {
-                    if (com.huawei.hmf.tasks.a.h_2.b((com.huawei.hmf.tasks.a.h_2) this.c) != null) {
-                        com.huawei.hmf.tasks.a.h_2.b((com.huawei.hmf.tasks.a.h_2) this.c).onSuccess(((Task) this.b).getResult());
+                synchronized (com.huawei.hmf.tasks.a.h_2.a((com.huawei.hmf.tasks.a.h_2) this.owner)) {
+                    if (com.huawei.hmf.tasks.a.h_2.b((com.huawei.hmf.tasks.a.h_2) this.owner) != null) {
+                        com.huawei.hmf.tasks.a.h_2.b((com.huawei.hmf.tasks.a.h_2) this.owner).onSuccess(((Task) this.subject).getResult());
                     }
                 }
                 return;
             case 11: {
-                SafeGetUrl item = (SafeGetUrl) this.c;
+                SafeGetUrl item = (SafeGetUrl) this.owner;
                 item.setUrl(SafeGetUrl.a(item).getUrl());
-                ((CountDownLatch) this.b).countDown();
+                ((CountDownLatch) this.subject).countDown();
                 return;
             }
             case 12: {
-                capture.CaptureController controller = (capture.CaptureController) ((callback.DecodeCallback) this.c).controller;
-                capture.DecodedBarcode response = (capture.DecodedBarcode) this.b;
+                capture.CaptureController controller = (capture.CaptureController) ((callback.DecodeCallback) this.owner).controller;
+                capture.DecodedBarcode response = (capture.DecodedBarcode) this.subject;
                 String str = null;
                 if (controller.returnImagePath) {
                     PreviewFrame barcodeData = response.frame;
@@ -403,8 +403,8 @@ public final class g_2 implements Runnable {
                 return;
             }
             case 13: {
-                camera.CameraController cameraController = ((camera.CameraSession) this.c).controller;
-                frames.FrameCallback frameCallback = (frames.FrameCallback) this.b;
+                camera.CameraController cameraController = ((camera.CameraSession) this.owner).controller;
+                frames.FrameCallback frameCallback = (frames.FrameCallback) this.subject;
                 Camera camera1 = cameraController.camera;
                 // Only while the camera is open and previewing. A one-shot callback delivers a
                 // single frame.
@@ -415,12 +415,12 @@ public final class g_2 implements Runnable {
                 return;
             }
             case 14:
-                b();
+                handleConnectChanged();
                 return;
             case 15: {
-                transfer.TransferQueue queue = (transfer.TransferQueue) this.c;
+                transfer.TransferQueue queue = (transfer.TransferQueue) this.owner;
                 TransferListener handler = (TransferListener) queue.host.listener;
-                TransferTask task3 = (TransferTask) this.b;
+                TransferTask task3 = (TransferTask) this.subject;
                 // The listener is called before the id leaves the pending set.
                 handler.onTransferDone(task3);
                 queue.pendingIds.remove(Integer.valueOf(task3.id));
@@ -428,32 +428,32 @@ public final class g_2 implements Runnable {
             }
             case 16: {
                 Object lock = picker.PickerFragment.sharedLock;
-                ((picker.PickerFragment) this.c).onResultsReady((ArrayList) this.b);
+                ((picker.PickerFragment) this.owner).onResultsReady((ArrayList) this.subject);
                 return;
             }
             case 17:
-                ((PreviewFragment) this.c).magicalView.k(((int[]) this.b)[0], ((int[]) this.b)[1]);
+                ((PreviewFragment) this.owner).magicalView.k(((int[]) this.subject)[0], ((int[]) this.subject)[1]);
                 return;
             case 18: {
-                display.DisplayUpdater updater = (display.DisplayUpdater) this.c;
+                display.DisplayUpdater updater = (display.DisplayUpdater) this.owner;
                 updater.getClass();
                 updater.refresh();
                 return;
             }
             case 19:
                 toast.ToastCenter.getInstance();
-                Toast.makeText(((Context) this.b).getApplicationContext(), (String) this.c, 0).show();
+                Toast.makeText(((Context) this.subject).getApplicationContext(), (String) this.owner, 0).show();
                 // The last message shown is also kept in d_2.f.
-                com.bumptech.glide.d_2.f = (String) this.c;
+                com.bumptech.glide.d_2.f = (String) this.owner;
                 return;
             case 20:
-                com.tencent.bugly.crashreport.biz.b_2.b((Context) this.b, (BuglyStrategy) this.c);
+                com.tencent.bugly.crashreport.biz.b_2.b((Context) this.subject, (BuglyStrategy) this.owner);
                 return;
             case 21:
                 try {
                     an.a(BuglyBroadcastReceiver.a().getClass(), "Register broadcast receiver of Bugly.");
-                    synchronized (this.b) {
-                        BuglyBroadcastReceiver.b((BuglyBroadcastReceiver) this.c).registerReceiver(BuglyBroadcastReceiver.a(), BuglyBroadcastReceiver.a((BuglyBroadcastReceiver) this.c));
+                    synchronized (this.subject) {
+                        BuglyBroadcastReceiver.b((BuglyBroadcastReceiver) this.owner).registerReceiver(BuglyBroadcastReceiver.a(), BuglyBroadcastReceiver.a((BuglyBroadcastReceiver) this.owner));
                     }
                     return;
                 } catch (Throwable e3) {
@@ -461,37 +461,37 @@ public final class g_2 implements Runnable {
                     return;
                 }
             case 22:
-                ((Runnable) this.b).run();
+                ((Runnable) this.subject).run();
                 // ak.b runs under ak.a's lock only after the runnable returns. If the runnable
                 // throws, it is skipped.
-                synchronized (ak.a((ak) this.c)) {
-                    ak.b((ak) this.c);
+                synchronized (ak.a((ak) this.owner)) {
+                    ak.b((ak) this.owner);
                 }
                 return;
             case 23:
-                com.tencent.bugly.beta.global.e_2.E.W.onPatchReceived(((com.tencent.bugly.proguard.u_2) this.b).a());
+                com.tencent.bugly.beta.global.e_2.E.W.onPatchReceived(((com.tencent.bugly.proguard.u_2) this.subject).a());
                 return;
             case 25: {
-                recorder.RecorderManager manager = (recorder.RecorderManager) this.c;
+                recorder.RecorderManager manager = (recorder.RecorderManager) this.owner;
                 manager.getClass();
                 byte[] encoded;
                 listeners.DataListener dataListener;
                 // A null listener or a null encoding means nothing is delivered.
-                if (manager.dataListener != null && (encoded = codec.FrameEncoder.encode((byte[]) this.b)) != null && (dataListener = manager.dataListener) != null) {
+                if (manager.dataListener != null && (encoded = codec.FrameEncoder.encode((byte[]) this.subject)) != null && (dataListener = manager.dataListener) != null) {
                     dataListener.onData.invoke(encoded);
                     return;
                 }
                 return;
             }
             case 26:
-                ((events.EventBridge) this.c).dispatcher.dispatch((events.EventMessage) this.b);
+                ((events.EventBridge) this.owner).dispatcher.dispatch((events.EventMessage) this.subject);
                 return;
             case 27:
-                ((session.SessionRequest) this.b).getClass();
-                ((session.SessionHandler) this.c).getClass();
+                ((session.SessionRequest) this.subject).getClass();
+                ((session.SessionHandler) this.owner).getClass();
                 throw null;
             default:
-                ((stream.StreamChannel) this.b).deliver((packets.Packet) this.c);
+                ((stream.StreamChannel) this.subject).deliver((packets.Packet) this.owner);
                 return;
         }
     }
