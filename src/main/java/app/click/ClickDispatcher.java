@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentBinding ttsBinding = (FragmentBinding) obj;
                 int flag = TtsFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ttsBinding, "$this_apply");
-                ttsBinding.textInput.setText("");
+                ttsBinding.v2TtsEdt.setText("");
                 return;
             }
             case 12: {
@@ -200,7 +200,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SettingFeedbackDetailBinding feedbackBinding = (SettingFeedbackDetailBinding) obj;
                 int flag = SettingFeedbackDetailFragment.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackBinding, "$this_apply");
-                feedbackBinding.feedbackInput.setText("");
+                feedbackBinding.feedbackDetailDescEdit.setText("");
                 return;
             }
             case 17: {

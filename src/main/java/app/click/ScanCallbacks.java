@@ -53,6 +53,6 @@ public final class ScanCallbacks implements OnResultCallback, OnLightVisibleCall
         }
         // INVISIBLE keeps the layout slot. The torch click handler only acts while this container
         // is VISIBLE.
-        pagerBinding.container.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        pagerBinding.scanArea.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -62,7 +62,7 @@ public final class ScanClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The torch can only be toggled while its button is shown
-                if (pagerBinding.container.getVisibility() == View.VISIBLE) {
+                if (pagerBinding.scanArea.getVisibility() == View.VISIBLE) {
                     RemoteView remoteView = activity.remoteView;
                     if (remoteView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("remoteView");

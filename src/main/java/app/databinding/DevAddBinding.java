@@ -15,10 +15,6 @@ public final class DevAddBinding implements ViewBinding {
     public final ConstraintLayout devListNav;
     public final ImageView scanCode;
     public final EditText snEdt;
-    /** The same views under the names their readers use: actionView = confirmBtn; deviceIdInput, sn_e = snEdt. */
-    public final Button actionView;
-    public final EditText deviceIdInput;
-    public final EditText sn_e;
 
     public DevAddBinding(ConstraintLayout rootView, ImageView back, Button confirmBtn, ConstraintLayout devListNav, ImageView scanCode, EditText snEdt) {
         this.rootView = rootView;
@@ -27,9 +23,6 @@ public final class DevAddBinding implements ViewBinding {
         this.devListNav = devListNav;
         this.scanCode = scanCode;
         this.snEdt = snEdt;
-        this.actionView = confirmBtn;
-        this.deviceIdInput = snEdt;
-        this.sn_e = snEdt;
     }
 
     @Override

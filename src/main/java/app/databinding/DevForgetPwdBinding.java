@@ -10,11 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of activity_device_forget_pwd.xml (dev_pwd_forget_*). The reset screen reads them by their
- * short names, its click listener by their roles (codeInput = code, pwdInput = pwd1, pwdToggle =
- * pwd1Icon, confirmPwdInput = pwd2, confirmToggle = pwd2Icon, sendCodeButton = sendCode).
+ * Views of activity_device_forget_pwd.xml (dev_pwd_forget_*), under their short names.
  */
-public class DevForgetPwdBinding implements ViewBinding {
+public final class DevForgetPwdBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView back;
     public final EditText code;
@@ -28,14 +26,6 @@ public class DevForgetPwdBinding implements ViewBinding {
     public final TextView tip;
     public final View v1;
     public final View v2;
-    public final EditText codeInput;
-    public final EditText pwdInput;
-    public final ImageView pwdToggle;
-    public final EditText confirmPwdInput;
-    public final ImageView confirmToggle;
-    public final TextView sendCodeButton;
-    /** The send-code view under its id name (dev_pwd_forget_send_code), as the countdown reads it. */
-    public final TextView devPwdForgetSendCode;
 
     public DevForgetPwdBinding(ConstraintLayout rootView, ImageView back, EditText code, EditText pwd1, ImageView pwd1Icon, EditText pwd2,
                                ImageView pwd2Icon, TextView sendCode, TextView sn, Button sure, TextView tip, View v1, View v2) {
@@ -52,13 +42,6 @@ public class DevForgetPwdBinding implements ViewBinding {
         this.tip = tip;
         this.v1 = v1;
         this.v2 = v2;
-        this.codeInput = code;
-        this.pwdInput = pwd1;
-        this.pwdToggle = pwd1Icon;
-        this.confirmPwdInput = pwd2;
-        this.confirmToggle = pwd2Icon;
-        this.sendCodeButton = sendCode;
-        this.devPwdForgetSendCode = sendCode;
     }
 
     @Override

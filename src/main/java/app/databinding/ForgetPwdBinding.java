@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of fragment_user_forget_pwd.xml. Fields are named after the view ids; the others are the names its callers use
- * for the same views.
+ * Views of fragment_user_forget_pwd.xml. Fields are named after the view ids.
  */
 public final class ForgetPwdBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -32,17 +31,6 @@ public final class ForgetPwdBinding implements ViewBinding {
     public final View view3;
     public final View view4;
     public final View view7;
-    public final ImageView passwordToggle;
-    public final ImageView confirmPasswordToggle;
-    public final Button submitButton;
-    public final EditText code;
-    public final EditText codeInput;
-    public final EditText username;
-    public final EditText password;
-    public final EditText newPwdInput;
-    public final EditText confirmPassword;
-    public final EditText confirmPwdInput;
-    public final TextView sendCodeButton;
 
     public ForgetPwdBinding(ConstraintLayout rootView, TextView phone, ImageView userLoginForgeIcon, ImageView userLoginForgeIcon2, View userLoginForgeL2, View userLoginForgeL4, ImageView userLoginForgetBack, Button userLoginForgetBtn, EditText userLoginForgetCode, EditText userLoginForgetEdt, View userLoginForgetL1, View userLoginForgetL2, EditText userLoginForgetRepwd, EditText userLoginForgetRepwd2, TextView userLoginForgetSendCode, View view2, View view3, View view4, View view7) {
         this.rootView = rootView;
@@ -64,17 +52,6 @@ public final class ForgetPwdBinding implements ViewBinding {
         this.view3 = view3;
         this.view4 = view4;
         this.view7 = view7;
-        this.passwordToggle = userLoginForgeIcon;
-        this.confirmPasswordToggle = userLoginForgeIcon2;
-        this.submitButton = userLoginForgetBtn;
-        this.code = userLoginForgetCode;
-        this.codeInput = userLoginForgetCode;
-        this.username = userLoginForgetEdt;
-        this.password = userLoginForgetRepwd;
-        this.newPwdInput = userLoginForgetRepwd;
-        this.confirmPassword = userLoginForgetRepwd2;
-        this.confirmPwdInput = userLoginForgetRepwd2;
-        this.sendCodeButton = userLoginForgetSendCode;
     }
 
     @Override

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of fragment_forget_pwd_home.xml. Fields are named after the view ids; the others are the names its callers use
- * for the same views.
+ * Views of fragment_forget_pwd_home.xml. Fields are named after the view ids.
  */
 public final class ForgetPwdHomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -17,8 +16,6 @@ public final class ForgetPwdHomeBinding implements ViewBinding {
     public final ImageView back;
     public final Button sendCode;
     public final View view;
-    public final EditText phoneInput;
-    public final Button nextButton;
 
     public ForgetPwdHomeBinding(ConstraintLayout rootView, EditText account, ImageView back, Button sendCode, View view) {
         this.rootView = rootView;
@@ -26,8 +23,6 @@ public final class ForgetPwdHomeBinding implements ViewBinding {
         this.back = back;
         this.sendCode = sendCode;
         this.view = view;
-        this.phoneInput = account;
-        this.nextButton = sendCode;
     }
 
     @Override

@@ -12,10 +12,6 @@ import com.garveria.czi.dev.main.view.TtsPauseView;
 
 /** View binding of fragment_tts (TtsFragment binds it in inflateBinding). */
 public final class FragmentBinding implements ViewBinding {
-    /** The same view under the name FormTextWatcher reads. */
-    /** The same view under the name ClickDispatcher reads. */
-    public final EditText textInput;
-    public final TextView countText;
     public final ConstraintLayout rootView;
     public final ImageView playIcon;
     public final TextView playTxt;
@@ -33,8 +29,6 @@ public final class FragmentBinding implements ViewBinding {
             LinearLayout ttsSpeaker, LinearLayout ttsSpeed, ImageView v2TtsCleanUp, EditText v2TtsEdt, TtsPauseView v2TtsPause,
             ConstraintLayout v2TtsPlayBtn, ImageView v2TtsSave, TextView v2TtsWordsCount) {
         this.rootView = rootView;
-        this.textInput = v2TtsEdt;
-        this.countText = v2TtsWordsCount;
         this.playIcon = playIcon;
         this.playTxt = playTxt;
         this.ttsRecord = ttsRecord;

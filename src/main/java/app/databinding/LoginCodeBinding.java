@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of fragment_login_code.xml. Fields are named after the view ids; the others are the names its callers use
- * for the same views.
+ * Views of fragment_login_code.xml. Fields are named after the view ids.
  */
 public final class LoginCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -21,8 +20,6 @@ public final class LoginCodeBinding implements ViewBinding {
     public final EditText code4;
     public final TextView timeCount;
     public final View view;
-    public final TextView resendButton;
-    public final TextView sendCodeButton;
 
     public LoginCodeBinding(ConstraintLayout rootView, TextView account, ImageView back, EditText code1, EditText code2, EditText code3, EditText code4, TextView timeCount, View view) {
         this.rootView = rootView;
@@ -34,8 +31,6 @@ public final class LoginCodeBinding implements ViewBinding {
         this.code4 = code4;
         this.timeCount = timeCount;
         this.view = view;
-        this.resendButton = timeCount;
-        this.sendCodeButton = timeCount;
     }
 
     @Override

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.garveria.czi.common.view.MyRadioButton;
 
 /**
- * Views of fragment_user_login_phone.xml. Fields are named after the view ids; the others are the names its callers use
- * for the same views.
+ * Views of fragment_user_login_phone.xml. Fields are named after the view ids.
  */
 public final class LoginPhoneBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -23,12 +22,6 @@ public final class LoginPhoneBinding implements ViewBinding {
     public final LinearLayout userLoginPhonePwd;
     public final TextView userLoginPhoneRegister;
     public final View view;
-    public final Button loginButton;
-    public final Button nextButton;
-    public final EditText phoneEdit;
-    public final EditText phoneInput;
-    public final LinearLayout passwordLogin;
-    public final TextView register;
 
     public LoginPhoneBinding(ConstraintLayout rootView, TextView agreement, MyRadioButton agreementRadio, TextView privacy, Button userLoginPhoneBtn, EditText userLoginPhoneEdt, LinearLayout userLoginPhonePwd, TextView userLoginPhoneRegister, View view) {
         this.rootView = rootView;
@@ -40,12 +33,6 @@ public final class LoginPhoneBinding implements ViewBinding {
         this.userLoginPhonePwd = userLoginPhonePwd;
         this.userLoginPhoneRegister = userLoginPhoneRegister;
         this.view = view;
-        this.loginButton = userLoginPhoneBtn;
-        this.nextButton = userLoginPhoneBtn;
-        this.phoneEdit = userLoginPhoneEdt;
-        this.phoneInput = userLoginPhoneEdt;
-        this.passwordLogin = userLoginPhonePwd;
-        this.register = userLoginPhoneRegister;
     }
 
     @Override

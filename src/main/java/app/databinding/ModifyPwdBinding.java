@@ -10,11 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 /** View binding of fragment_setting_modify_pwd. */
 public final class ModifyPwdBinding implements ViewBinding {
-    /** The same views under the names FormTextWatcher reads. */
-    public final EditText codeInput;
-    public final EditText pwdInput;
-    public final EditText confirmPwdInput;
-    public final Button submitButton;
     public final ConstraintLayout rootView;
     public final ImageView setModifyPwdBack;
     public final EditText setModifyPwdCode;
@@ -28,10 +23,6 @@ public final class ModifyPwdBinding implements ViewBinding {
 
     public ModifyPwdBinding(ConstraintLayout rootView, ImageView setModifyPwdBack, EditText setModifyPwdCode, ImageView setModifyPwdIcon, ImageView setModifyPwdIcon2, View setModifyPwdL2, EditText setModifyPwdRepwd, EditText setModifyPwdRepwd2, TextView setModifyPwdSendCode, Button setModifyPwdSure) {
         this.rootView = rootView;
-        this.codeInput = setModifyPwdCode;
-        this.pwdInput = setModifyPwdRepwd;
-        this.confirmPwdInput = setModifyPwdRepwd2;
-        this.submitButton = setModifyPwdSure;
         this.setModifyPwdBack = setModifyPwdBack;
         this.setModifyPwdCode = setModifyPwdCode;
         this.setModifyPwdIcon = setModifyPwdIcon;

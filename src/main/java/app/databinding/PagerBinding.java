@@ -32,7 +32,6 @@ public final class PagerBinding implements ViewBinding {
     public final ImageView imgBtn;
     public final FrameLayout rim;
     public final ConstraintLayout scanArea;
-    public final ConstraintLayout container;
     public final ImageView scanEdit;
     public final TextView textView3;
     public final TextView tabCenter;
@@ -78,7 +77,6 @@ public final class PagerBinding implements ViewBinding {
         this.imgBtn = imgBtn;
         this.rim = rim;
         this.scanArea = scanArea;
-        this.container = scanArea;
         this.scanEdit = scanEdit;
         this.textView3 = textView3;
         this.tabCenter = tabCenter;

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of fragment_user_register.xml. Fields are named after the view ids; the others are the names its callers use
- * for the same views.
+ * Views of fragment_user_register.xml. Fields are named after the view ids.
  */
 public final class RegisterBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -31,26 +30,6 @@ public final class RegisterBinding implements ViewBinding {
     public final View view3;
     public final View view4;
     public final View view5;
-    public final ImageView back;
-    public final Button registerButton;
-    public final Button submitButton;
-    public final EditText codeEdit;
-    public final EditText code;
-    public final EditText codeInput;
-    public final EditText phoneEdit;
-    public final EditText mobile;
-    public final EditText phoneInput;
-    public final EditText passwordEdit;
-    public final EditText password;
-    public final EditText pwdInput;
-    public final EditText passwordConfirmEdit;
-    public final EditText confirmPassword;
-    public final ImageView passwordIcon;
-    public final ImageView passwordToggle;
-    public final ImageView passwordConfirmIcon;
-    public final ImageView confirmPasswordToggle;
-    public final TextView sendCode;
-    public final TextView sendCodeButton;
 
     public RegisterBinding(ConstraintLayout rootView, TextView phone, ImageView userRegisterBack, Button userRegisterBtn, EditText userRegisterCode, EditText userRegisterEdt, View userRegisterL1, EditText userRegisterPwd, EditText userRegisterPwd2, ImageView userRegisterPwdIcon, ImageView userRegisterPwdIcon2, View userRegisterPwdL10, View userRegisterPwdL2, TextView userRegisterSendCode, View view2, View view3, View view4, View view5) {
         this.rootView = rootView;
@@ -71,26 +50,6 @@ public final class RegisterBinding implements ViewBinding {
         this.view3 = view3;
         this.view4 = view4;
         this.view5 = view5;
-        this.back = userRegisterBack;
-        this.registerButton = userRegisterBtn;
-        this.submitButton = userRegisterBtn;
-        this.codeEdit = userRegisterCode;
-        this.code = userRegisterCode;
-        this.codeInput = userRegisterCode;
-        this.phoneEdit = userRegisterEdt;
-        this.mobile = userRegisterEdt;
-        this.phoneInput = userRegisterEdt;
-        this.passwordEdit = userRegisterPwd;
-        this.password = userRegisterPwd;
-        this.pwdInput = userRegisterPwd;
-        this.passwordConfirmEdit = userRegisterPwd2;
-        this.confirmPassword = userRegisterPwd2;
-        this.passwordIcon = userRegisterPwdIcon;
-        this.passwordToggle = userRegisterPwdIcon;
-        this.passwordConfirmIcon = userRegisterPwdIcon2;
-        this.confirmPasswordToggle = userRegisterPwdIcon2;
-        this.sendCode = userRegisterSendCode;
-        this.sendCodeButton = userRegisterSendCode;
     }
 
     @Override

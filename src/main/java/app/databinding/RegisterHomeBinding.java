@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.garveria.czi.common.view.MyRadioButton;
 
 /**
- * Views of fragment_register_home.xml. Fields are named after the view ids; the others are the names its callers use
- * for the same views.
+ * Views of fragment_register_home.xml. Fields are named after the view ids.
  */
 public final class RegisterHomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -21,9 +20,6 @@ public final class RegisterHomeBinding implements ViewBinding {
     public final Button sendCode;
     public final TextView userLoginPhoneRegister;
     public final View view;
-    public final EditText accountInput;
-    public final MyRadioButton agreementView;
-    public final Button nextButton;
 
     public RegisterHomeBinding(ConstraintLayout rootView, EditText account, TextView agreement, MyRadioButton agreementRadio, TextView privacy, Button sendCode, TextView userLoginPhoneRegister, View view) {
         this.rootView = rootView;
@@ -34,9 +30,6 @@ public final class RegisterHomeBinding implements ViewBinding {
         this.sendCode = sendCode;
         this.userLoginPhoneRegister = userLoginPhoneRegister;
         this.view = view;
-        this.accountInput = account;
-        this.agreementView = agreementRadio;
-        this.nextButton = sendCode;
     }
 
     @Override

@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 /** View binding of fragment_setting_feedback_detail. */
 public final class SettingFeedbackDetailBinding implements ViewBinding {
-    /** The same view under the name ClickDispatcher reads. */
-    public final EditText feedbackInput;
     public final ConstraintLayout rootView;
     public final ImageView clearText;
     public final View feedbackDetailAddImage;
@@ -26,7 +24,6 @@ public final class SettingFeedbackDetailBinding implements ViewBinding {
 
     public SettingFeedbackDetailBinding(ConstraintLayout rootView, ImageView clearText, View feedbackDetailAddImage, ImageView feedbackDetailAddImageIcon, ImageView feedbackDetailBack, EditText feedbackDetailContact, EditText feedbackDetailDescEdit, RecyclerView feedbackDetailImages, TextView feedbackDetailSubmit, TextView feedbackDetailType, TextView feedbackDetailWordsCount) {
         this.rootView = rootView;
-        this.feedbackInput = feedbackDetailDescEdit;
         this.clearText = clearText;
         this.feedbackDetailAddImage = feedbackDetailAddImage;
         this.feedbackDetailAddImageIcon = feedbackDetailAddImageIcon;

@@ -7,26 +7,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of fragment_user_success.xml. Fields are named after the view ids; the others are the names its callers use
- * for the same views.
+ * Views of fragment_user_success.xml. Fields are named after the view ids.
  */
 public final class SuccessBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView userSuccessBack;
     public final Button userSuccessBtn;
     public final TextView userSuccessTip;
-    public final ImageView back;
-    public final Button button;
-    public final TextView tip;
 
     public SuccessBinding(ConstraintLayout rootView, ImageView userSuccessBack, Button userSuccessBtn, TextView userSuccessTip) {
         this.rootView = rootView;
         this.userSuccessBack = userSuccessBack;
         this.userSuccessBtn = userSuccessBtn;
         this.userSuccessTip = userSuccessTip;
-        this.back = userSuccessBack;
-        this.button = userSuccessBtn;
-        this.tip = userSuccessTip;
     }
 
     @Override

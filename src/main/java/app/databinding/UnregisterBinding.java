@@ -8,8 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 /** View binding of fragment_setting_unregister. */
 public final class UnregisterBinding implements ViewBinding {
-    /** The same view under the name FormTextWatcher reads. */
-    public final TextView actionButton;
     public final ConstraintLayout rootView;
     public final TextView setUnregisterBack;
     public final EditText setUnregisterCode;
@@ -20,7 +18,6 @@ public final class UnregisterBinding implements ViewBinding {
 
     public UnregisterBinding(ConstraintLayout rootView, TextView setUnregisterBack, EditText setUnregisterCode, TextView setUnregisterConfirm, TextView setUnregisterPhone, TextView setUnregisterSendCode, View setUnregisterV1) {
         this.rootView = rootView;
-        this.actionButton = setUnregisterConfirm;
         this.setUnregisterBack = setUnregisterBack;
         this.setUnregisterCode = setUnregisterCode;
         this.setUnregisterConfirm = setUnregisterConfirm;

@@ -24,7 +24,7 @@ import app.adapter.LocalFileAdapter;
 import app.databinding.AiConfigBinding;
 import app.databinding.AiConfigDetailBinding;
 import app.databinding.CenterHomeBinding;
-import app.databinding.DeviceForgetPwdBinding;
+import app.databinding.DevForgetPwdBinding;
 import app.databinding.ActivityDeviceListBinding;
 import app.databinding.DeviceListBinding;
 import app.databinding.FirmwareDialogBinding;
@@ -485,7 +485,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     int iIntValue3 = ((Number) obj3).intValue();
                     if (iIntValue3 == 2) {
                         DeviceForgetPwdActivity deviceForgetPwdActivity = (DeviceForgetPwdActivity) obj;
-                        DeviceForgetPwdBinding deviceForgetPwdBinding = (DeviceForgetPwdBinding) obj2;
+                        DevForgetPwdBinding deviceForgetPwdBinding = (DevForgetPwdBinding) obj2;
                         MergedAction tickAction = new MergedAction(4, deviceForgetPwdBinding);
                         SendCodeTimerCallback sendCodeTimerCallback = new SendCodeTimerCallback(deviceForgetPwdBinding, 1);
                         // Launches RetryLoop on the DEFAULT dispatcher with 60 and 1000L, tied to

@@ -7,7 +7,7 @@ import com.garveria.czi.setting.fragment.AiConfigFragment;
 import java.util.List;
 import java.util.Locale;
 
-import app.databinding.DeviceForgetPwdBinding;
+import app.databinding.DevForgetPwdBinding;
 import app.databinding.ModifyPwdBinding;
 import app.databinding.UnregisterBinding;
 import app.setting.viewmodel.SpeechViewModel;
@@ -35,7 +35,7 @@ public final class MergedAction implements Function1<Object, Unit> {
                 ((SpeechViewModel) ((AiConfigFragment) target).viewModel.getValue()).sendSelection((List) value);
                 break;
             case 4:
-                showSeconds(((DeviceForgetPwdBinding) target).devPwdForgetSendCode, value);
+                showSeconds(((DevForgetPwdBinding) target).sendCode, value);
                 break;
             case 15:
                 showSeconds(((ModifyPwdBinding) target).setModifyPwdSendCode, value);

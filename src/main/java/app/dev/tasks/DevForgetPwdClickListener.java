@@ -50,7 +50,7 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 ViewModelExtKt.requestHandle(sendViewModel, new ForgetPwdSendCodeErrorHandler(sendViewModel, null), new SendForgetPwdCodeCoroutine(sendViewModel, devForgetPwdSendEntity, null));
                 // The button becomes unclickable before the request is queued, so repeated taps
                 // within the delay cannot send another code.
-                binding.sendCodeButton.setClickable(false);
+                binding.sendCode.setClickable(false);
                 // re-enable the send button after a short delay
                 SendCodeTimerCallback timerCallback = new SendCodeTimerCallback(binding, 0);
                 // After 1500 ms on the IO dispatcher, SendCodeTimerCallback kind 0 makes the
@@ -61,9 +61,9 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 indexOfKey = DeviceForgetPwdActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String obj = binding.codeInput.getText().toString();
-                String obj2 = binding.pwdInput.getText().toString();
-                String obj3 = binding.confirmPwdInput.getText().toString();
+                String obj = binding.code.getText().toString();
+                String obj2 = binding.pwd1.getText().toString();
+                String obj3 = binding.pwd2.getText().toString();
                 // Checks run in order: code, then password, then confirmation. The first empty
                 // field shows its toast and stops. The two passwords are compared only after all
                 // three are filled.
@@ -97,15 +97,15 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 // every tap.
                 boolean it = !activity.codeSent;
                 activity.codeSent = it;
-                ImageView imageView = binding.pwdToggle;
+                ImageView imageView = binding.pwd1Icon;
                 if (it) {
-                    EditText editText = binding.pwdInput;
+                    EditText editText = binding.pwd1;
                     Intrinsics.checkNotNullExpressionValue(editText, "devPwdForgetPwd1");
                     ViewExtKt.showTextAsWords(editText);
                     imageView.setImageResource(R.drawable.icon_hide);
                     return;
                 }
-                EditText editText2 = binding.pwdInput;
+                EditText editText2 = binding.pwd1;
                 Intrinsics.checkNotNullExpressionValue(editText2, "devPwdForgetPwd1");
                 ViewExtKt.showTextAsStar(editText2);
                 imageView.setImageResource(R.drawable.icon_visible);
@@ -117,15 +117,15 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 // The confirmation field keeps its own visibility flag and flips it on every tap.
                 boolean it2 = !activity.confirmPwdShown;
                 activity.confirmPwdShown = it2;
-                ImageView imageView2 = binding.confirmToggle;
+                ImageView imageView2 = binding.pwd2Icon;
                 if (it2) {
-                    EditText editText3 = binding.confirmPwdInput;
+                    EditText editText3 = binding.pwd2;
                     Intrinsics.checkNotNullExpressionValue(editText3, "devPwdForgetPwd2");
                     ViewExtKt.showTextAsWords(editText3);
                     imageView2.setImageResource(R.drawable.icon_hide);
                     return;
                 }
-                EditText editText4 = binding.confirmPwdInput;
+                EditText editText4 = binding.pwd2;
                 Intrinsics.checkNotNullExpressionValue(editText4, "devPwdForgetPwd2");
                 ViewExtKt.showTextAsStar(editText4);
                 imageView2.setImageResource(R.drawable.icon_visible);

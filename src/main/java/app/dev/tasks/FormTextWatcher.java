@@ -79,7 +79,7 @@ public final class FormTextWatcher implements TextWatcher {
         switch (i4) {
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
-                View view = ((DevAddBinding) obj).actionView;
+                View view = ((DevAddBinding) obj).confirmBtn;
                 int length = charSequence.length();
                 // Enabled only for 10 or 11 characters. An empty field or 12 or more characters
                 // disables the action.
@@ -123,7 +123,7 @@ public final class FormTextWatcher implements TextWatcher {
                 }
                 return;
             case 2:
-                TextView textView = ((FragmentBinding) obj).countText;
+                TextView textView = ((FragmentBinding) obj).v2TtsWordsCount;
                 Intrinsics.checkNotNull(charSequence);
                 // The counter shows the current length against 300, for example "42/300". Nothing
                 // here stops input past 300.
@@ -137,12 +137,12 @@ public final class FormTextWatcher implements TextWatcher {
                 ModifyPwdBinding binding = (ModifyPwdBinding) settingModifyPwdFragment.binding;
                 // With no binding, the edit leaves the button as it is.
                 if (binding != null) {
-                    String obj2 = binding.codeInput.getText().toString();
-                    String obj3 = binding.pwdInput.getText().toString();
-                    String obj4 = binding.confirmPwdInput.getText().toString();
+                    String obj2 = binding.setModifyPwdCode.getText().toString();
+                    String obj3 = binding.setModifyPwdRepwd.getText().toString();
+                    String obj4 = binding.setModifyPwdRepwd2.getText().toString();
                     // Submit needs exactly 4 code characters and a non-empty password and
                     // confirmation. Whether the two passwords match is not checked here.
-                    binding.submitButton.setEnabled(!(obj2.length() != 4) && obj3.length() > 0 && obj4.length() > 0);
+                    binding.setModifyPwdSure.setEnabled(!(obj2.length() != 4) && obj3.length() > 0 && obj4.length() > 0);
                     return;
                 }
                 return;
@@ -152,14 +152,14 @@ public final class FormTextWatcher implements TextWatcher {
                 boolean z2 = charSequence != null && charSequence.length() == 4;
                 String str = z2 ? "#FFFA4040" : "#FFFDADA4";
                 UnregisterBinding binding2 = (UnregisterBinding) obj;
-                binding2.actionButton.setEnabled(z2);
-                binding2.actionButton.setTextColor(Color.parseColor(str));
+                binding2.setUnregisterConfirm.setEnabled(z2);
+                binding2.setUnregisterConfirm.setTextColor(Color.parseColor(str));
                 return;
             case 5:
-                ((ForgetPwdHomeBinding) obj).nextButton.setEnabled(charSequence != null && charSequence.length() == 11);
+                ((ForgetPwdHomeBinding) obj).sendCode.setEnabled(charSequence != null && charSequence.length() == 11);
                 return;
             case 6:
-                ((RegisterHomeBinding) obj).nextButton.setEnabled(charSequence != null && charSequence.length() == 11);
+                ((RegisterHomeBinding) obj).sendCode.setEnabled(charSequence != null && charSequence.length() == 11);
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
@@ -172,15 +172,15 @@ public final class FormTextWatcher implements TextWatcher {
                 int i6 = UserLoginPwdFragment.DEFAULT_STATE;
                 LoginPwdBinding binding3 = (LoginPwdBinding) userLoginPwdFragment.binding;
                 if (binding3 != null) {
-                    int length2 = binding3.phoneInput.getText().length();
-                    int length3 = binding3.pwdInput.getText().length();
+                    int length2 = binding3.userLoginPwdAccount.getText().length();
+                    int length3 = binding3.userLoginPwdPassword.getText().length();
                     boolean z3 = true;
                     // z3 holds the inverse: login is enabled only when the phone has exactly 11
                     // characters and the password has at least 6.
                     if (!(length2 != 11) && length3 >= 6) {
                         z3 = false;
                     }
-                    binding3.loginButton.setEnabled(!z3);
+                    binding3.userLoginPwdBtn.setEnabled(!z3);
                     return;
                 }
                 return;
@@ -211,10 +211,10 @@ public final class FormTextWatcher implements TextWatcher {
                 int i2 = UserForgetPwdFragment.DEFAULT_FLAG;
                 ForgetPwdBinding binding = (ForgetPwdBinding) userForgetPwdFragment.binding;
                 if (binding != null) {
-                    String obj2 = binding.codeInput.getText().toString();
-                    String obj3 = binding.newPwdInput.getText().toString();
-                    String obj4 = binding.confirmPwdInput.getText().toString();
-                    binding.submitButton.setEnabled(obj2.length() == 4 && obj3.length() > 0 && obj4.length() > 0);
+                    String obj2 = binding.userLoginForgetCode.getText().toString();
+                    String obj3 = binding.userLoginForgetRepwd.getText().toString();
+                    String obj4 = binding.userLoginForgetRepwd2.getText().toString();
+                    binding.userLoginForgetBtn.setEnabled(obj2.length() == 4 && obj3.length() > 0 && obj4.length() > 0);
                     return;
                 }
                 return;
@@ -226,12 +226,12 @@ public final class FormTextWatcher implements TextWatcher {
                 int i3 = UserRegisterFragment.DEFAULT_STATE;
                 RegisterBinding binding2 = (RegisterBinding) userRegisterFragment.binding;
                 if (binding2 != null) {
-                    String obj5 = binding2.codeInput.getText().toString();
-                    String obj6 = binding2.pwdInput.getText().toString();
-                    String obj7 = binding2.phoneInput.getText().toString();
+                    String obj5 = binding2.userRegisterCode.getText().toString();
+                    String obj6 = binding2.userRegisterPwd.getText().toString();
+                    String obj7 = binding2.userRegisterEdt.getText().toString();
                     // Needs exactly 4 code characters, plus a non-empty password and phone. The
                     // phone length is not checked here.
-                    binding2.submitButton.setEnabled((obj5.length() != 4 || obj6.length() <= 0 || obj7.length() <= 0) ? false : true);
+                    binding2.userRegisterBtn.setEnabled((obj5.length() != 4 || obj6.length() <= 0 || obj7.length() <= 0) ? false : true);
                     return;
                 }
                 return;

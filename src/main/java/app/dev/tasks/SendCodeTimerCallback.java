@@ -41,14 +41,14 @@ public final class SendCodeTimerCallback extends Lambda implements Function0 {
             case 0:
                 // Kind 0 restores clickability only when the label is back to "发送验证码". While any
                 // other text is shown, the button stays unclickable.
-                if (Intrinsics.areEqual(devForgetPwdBinding.sendCodeButton.getText(), "发送验证码")) {
-                    devForgetPwdBinding.sendCodeButton.setClickable(true);
+                if (Intrinsics.areEqual(devForgetPwdBinding.sendCode.getText(), "发送验证码")) {
+                    devForgetPwdBinding.sendCode.setClickable(true);
                     return;
                 }
                 return;
             default:
                 // The other kinds only reset the label and leave clickability unchanged.
-                devForgetPwdBinding.sendCodeButton.setText("发送验证码");
+                devForgetPwdBinding.sendCode.setText("发送验证码");
                 return;
         }
     }

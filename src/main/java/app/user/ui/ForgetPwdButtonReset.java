@@ -27,19 +27,19 @@ public final class ForgetPwdButtonReset extends Lambda implements Function0 {
     public void resetButton() {
         switch (kind) {
         case 0:
-            this.binding.sendCodeButton.setEnabled(true);
-            this.binding.sendCodeButton.setText("发送验证码");
+            this.binding.userLoginForgetSendCode.setEnabled(true);
+            this.binding.userLoginForgetSendCode.setText("发送验证码");
             return;
         case 1:
             // The text is compared by content with "发送验证码". Any countdown text leaves the button
             // unclickable.
-            if (Intrinsics.areEqual(this.binding.sendCodeButton.getText(), "发送验证码")) {
-                this.binding.sendCodeButton.setClickable(true);
+            if (Intrinsics.areEqual(this.binding.userLoginForgetSendCode.getText(), "发送验证码")) {
+                this.binding.userLoginForgetSendCode.setClickable(true);
             }
             return;
         default:
-            this.binding.sendCodeButton.setEnabled(true);
-            this.binding.sendCodeButton.setText("发送验证码");
+            this.binding.userLoginForgetSendCode.setEnabled(true);
+            this.binding.userLoginForgetSendCode.setText("发送验证码");
             return;
         }
     }

@@ -48,7 +48,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // There is no empty check here. An empty username still sends the request.
-                String username = binding.username.getText().toString();
+                String username = binding.userLoginForgetEdt.getText().toString();
                 AuthViewModel viewModel = fragment.getViewModel();
                 kotlin.Pair defaultResult = AuthViewModel.DEFAULT_RESULT;
                 Intrinsics.checkNotNullParameter(username, "username");
@@ -57,7 +57,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 // The button becomes unclickable first. After 1000 ms, ForgetPwdButtonReset kind 1
                 // restores it only if the text is back to "发送验证码". While a countdown such as "42s"
                 // shows, it stays blocked.
-                binding.sendCodeButton.setClickable(false);
+                binding.userLoginForgetSendCode.setClickable(false);
                 fragment.postDelayed((long) 1000, new ForgetPwdButtonReset(binding, 1));
                 break;
             }
@@ -65,10 +65,10 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 int i = fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String username = binding.username.getText().toString();
-                CharSequence code = binding.code.getText().toString();
-                String password = binding.password.getText().toString();
-                String confirm = binding.confirmPassword.getText().toString();
+                String username = binding.userLoginForgetEdt.getText().toString();
+                CharSequence code = binding.userLoginForgetCode.getText().toString();
+                String password = binding.userLoginForgetRepwd.getText().toString();
+                String confirm = binding.userLoginForgetRepwd2.getText().toString();
                 // The check is exact string equality. Two empty fields count as equal and go on to
                 // login.
                 if (!Intrinsics.areEqual(password, confirm)) {
@@ -86,8 +86,8 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 // tap from false shows plain text with the visible icon.
                 boolean z = !fragment.codeSent;
                 fragment.codeSent = z;
-                ImageView imageView = binding.passwordToggle;
-                EditText editText = binding.password;
+                ImageView imageView = binding.userLoginForgeIcon;
+                EditText editText = binding.userLoginForgetRepwd;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginForgetRepwd");
                 if (z) {
                     ViewExtKt.showTextAsWords(editText);
@@ -106,8 +106,8 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 // same way.
                 boolean z = !fragment.timerRunning;
                 fragment.timerRunning = z;
-                ImageView imageView = binding.confirmPasswordToggle;
-                EditText editText = binding.confirmPassword;
+                ImageView imageView = binding.userLoginForgeIcon2;
+                EditText editText = binding.userLoginForgetRepwd2;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginForgetRepwd2");
                 if (z) {
                     ViewExtKt.showTextAsWords(editText);

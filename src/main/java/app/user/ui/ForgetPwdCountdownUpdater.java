@@ -29,11 +29,11 @@ public final class ForgetPwdCountdownUpdater extends Lambda implements Function1
     public void updateForgetCountdown(int secondsRemaining) {
         switch (kind) {
         case 0:
-            this.binding.sendCodeButton.setText(
+            this.binding.userLoginForgetSendCode.setText(
                 String.format(Locale.getDefault(), "%ds", Arrays.copyOf(new Object[]{secondsRemaining}, 1)));
             return;
         default:
-            this.binding.sendCodeButton.setText(
+            this.binding.userLoginForgetSendCode.setText(
                 String.format(Locale.getDefault(), "%ds", Arrays.copyOf(new Object[]{secondsRemaining}, 1)));
             return;
         }

@@ -58,8 +58,8 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                     ToastExtKt.showWarnToast(fragment, "请先同意用户协议");
                     break;
                 }
-                String username = binding.username.getText().toString();
-                String password = binding.password.getText().toString();
+                String username = binding.userLoginPwdAccount.getText().toString();
+                String password = binding.userLoginPwdPassword.getText().toString();
                 // The account is written before the request starts, so it stays saved even if
                 // login fails. Mode 0 is MODE_PRIVATE, and apply commits asynchronously. The
                 // password is not stored.
@@ -84,8 +84,8 @@ public final class LoginPwdActionListener implements View.OnClickListener {
                 // with the visible icon, and a second tap masks it again.
                 boolean isVisible = !fragment.passwordVisible;
                 fragment.passwordVisible = isVisible;
-                ImageView eyeIcon = binding.passwordToggle;
-                EditText editText = binding.password;
+                ImageView eyeIcon = binding.userLoginPwdIcon;
+                EditText editText = binding.userLoginPwdPassword;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginPwdPassword");
                 if (isVisible) {
                     ViewExtKt.showTextAsWords(editText);

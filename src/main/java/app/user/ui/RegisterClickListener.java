@@ -49,10 +49,10 @@ public final class RegisterClickListener implements View.OnClickListener {
                 int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String mobile = binding.mobile.getText().toString();
-                String code = binding.code.getText().toString();
-                String password = binding.password.getText().toString();
-                String confirm = binding.confirmPassword.getText().toString();
+                String mobile = binding.userRegisterEdt.getText().toString();
+                String code = binding.userRegisterCode.getText().toString();
+                String password = binding.userRegisterPwd.getText().toString();
+                String confirm = binding.userRegisterPwd2.getText().toString();
                 // The match check runs before the strength check. A mismatch shows only this
                 // toast, whatever the password's strength.
                 if (!Intrinsics.areEqual(password, confirm)) {
@@ -92,14 +92,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                 int i = fragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String mobile = binding.mobile.getText().toString();
+                String mobile = binding.userRegisterEdt.getText().toString();
                 AuthViewModel viewModel = fragment.getViewModel();
                 kotlin.Pair defaultResult = AuthViewModel.DEFAULT_RESULT;
                 // The mobile number is sent as typed, with no format or empty check.
                 viewModel.sendCode(mobile, 0, null);
                 // The button is disabled before RegisterButtonReset is posted with a 1000 ms
                 // delay. Until it is re-enabled, repeated taps cannot send again.
-                binding.sendCodeButton.setEnabled(false);
+                binding.userRegisterSendCode.setEnabled(false);
                 fragment.postDelayed((long) 1000, new RegisterButtonReset(binding, 0));
                 break;
             }
@@ -111,8 +111,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // before use, so true shows plain text.
                 boolean z = !fragment.canSendCode;
                 fragment.canSendCode = z;
-                ImageView imageView = binding.passwordToggle;
-                EditText editText = binding.password;
+                ImageView imageView = binding.userRegisterPwdIcon;
+                EditText editText = binding.userRegisterPwd;
                 Intrinsics.checkNotNullExpressionValue(editText, "userRegisterPwd");
                 if (z) {
                     ViewExtKt.showTextAsWords(editText);
@@ -131,8 +131,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // same way.
                 boolean z = !fragment.canRegister;
                 fragment.canRegister = z;
-                ImageView imageView = binding.confirmPasswordToggle;
-                EditText editText = binding.confirmPassword;
+                ImageView imageView = binding.userRegisterPwdIcon2;
+                EditText editText = binding.userRegisterPwd2;
                 Intrinsics.checkNotNullExpressionValue(editText, "userRegisterPwd2");
                 if (z) {
                     ViewExtKt.showTextAsWords(editText);

@@ -27,14 +27,14 @@ public final class ResendButtonReset extends Lambda implements Function0 {
     public void resetButton() {
         switch (kind) {
         case 0:
-            this.binding.resendButton.setText("重新发送");
-            this.binding.resendButton.setTextColor(ThemeColors.colorPrimary);
-            this.binding.resendButton.setEnabled(true);
+            this.binding.timeCount.setText("重新发送");
+            this.binding.timeCount.setTextColor(ThemeColors.colorPrimary);
+            this.binding.timeCount.setEnabled(true);
             return;
         default:
-            this.binding.resendButton.setText("重新发送");
-            this.binding.resendButton.setTextColor(ThemeColors.colorPrimary);
-            this.binding.resendButton.setEnabled(true);
+            this.binding.timeCount.setText("重新发送");
+            this.binding.timeCount.setTextColor(ThemeColors.colorPrimary);
+            this.binding.timeCount.setEnabled(true);
             return;
         }
     }

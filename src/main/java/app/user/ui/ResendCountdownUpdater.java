@@ -38,21 +38,21 @@ public final class ResendCountdownUpdater extends Lambda implements Function1 {
     public void updateResendCountdown(int secondsRemaining) {
         switch (kind) {
             case 0: {
-                TextView textView = this.binding.resendButton;
+                TextView textView = this.binding.timeCount;
                 // For example, 59 gives "59s后重发" in the border grey. Digits follow the device's
                 // default locale.
                 String text = String.format(Locale.getDefault(), "%ds后重发", Arrays.copyOf(new Object[]{secondsRemaining}, 1));
                 Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                 textView.setText(text);
-                this.binding.resendButton.setTextColor(ThemeColors.colorBorderGray);
+                this.binding.timeCount.setTextColor(ThemeColors.colorBorderGray);
                 return;
             }
             default: {
-                TextView textView = this.binding.resendButton;
+                TextView textView = this.binding.timeCount;
                 String text = String.format(Locale.getDefault(), "%ds后重发", Arrays.copyOf(new Object[]{secondsRemaining}, 1));
                 Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                 textView.setText(text);
-                this.binding.resendButton.setTextColor(ThemeColors.colorBorderGray);
+                this.binding.timeCount.setTextColor(ThemeColors.colorBorderGray);
                 return;
             }
         }

@@ -123,9 +123,9 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
         String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
         LoginPhoneBinding loginPhoneBinding = (LoginPhoneBinding) this.binding;
         if (loginPhoneBinding != null) {
-            loginPhoneBinding.phoneEdit.setText(string);
+            loginPhoneBinding.userLoginPhoneEdt.setText(string);
             // Login is only possible with an 11-digit phone number
-            loginPhoneBinding.loginButton.setEnabled(string != null && string.length() == 11);
+            loginPhoneBinding.userLoginPhoneBtn.setEnabled(string != null && string.length() == 11);
         }
     }
 
@@ -137,12 +137,12 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
         if (loginPhoneBinding != null) {
             loginPhoneBinding.agreement.setOnClickListener(new LoginPhoneClickListener(this, 0));
             loginPhoneBinding.privacy.setOnClickListener(new LoginPhoneClickListener(this, 1));
-            loginPhoneBinding.loginButton.setOnClickListener(new CardActionListener(loginPhoneBinding, this, fragmentNavController, 1));
+            loginPhoneBinding.userLoginPhoneBtn.setOnClickListener(new CardActionListener(loginPhoneBinding, this, fragmentNavController, 1));
             // From here on the watcher handles later edits to the phone field. The enabled state
             // set in initData covers only the prefilled text.
-            loginPhoneBinding.phoneEdit.addTextChangedListener(new FormTextWatcher(8, loginPhoneBinding));
-            loginPhoneBinding.passwordLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 24));
-            loginPhoneBinding.register.setOnClickListener(new NavigationClickListener(fragmentNavController, 25));
+            loginPhoneBinding.userLoginPhoneEdt.addTextChangedListener(new FormTextWatcher(8, loginPhoneBinding));
+            loginPhoneBinding.userLoginPhonePwd.setOnClickListener(new NavigationClickListener(fragmentNavController, 24));
+            loginPhoneBinding.userLoginPhoneRegister.setOnClickListener(new NavigationClickListener(fragmentNavController, 25));
         }
     }
 

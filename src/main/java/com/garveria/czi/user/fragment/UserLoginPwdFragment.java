@@ -143,7 +143,7 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
         String string = requireActivity().getSharedPreferences("cziAppDev", 0).getString("account", "");
         LoginPwdBinding loginPwdBinding = (LoginPwdBinding) this.binding;
         if (loginPwdBinding != null) {
-            loginPwdBinding.accountEdit.setText(string);
+            loginPwdBinding.userLoginPwdAccount.setText(string);
         }
     }
 
@@ -157,17 +157,17 @@ public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
             int i = 0;
             loginPwdBinding.agreement.setOnClickListener(new LoginPwdAgreementClickListener(this, i));
             loginPwdBinding.privacy.setOnClickListener(new LoginPwdAgreementClickListener(this, 1));
-            loginPwdBinding.phoneLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 26));
-            loginPwdBinding.forgetPassword.setOnClickListener(new NavigationClickListener(fragmentNavController, 27));
-            loginPwdBinding.register.setOnClickListener(new NavigationClickListener(fragmentNavController, 28));
+            loginPwdBinding.userLoginPwdPhone.setOnClickListener(new NavigationClickListener(fragmentNavController, 26));
+            loginPwdBinding.userLoginPwdForgetPwd.setOnClickListener(new NavigationClickListener(fragmentNavController, 27));
+            loginPwdBinding.userLoginPwdRegister.setOnClickListener(new NavigationClickListener(fragmentNavController, 28));
             // These two listeners take the same arguments in swapped order, which selects
             // different constructors. Keep the order as written.
-            loginPwdBinding.loginButton.setOnClickListener(new LoginPwdActionListener(loginPwdBinding, this));
-            loginPwdBinding.passwordIcon.setOnClickListener(new LoginPwdActionListener(this, loginPwdBinding));
+            loginPwdBinding.userLoginPwdBtn.setOnClickListener(new LoginPwdActionListener(loginPwdBinding, this));
+            loginPwdBinding.userLoginPwdIcon.setOnClickListener(new LoginPwdActionListener(this, loginPwdBinding));
             // The passwordWatcher value is added to both fields, so an edit in either one reaches
             // it.
-            loginPwdBinding.passwordEdit.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
-            loginPwdBinding.accountEdit.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
+            loginPwdBinding.userLoginPwdPassword.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
+            loginPwdBinding.userLoginPwdAccount.addTextChangedListener((TextWatcher) this.passwordWatcher.getValue());
         }
     }
 

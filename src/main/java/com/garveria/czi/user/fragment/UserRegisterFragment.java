@@ -176,10 +176,10 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
             // The same mobile value goes into both the display text view and the editable phone
             // field. The view model is created here if it does not exist yet.
             registerBinding.phone.setText(getViewModel().mobile);
-            registerBinding.phoneEdit.setText(getViewModel().mobile);
+            registerBinding.userRegisterEdt.setText(getViewModel().mobile);
             // This runs after setText, so the send-code button ends up disabled even if the phone
             // field's text change caused it to be enabled.
-            registerBinding.sendCode.setEnabled(false);
+            registerBinding.userRegisterSendCode.setEnabled(false);
         }
     }
 
@@ -190,22 +190,22 @@ public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
         if (registerBinding != null) {
             // All four fields share one watcher, so an edit to any of them goes to the same
             // instance.
-            registerBinding.phoneEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.codeEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.passwordEdit.addTextChangedListener(this.phoneWatcher);
-            registerBinding.passwordConfirmEdit.addTextChangedListener(this.phoneWatcher);
-            TextView sendCode = registerBinding.sendCode;
+            registerBinding.userRegisterEdt.addTextChangedListener(this.phoneWatcher);
+            registerBinding.userRegisterCode.addTextChangedListener(this.phoneWatcher);
+            registerBinding.userRegisterPwd.addTextChangedListener(this.phoneWatcher);
+            registerBinding.userRegisterPwd2.addTextChangedListener(this.phoneWatcher);
+            TextView sendCode = registerBinding.userRegisterSendCode;
             // This is also disabled in initData, so the button starts disabled whichever of the
             // two methods runs last.
             sendCode.setEnabled(false);
-            registerBinding.back.setOnClickListener(new NavigationClickListener(fragmentNavController, 29));
+            registerBinding.userRegisterBack.setOnClickListener(new NavigationClickListener(fragmentNavController, 29));
             // RegisterClickListener takes (binding, fragment) for the register and send-code
             // buttons and (fragment, binding) for the two icons. The argument order picks the
             // constructor.
-            registerBinding.registerButton.setOnClickListener(new RegisterClickListener(registerBinding, this, 0));
+            registerBinding.userRegisterBtn.setOnClickListener(new RegisterClickListener(registerBinding, this, 0));
             sendCode.setOnClickListener(new RegisterClickListener(registerBinding, this, 1));
-            registerBinding.passwordIcon.setOnClickListener(new RegisterClickListener(this, registerBinding, 2));
-            registerBinding.passwordConfirmIcon.setOnClickListener(new RegisterClickListener(this, registerBinding, 3));
+            registerBinding.userRegisterPwdIcon.setOnClickListener(new RegisterClickListener(this, registerBinding, 2));
+            registerBinding.userRegisterPwdIcon2.setOnClickListener(new RegisterClickListener(this, registerBinding, 3));
         }
     }
 

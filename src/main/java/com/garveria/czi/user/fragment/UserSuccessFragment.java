@@ -67,10 +67,10 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
                                 if (string != null) {
                                     ViewBinding viewBinding = this.binding;
                                     Intrinsics.checkNotNull(viewBinding);
-                                    ((SuccessBinding) viewBinding).tip.setText(string);
+                                    ((SuccessBinding) viewBinding).userSuccessTip.setText(string);
                                     ViewBinding viewBinding2 = this.binding;
                                     Intrinsics.checkNotNull(viewBinding2);
-                                    ((SuccessBinding) viewBinding2).button.setText(string2);
+                                    ((SuccessBinding) viewBinding2).userSuccessBtn.setText(string2);
                                 }
                                 return;
                             } catch (Exception e) {
@@ -96,8 +96,8 @@ public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
         if (successBinding != null) {
             // The back button and the action button share one controller and differ only in the
             // int they are given.
-            successBinding.back.setOnClickListener(new SuccessClickListener(fragmentNavController, 0));
-            successBinding.button.setOnClickListener(new SuccessClickListener(fragmentNavController, 1));
+            successBinding.userSuccessBack.setOnClickListener(new SuccessClickListener(fragmentNavController, 0));
+            successBinding.userSuccessBtn.setOnClickListener(new SuccessClickListener(fragmentNavController, 1));
         }
     }
 

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
-import app.databinding.DeviceForgetPwdBinding;
+import app.databinding.DevForgetPwdBinding;
 
 import app.account2.ForgetPwdViewModel;
 import app.account2.FetchResetTokenCoroutine;
@@ -44,7 +44,7 @@ import app.dev.tasks.DevForgetPwdClickListener;
  */
 public final class DeviceForgetPwdActivity extends AppCompatActivity {
     public final ViewModelLazy viewModelDelegate;
-    public DeviceForgetPwdBinding binding;
+    public DevForgetPwdBinding binding;
     public boolean codeSent;
     public boolean confirmPwdShown;
     public static final int defaultCode = 0;
@@ -97,7 +97,7 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         findRequiredView(root, R.id.dev_pwd_forget_tv4);
         View v1 = findRequiredView(root, R.id.dev_pwd_forget_v1);
         View v2 = findRequiredView(root, R.id.dev_pwd_forget_v2);
-        DeviceForgetPwdBinding devForgetPwd = new DeviceForgetPwdBinding((ConstraintLayout) root, back, code,
+        DevForgetPwdBinding devForgetPwd = new DevForgetPwdBinding((ConstraintLayout) root, back, code,
                 pwd1, pwd1Icon, pwd2, pwd2Icon, sendCode, sn, sure, tip, v1, v2);
         binding = devForgetPwd;
         setContentView(devForgetPwd.rootView);
@@ -153,7 +153,7 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
 
         ForgetPwdViewModel viewModel2 = getViewModel();
         // This local copy shadows the field; it is the same object as devForgetPwd.
-        DeviceForgetPwdBinding binding = this.binding;
+        DevForgetPwdBinding binding = this.binding;
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this,2,binding);
         // The observer is bound to this activity's lifecycle, so results arrive only while it is
         // started and stop after it is destroyed.
