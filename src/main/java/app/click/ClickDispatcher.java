@@ -16,7 +16,6 @@ import com.garveria.czi.dev.main.fragment.LocalMusicFragment;
 import com.garveria.czi.dev.main.fragment.TextLibDetailFragment;
 import com.garveria.czi.dev.main.fragment.TextLibFragment;
 import com.garveria.czi.setting.fragment.SettingDevFragment;
-import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
 import com.garveria.czi.setting.fragment.SettingModifyPwdFragment;
 import com.garveria.czi.setting.fragment.SettingUnregisterFragment;
 import com.garveria.czi.user.fragment.ForgetPwdHomeFragment;
@@ -31,7 +30,6 @@ import app.adapter.DevCardHolder;
 import app.databinding.FragmentBinding;
 import app.databinding.SettingFeedbackDetailBinding;
 import app.localmusic.upload.MusicFragment;
-import app.localmusic.upload.TtsFragment;
 import app.popup.EditTextBottomSheet;
 import app.popup.TtsBottomSheet;
 import app.popup.TtsRecordBottomSheet;
@@ -62,21 +60,18 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 WebViewActivity webViewActivity = (WebViewActivity) obj;
-                int flag = WebViewActivity.defaultFlag;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 webViewActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 EditText edit = (EditText) obj;
-                int flag = EditDialog.DEFAULT_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(edit, "$edit");
                 edit.setText("");
                 return;
             }
             case 2: {
                 EditDialog editDialog = (EditDialog) obj;
-                int flag = EditDialog.DEFAULT_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editDialog, "this$0");
                 // The confirm action runs before the dialog is dismissed. If the action throws,
                 // the dialog stays open.
@@ -86,7 +81,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 PlaceholderDialog placeholderDialog = (PlaceholderDialog) obj;
-                int flag = PlaceholderDialog.DEFAULT_THEME;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeholderDialog, "this$0");
                 kotlin.jvm.functions.Function0 callback = placeholderDialog.callback;
                 // The callback is optional, and the dialog is dismissed either way.
@@ -98,7 +92,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 DeviceForgetPwdActivity forgetPwdActivity = (DeviceForgetPwdActivity) obj;
-                int flag = DeviceForgetPwdActivity.defaultCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgetPwdActivity, "this$0");
                 forgetPwdActivity.onBackPressed();
                 return;
@@ -114,7 +107,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 CenterHomeFragment centerHomeFragment = (CenterHomeFragment) obj;
-                int flag = CenterHomeFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerHomeFragment, "this$0");
                 // The stored token is overwritten with an empty string rather than removed. User
                 // info is then fetched again, and both steps happen on every tap.
@@ -126,7 +118,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 MusicFragment musicFragment = (MusicFragment) obj;
-                int flag = MusicFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicFragment, "this$0");
                 // While playback is marked as playing, the tap only shows a warning.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(musicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
@@ -138,21 +129,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj;
-                int flag = LocalMusicFragment.REQUEST_NONE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localMusicFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(localMusicFragment).navigateUp();
                 return;
             }
             case 9: {
                 TextLibDetailFragment textLibDetailFragment = (TextLibDetailFragment) obj;
-                int flag = TextLibDetailFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textLibDetailFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(textLibDetailFragment).navigateUp();
                 return;
             }
             case 10: {
                 TextLibFragment textLibFragment = (TextLibFragment) obj;
-                int flag = TextLibFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textLibFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(textLibFragment).navigateUp();
                 return;
@@ -160,35 +148,30 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 // The target here is the fragment's binding, not the fragment.
                 FragmentBinding ttsBinding = (FragmentBinding) obj;
-                int flag = TtsFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ttsBinding, "$this_apply");
                 ttsBinding.v2TtsEdt.setText("");
                 return;
             }
             case 12: {
                 EditTextBottomSheet editTextSheet = (EditTextBottomSheet) obj;
-                int flag = EditTextBottomSheet.DEFAULT_ACTION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editTextSheet, "this$0");
                 editTextSheet.dismiss();
                 return;
             }
             case 13: {
                 TtsBottomSheet ttsSheet = (TtsBottomSheet) obj;
-                int flag = TtsBottomSheet.DEFAULT_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ttsSheet, "this$0");
                 ttsSheet.dismiss();
                 return;
             }
             case 14: {
                 TtsRecordBottomSheet ttsRecordSheet = (TtsRecordBottomSheet) obj;
-                int flag = TtsRecordBottomSheet.DEFAULT_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ttsRecordSheet, "this$0");
                 ttsRecordSheet.dismiss();
                 return;
             }
             case 15: {
                 SettingDevFragment settingDevFragment = (SettingDevFragment) obj;
-                int flag = SettingDevFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingDevFragment, "this$0");
                 FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModel.getValue();
                 // Each tap builds a new FirmwareRequestJob.
@@ -198,42 +181,36 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 // As in kind 11, the target is a binding.
                 SettingFeedbackDetailBinding feedbackBinding = (SettingFeedbackDetailBinding) obj;
-                int flag = SettingFeedbackDetailFragment.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackBinding, "$this_apply");
                 feedbackBinding.feedbackDetailDescEdit.setText("");
                 return;
             }
             case 17: {
                 SettingModifyPwdFragment modifyPwdFragment = (SettingModifyPwdFragment) obj;
-                int flag = SettingModifyPwdFragment.MODE_DEFAULT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPwdFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(modifyPwdFragment).navigateUp();
                 return;
             }
             case 18: {
                 SettingUnregisterFragment unregisterFragment = (SettingUnregisterFragment) obj;
-                int flag = SettingUnregisterFragment.MODE_DEFAULT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unregisterFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(unregisterFragment).navigateUp();
                 return;
             }
             case 19: {
                 ForgetPwdHomeFragment forgetPwdHomeFragment = (ForgetPwdHomeFragment) obj;
-                int flag = ForgetPwdHomeFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgetPwdHomeFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(forgetPwdHomeFragment).navigateUp();
                 return;
             }
             case 20: {
                 LoginCodeFragment loginCodeFragment = (LoginCodeFragment) obj;
-                int flag = LoginCodeFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginCodeFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(loginCodeFragment).navigateUp();
                 return;
             }
             case 21: {
                 UserForgetPwdFragment userForgetPwdFragment = (UserForgetPwdFragment) obj;
-                int flag = UserForgetPwdFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userForgetPwdFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(userForgetPwdFragment).navigateUp();
                 return;

@@ -27,7 +27,6 @@ public final class ScanCallbacks implements OnResultCallback, OnLightVisibleCall
 
     @Override
     public final void onResult(HmsScan[] result) {
-        int i = CustomScanActivity.defaultFlag;
         CustomScanActivity scanActivity = this.activity;
         Intrinsics.checkNotNullParameter(scanActivity, "this$0");
         // A null or empty result array, or a first code with no text, is ignored and scanning goes
@@ -43,7 +42,6 @@ public final class ScanCallbacks implements OnResultCallback, OnLightVisibleCall
 
     @Override
     public final void onVisibleChanged(boolean visible) {
-        int i = CustomScanActivity.defaultFlag;
         CustomScanActivity scanActivity = this.activity;
         Intrinsics.checkNotNullParameter(scanActivity, "this$0");
         PagerBinding pagerBinding = scanActivity.binding;

@@ -32,13 +32,11 @@ public final class ScanClickListener implements View.OnClickListener {
         CustomScanActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int flag = CustomScanActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
-                int flag = CustomScanActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Dialog dialog = activity.inputDialog;
                 // A second tap while the dialog is up does nothing. A null dialog is never created
@@ -54,7 +52,6 @@ public final class ScanClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flag = CustomScanActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PagerBinding pagerBinding = activity.binding;
                 if (pagerBinding == null) {
@@ -73,7 +70,6 @@ public final class ScanClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int flag = CustomScanActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String[] permissions = activity.permissions;
                 boolean hasPermissions = PermissionExtKt.hasPermissions(activity, permissions);

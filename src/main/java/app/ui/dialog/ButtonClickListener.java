@@ -20,7 +20,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         EditDialog editDialog = this.dialog;
         switch (buttonIndex) {
             case 0:
-                int i2 = EditDialog.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(editDialog, "this$0");
                 Function0 callback = editDialog.confirmAction;
                 if (callback != null) {
@@ -29,7 +28,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = EditDialog.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(editDialog, "this$0");
                 editDialog.dismiss();
                 return;

@@ -148,7 +148,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 DevAddActivity activity = (DevAddActivity) target;
                 DevAddBinding binding = (DevAddBinding) extra;
-                int defaultValue = DevAddActivity.DEFAULT_VALUE;
                 // The device-add work runs on the IO dispatcher in the scope obtained for the
                 // activity, not on the click thread.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddDevTask(binding, activity, null));
@@ -163,7 +162,6 @@ public final class ClickHandler implements View.OnClickListener {
                     // The row's entry value, not the row position, is the index into files. Row 0
                     // may therefore point at files.get(3).
                     int intValue = ((Number) ((Pair) adapter.entries.get(holder.getAdapterPosition())).getFirst()).intValue();
-                    int requestNone = LocalMusicFragment.REQUEST_NONE;
                     LocalMusicFragment fragment = uploadRequest.fragment;
                     // The playback check applies only when sendLive holds a value. Then the upload
                     // continues only for the byte -16; any other value shows a warning and stops.
@@ -225,7 +223,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 CenterHomeFragment fragment = (CenterHomeFragment) target;
                 CenterHomeBinding binding = (CenterHomeBinding) extra;
-                int defaultValue = CenterHomeFragment.DEFAULT_VALUE;
                 Context context = fragment.requireContext();
                 String.valueOf(System.currentTimeMillis());
                 // The dialog is pre-filled with the current name and capped at 10 characters. The
@@ -237,7 +234,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 LocalMusicFragment fragment = (LocalMusicFragment) target;
                 FragmentLocalMusicBinding binding = (FragmentLocalMusicBinding) extra;
-                int requestNone = LocalMusicFragment.REQUEST_NONE;
                 SpeechViewModel viewModel = fragment.getViewModel();
                 Context requireContext = fragment.requireContext();
                 viewModel.loadLocalMusic(requireContext);
@@ -247,7 +243,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 RealShotFragment fragment = (RealShotFragment) target;
                 V2CommandHandlerService v2CommandHandlerService = (V2CommandHandlerService) extra;
-                int initialIndex = RealShotFragment.initialIndex;
                 String[] permissions = fragment.permissions;
                 // Without the permissions the recording state is left untouched and only the
                 // permission request with its tip is shown.
@@ -279,8 +274,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 TextLibDetailFragment fragment = (TextLibDetailFragment) target;
                 TextLibDetailBinding binding = (TextLibDetailBinding) extra;
-                int defaultValue = TextLibDetailFragment.DEFAULT_VALUE;
-                SpeechViewModel viewModel = (SpeechViewModel) fragment.viewModel.getValue();
+                SpeechViewModel viewModel = fragment.viewModel.getValue();
                 List contents = fragment.contents;
                 // The text of the page currently shown in the pager is posted to statusLive before
                 // navigating, so the destination sees it.
@@ -294,7 +288,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 EditTextBottomSheet sheet = (EditTextBottomSheet) target;
                 SheetBinding binding = (SheetBinding) extra;
-                int defaultAction = EditTextBottomSheet.DEFAULT_ACTION;
                 Function1 byteCallback = sheet.onResult;
                 if (byteCallback != null) {
                     // The sheet is not dismissed here; only the current input text is passed on.
@@ -363,7 +356,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 14: {
                 SettingCommonFragment fragment = (SettingCommonFragment) target;
                 NavController controller = (NavController) extra;
-                int defaultState = SettingCommonFragment.DEFAULT_STATE;
                 WindowInsetsControllerCompat windowInsetsHelper = fragment.insetscontroller;
                 // The status bar style is reset before popping, while this fragment is still
                 // current.
@@ -374,7 +366,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) target;
                 SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) extra;
-                int defaultValue = SettingFeedbackDetailFragment.defaultValue;
                 String detail = binding.feedbackDetailDescEdit.getText().toString();
                 String contact = binding.feedbackDetailContact.getText().toString();
                 ImageListAdapter imageListAdapter = fragment.adapter;
@@ -405,7 +396,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 16: {
                 ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) target;
                 ForgetPwdHomeFragment fragment = (ForgetPwdHomeFragment) extra;
-                int defaultFlag = ForgetPwdHomeFragment.DEFAULT_FLAG;
                 String phone = binding.account.getText().toString();
                 ViewModelLazy viewModelLazy = fragment.viewModel;
                 ((AuthViewModel) viewModelLazy.getValue()).setMobile(phone);
@@ -417,7 +407,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 17: {
                 LoginCodeBinding binding = (LoginCodeBinding) target;
                 LoginCodeFragment fragment = (LoginCodeFragment) extra;
-                int defaultFlag = LoginCodeFragment.DEFAULT_FLAG;
                 // The button is disabled before sending, so further taps during the request and
                 // countdown do nothing. Nothing in this branch re-enables it.
                 binding.timeCount.setEnabled(false);
@@ -430,7 +419,6 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 RegisterHomeBinding binding = (RegisterHomeBinding) target;
                 RegisterHomeFragment fragment = (RegisterHomeFragment) extra;
-                int defaultFlag = RegisterHomeFragment.DEFAULT_FLAG;
                 // A code is requested only when the agreement is checked. Otherwise a warning
                 // toast is shown and nothing is sent.
                 if (binding.agreementRadio.checked) {

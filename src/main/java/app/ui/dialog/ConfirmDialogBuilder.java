@@ -33,7 +33,6 @@ public final class ConfirmDialogBuilder {
         this.context = context;
         this.confirmText = "确定";
         this.cancelText = "取消";
-        int i = ThemeColors.colorTextDark;
         this.confirmColor = ThemeColors.colorPrimary;
         // The cancel color defaults to the same color as confirm.
         this.cancelColor = this.confirmColor;

@@ -33,7 +33,6 @@ public final class SecondaryConfirmDialogBuilder {
         this.context = context;
         this.confirmText = "确定";
         this.cancelText = "取消";
-        int i = ThemeColors.colorTextDark;
         this.confirmColor = ThemeColors.colorPrimary;
         // Unlike confirmColor, cancelColor is not final and may be changed before build().
         this.cancelColor = ThemeColors.colorBorderGray;
