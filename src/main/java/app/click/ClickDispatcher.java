@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // info is then fetched again, and both steps happen on every tap.
                 centerHomeFragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit()
                         .putString("userTokenInfo", "").apply();
-                AuthViewModel authViewModel = (AuthViewModel) centerHomeFragment.profileViewModel.getValue();
+                AuthViewModel authViewModel = centerHomeFragment.profileViewModel.getValue();
                 ViewModelExtKt.requestHandle(authViewModel, new RequestFailure502Handler(authViewModel, null), new FetchUserInfoJob(authViewModel, null));
                 return;
             }
@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 SettingDevFragment settingDevFragment = (SettingDevFragment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingDevFragment, "this$0");
-                FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModel.getValue();
+                FirmwareViewModel firmwareViewModel = settingDevFragment.firmwareViewModel.getValue();
                 // Each tap builds a new FirmwareRequestJob.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(firmwareViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FirmwareRequestJob(firmwareViewModel, null));
                 return;

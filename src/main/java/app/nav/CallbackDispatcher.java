@@ -245,7 +245,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     // `upgrading` is set before the firmware collector is launched on the IO
                     // dispatcher.
                     settingDevFragment.upgrading = true;
-                    FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModel.getValue();
+                    FirmwareViewModel firmwareViewModel = settingDevFragment.firmwareViewModel.getValue();
                     FirmwareCheckCoroutine firmwareCheckCoroutine = new FirmwareCheckCoroutine(settingDevFragment, firmwareDialogBinding, latestFirmwareUpdateInfo, null);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(firmwareViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirmwareFlowCollector(firmwareViewModel, firmwareCheckCoroutine, null));
                 }
@@ -280,7 +280,6 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 detailAdapter.itemListener = new AiConfigResultLambda(aiConfigDetailFragment, 0);
                 aiConfigDetailFragment.imageLoader = detailAdapter;
                 ((AiConfigDetailBinding) this.extra).aiContentRec.setAdapter(detailAdapter);
-                aiConfigDetailFragment.requireContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(aiConfigDetailFragment.requireContext());
                 linearLayoutManager.setOrientation(1);
                 ((AiConfigDetailBinding) this.extra).aiContentRec.setLayoutManager(linearLayoutManager);
@@ -298,7 +297,6 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 coverAdapter.clickHandler = new MergedAction(10, aiConfigFragment);
                 coverAdapter.presenter = new MergedCallback(11, aiConfigFragment);
                 ((AiConfigBinding) this.extra).aiContent.setAdapter(coverAdapter);
-                aiConfigFragment.requireContext();
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(aiConfigFragment.requireContext(), 3);
                 ((AiConfigBinding) this.extra).aiContent.setLayoutManager(gridLayoutManager);
                 return;
@@ -354,7 +352,6 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 devListAdapter2.onItemClick = new DeviceListActionLambda(0, deviceListFragment);
                 devListAdapter2.onDeleteClick = new DeviceListActionLambda(1, deviceListFragment);
                 ((DeviceListBinding) obj).devListRec.setAdapter(devListAdapter2);
-                deviceListFragment.requireContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(deviceListFragment.requireContext());
                 linearLayoutManager.setOrientation(1);
                 ((DeviceListBinding) obj).devListRec.setLayoutManager(linearLayoutManager);
@@ -405,7 +402,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 return;
             default:
                 Intrinsics.checkNotNull(list);
-                Iterable iterable = (Iterable) list;
+                Iterable iterable = list;
                 int iSizeOf = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList arrayList = new ArrayList(iSizeOf);
                 // Only the names are shown, but the full LocalMusicInfo list goes to the upload
@@ -423,10 +420,9 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 String format2 = String.format(sb.toString(), Arrays.copyOf(new Object[0], 0));
                 textView2.setText(format2);
                 LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj2;
-                LocalFileAdapter localFileAdapter = new LocalFileAdapter((ArrayList) CollectionsKt.toMutableList((Collection) arrayList));
+                LocalFileAdapter localFileAdapter = new LocalFileAdapter((ArrayList) CollectionsKt.toMutableList(arrayList));
                 localMusicFragment.adapter = localFileAdapter;
                 localMusicBinding.localUploadList.setAdapter(localFileAdapter);
-                localMusicFragment.requireContext();
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(localMusicFragment.requireContext());
                 linearLayoutManager2.setOrientation(1);
                 localMusicBinding.localUploadList.setLayoutManager(linearLayoutManager2);

@@ -32,7 +32,7 @@ public final class MergedAction implements Function1<Object, Unit> {
     public Unit invoke(Object value) {
         switch (kind) {
             case 10:
-                ((SpeechViewModel) ((AiConfigFragment) target).viewModel.getValue()).sendSelection((List) value);
+                ((AiConfigFragment) target).viewModel.getValue().sendSelection((List) value);
                 break;
             case 4:
                 showSeconds(((DevForgetPwdBinding) target).sendCode, value);

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.lktop.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,8 +29,7 @@ public final class AgreementDialog extends Dialog {
         // A transparent window background means only the inflated layout is drawn.
         Window window = getWindow();
         if (window != null) {
-            int i = android.R.color.transparent;
-            window.setBackgroundDrawableResource(i);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_guide_dialog, null);
         // i2 always holds the id being looked up. If a view is missing, the exception names the
@@ -58,7 +55,6 @@ public final class AgreementDialog extends Dialog {
                                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv3)) != null) {
                                     i2 = R.id.tv4;
                                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv4)) != null) {
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         setContentView(inflate);
                                         setCanceledOnTouchOutside(false);
                                         setCancelable(false);

@@ -84,7 +84,6 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 // Shared click listener; kind selects which screen's handler runs.
@@ -224,7 +223,6 @@ public final class ClickHandler implements View.OnClickListener {
                 CenterHomeFragment fragment = (CenterHomeFragment) target;
                 CenterHomeBinding binding = (CenterHomeBinding) extra;
                 Context context = fragment.requireContext();
-                String.valueOf(System.currentTimeMillis());
                 // The dialog is pre-filled with the current name and capped at 10 characters. The
                 // confirm action is the no-op UnitLambda, and the entered text goes to
                 // CenterHomeNameCallback.
@@ -291,7 +289,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Function1 byteCallback = sheet.onResult;
                 if (byteCallback != null) {
                     // The sheet is not dismissed here; only the current input text is passed on.
-                    byteCallback.invoke(((EditText) binding.sheetEdit).getText().toString());
+                    byteCallback.invoke(binding.sheetEdit.getText().toString());
                     break;
                 }
                 break;
@@ -371,7 +369,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageListAdapter imageListAdapter = fragment.adapter;
                 // The loading dialog is shown only when images are attached. The report is
                 // submitted either way.
-                if (!((Collection) imageListAdapter.items).isEmpty()) {
+                if (!imageListAdapter.items.isEmpty()) {
                     Context requireContext = fragment.requireContext();
                     LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(requireContext);
                     loadingDialogBuilder.message = "提交中...";
@@ -383,8 +381,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageListAdapter currentAdapter = fragment.adapter;
                 List imageUriList = currentAdapter.items;
                 // A new Retrofit client with a Gson converter is built on every submit.
-                Object created = new Retrofit.Builder().baseUrl(ServerAddress.of("https://api.vendor.example/")).addConverterFactory(GsonConverterFactory.create()).build().create(ReportApi.class);
-                ReportApi apiService = (ReportApi) created;
+                ReportApi apiService = new Retrofit.Builder().baseUrl(ServerAddress.of("https://api.vendor.example/")).addConverterFactory(GsonConverterFactory.create()).build().create(ReportApi.class);
                 // ReportVO takes the contact first and the detail second.
                 ReportBodyEntity.ReportVO reportVO = new ReportBodyEntity.ReportVO(contact, detail);
                 ReportBodyEntity requestBody = new ReportBodyEntity(reportVO, null);

@@ -60,7 +60,7 @@ public final class EditDialog extends Dialog {
         textView3.setOnClickListener(new ClickDispatcher(2, this));
         // Confirm goes through ClickHandler case 0, which dismisses the dialog and passes the text
         // to editCallback.
-        textView2.setOnClickListener(new ClickHandler(this, 0, (Object) editText));
+        textView2.setOnClickListener(new ClickHandler(this, 0, editText));
         setContentView(inflate);
         Window window = getWindow();
         if (window != null) {
@@ -85,7 +85,7 @@ public final class EditDialog extends Dialog {
         this.editCallback = (DownLoadButton) findViewById;
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         DownLoadButton downLoadButton = (DownLoadButton) this.editCallback;
         downLoadButton.setOnClickListener(new ButtonClickListener(this, 0));

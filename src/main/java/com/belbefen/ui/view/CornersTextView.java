@@ -46,8 +46,7 @@ public final class CornersTextView extends AppCompatTextView {
             int measuredWidth = getMeasuredWidth();
             int measuredHeight = getMeasuredHeight();
             Bitmap bitmap = DrawableKt.toBitmap(colorDrawable, measuredWidth, measuredHeight, null);
-            final RoundedBitmapDrawable roundedBitmapDrawable2 = RoundedBitmapDrawableFactory.create(resources, bitmap);
-            roundedBitmapDrawable = roundedBitmapDrawable2;
+            roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
         } else {
             Resources resources2 = getResources();
             final Drawable background = getBackground();

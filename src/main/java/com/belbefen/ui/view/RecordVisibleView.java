@@ -47,7 +47,6 @@ public final class RecordVisibleView extends View {
 
     public RecordVisibleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        DpiExtKt.dpToPx(this, 1);
         audioLineWidth = DpiExtKt.dpToPx(this, 1);
         samples = new ArrayList();
         splitLinePaint = new Paint();
