@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerHomeFragment, "this$0");
                 // The stored token is overwritten with an empty string rather than removed. User
                 // info is then fetched again, and both steps happen on every tap.
-                centerHomeFragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit()
+                centerHomeFragment.requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).edit()
                         .putString("userTokenInfo", "").apply();
                 AuthViewModel authViewModel = centerHomeFragment.profileViewModel.getValue();
                 ViewModelExtKt.requestHandle(authViewModel, new RequestFailure502Handler(authViewModel, null), new FetchUserInfoJob(authViewModel, null));

@@ -193,13 +193,13 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     // Versions above 8 show the version label as "v" plus versionName and start
                     // the update task. A version of 8 or below hides the label (GONE).
                     if (latestUpdateInfo.getVersion().intValue() > 8) {
-                        settingCziBinding.versionView.setVisibility(0);
+                        settingCziBinding.versionView.setVisibility(View.VISIBLE);
                         SettingCziFragment settingCziFragment2 = (SettingCziFragment) this.extra;
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingCziFragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingCziUpdateLambda(settingCziFragment2, latestUpdateInfo, null));
                         String format = String.format("v%s", Arrays.copyOf(new Object[]{latestUpdateInfo.getVersionName()}, 1));
                         settingCziBinding.versionView.setText(format);
                     } else {
-                        settingCziBinding.versionView.setVisibility(8);
+                        settingCziBinding.versionView.setVisibility(View.GONE);
                         SettingCziFragment settingCziFragment3 = (SettingCziFragment) this.extra;
                         if (settingCziFragment3.isDownloading) {
                             ToastExtKt.showShortToast(settingCziFragment3, "已是最新版本");
@@ -229,7 +229,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     View view = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                     if (view != null) {
                         // INVISIBLE, not GONE, so the label keeps its space in the dialog.
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     ToastExtKt.showShortToast(settingDevFragment, "已是最新版本");
                 } else {
@@ -240,7 +240,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     }
                     View view3 = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                     // `upgrading` is set before the firmware collector is launched on the IO
                     // dispatcher.
@@ -281,7 +281,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 aiConfigDetailFragment.imageLoader = detailAdapter;
                 ((AiConfigDetailBinding) this.extra).aiContentRec.setAdapter(detailAdapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(aiConfigDetailFragment.requireContext());
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 ((AiConfigDetailBinding) this.extra).aiContentRec.setLayoutManager(linearLayoutManager);
                 return;
             default:
@@ -317,24 +317,23 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                // Visibility codes 0 and 8 are View.VISIBLE and View.GONE. An empty list shows
-                // only the empty view.
+                // An empty list shows only the empty view.
                 if (list.isEmpty()) {
-                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(0);
-                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(8);
+                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(View.VISIBLE);
+                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(8);
-                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(0);
+                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(View.GONE);
+                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(View.VISIBLE);
                     return;
                 }
             case 5:
                 if (list.isEmpty()) {
-                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(0);
-                    ((DeviceListBinding) obj).devListContent.setVisibility(8);
+                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(View.VISIBLE);
+                    ((DeviceListBinding) obj).devListContent.setVisibility(View.GONE);
                 } else {
-                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(8);
-                    ((DeviceListBinding) obj).devListContent.setVisibility(0);
+                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(View.GONE);
+                    ((DeviceListBinding) obj).devListContent.setVisibility(View.VISIBLE);
                 }
                 DeviceListFragment deviceListFragment = (DeviceListFragment) obj2;
                 deviceListFragment.deviceInfoList = list;
@@ -353,7 +352,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 devListAdapter2.onDeleteClick = new DeviceListActionLambda(1, deviceListFragment);
                 ((DeviceListBinding) obj).devListRec.setAdapter(devListAdapter2);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(deviceListFragment.requireContext());
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 ((DeviceListBinding) obj).devListRec.setLayoutManager(linearLayoutManager);
                 return;
             case 6:
@@ -424,7 +423,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 localMusicFragment.adapter = localFileAdapter;
                 localMusicBinding.localUploadList.setAdapter(localFileAdapter);
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(localMusicFragment.requireContext());
-                linearLayoutManager2.setOrientation(1);
+                linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
                 localMusicBinding.localUploadList.setLayoutManager(linearLayoutManager2);
                 LocalFileAdapter localFileAdapter2 = localMusicFragment.adapter;
                 if (localFileAdapter2 != null) {
@@ -578,8 +577,8 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                                 dialog.dismiss();
                             }
                             // The stored token under "userTokenInfo" is overwritten with an empty
-                            // string rather than removed. Mode 0 is Context.MODE_PRIVATE.
-                            settingUnregisterFragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit().putString("userTokenInfo", "").apply();
+                            // string rather than removed.
+                            settingUnregisterFragment.requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).edit().putString("userTokenInfo", "").apply();
                             Context context3 = settingUnregisterFragment.requireContext();
                             SuccessDialogBuilder dialogBuilder2 = new SuccessDialogBuilder(context3);
                             dialogBuilder2.message = "注销成功";

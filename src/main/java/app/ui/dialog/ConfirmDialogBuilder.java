@@ -69,7 +69,7 @@ public final class ConfirmDialogBuilder {
         textView.setOnClickListener(new ConfirmClickListener(dialog, this, 0));
         textView2.setOnClickListener(new ConfirmClickListener(dialog, this, 1));
         // When showCancel is false, GONE (8) removes cancel and leaves only the confirm button.
-        textView2.setVisibility(this.showCancel ? 0 : 8);
+        textView2.setVisibility(this.showCancel ? View.VISIBLE : View.GONE);
         dialog.setContentView(inflate);
         return dialog;
     }

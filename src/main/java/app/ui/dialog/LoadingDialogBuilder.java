@@ -38,12 +38,12 @@ public final class LoadingDialogBuilder {
         ImageView imageView = (ImageView) inflate.findViewById(R.id.close_iv);
         imageView.setOnClickListener(new DialogClickListener(loadingDialog, 1, this));
         // INVISIBLE (4) hides the close icon but keeps its space in the layout, unlike GONE.
-        imageView.setVisibility(this.showClose ? 0 : 4);
+        imageView.setVisibility(this.showClose ? View.VISIBLE : View.INVISIBLE);
         if (this.showMessage) {
             textView.setText(this.message);
         } else {
             // GONE (8) removes the message view from the layout entirely.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // Goes through LoadingDialog.setContentView, which also records the message view.
         loadingDialog.setContentView(inflate);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public final class PayTipDialog extends Dialog {
                             setContentView(inflate);
                             Window window2 = getWindow();
                             if (window2 != null) {
-                                window2.setLayout(DpiExtKt.dpToPx(imageView, 295), -2);
+                                window2.setLayout(DpiExtKt.dpToPx(imageView, 295), ViewGroup.LayoutParams.WRAP_CONTENT);
                             }
                             // Load the remote contact image into the code view
                             RequestManager requestManager = Glide.with(getContext());

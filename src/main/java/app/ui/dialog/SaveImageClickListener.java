@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -41,7 +42,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 Drawable drawable = dialog.binding.codeImage.getDrawable();
                 // No picture yet (still loading, or the load failed): nothing to save.
                 if (drawable == null) {
-                    Toast.makeText(dialog.getContext(), "图片无效", 0).show();
+                    Toast.makeText(dialog.getContext(), "图片无效", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bitmap foreground = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
@@ -53,10 +54,10 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 Canvas canvas = new Canvas(whiteBackedBitmap);
                 // The image is painted on opaque white (-1) first, because JPEG has no alpha.
                 // Transparent areas therefore come out white, not black.
-                canvas.drawColor(-1);
+                canvas.drawColor(Color.WHITE);
                 canvas.drawBitmap(foreground, 0.0f, 0.0f, null);
                 if (whiteBackedBitmap == null || whiteBackedBitmap.isRecycled()) {
-                    Toast.makeText(dialog.getContext(), "图片无效", 0).show();
+                    Toast.makeText(dialog.getContext(), "图片无效", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         Unit written = null;
@@ -69,7 +70,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                         contentValues.put("relative_path", Environment.DIRECTORY_DCIM);
                         // On API 28 and lower, relative_path is not a MediaStore column. The
                         // absolute path in _data places the file in DCIM instead.
-                        if (Build.VERSION.SDK_INT <= 28) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                             contentValues.put("_data", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + str);
                         }
                         ContentResolver contentResolver = dialog.getContext().getContentResolver();
@@ -84,9 +85,9 @@ public final class SaveImageClickListener implements View.OnClickListener {
                                     boolean compress = whiteBackedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, openOutputStream);
                                     Toast toast;
                                     if (compress) {
-                                        toast = Toast.makeText(dialog.getContext(), "图片已保存到相册", 0);
+                                        toast = Toast.makeText(dialog.getContext(), "图片已保存到相册", Toast.LENGTH_SHORT);
                                     } else {
-                                        toast = Toast.makeText(dialog.getContext(), "保存失败", 0);
+                                        toast = Toast.makeText(dialog.getContext(), "保存失败", Toast.LENGTH_SHORT);
                                     }
                                     toast.show();
                                 } catch (Throwable th) {
@@ -105,11 +106,11 @@ public final class SaveImageClickListener implements View.OnClickListener {
                         // written stays null if the resolver, the insert or the stream yields
                         // null, and a single toast reports that.
                         if (written == null) {
-                            Toast.makeText(dialog.getContext(), "创建文件失败", 0).show();
+                            Toast.makeText(dialog.getContext(), "创建文件失败", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(dialog.getContext(), "保存出错: " + e.getMessage(), 0).show();
+                        Toast.makeText(dialog.getContext(), "保存出错: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 dialog.dismiss();

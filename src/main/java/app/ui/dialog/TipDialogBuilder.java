@@ -181,13 +181,13 @@ public final class TipDialogBuilder {
         // An empty extra hides the second line with GONE (8). Otherwise that line is shown and the
         // main text becomes bold (style 1).
         if (((String) this.extra).length() == 0) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             textView.setText((String) this.data);
         } else {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView.setText((String) this.data);
             textView2.setText((String) this.extra);
-            textView.setTypeface(Typeface.defaultFromStyle(1));
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
         textView.setText((String) this.data);
 

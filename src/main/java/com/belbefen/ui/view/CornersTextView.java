@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -28,7 +29,7 @@ public final class CornersTextView extends AppCompatTextView {
     public CornersTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CornersTextView);
-        radius = typedArray.getDimension(0, 0.0f);
+        radius = typedArray.getDimension(R.styleable.CornersTextView_radius, 0.0f);
         typedArray.recycle();
     }
 
@@ -42,7 +43,7 @@ public final class CornersTextView extends AppCompatTextView {
         // Render the background (or a transparent fill) into a bitmap and round its corners
         if (getBackground() == null) {
             Resources resources = getResources();
-            final ColorDrawable colorDrawable = new ColorDrawable(0);
+            final ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
             int measuredWidth = getMeasuredWidth();
             int measuredHeight = getMeasuredHeight();
             Bitmap bitmap = DrawableKt.toBitmap(colorDrawable, measuredWidth, measuredHeight, null);

@@ -25,9 +25,9 @@ public final class InnerTextSeekbar extends View {
 
     public int normalBackgroundColor = Color.parseColor("#cccccc");
 
-    public int selectedBackgroundColor = -256;
+    public int selectedBackgroundColor = Color.YELLOW;
 
-    public int processTextColor = -65536;
+    public int processTextColor = Color.RED;
 
     public int process;
 
@@ -70,11 +70,11 @@ public final class InnerTextSeekbar extends View {
         setFocusable(true);
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.InnerTextSeekbar);
 
-        int color = typedArrayObtainStyledAttributes.getColor(3, -65536);
-        int color2 = typedArrayObtainStyledAttributes.getColor(1, Color.parseColor("#cccccc"));
-        int color3 = typedArrayObtainStyledAttributes.getColor(4, -256);
-        int integer = typedArrayObtainStyledAttributes.getInteger(2, 0);
-        int integer2 = typedArrayObtainStyledAttributes.getInteger(0, 100);
+        int color = typedArrayObtainStyledAttributes.getColor(R.styleable.InnerTextSeekbar_processTextColor, Color.RED);
+        int color2 = typedArrayObtainStyledAttributes.getColor(R.styleable.InnerTextSeekbar_normalBackgroundColor, Color.parseColor("#cccccc"));
+        int color3 = typedArrayObtainStyledAttributes.getColor(R.styleable.InnerTextSeekbar_selectedBackgroundColor, Color.YELLOW);
+        int integer = typedArrayObtainStyledAttributes.getInteger(R.styleable.InnerTextSeekbar_process, 0);
+        int integer2 = typedArrayObtainStyledAttributes.getInteger(R.styleable.InnerTextSeekbar_max, 100);
         setProcessTextColor(color);
         setNormalBackgroundColor(color2);
         setSelectedBackgroundColor(color3);
@@ -137,11 +137,10 @@ public final class InnerTextSeekbar extends View {
             newProcess = max;
         }
         int action = motionEvent.getAction();
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Other actions, including pointer
-        // actions, change nothing.
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        // Other actions, including pointer actions, change nothing.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     setProcess(newProcess);
                 }
             } else {
@@ -163,7 +162,7 @@ public final class InnerTextSeekbar extends View {
         }
         // The click is performed once a gesture, on release; the event is consumed here, so the
         // parent class does not perform it a second time.
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             super.performClick();
         }
         return true;

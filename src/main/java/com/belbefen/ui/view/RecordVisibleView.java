@@ -3,6 +3,7 @@ package com.belbefen.ui.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -54,11 +55,11 @@ public final class RecordVisibleView extends View {
         scope = CoroutineScopeKt.MainScope();
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RecordVisibleView);
 
-        setSplitLineColor(typedArrayObtainStyledAttributes.getColor(3, -65536));
-        setSplitLineWidth(typedArrayObtainStyledAttributes.getDimension(4, DpiExtKt.dpToPx(this, 1)));
-        setAudioLineWidth(typedArrayObtainStyledAttributes.getDimension(1, DpiExtKt.dpToPx(this, 1)));
-        setAudioLineColor(typedArrayObtainStyledAttributes.getColor(0, -7829368));
-        lineGap = typedArrayObtainStyledAttributes.getDimension(2, DpiExtKt.dpToPx(this, 1));
+        setSplitLineColor(typedArrayObtainStyledAttributes.getColor(R.styleable.RecordVisibleView_splitLineColor, Color.RED));
+        setSplitLineWidth(typedArrayObtainStyledAttributes.getDimension(R.styleable.RecordVisibleView_splitLineWidth, DpiExtKt.dpToPx(this, 1)));
+        setAudioLineWidth(typedArrayObtainStyledAttributes.getDimension(R.styleable.RecordVisibleView_audioLineWidth, DpiExtKt.dpToPx(this, 1)));
+        setAudioLineColor(typedArrayObtainStyledAttributes.getColor(R.styleable.RecordVisibleView_audioLineColor, Color.GRAY));
+        lineGap = typedArrayObtainStyledAttributes.getDimension(R.styleable.RecordVisibleView_lineGap, DpiExtKt.dpToPx(this, 1));
         typedArrayObtainStyledAttributes.recycle();
     }
 
