@@ -14,7 +14,7 @@ import app.localmusic.upload.MusicFragment;
 import app.localmusic.upload.RenameDialogCoroutine;
 import app.setting.viewmodel.SpeechViewModel;
 
-import app.databinding.PanelBinding;
+import app.databinding.DevMusicBinding;
 import kotlin.Unit;
 import com.garveria.czi.common.ext.ToastExtKt;
 
@@ -112,7 +112,7 @@ public final class FileActionListener implements View.OnClickListener {
                     Object[] formatArgs = new Object[1];
                     FileAdapter fileAdapter3 = fragmentBundle3.adapter;
                     fileAdapter3.files.remove(position3);
-                    PanelBinding panel = fragmentBundle3.binding;
+                    DevMusicBinding panel = fragmentBundle3.binding;
                     TextView textView = panel.devAudioCount;
                     Locale locale = Locale.CHINA;
                     List list2 = fileAdapter3.files;
@@ -138,7 +138,7 @@ public final class FileActionListener implements View.OnClickListener {
                     // intercepted, and a t0_2 task on the panel runs after 1500 ms.
                     if (Intrinsics.areEqual(str, list3.get(position4)) && musicFragment4.isPlaying) {
                         musicFragment4.getViewModel().sendStop();
-                        PanelBinding panel2 = fragmentBundle4.binding;
+                        DevMusicBinding panel2 = fragmentBundle4.binding;
                         panel2.devAudioList.setInterceptTouchEvent(true);
                         musicFragment4.postDelayed(1500L, () -> {
                             panel2.devAudioList.setInterceptTouchEvent(false);

@@ -27,7 +27,7 @@ import app.account.AuthViewModel;
 import app.account.FetchUserInfoJob;
 import app.account.RequestFailure502Handler;
 import app.adapter.DevCardHolder;
-import app.databinding.FragmentBinding;
+import app.databinding.TtsBinding;
 import app.databinding.SettingFeedbackDetailBinding;
 import app.localmusic.upload.MusicFragment;
 import app.popup.EditTextBottomSheet;
@@ -147,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 // The target here is the fragment's binding, not the fragment.
-                FragmentBinding ttsBinding = (FragmentBinding) obj;
+                TtsBinding ttsBinding = (TtsBinding) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ttsBinding, "$this_apply");
                 ttsBinding.v2TtsEdt.setText("");
                 return;

@@ -27,10 +27,10 @@ import app.databinding.CenterHomeBinding;
 import app.databinding.DevForgetPwdBinding;
 import app.databinding.ActivityDeviceListBinding;
 import app.databinding.DeviceListBinding;
-import app.databinding.FirmwareDialogBinding;
+import app.databinding.SettingDevBinding;
 import app.databinding.FragmentLocalMusicBinding;
 import app.databinding.ModifyPwdBinding;
-import app.databinding.PanelBinding;
+import app.databinding.DevMusicBinding;
 import app.databinding.RecordBinding;
 import app.databinding.SettingCziBinding;
 import app.databinding.UnregisterBinding;
@@ -224,7 +224,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 int compareTo = FirmwareVersions.compare(version, lKTopInfo.getSoftwareVersion());
                 // The dialog binding may be null, so every access below is null-checked. Version
                 // and lkTopInfo, by contrast, are required non-null.
-                FirmwareDialogBinding firmwareDialogBinding = (FirmwareDialogBinding) this.extra;
+                SettingDevBinding firmwareDialogBinding = (SettingDevBinding) this.extra;
                 if (compareTo <= 0) {
                     View view = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                     if (view != null) {
@@ -356,7 +356,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 ((DeviceListBinding) obj).devListRec.setLayoutManager(linearLayoutManager);
                 return;
             case 6:
-                PanelBinding panelBinding = (PanelBinding) obj;
+                DevMusicBinding panelBinding = (DevMusicBinding) obj;
                 TextView textView = panelBinding.devAudioCount;
                 // With 3 files the label reads "共3首".
                 String format = String.format(Locale.CANADA, "共%d首", Arrays.copyOf(new Object[]{Integer.valueOf(list.size())}, 1));

@@ -19,7 +19,7 @@ import kotlin.Pair;
 import app.databinding.ForgetPwdHomeBinding;
 import app.databinding.ForgetPwdBinding;
 import app.databinding.DevAddBinding;
-import app.databinding.FragmentBinding;
+import app.databinding.TtsBinding;
 import app.databinding.LoginPhoneBinding;
 import app.databinding.LoginPwdBinding;
 import app.databinding.ModifyPwdBinding;
@@ -123,7 +123,7 @@ public final class FormTextWatcher implements TextWatcher {
                 }
                 return;
             case 2:
-                TextView textView = ((FragmentBinding) obj).v2TtsWordsCount;
+                TextView textView = ((TtsBinding) obj).v2TtsWordsCount;
                 Intrinsics.checkNotNull(charSequence);
                 // The counter shows the current length against 300, for example "42/300". Nothing
                 // here stops input past 300.

@@ -1,7 +1,7 @@
 package app.localmusic.upload;
 
 import app.adapter.FileAdapter;
-import app.databinding.PanelBinding;
+import app.databinding.DevMusicBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ public final class FragmentBundle {
     public final MusicFragment fragment;
     public final FileAdapter adapter;
     public final List files;
-    public final PanelBinding binding;
+    public final DevMusicBinding binding;
 
-    public FragmentBundle(MusicFragment fragment, FileAdapter adapter, ArrayList files, PanelBinding binding) {
+    public FragmentBundle(MusicFragment fragment, FileAdapter adapter, ArrayList files, DevMusicBinding binding) {
         this.fragment = fragment;
         this.adapter = adapter;
         this.files = files;

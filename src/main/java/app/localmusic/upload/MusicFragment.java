@@ -25,7 +25,7 @@ import com.lktop.R;
 import androidx.lifecycle.ViewModelLazy;
 import observer.LiveDataObserver;
 import androidx.viewbinding.ViewBindings;
-import app.databinding.PanelBinding;
+import app.databinding.DevMusicBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers;
  * Lists music files and follows view-model state: the file list, the playing status and the
  * results of three file operations.
  */
-public final class MusicFragment extends BaseFragment<PanelBinding> {
+public final class MusicFragment extends BaseFragment<DevMusicBinding> {
     public static final int defaultIndex = 0;
     public boolean isPlaying;
     public FileAdapter adapter;
@@ -66,7 +66,7 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dev_audio_local);
                 if (linearLayout != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    this.binding = new PanelBinding(root, tvAudioCount, myRecycleView, linearLayout);
+                    this.binding = new DevMusicBinding(root, tvAudioCount, myRecycleView, linearLayout);
                     Context requireContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(requireContext);
@@ -85,7 +85,7 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
 
     @Override
     public final void bindListeners() {
-        PanelBinding panelBinding = (PanelBinding) binding;
+        DevMusicBinding panelBinding = (DevMusicBinding) binding;
         // The binding is null outside the view's lifetime; then no listener is set.
         if (panelBinding != null) {
             panelBinding.devAudioLocal.setOnClickListener(new ClickDispatcher(7, this));
@@ -94,7 +94,7 @@ public final class MusicFragment extends BaseFragment<PanelBinding> {
 
     @Override
     public final void observeViewModel() {
-        PanelBinding panelBinding = (PanelBinding) binding;
+        DevMusicBinding panelBinding = (DevMusicBinding) binding;
         // Nothing is observed when the binding is null.
         if (panelBinding != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());

@@ -1,7 +1,7 @@
 package app.localmusic.upload
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.FragmentBinding
+import app.databinding.TtsBinding
 import app.ui.dialog.TipDialogBuilder
 import com.garveria.czi.common.ext.dpToPx
 import com.garveria.czi.common.ext.showShortToast
@@ -50,7 +50,7 @@ class PlaybackStateCallback(
             }
             else -> {
                 val intValue = (o as Number).toInt()
-                val binding = fragment.binding as FragmentBinding?
+                val binding = fragment.binding as TtsBinding?
                 if (binding != null) {
                     val infoInput = binding.v2TtsPause
                     // A positive value shows the input, margin value minus 74 dp, e.g. 900 px

@@ -1,6 +1,6 @@
 package app.localmusic.upload;
 
-import app.databinding.FragmentBinding;
+import app.databinding.TtsBinding;
 import app.setting.viewmodel.SpeechViewModel;
 import app.util.AppLogger;
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class RecordStatusObserver extends kotlin.jvm.internal.Lambda imple
                     this.fragment.getViewModel().volumeLiveData.postValue(255);
                 } else {
                     TtsFragment ttsFragment2 = this.fragment;
-                    FragmentBinding viewBinding = (FragmentBinding) ttsFragment2.binding;
+                    TtsBinding viewBinding = (TtsBinding) ttsFragment2.binding;
                     if (viewBinding != null) {
                         SpeechViewModel speechViewModel2 = this.viewModel;
                         ttsFragment2.cacheFile = null;

@@ -1,6 +1,6 @@
 package app.localmusic.upload;
 
-import app.databinding.FragmentBinding;
+import app.databinding.TtsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,9 +13,9 @@ public final class TextInserter extends Lambda implements Function1 {
 
     public final int kind;
 
-    public final FragmentBinding binding;
+    public final TtsBinding binding;
 
-    public TextInserter(FragmentBinding frtBinding, int argKindCode) {
+    public TextInserter(TtsBinding frtBinding, int argKindCode) {
         super(1);
         this.kind = argKindCode;
         this.binding = frtBinding;
@@ -23,7 +23,7 @@ public final class TextInserter extends Lambda implements Function1 {
 
     public final void applyText(String text) {
         int n = this.kind;
-        FragmentBinding frtBinding = this.binding;
+        TtsBinding frtBinding = this.binding;
         switch (n) {
             // Any kind other than 0 ignores empty text, so the field keeps its content.
             default: {
@@ -57,7 +57,7 @@ public final class TextInserter extends Lambda implements Function1 {
         // Kind 1 receives a number and inserts a pause tag at the cursor: 0.5 gives [p500], 1
         // gives [p1000] and 2 gives [p2000]. Any other value inserts nothing.
         float f = ((Number)object).floatValue();
-        FragmentBinding frtBinding = this.binding;
+        TtsBinding frtBinding = this.binding;
         // The exact comparison works because 0.5, 1 and 2 are exact in float.
         if ((double)f == 0.5) {
             frtBinding.v2TtsEdt.getText().insert(this.binding.v2TtsEdt.getSelectionStart(), (CharSequence)"[p500]");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.databinding.FragmentBinding;
+import app.databinding.TtsBinding;
 import com.garveria.czi.common.entity.TtsRecordEntity;
 import com.garveria.czi.common.ext.BackgroundAlphaExtKt;
 import com.garveria.czi.common.ext.ToastExtKt;
@@ -36,11 +36,11 @@ import java.util.List;
  * saves the typed text as a record, and any other kind drives playback.
  */
 public final class TtsClickListener implements View.OnClickListener {
-    public final FragmentBinding binding;
+    public final TtsBinding binding;
     public final TtsFragment fragment;
     public final int kind;
 
-    public TtsClickListener(TtsFragment fragment, FragmentBinding binding, int kind) {
+    public TtsClickListener(TtsFragment fragment, TtsBinding binding, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.binding = binding;
@@ -49,7 +49,7 @@ public final class TtsClickListener implements View.OnClickListener {
     /**
      * This constructor always builds the save handler, kind 3.
      */
-    public TtsClickListener(FragmentBinding binding, TtsFragment fragment) {
+    public TtsClickListener(TtsBinding binding, TtsFragment fragment) {
         this.kind = 3;
         this.binding = binding;
         this.fragment = fragment;
@@ -61,7 +61,7 @@ public final class TtsClickListener implements View.OnClickListener {
             case 0:
                 int r = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                FragmentBinding fragmentBinding = this.binding;
+                TtsBinding fragmentBinding = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding, "$this_apply");
                 Lazy speaker = fragment.lazySpeaker;
                 // The sheet is created on first use. A sheet already showing is left alone, so
@@ -79,7 +79,7 @@ public final class TtsClickListener implements View.OnClickListener {
             case 1:
                 int r2 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                FragmentBinding fragmentBinding2 = this.binding;
+                TtsBinding fragmentBinding2 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding2, "$this_apply");
                 Lazy speed = fragment.lazySpeed;
                 if (!((TtsBottomSheet) speed.getValue()).isShowing()) {
@@ -92,7 +92,7 @@ public final class TtsClickListener implements View.OnClickListener {
             case 2:
                 int r3 = TtsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                FragmentBinding fragmentBinding3 = this.binding;
+                TtsBinding fragmentBinding3 = this.binding;
                 Intrinsics.checkNotNullParameter(fragmentBinding3, "$this_apply");
                 Lazy duration = fragment.lazyDuration;
                 if (!((TtsRecordBottomSheet) duration.getValue()).isShowing()) {

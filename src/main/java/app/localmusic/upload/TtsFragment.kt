@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.audio.ActionInsetsListener
 import app.click.ClickDispatcher
-import app.databinding.FragmentBinding
+import app.databinding.TtsBinding
 import app.dev.tasks.FormTextWatcher
 import app.adapter.TtsRecordAdapter
 import app.popup.TtsBottomSheet
@@ -44,7 +44,7 @@ import kotlinx.coroutines.Job
  * Owns the text-to-speech screen: speaker and speed pickers, pause insertion and a play button
  * driven by playState.
  */
-class TtsFragment : BaseFragment<FragmentBinding>() {
+class TtsFragment : BaseFragment<TtsBinding>() {
     val viewModel by activityViewModels<SpeechViewModel>()
     /**
      * Each sheet is built on first access; setupListeners forces the speaker, speed and duration
@@ -101,7 +101,7 @@ class TtsFragment : BaseFragment<FragmentBinding>() {
                 ?: return@run R.id.v2_tts_save
             val ttsWordsCount = ViewBindings.findChildViewById<TextView>(view, R.id.v2_tts_words_count)
                 ?: return@run R.id.v2_tts_words_count
-            binding = FragmentBinding(
+            binding = TtsBinding(
                 view as ConstraintLayout, playIcon, playTxt, ttsRecord, ttsSpeaker, ttsSpeed,
                 cleanUp, edt, pause, playBtn, save, ttsWordsCount
             )

@@ -24,16 +24,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.databinding.FirmwareDialogBinding;
+import app.databinding.SettingDevBinding;
 import app.ui.dialog.EditDialog;
 
 public final class FirmwareCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collected;
     public final SettingDevFragment fragment;
-    public final FirmwareDialogBinding binding;
+    public final SettingDevBinding binding;
     public final LatestFirmwareUpdateInfo latestInfo;
 
-    public FirmwareCheckCoroutine(SettingDevFragment settingDevFragment, FirmwareDialogBinding firmwareDialogBinding, LatestFirmwareUpdateInfo latestFirmwareUpdateInfo, Continuation continuation) {
+    public FirmwareCheckCoroutine(SettingDevFragment settingDevFragment, SettingDevBinding firmwareDialogBinding, LatestFirmwareUpdateInfo latestFirmwareUpdateInfo, Continuation continuation) {
         super(2, continuation);
         this.fragment = settingDevFragment;
         this.binding = firmwareDialogBinding;
@@ -55,7 +55,7 @@ public final class FirmwareCheckCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        FirmwareDialogBinding firmwareDialogBinding = this.binding;
+        SettingDevBinding firmwareDialogBinding = this.binding;
         SettingDevFragment settingDevFragment = this.fragment;
         ResultKt.throwOnFailure(obj);
         List list = (List) this.collected;

@@ -1,6 +1,6 @@
 package app.setting.callback;
 
-import app.databinding.FirmwareDialogBinding;
+import app.databinding.SettingDevBinding;
 import com.garveria.czi.setting.fragment.SettingDevFragment;
 import kotlin.coroutines.Continuation;
 
@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation;
 public final class FirmwareDownloadCoroutine extends SuspendJob {
     public final String newUrl;
     public final String oldUrl;
-    public final FirmwareDialogBinding binding;
+    public final SettingDevBinding binding;
     public final SettingDevFragment fragment;
 
-    public FirmwareDownloadCoroutine(String newUrl, String oldUrl, FirmwareDialogBinding binding, SettingDevFragment fragment, Continuation completion) {
+    public FirmwareDownloadCoroutine(String newUrl, String oldUrl, SettingDevBinding binding, SettingDevFragment fragment, Continuation completion) {
         super(completion);
         this.newUrl = newUrl;
         this.oldUrl = oldUrl;

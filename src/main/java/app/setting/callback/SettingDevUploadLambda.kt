@@ -2,7 +2,7 @@ package app.setting.callback
 
 import android.os.Build
 import app.network.ServerAddress
-import app.databinding.FirmwareDialogBinding
+import app.databinding.SettingDevBinding
 import app.network.api.FirmwareUpdateApi
 import com.garveria.czi.common.entity.FirmwareUpdateEntity
 import com.garveria.czi.setting.fragment.SettingDevFragment
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 suspend fun uploadFirmware(
     firmwareName: String,
     firmwareVersion: String,
-    dialogBinding: FirmwareDialogBinding?,
+    dialogBinding: SettingDevBinding?,
     fragment: SettingDevFragment) {
     val entry = FirmwareUpdateEntity(
         newUrl = firmwareName,

@@ -10,16 +10,16 @@ import kotlinx.coroutines.Dispatchers;
 import com.garveria.czi.common.custom.DownLoadButton;
 import com.garveria.czi.setting.fragment.SettingDevFragment;
 
-import app.databinding.FirmwareDialogBinding;
+import app.databinding.SettingDevBinding;
 import app.ui.dialog.EditDialog;
 
 public final class StartDownloadAction extends Lambda implements Function0 {
     public final SettingDevFragment fragment;
     public final String primaryUrl;
     public final String backupUrl;
-    public final FirmwareDialogBinding binding;
+    public final SettingDevBinding binding;
 
-    public StartDownloadAction(SettingDevFragment settingDevFragment, String str, String str2, FirmwareDialogBinding firmwareDialogBinding) {
+    public StartDownloadAction(SettingDevFragment settingDevFragment, String str, String str2, SettingDevBinding firmwareDialogBinding) {
         super(0);
         this.fragment = settingDevFragment;
         this.primaryUrl = str;

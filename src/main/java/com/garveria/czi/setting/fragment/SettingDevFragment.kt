@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.click.ClickDispatcher
-import app.databinding.FirmwareDialogBinding
+import app.databinding.SettingDevBinding
 import app.localmusic.upload.NavigationClickListener
 import app.nav.CallbackDispatcher
 import app.schedule.BaseFragment
@@ -28,7 +28,7 @@ import observer.LiveDataObserver
  * check against the version server, the upgrade request to the device server with its progress
  * dialog, the row to the common settings and the one to the device password reset.
  */
-class SettingDevFragment : BaseFragment<FirmwareDialogBinding>() {
+class SettingDevFragment : BaseFragment<SettingDevBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
         const val DEFAULT_FLAG = 0
@@ -56,7 +56,7 @@ class SettingDevFragment : BaseFragment<FirmwareDialogBinding>() {
     var userTokenInfo: UserTokenInfo? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
-        binding = FirmwareDialogBinding.inflate(inflater, container, false)
+        binding = SettingDevBinding.inflate(inflater, container, false)
     }
 
     override fun initData() {

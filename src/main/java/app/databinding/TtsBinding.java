@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.garveria.czi.dev.main.view.TtsPauseView;
 
 /** View binding of fragment_tts (TtsFragment binds it in inflateBinding). */
-public final class FragmentBinding implements ViewBinding {
+public final class TtsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView playIcon;
     public final TextView playTxt;
@@ -25,7 +25,7 @@ public final class FragmentBinding implements ViewBinding {
     public final ImageView v2TtsSave;
     public final TextView v2TtsWordsCount;
 
-    public FragmentBinding(ConstraintLayout rootView, ImageView playIcon, TextView playTxt, LinearLayout ttsRecord,
+    public TtsBinding(ConstraintLayout rootView, ImageView playIcon, TextView playTxt, LinearLayout ttsRecord,
             LinearLayout ttsSpeaker, LinearLayout ttsSpeed, ImageView v2TtsCleanUp, EditText v2TtsEdt, TtsPauseView v2TtsPause,
             ConstraintLayout v2TtsPlayBtn, ImageView v2TtsSave, TextView v2TtsWordsCount) {
         this.rootView = rootView;

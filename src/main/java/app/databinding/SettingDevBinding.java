@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 /** View binding of fragment_setting_dev. */
-public final class FirmwareDialogBinding implements ViewBinding {
+public final class SettingDevBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView backButton;
     public final TextView snText;
@@ -21,7 +21,7 @@ public final class FirmwareDialogBinding implements ViewBinding {
     public final TextView versionText;
     public final ConstraintLayout commonLayout;
 
-    public FirmwareDialogBinding(ConstraintLayout rootView, ImageView backButton, TextView snText, TextView softwareVersionText, TextView hardwareVersionText, ConstraintLayout checkFirmwareLayout, TextView versionText, ConstraintLayout commonLayout) {
+    public SettingDevBinding(ConstraintLayout rootView, ImageView backButton, TextView snText, TextView softwareVersionText, TextView hardwareVersionText, ConstraintLayout checkFirmwareLayout, TextView versionText, ConstraintLayout commonLayout) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.snText = snText;
@@ -37,13 +37,13 @@ public final class FirmwareDialogBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FirmwareDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SettingDevBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_setting_dev, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
-    public static FirmwareDialogBinding bind(View root) {
+    public static SettingDevBinding bind(View root) {
         ImageView backButton = ViewBindings.findChildViewById(root, R.id.back_button);
         TextView snText = ViewBindings.findChildViewById(root, R.id.sn_text);
         TextView softwareVersionText = ViewBindings.findChildViewById(root, R.id.software_version_text);
@@ -51,6 +51,6 @@ public final class FirmwareDialogBinding implements ViewBinding {
         ConstraintLayout checkFirmwareLayout = ViewBindings.findChildViewById(root, R.id.check_firmware_layout);
         TextView versionText = ViewBindings.findChildViewById(root, R.id.version_text);
         ConstraintLayout commonLayout = ViewBindings.findChildViewById(root, R.id.common_layout);
-        return new FirmwareDialogBinding((ConstraintLayout) root, backButton, snText, softwareVersionText, hardwareVersionText, checkFirmwareLayout, versionText, commonLayout);
+        return new SettingDevBinding((ConstraintLayout) root, backButton, snText, softwareVersionText, hardwareVersionText, checkFirmwareLayout, versionText, commonLayout);
     }
 }
