@@ -35,7 +35,7 @@ import app.popup.TtsBottomSheet;
 import app.popup.TtsRecordBottomSheet;
 import app.ui.dialog.EditDialog;
 import app.ui.dialog.PayTipDialog;
-import app.ui.dialog.PlaceholderDialog;
+import app.ui.dialog.CallbackDialog;
 
 import firmware.FirmwareRequestJob;
 import firmware.FirmwareViewModel;
@@ -56,22 +56,22 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0: {
-                WebViewActivity webViewActivity = (WebViewActivity) obj;
+                WebViewActivity webViewActivity = (WebViewActivity) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 webViewActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
-                EditText edit = (EditText) obj;
+                EditText edit = (EditText) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(edit, "$edit");
                 edit.setText("");
                 return;
             }
             case 2: {
-                EditDialog editDialog = (EditDialog) obj;
+                EditDialog editDialog = (EditDialog) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editDialog, "this$0");
                 // The confirm action runs before the dialog is dismissed. If the action throws,
                 // the dialog stays open.
@@ -80,24 +80,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                PlaceholderDialog placeholderDialog = (PlaceholderDialog) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeholderDialog, "this$0");
-                kotlin.jvm.functions.Function0 callback = placeholderDialog.callback;
+                CallbackDialog callbackDialog = (CallbackDialog) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackDialog, "this$0");
+                kotlin.jvm.functions.Function0 callback = callbackDialog.callback;
                 // The callback is optional, and the dialog is dismissed either way.
                 if (callback != null) {
                     callback.invoke();
                 }
-                placeholderDialog.dismiss();
+                callbackDialog.dismiss();
                 return;
             }
             case 4: {
-                DeviceForgetPwdActivity forgetPwdActivity = (DeviceForgetPwdActivity) obj;
+                DeviceForgetPwdActivity forgetPwdActivity = (DeviceForgetPwdActivity) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgetPwdActivity, "this$0");
                 forgetPwdActivity.onBackPressed();
                 return;
             }
             case 5: {
-                DevCardHolder holder = (DevCardHolder) obj;
+                DevCardHolder holder = (DevCardHolder) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                 Context context = holder.simTimeText.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 6: {
-                CenterHomeFragment centerHomeFragment = (CenterHomeFragment) obj;
+                CenterHomeFragment centerHomeFragment = (CenterHomeFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerHomeFragment, "this$0");
                 // The stored token is overwritten with an empty string rather than removed. User
                 // info is then fetched again, and both steps happen on every tap.
@@ -117,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 7: {
-                MusicFragment musicFragment = (MusicFragment) obj;
+                MusicFragment musicFragment = (MusicFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicFragment, "this$0");
                 // While playback is marked as playing, the tap only shows a warning.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(musicFragment.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {
@@ -128,50 +128,50 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-                LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj;
+                LocalMusicFragment localMusicFragment = (LocalMusicFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localMusicFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(localMusicFragment).navigateUp();
                 return;
             }
             case 9: {
-                TextLibDetailFragment textLibDetailFragment = (TextLibDetailFragment) obj;
+                TextLibDetailFragment textLibDetailFragment = (TextLibDetailFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textLibDetailFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(textLibDetailFragment).navigateUp();
                 return;
             }
             case 10: {
-                TextLibFragment textLibFragment = (TextLibFragment) obj;
+                TextLibFragment textLibFragment = (TextLibFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textLibFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(textLibFragment).navigateUp();
                 return;
             }
             case 11: {
                 // The target here is the fragment's binding, not the fragment.
-                TtsBinding ttsBinding = (TtsBinding) obj;
+                TtsBinding ttsBinding = (TtsBinding) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ttsBinding, "$this_apply");
                 ttsBinding.v2TtsEdt.setText("");
                 return;
             }
             case 12: {
-                EditTextBottomSheet editTextSheet = (EditTextBottomSheet) obj;
+                EditTextBottomSheet editTextSheet = (EditTextBottomSheet) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editTextSheet, "this$0");
                 editTextSheet.dismiss();
                 return;
             }
             case 13: {
-                TtsBottomSheet ttsSheet = (TtsBottomSheet) obj;
+                TtsBottomSheet ttsSheet = (TtsBottomSheet) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ttsSheet, "this$0");
                 ttsSheet.dismiss();
                 return;
             }
             case 14: {
-                TtsRecordBottomSheet ttsRecordSheet = (TtsRecordBottomSheet) obj;
+                TtsRecordBottomSheet ttsRecordSheet = (TtsRecordBottomSheet) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ttsRecordSheet, "this$0");
                 ttsRecordSheet.dismiss();
                 return;
             }
             case 15: {
-                SettingDevFragment settingDevFragment = (SettingDevFragment) obj;
+                SettingDevFragment settingDevFragment = (SettingDevFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingDevFragment, "this$0");
                 FirmwareViewModel firmwareViewModel = settingDevFragment.firmwareViewModel.getValue();
                 // Each tap builds a new FirmwareRequestJob.
@@ -180,37 +180,37 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 // As in kind 11, the target is a binding.
-                SettingFeedbackDetailBinding feedbackBinding = (SettingFeedbackDetailBinding) obj;
+                SettingFeedbackDetailBinding feedbackBinding = (SettingFeedbackDetailBinding) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackBinding, "$this_apply");
                 feedbackBinding.feedbackDetailDescEdit.setText("");
                 return;
             }
             case 17: {
-                SettingModifyPwdFragment modifyPwdFragment = (SettingModifyPwdFragment) obj;
+                SettingModifyPwdFragment modifyPwdFragment = (SettingModifyPwdFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPwdFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(modifyPwdFragment).navigateUp();
                 return;
             }
             case 18: {
-                SettingUnregisterFragment unregisterFragment = (SettingUnregisterFragment) obj;
+                SettingUnregisterFragment unregisterFragment = (SettingUnregisterFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unregisterFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(unregisterFragment).navigateUp();
                 return;
             }
             case 19: {
-                ForgetPwdHomeFragment forgetPwdHomeFragment = (ForgetPwdHomeFragment) obj;
+                ForgetPwdHomeFragment forgetPwdHomeFragment = (ForgetPwdHomeFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgetPwdHomeFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(forgetPwdHomeFragment).navigateUp();
                 return;
             }
             case 20: {
-                LoginCodeFragment loginCodeFragment = (LoginCodeFragment) obj;
+                LoginCodeFragment loginCodeFragment = (LoginCodeFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginCodeFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(loginCodeFragment).navigateUp();
                 return;
             }
             case 21: {
-                UserForgetPwdFragment userForgetPwdFragment = (UserForgetPwdFragment) obj;
+                UserForgetPwdFragment userForgetPwdFragment = (UserForgetPwdFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userForgetPwdFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(userForgetPwdFragment).navigateUp();
                 return;

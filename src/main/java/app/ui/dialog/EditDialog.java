@@ -26,7 +26,6 @@ import java.util.Arrays;
  * and a DownLoadButton in the second.
  */
 public final class EditDialog extends Dialog {
-    public static final int DEFAULT_TYPE = 0;
     public final Function0 confirmAction;
     public final Object editCallback;
 

@@ -13,8 +13,6 @@ import com.lktop.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog extends Dialog {
-    public static final int STABILITY;
-
     public final Context context;
 
     public final ImageView spinner;
@@ -23,11 +21,6 @@ public final class LoadingDialog extends Dialog {
 
     public final Handler handler = new Handler();
     public final Runnable dismissTask = this::dismiss;
-
-
-    static {
-        STABILITY = 0;
-    }
 
     public LoadingDialog(Context context, View view) {
 

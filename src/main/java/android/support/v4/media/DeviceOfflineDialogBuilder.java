@@ -2,7 +2,7 @@ package android.support.v4.media;
 
 import android.content.Context;
 
-import app.ui.dialog.PlaceholderDialog;
+import app.ui.dialog.CallbackDialog;
 
 import com.lktop.R;
 
@@ -20,8 +20,8 @@ public final class DeviceOfflineDialogBuilder {
         this.context = context;
     }
 
-    public PlaceholderDialog build() {
-        PlaceholderDialog dialog = new PlaceholderDialog(context);
+    public CallbackDialog build() {
+        CallbackDialog dialog = new CallbackDialog(context);
         dialog.callback = onConfirm;
         dialog.setContentView(R.layout.dialog_device_offline);
         dialog.setCancelable(false);

@@ -34,7 +34,7 @@ import socket.AuthSession;
 import app.setting.viewmodel.SpeechViewModel;
 import app.ui.dialog.ConfirmDialogBuilder;
 import app.ui.dialog.LoadingDialog;
-import app.ui.dialog.PlaceholderDialog;
+import app.ui.dialog.CallbackDialog;
 
 import com.garveria.czi.common.entity.UserTokenInfo;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
@@ -61,7 +61,7 @@ public final class Mp120Activity extends AppCompatActivity {
    public static final int initialFlag = 0;
    public static final int MODE = 0;
    public ActivityMp120Binding binding;
-   public PlaceholderDialog dialog;
+   public CallbackDialog dialog;
    public volatile boolean navigationLocked;
    public ServiceBinder serviceBinder;
    public int systemBarTop;

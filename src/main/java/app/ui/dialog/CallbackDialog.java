@@ -7,16 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * A plain Dialog with the default theme that also carries a callback field.
  */
-public final class PlaceholderDialog extends Dialog {
-    public static final int DEFAULT_THEME = 0;
-    public static final int STABILITY;
+public final class CallbackDialog extends Dialog {
     public Function0 callback;
 
-    static {
-        STABILITY = 0;
-    }
-
-    public PlaceholderDialog(Context context) {
+    public CallbackDialog(Context context) {
         super(context);
     }
 }
