@@ -36,7 +36,7 @@ public final class LoadingDialogBuilder {
         LoadingDialog loadingDialog = new LoadingDialog(context, inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.tipTextView);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.close_iv);
-        imageView.setOnClickListener(new DialogClickListener(loadingDialog, 1, this));
+        imageView.setOnClickListener(new ClickHandler(loadingDialog, 1, this));
         // INVISIBLE (4) hides the close icon but keeps its space in the layout, unlike GONE.
         imageView.setVisibility(this.showClose ? View.VISIBLE : View.INVISIBLE);
         if (this.showMessage) {
