@@ -9,9 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The app's own merged callback (filed by the shrinker under androidx.lifecycle). Kind 14: the
- * register code was sent from the register page (owner RegisterHomeFragment): go on to the
- * registration form.
+ * Kind 14: the register code was sent from the register page (owner RegisterHomeFragment): go on
+ * to the registration form.
  */
 public final class IndexedCallback implements Function0<Unit> {
     public final int kind;
