@@ -120,9 +120,9 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
         // Branches 1, 2, 13 and 14 go to onResultReceived; 3, 5, 6 and 7 go to onListUpdated; 9
         // and 10 go to onAiConfigLoaded. Any number outside 0–14 falls through to the handler
         // removal at the end.
-        int i = this.branch;
-        Object obj3 = this.receiver;
-        switch (i) {
+        int branch = this.branch;
+        Object receiver = this.receiver;
+        switch (branch) {
             case 1:
                 onResultReceived((Pair) value);
                 return Unit.INSTANCE;
@@ -139,7 +139,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // makes the next emission with the same value a no-op, so each title is applied
                 // once.
                 if (str.length() > 0) {
-                    ((CenterHomeBinding) obj3).nickname.setText(str);
+                    ((CenterHomeBinding) receiver).nickname.setText(str);
                     ((CenterHomeFragment) this.extra).getSettingsViewModel().getEventLiveData().setValue("");
                 }
                 return Unit.INSTANCE;
@@ -156,7 +156,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 Boolean bool = (Boolean) value;
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    RecordFragment recordFragment = (RecordFragment) obj3;
+                    RecordFragment recordFragment = (RecordFragment) receiver;
                     Integer recordState = (Integer) recordFragment.getViewModel().recordStateLiveData.getValue();
                     // Re-enables the action button only when recording is signalled done and
                     // recordState is exactly 2. Any other state, or a null state, leaves the
@@ -177,7 +177,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 11:
                 LatestUpdateInfo latestUpdateInfo = (LatestUpdateInfo) value;
-                SettingCziBinding settingCziBinding = (SettingCziBinding) obj3;
+                SettingCziBinding settingCziBinding = (SettingCziBinding) receiver;
                 String tag = TagExtKt.getTAG(settingCziBinding);
                 String json = new Gson().toJson(latestUpdateInfo);
                 VerboseLog.log("appInfo = ", json, tag);
@@ -216,7 +216,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 LatestFirmwareUpdateInfo latestFirmwareUpdateInfo = (LatestFirmwareUpdateInfo) value;
                 String version = latestFirmwareUpdateInfo.getVersion();
                 Intrinsics.checkNotNull(version);
-                SettingDevFragment settingDevFragment = (SettingDevFragment) obj3;
+                SettingDevFragment settingDevFragment = (SettingDevFragment) receiver;
                 LKTopInfo lKTopInfo = settingDevFragment.getViewModel().topInfo;
                 Intrinsics.checkNotNull(lKTopInfo);
                 // Versions compare part by part as numbers (1.0.10 above 1.0.9). A zero or negative result,
@@ -308,34 +308,34 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
      * adapter. Branch 6 builds the file panel. Every other branch builds the local music list.
      */
     public final void onListUpdated(List list) {
-        int i = this.branch;
-        Object obj = this.receiver;
-        Object obj2 = this.extra;
-        switch (i) {
+        int branch = this.branch;
+        Object receiver = this.receiver;
+        Object extra = this.extra;
+        switch (branch) {
             case 3:
-                LoadingDialog loadingDialog = ((DeviceListActivity) obj).loadingDialog;
+                LoadingDialog loadingDialog = ((DeviceListActivity) receiver).loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
                 // An empty list shows only the empty view.
                 if (list.isEmpty()) {
-                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(View.VISIBLE);
-                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(View.GONE);
+                    ((ActivityDeviceListBinding) extra).devListEmptyContent.setVisibility(View.VISIBLE);
+                    ((ActivityDeviceListBinding) extra).devListContent.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(View.GONE);
-                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(View.VISIBLE);
+                    ((ActivityDeviceListBinding) extra).devListEmptyContent.setVisibility(View.GONE);
+                    ((ActivityDeviceListBinding) extra).devListContent.setVisibility(View.VISIBLE);
                     return;
                 }
             case 5:
                 if (list.isEmpty()) {
-                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(View.VISIBLE);
-                    ((DeviceListBinding) obj).devListContent.setVisibility(View.GONE);
+                    ((DeviceListBinding) receiver).devListEmptyContent.setVisibility(View.VISIBLE);
+                    ((DeviceListBinding) receiver).devListContent.setVisibility(View.GONE);
                 } else {
-                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(View.GONE);
-                    ((DeviceListBinding) obj).devListContent.setVisibility(View.VISIBLE);
+                    ((DeviceListBinding) receiver).devListEmptyContent.setVisibility(View.GONE);
+                    ((DeviceListBinding) receiver).devListContent.setVisibility(View.VISIBLE);
                 }
-                DeviceListFragment deviceListFragment = (DeviceListFragment) obj2;
+                DeviceListFragment deviceListFragment = (DeviceListFragment) extra;
                 deviceListFragment.deviceInfoList = list;
                 DevListAdapter devListAdapter = deviceListFragment.adapter;
                 // An existing adapter is reused: it gets the new list and is refreshed, and its
@@ -350,18 +350,18 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 deviceListFragment.adapter = devListAdapter2;
                 devListAdapter2.onItemClick = new DeviceListActionLambda(0, deviceListFragment);
                 devListAdapter2.onDeleteClick = new DeviceListActionLambda(1, deviceListFragment);
-                ((DeviceListBinding) obj).devListRec.setAdapter(devListAdapter2);
+                ((DeviceListBinding) receiver).devListRec.setAdapter(devListAdapter2);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(deviceListFragment.requireContext());
                 linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-                ((DeviceListBinding) obj).devListRec.setLayoutManager(linearLayoutManager);
+                ((DeviceListBinding) receiver).devListRec.setLayoutManager(linearLayoutManager);
                 return;
             case 6:
-                DevMusicBinding panelBinding = (DevMusicBinding) obj;
+                DevMusicBinding panelBinding = (DevMusicBinding) receiver;
                 TextView textView = panelBinding.devAudioCount;
                 // With 3 files the label reads "共3首".
                 String format = String.format(Locale.CANADA, "共%d首", Arrays.copyOf(new Object[]{Integer.valueOf(list.size())}, 1));
                 textView.setText(format);
-                MusicFragment musicFragment = (MusicFragment) obj2;
+                MusicFragment musicFragment = (MusicFragment) extra;
                 Collection collection = list;
                 // Defaults to the first entry, or "" for an empty list. When playback is on, this
                 // is overwritten by the current file path.
@@ -406,10 +406,10 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 ArrayList arrayList = new ArrayList(iSizeOf);
                 // Only the names are shown, but the full LocalMusicInfo list goes to the upload
                 // listener below.
-                for (Object obj3 : iterable) {
-                    arrayList.add(((LocalMusicInfo) obj3).getName());
+                for (Object info : iterable) {
+                    arrayList.add(((LocalMusicInfo) info).getName());
                 }
-                FragmentLocalMusicBinding localMusicBinding = (FragmentLocalMusicBinding) obj;
+                FragmentLocalMusicBinding localMusicBinding = (FragmentLocalMusicBinding) receiver;
                 TextView textView2 = localMusicBinding.localUploadCount;
                 // With 3 entries the label reads "(共3首)". The built string is then passed through
                 // String.format with no arguments.
@@ -418,7 +418,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 sb.append("首)");
                 String format2 = String.format(sb.toString(), Arrays.copyOf(new Object[0], 0));
                 textView2.setText(format2);
-                LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj2;
+                LocalMusicFragment localMusicFragment = (LocalMusicFragment) extra;
                 LocalFileAdapter localFileAdapter = new LocalFileAdapter((ArrayList) CollectionsKt.toMutableList(arrayList));
                 localMusicFragment.adapter = localFileAdapter;
                 localMusicBinding.localUploadList.setAdapter(localFileAdapter);
@@ -439,10 +439,10 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
      * branch are ignored silently.
      */
     public final void onResultReceived(Pair commandEvent) {
-        int i = this.branch;
-        Object obj = this.receiver;
-        Object obj2 = this.extra;
-        switch (i) {
+        int branch = this.branch;
+        Object receiver = this.receiver;
+        Object extra = this.extra;
+        switch (branch) {
             case 1:
                 int iIntValue = ((Number) commandEvent.getFirst()).intValue();
                 Integer num = (Integer) commandEvent.getSecond();
@@ -452,17 +452,17 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // ListAndCenterActivity. A nonzero code with payload 503 shows a toast and stays
                 // on this screen. Any other failure opens UserActivity.
                 if (iIntValue == 0) {
-                    SharedPreferences.Editor editorEdit = ((SharedPreferences) obj).edit();
+                    SharedPreferences.Editor editorEdit = ((SharedPreferences) receiver).edit();
                     Gson gson = new Gson();
-                    splashActivity = (SplashActivity) obj2;
+                    splashActivity = (SplashActivity) extra;
                     editorEdit.putString("userTokenInfo", gson.toJson(((AuthViewModel) splashActivity.viewModel.getValue()).tokenInfo)).apply();
                     intent = new Intent(splashActivity, ListAndCenterActivity.class);
                 } else {
                     if (num != null && num.intValue() == 503) {
-                        ToastExtKt.showShortToast((SplashActivity) obj2, "网络开小差了");
+                        ToastExtKt.showShortToast((SplashActivity) extra, "网络开小差了");
                         return;
                     }
-                    splashActivity = (SplashActivity) obj2;
+                    splashActivity = (SplashActivity) extra;
                     intent = new Intent(splashActivity, UserActivity.class);
                 }
                 // The splash screen finishes after either navigation, so Back does not return to
@@ -472,15 +472,15 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 return;
             case 2:
                 int iIntValue2 = ((Number) commandEvent.getFirst()).intValue();
-                Object obj3 = commandEvent.getSecond();
+                Object payload = commandEvent.getSecond();
                 Dialog dialogBuild;
                 if (iIntValue2 == 0) {
                     // On both paths the payload must be a non-null Number: it is unboxed with no
                     // null check.
-                    int iIntValue3 = ((Number) obj3).intValue();
+                    int iIntValue3 = ((Number) payload).intValue();
                     if (iIntValue3 == 2) {
-                        DeviceForgetPwdActivity deviceForgetPwdActivity = (DeviceForgetPwdActivity) obj;
-                        DevForgetPwdBinding deviceForgetPwdBinding = (DevForgetPwdBinding) obj2;
+                        DeviceForgetPwdActivity deviceForgetPwdActivity = (DeviceForgetPwdActivity) receiver;
+                        DevForgetPwdBinding deviceForgetPwdBinding = (DevForgetPwdBinding) extra;
                         MergedAction tickAction = new MergedAction(4, deviceForgetPwdBinding);
                         SendCodeTimerCallback sendCodeTimerCallback = new SendCodeTimerCallback(deviceForgetPwdBinding, 1);
                         // Launches RetryLoop on the DEFAULT dispatcher with 60 and 1000L, tied to
@@ -492,22 +492,22 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     if (iIntValue3 != 3) {
                         return;
                     }
-                    SuccessDialogBuilder dialogBuilder = new SuccessDialogBuilder((DeviceForgetPwdActivity) obj);
+                    SuccessDialogBuilder dialogBuilder = new SuccessDialogBuilder((DeviceForgetPwdActivity) receiver);
                     dialogBuilder.message = "更新密码成功";
                     dialogBuild = dialogBuilder.build();
                 } else {
-                    Number number = (Number) obj3;
+                    Number number = (Number) payload;
                     if (number.intValue() != 3) {
                         // On failure, payload 3 shows a failure dialog and payload 4 is silent.
                         // Anything else shows a toast: codes of 500 or more get a fixed network
                         // message, lower codes get a message that includes the code.
                         if (number.intValue() != 4) {
                             int iIntValue4 = number.intValue();
-                            ToastExtKt.showShortToast((DeviceForgetPwdActivity) obj, iIntValue4 >= 500 ? "网络错误！" : "请求失败，错误码：" + obj3);
+                            ToastExtKt.showShortToast((DeviceForgetPwdActivity) receiver, iIntValue4 >= 500 ? "网络错误！" : "请求失败，错误码：" + payload);
                         }
                         return;
                     }
-                    TipDialogBuilder failTip = new TipDialogBuilder((DeviceForgetPwdActivity) obj);
+                    TipDialogBuilder failTip = new TipDialogBuilder((DeviceForgetPwdActivity) receiver);
                     failTip.data = "修改密码失败";
                     dialogBuild = failTip.createTipDialog();
                 }
@@ -522,15 +522,15 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     // failure it shows a toast. Payload 5 shows a result dialog. A null payload or
                     // any other payload does nothing.
                     if (num6 != null && num6.intValue() == 4) {
-                        BaseFragment baseFragment = (SettingModifyPwdFragment) obj;
-                        ModifyPwdBinding modifyPwdBinding = (ModifyPwdBinding) obj2;
+                        BaseFragment baseFragment = (SettingModifyPwdFragment) receiver;
+                        ModifyPwdBinding modifyPwdBinding = (ModifyPwdBinding) extra;
                         baseFragment.startCountdown(new MergedAction(15, modifyPwdBinding), new ModifyPwdCountdownLambda(modifyPwdBinding, 1));
                         return;
                     }
                     if (num6 == null || num6.intValue() != 5) {
                         return;
                     }
-                    Fragment fragment = (SettingModifyPwdFragment) obj;
+                    Fragment fragment = (SettingModifyPwdFragment) receiver;
                     Context context = fragment.requireContext();
                     SuccessDialogBuilder dialogBuilder5 = new SuccessDialogBuilder(context);
                     dialogBuilder5.message = "修改成功";
@@ -540,13 +540,13 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     dialogBuild4.setOnDismissListener(new DismissListener(2, fragment));
                 } else {
                     if (num6 != null && num6.intValue() == 4) {
-                        ToastExtKt.showShortToast((SettingModifyPwdFragment) obj, "验证码发送失败");
+                        ToastExtKt.showShortToast((SettingModifyPwdFragment) receiver, "验证码发送失败");
                         return;
                     }
                     if (num6 == null || num6.intValue() != 5) {
                         return;
                     }
-                    Context context2 = ((SettingModifyPwdFragment) obj).requireContext();
+                    Context context2 = ((SettingModifyPwdFragment) receiver).requireContext();
                     TipDialogBuilder failTip3 = new TipDialogBuilder(context2);
                     failTip3.data = "修改失败";
                     dialogBuild4 = failTip3.createTipDialog();
@@ -554,23 +554,23 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 dialogBuild4.show();
                 return;
             default:
-                SettingUnregisterFragment settingUnregisterFragment = (SettingUnregisterFragment) obj;
+                SettingUnregisterFragment settingUnregisterFragment = (SettingUnregisterFragment) receiver;
                 // Nothing is handled unless the user has agreed. Only code 0 with payload 3 and
                 // codes 0, 1 or 2 with payload 8 have an effect.
                 if (settingUnregisterFragment.isAgreed) {
                     int iIntValue5 = ((Number) commandEvent.getFirst()).intValue();
-                    Object obj4 = commandEvent.getSecond();
+                    Object unregisterPayload = commandEvent.getSecond();
                     if (iIntValue5 == 0) {
-                        Integer num2 = (Integer) obj4;
+                        Integer num2 = (Integer) unregisterPayload;
                         if (num2 != null && 3 == num2.intValue()) {
-                            UnregisterBinding unregisterBinding = (UnregisterBinding) obj2;
+                            UnregisterBinding unregisterBinding = (UnregisterBinding) extra;
                             settingUnregisterFragment.startCountdown(new MergedAction(16, unregisterBinding), new UnregisterCountdownLambda(unregisterBinding, 1));
                             return;
                         }
                     }
                     Number code = (Number) commandEvent.getFirst();
                     if (code.intValue() == 0) {
-                        Integer num3 = (Integer) obj4;
+                        Integer num3 = (Integer) unregisterPayload;
                         if (num3 != null && 8 == num3.intValue()) {
                             Dialog dialog = settingUnregisterFragment.confirmDialog;
                             if (dialog != null) {
@@ -590,7 +590,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         }
                     }
                     if (code.intValue() == 1) {
-                        Integer num4 = (Integer) obj4;
+                        Integer num4 = (Integer) unregisterPayload;
                         if (num4 != null && 8 == num4.intValue()) {
                             Dialog dialog2 = settingUnregisterFragment.confirmDialog;
                             if (dialog2 != null) {
@@ -601,7 +601,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         }
                     }
                     if (code.intValue() == 2) {
-                        Integer num5 = (Integer) obj4;
+                        Integer num5 = (Integer) unregisterPayload;
                         if (num5 != null && 8 == num5.intValue()) {
                             Dialog dialog3 = settingUnregisterFragment.confirmDialog;
                             if (dialog3 != null) {
