@@ -32,38 +32,38 @@ public final class AgreementDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_guide_dialog, null);
-        // i2 always holds the id being looked up. If a view is missing, the exception names the
+        // missingId always holds the id being looked up. If a view is missing, the exception names the
         // first absent view.
-        int i2 = R.id.agreement;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.agreement);
-        if (textView != null) {
-            i2 = R.id.cancel;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
-            if (textView2 != null) {
-                i2 = R.id.privacy;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy);
-                if (textView3 != null) {
-                    i2 = R.id.sure;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sure);
-                    if (textView4 != null) {
-                        i2 = R.id.tv1;
+        int missingId = R.id.agreement;
+        TextView agreementLink = (TextView) ViewBindings.findChildViewById(inflate, R.id.agreement);
+        if (agreementLink != null) {
+            missingId = R.id.cancel;
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
+            if (cancelButton != null) {
+                missingId = R.id.privacy;
+                TextView privacyLink = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy);
+                if (privacyLink != null) {
+                    missingId = R.id.sure;
+                    TextView sureButton = (TextView) ViewBindings.findChildViewById(inflate, R.id.sure);
+                    if (sureButton != null) {
+                        missingId = R.id.tv1;
                         // tv1 to tv4 are only checked for presence and never touched afterwards.
                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv1)) != null) {
-                            i2 = R.id.tv2;
+                            missingId = R.id.tv2;
                             if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv2)) != null) {
-                                i2 = R.id.tv3;
+                                missingId = R.id.tv3;
                                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv3)) != null) {
-                                    i2 = R.id.tv4;
+                                    missingId = R.id.tv4;
                                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv4)) != null) {
                                         setContentView(inflate);
                                         setCanceledOnTouchOutside(false);
                                         setCancelable(false);
                                         // Listener kinds must match AgreementClickListener: 0 for
                                         // agreement, 1 for privacy, 2 for sure, and 3 for cancel.
-                                        textView.setOnClickListener(new AgreementClickListener(this, 0));
-                                        textView3.setOnClickListener(new AgreementClickListener(this, 1));
-                                        textView4.setOnClickListener(new AgreementClickListener(this, 2));
-                                        textView2.setOnClickListener(new AgreementClickListener(this, 3));
+                                        agreementLink.setOnClickListener(new AgreementClickListener(this, 0));
+                                        privacyLink.setOnClickListener(new AgreementClickListener(this, 1));
+                                        sureButton.setOnClickListener(new AgreementClickListener(this, 2));
+                                        cancelButton.setOnClickListener(new AgreementClickListener(this, 3));
                                         return;
                                     }
                                 }
@@ -73,6 +73,6 @@ public final class AgreementDialog extends Dialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -189,11 +189,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 ImageListAdapter adapter = (ImageListAdapter) target;
                 TextLibTitleHolder holder = (TextLibTitleHolder) extra;
-                Function1 byteCallback = adapter.onPick;
-                if (byteCallback != null) {
+                Function1 onPick = adapter.onPick;
+                if (onPick != null) {
                     // The title of the item at the holder's layout position goes to onPick.
                     // Nothing happens when onPick is null.
-                    byteCallback.invoke(((UrlData) adapter.items.get(holder.getLayoutPosition())).getTitle());
+                    onPick.invoke(((UrlData) adapter.items.get(holder.getLayoutPosition())).getTitle());
                     break;
                 }
                 break;
@@ -286,10 +286,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 EditTextBottomSheet sheet = (EditTextBottomSheet) target;
                 SheetBinding binding = (SheetBinding) extra;
-                Function1 byteCallback = sheet.onResult;
-                if (byteCallback != null) {
+                Function1 onResult = sheet.onResult;
+                if (onResult != null) {
                     // The sheet is not dismissed here; only the current input text is passed on.
-                    byteCallback.invoke(binding.sheetEdit.getText().toString());
+                    onResult.invoke(binding.sheetEdit.getText().toString());
                     break;
                 }
                 break;
@@ -315,9 +315,9 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // clickHandler receives the adapter's own list on every tap, whether or not it
                 // changed.
-                Function1 byteCallback = adapter.clickHandler;
-                if (byteCallback != null) {
-                    byteCallback.invoke(selectedIndices);
+                Function1 onSelection = adapter.clickHandler;
+                if (onSelection != null) {
+                    onSelection.invoke(selectedIndices);
                 }
                 adapter.notifyItemChanged(holder.getLayoutPosition());
                 break;

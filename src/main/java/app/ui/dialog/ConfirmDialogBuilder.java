@@ -46,30 +46,30 @@ public final class ConfirmDialogBuilder {
         // Back does not close this dialog, so only the two buttons dismiss it.
         dialog.setCancelable(false);
         View inflate = LayoutInflater.from(context).inflate(R.layout.v2_op_confirm_dialog, null);
-        View firstViewById = inflate.findViewById(R.id.v2_op_sure);
-        Intrinsics.checkNotNullExpressionValue(firstViewById, "findViewById(...)");
-        TextView textView = (TextView) firstViewById;
-        View firstViewById2 = inflate.findViewById(R.id.v2_op_cancel);
-        Intrinsics.checkNotNullExpressionValue(firstViewById2, "findViewById(...)");
-        TextView textView2 = (TextView) firstViewById2;
-        View firstViewById3 = inflate.findViewById(R.id.v2_op_content);
-        Intrinsics.checkNotNullExpressionValue(firstViewById3, "findViewById(...)");
-        TextView textView3 = (TextView) firstViewById3;
-        View firstViewById4 = inflate.findViewById(R.id.title);
-        Intrinsics.checkNotNullExpressionValue(firstViewById4, "findViewById(...)");
-        TextView textView4 = (TextView) firstViewById4;
-        textView.setText(this.confirmText);
-        textView.setTextColor(this.confirmColor);
-        textView2.setText(this.cancelText);
-        textView2.setTextColor(this.cancelColor);
-        textView3.setText(this.content);
-        textView4.setText(this.title);
+        View sureView = inflate.findViewById(R.id.v2_op_sure);
+        Intrinsics.checkNotNullExpressionValue(sureView, "findViewById(...)");
+        TextView sureButton = (TextView) sureView;
+        View cancelView = inflate.findViewById(R.id.v2_op_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(...)");
+        TextView cancelButton = (TextView) cancelView;
+        View contentView = inflate.findViewById(R.id.v2_op_content);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
+        TextView contentLabel = (TextView) contentView;
+        View titleView = inflate.findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        TextView titleLabel = (TextView) titleView;
+        sureButton.setText(this.confirmText);
+        sureButton.setTextColor(this.confirmColor);
+        cancelButton.setText(this.cancelText);
+        cancelButton.setTextColor(this.cancelColor);
+        contentLabel.setText(this.content);
+        titleLabel.setText(this.title);
         // Listener kind 0 confirms and kind 1 only dismisses. Swapping them would make cancel run
         // onConfirm.
-        textView.setOnClickListener(new ConfirmClickListener(dialog, this, 0));
-        textView2.setOnClickListener(new ConfirmClickListener(dialog, this, 1));
+        sureButton.setOnClickListener(new ConfirmClickListener(dialog, this, 0));
+        cancelButton.setOnClickListener(new ConfirmClickListener(dialog, this, 1));
         // When showCancel is false, GONE (8) removes cancel and leaves only the confirm button.
-        textView2.setVisibility(this.showCancel ? View.VISIBLE : View.GONE);
+        cancelButton.setVisibility(this.showCancel ? View.VISIBLE : View.GONE);
         dialog.setContentView(inflate);
         return dialog;
     }

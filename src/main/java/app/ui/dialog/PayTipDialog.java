@@ -33,40 +33,40 @@ public final class PayTipDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        int i = R.id.close;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.close);
-        if (button != null) {
-            i = R.id.code_image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.code_image);
-            if (imageView != null) {
-                i = R.id.save;
-                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.save);
-                if (button2 != null) {
-                    i = R.id.tip;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tip);
-                    if (textView != null) {
-                        i = R.id.title;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
-                        if (textView2 != null) {
+        int missingId = R.id.close;
+        Button closeButton = (Button) ViewBindings.findChildViewById(inflate, R.id.close);
+        if (closeButton != null) {
+            missingId = R.id.code_image;
+            ImageView codeImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.code_image);
+            if (codeImage != null) {
+                missingId = R.id.save;
+                Button saveButton = (Button) ViewBindings.findChildViewById(inflate, R.id.save);
+                if (saveButton != null) {
+                    missingId = R.id.tip;
+                    TextView tipText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tip);
+                    if (tipText != null) {
+                        missingId = R.id.title;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                        if (titleText != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            this.binding = new PayTipBinding(constraintLayout, button, imageView, button2, textView, textView2);
+                            this.binding = new PayTipBinding(constraintLayout, closeButton, codeImage, saveButton, tipText, titleText);
                             setContentView(inflate);
                             Window window2 = getWindow();
                             if (window2 != null) {
-                                window2.setLayout(DpiExtKt.dpToPx(imageView, 295), ViewGroup.LayoutParams.WRAP_CONTENT);
+                                window2.setLayout(DpiExtKt.dpToPx(codeImage, 295), ViewGroup.LayoutParams.WRAP_CONTENT);
                             }
                             // Load the remote contact image into the code view
                             RequestManager requestManager = Glide.with(getContext());
                             requestManager.load(ServerAddress.of("http://support.example:9090/after-sale/after-sales_contact.png"))
-                                    .into(imageView);
-                            button2.setOnClickListener(new SaveImageClickListener(this, 0));
-                            button.setOnClickListener(new SaveImageClickListener(this, 1));
+                                    .into(codeImage);
+                            saveButton.setOnClickListener(new SaveImageClickListener(this, 0));
+                            closeButton.setOnClickListener(new SaveImageClickListener(this, 1));
                             return;
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

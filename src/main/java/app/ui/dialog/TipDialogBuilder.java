@@ -163,49 +163,49 @@ public final class TipDialogBuilder {
      */
     public final CommonDialog createTipDialog() {
         View view = LayoutInflater.from((Context) this.owner).inflate(R.layout.v2_tip_dialog_common, null);
-        View tv_1 = view.findViewById(R.id.tip_com_main_text);
-        Intrinsics.checkNotNullExpressionValue(tv_1, "findViewById(...)");
+        View mainView = view.findViewById(R.id.tip_com_main_text);
+        Intrinsics.checkNotNullExpressionValue(mainView, "findViewById(...)");
 
-        TextView textView = (TextView) tv_1;
-        View tv_2 = view.findViewById(R.id.tip_com_second_text);
-        Intrinsics.checkNotNullExpressionValue(tv_2, "findViewById(...)");
-
-
-        TextView textView2 = (TextView) tv_2;
-        View firstViewById = view.findViewById(R.id.tip_com_icon);
-        Intrinsics.checkNotNullExpressionValue(firstViewById, "findViewById(...)");
+        TextView mainText = (TextView) mainView;
+        View secondView = view.findViewById(R.id.tip_com_second_text);
+        Intrinsics.checkNotNullExpressionValue(secondView, "findViewById(...)");
 
 
-        ImageView imageView = (ImageView) firstViewById;
+        TextView secondText = (TextView) secondView;
+        View iconView = view.findViewById(R.id.tip_com_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+
+
+        ImageView iconImage = (ImageView) iconView;
 
         // An empty extra hides the second line with GONE (8). Otherwise that line is shown and the
         // main text becomes bold (style 1).
         if (((String) this.extra).length() == 0) {
-            textView2.setVisibility(View.GONE);
-            textView.setText((String) this.data);
+            secondText.setVisibility(View.GONE);
+            mainText.setText((String) this.data);
         } else {
-            textView2.setVisibility(View.VISIBLE);
-            textView.setText((String) this.data);
-            textView2.setText((String) this.extra);
-            textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            secondText.setVisibility(View.VISIBLE);
+            mainText.setText((String) this.data);
+            secondText.setText((String) this.extra);
+            mainText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
-        textView.setText((String) this.data);
+        mainText.setText((String) this.data);
 
 
 
         // In this layout, size holds a drawable resource id.
-        imageView.setImageResource(this.size);
+        iconImage.setImageResource(this.size);
 
 
-        CommonDialog commonTipDialog = new CommonDialog((Context) this.owner, 0, 0);
+        CommonDialog tipDialog = new CommonDialog((Context) this.owner, 0, 0);
 
-        commonTipDialog.setContentView(view);
+        tipDialog.setContentView(view);
         // The user can close this dialog with back or with a touch outside it.
-        commonTipDialog.setCancelable(true);
-        commonTipDialog.setCanceledOnTouchOutside(true);
+        tipDialog.setCancelable(true);
+        tipDialog.setCanceledOnTouchOutside(true);
 
 
-        return commonTipDialog;
+        return tipDialog;
     }
 
 
