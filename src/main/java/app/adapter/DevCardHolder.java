@@ -156,7 +156,7 @@ public final class DevCardHolder extends RecyclerView.ViewHolder {
         // On the animated path, the sn and name colors and the closed background are not reset
         // here. They are left to endAction.
         if (animation) {
-            androidx.fragment.app.MergedLambda endAction = new androidx.fragment.app.MergedLambda(5, this);
+            app.click.MergedLambda endAction = new app.click.MergedLambda(5, this);
             Intrinsics.checkNotNullParameter(this.bodyLayout, "<this>");
             ViewAnimations.collapse(this.bodyLayout, 300L, endAction, 1);
         } else {

@@ -60,7 +60,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 } else if (show && !((Mp120Activity) activity).navigationLocked) {
                     ((Mp120Activity) activity).navigationLocked = true;
                     Mp120Activity a = (Mp120Activity) activity;
-                    android.support.v4.media.DeviceOfflineDialogBuilder b = new android.support.v4.media.DeviceOfflineDialogBuilder(a);
+                    app.ui.dialog.DeviceOfflineDialogBuilder b = new app.ui.dialog.DeviceOfflineDialogBuilder(a);
                     b.onConfirm = new DeviceStopAction((Mp120Activity) activity, 0);
                     a.dialog = b.build();
                     Mp120Activity a2 = (Mp120Activity) activity;

@@ -210,7 +210,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
                 viewLifecycleOwner,
                 LiveDataObserver(
                     14,
-                    androidx.fragment.app.MergedLambda(9, binding)
+                    app.click.MergedLambda(9, binding)
                 )
             )
             viewModel.volumeLiveData.observe(

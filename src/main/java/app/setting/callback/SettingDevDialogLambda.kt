@@ -1,7 +1,7 @@
 package app.setting.callback
 
-import android.support.v4.media.DeviceOfflineDialogBuilder
-import androidx.lifecycle.FinishActivityAction
+import app.ui.dialog.DeviceOfflineDialogBuilder
+import app.click.FinishActivityAction
 import com.garveria.czi.setting.fragment.SettingDevFragment
 import kotlinx.coroutines.delay
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.IndexedCallback;
+import app.click.IndexedCallback;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.MergedLambda;
+import app.click.MergedLambda;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.io.CloseableKt;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.MergedLambda
+import app.click.MergedLambda
 import androidx.lifecycle.Observer
 import app.account.AuthViewModel
 import app.schedule.BaseFragment

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.viewpager2.adapter.TabPageChangeCallback
+import app.ui.TabPageChangeCallback
 import androidx.viewpager2.widget.ViewPager2
 import app.schedule.BaseFragment
 import com.airbnb.lottie.LottieAnimationView

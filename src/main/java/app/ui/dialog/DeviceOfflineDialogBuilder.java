@@ -1,8 +1,6 @@
-package android.support.v4.media;
+package app.ui.dialog;
 
 import android.content.Context;
-
-import app.ui.dialog.CallbackDialog;
 
 import com.lktop.R;
 

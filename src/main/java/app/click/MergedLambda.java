@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.click;
 
 import android.content.Intent;
 

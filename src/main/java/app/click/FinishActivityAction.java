@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.click;
 
 import com.garveria.czi.setting.fragment.SettingDevFragment;
 

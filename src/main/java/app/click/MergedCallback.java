@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.click;
 
 import androidx.fragment.app.Fragment;
 
