@@ -174,9 +174,9 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     List files = uploadRequest.files;
                     String name = ((LocalMusicInfo) files.get(intValue)).getName();
-                    String str = "确认是否将文件" + name + "上传至设备？";
+                    String question = "确认是否将文件" + name + "上传至设备？";
                     Context requireContext = fragment.requireContext();
-                    ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(requireContext, str);
+                    ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(requireContext, question);
                     confirmDialogBuilder.title = "上传文件";
                     // The upload starts only from the confirm button; dismissing the dialog
                     // uploads nothing.

@@ -63,26 +63,26 @@ public final class SaveImageClickListener implements View.OnClickListener {
                         Unit written = null;
                         // The current time in the name keeps repeated saves from reusing one name,
                         // unless they fall within the same millisecond.
-                        String str = "vendor_" + System.currentTimeMillis() + ".jpg";
+                        String fileName = "vendor_" + System.currentTimeMillis() + ".jpg";
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("_display_name", str);
+                        contentValues.put("_display_name", fileName);
                         contentValues.put("mime_type", "image/jpeg");
                         contentValues.put("relative_path", Environment.DIRECTORY_DCIM);
                         // On API 28 and lower, relative_path is not a MediaStore column. The
                         // absolute path in _data places the file in DCIM instead.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                            contentValues.put("_data", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + str);
+                            contentValues.put("_data", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + fileName);
                         }
                         ContentResolver contentResolver = dialog.getContext().getContentResolver();
                         Uri uri = contentResolver != null ? contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) : null;
                         if (uri != null) {
-                            ContentResolver contentResolver2 = dialog.getContext().getContentResolver();
-                            OutputStream openOutputStream = contentResolver2 != null ? contentResolver2.openOutputStream(uri) : null;
-                            if (openOutputStream != null) {
+                            ContentResolver outputResolver = dialog.getContext().getContentResolver();
+                            OutputStream outputStream = outputResolver != null ? outputResolver.openOutputStream(uri) : null;
+                            if (outputStream != null) {
                                 try {
                                     // Quality 90 on a 0 to 100 scale. A false result shows the
                                     // failure toast.
-                                    boolean compress = whiteBackedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, openOutputStream);
+                                    boolean compress = whiteBackedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                                     Toast toast;
                                     if (compress) {
                                         toast = Toast.makeText(dialog.getContext(), "图片已保存到相册", Toast.LENGTH_SHORT);
@@ -94,12 +94,12 @@ public final class SaveImageClickListener implements View.OnClickListener {
                                     try {
                                         throw th;
                                     } catch (Throwable th2) {
-                                        CloseableKt.closeFinally(openOutputStream, th);
+                                        CloseableKt.closeFinally(outputStream, th);
                                         throw th2;
                                     }
                                 }
                                 // written is set only after the stream is closed without error.
-                                CloseableKt.closeFinally(openOutputStream, null);
+                                CloseableKt.closeFinally(outputStream, null);
                                 written = Unit.INSTANCE;
                             }
                         }
