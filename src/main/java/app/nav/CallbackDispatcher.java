@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.MergedAction;
-import androidx.lifecycle.MergedCallback;
+import app.click.MergedAction;
+import app.click.MergedCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +24,13 @@ import app.adapter.LocalFileAdapter;
 import app.databinding.AiConfigBinding;
 import app.databinding.AiConfigDetailBinding;
 import app.databinding.CenterHomeBinding;
-import app.databinding.DeviceForgetPwdBinding;
+import app.databinding.DevForgetPwdBinding;
 import app.databinding.ActivityDeviceListBinding;
 import app.databinding.DeviceListBinding;
-import app.databinding.FirmwareDialogBinding;
+import app.databinding.SettingDevBinding;
 import app.databinding.FragmentLocalMusicBinding;
 import app.databinding.ModifyPwdBinding;
-import app.databinding.PanelBinding;
+import app.databinding.DevMusicBinding;
 import app.databinding.RecordBinding;
 import app.databinding.SettingCziBinding;
 import app.databinding.UnregisterBinding;
@@ -58,12 +58,12 @@ import app.setting.callback.SettingCziUpdateLambda;
 import app.setting.callback.UnregisterCountdownLambda;
 import app.ui.success.SuccessDialogBuilder;
 import app.ui.dialog.LoadingDialog;
-import app.ui.dialog.TrellisTable;
+import app.ui.dialog.TipDialogBuilder;
 import app.util.AppLogger;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.util.StringFormat;
+import app.util.VerboseLog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import com.garveria.czi.common.activity.SplashActivity;
@@ -108,55 +108,55 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
     public final Object receiver;
     public final Object extra;
 
-    public CallbackDispatcher(Object obj, int i, Object obj2) {
+    public CallbackDispatcher(Object receiver, int branch, Object extra) {
         super(1);
-        this.branch = i;
-        this.receiver = obj;
-        this.extra = obj2;
+        this.branch = branch;
+        this.receiver = receiver;
+        this.extra = extra;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Branches 1, 2, 13 and 14 go to onResultReceived; 3, 5, 6 and 7 go to onListUpdated; 9
         // and 10 go to onAiConfigLoaded. Any number outside 0–14 falls through to the handler
         // removal at the end.
-        int i = this.branch;
-        Object obj3 = this.receiver;
-        switch (i) {
+        int branch = this.branch;
+        Object receiver = this.receiver;
+        switch (branch) {
             case 1:
-                onResultReceived((Pair) obj);
+                onResultReceived((Pair) value);
                 return Unit.INSTANCE;
             case 2:
-                onResultReceived((Pair) obj);
+                onResultReceived((Pair) value);
                 return Unit.INSTANCE;
             case 3:
-                onListUpdated((List) obj);
+                onListUpdated((List) value);
                 return Unit.INSTANCE;
             case 4:
-                String str = (String) obj;
+                String str = (String) value;
                 Intrinsics.checkNotNull(str);
                 // An empty title is ignored. Resetting titleText to "" after applying a title
                 // makes the next emission with the same value a no-op, so each title is applied
                 // once.
                 if (str.length() > 0) {
-                    ((CenterHomeBinding) obj3).nickname.setText(str);
+                    ((CenterHomeBinding) receiver).nickname.setText(str);
                     ((CenterHomeFragment) this.extra).getSettingsViewModel().getEventLiveData().setValue("");
                 }
                 return Unit.INSTANCE;
             case 5:
-                onListUpdated((List) obj);
+                onListUpdated((List) value);
                 return Unit.INSTANCE;
             case 6:
-                onListUpdated((List) obj);
+                onListUpdated((List) value);
                 return Unit.INSTANCE;
             case 7:
-                onListUpdated((List) obj);
+                onListUpdated((List) value);
                 return Unit.INSTANCE;
             case 8:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    RecordFragment recordFragment = (RecordFragment) obj3;
+                    RecordFragment recordFragment = (RecordFragment) receiver;
                     Integer recordState = (Integer) recordFragment.getViewModel().recordStateLiveData.getValue();
                     // Re-enables the action button only when recording is signalled done and
                     // recordState is exactly 2. Any other state, or a null state, leaves the
@@ -170,17 +170,17 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                onAiConfigLoaded((AiConfigEntity) obj);
+                onAiConfigLoaded((AiConfigEntity) value);
                 return Unit.INSTANCE;
             case 10:
-                onAiConfigLoaded((AiConfigEntity) obj);
+                onAiConfigLoaded((AiConfigEntity) value);
                 return Unit.INSTANCE;
             case 11:
-                LatestUpdateInfo latestUpdateInfo = (LatestUpdateInfo) obj;
-                SettingCziBinding settingCziBinding = (SettingCziBinding) obj3;
+                LatestUpdateInfo latestUpdateInfo = (LatestUpdateInfo) value;
+                SettingCziBinding settingCziBinding = (SettingCziBinding) receiver;
                 String tag = TagExtKt.getTAG(settingCziBinding);
                 String json = new Gson().toJson(latestUpdateInfo);
-                StringFormat.logVerbose("appInfo = ", json, tag);
+                VerboseLog.log("appInfo = ", json, tag);
                 // A null info and a null version both count as "no update". The toast only shows
                 // while isDownloading is set. This path leaves both the stored info and the flag
                 // untouched.
@@ -193,13 +193,13 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     // Versions above 8 show the version label as "v" plus versionName and start
                     // the update task. A version of 8 or below hides the label (GONE).
                     if (latestUpdateInfo.getVersion().intValue() > 8) {
-                        settingCziBinding.versionView.setVisibility(0);
+                        settingCziBinding.versionView.setVisibility(View.VISIBLE);
                         SettingCziFragment settingCziFragment2 = (SettingCziFragment) this.extra;
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingCziFragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingCziUpdateLambda(settingCziFragment2, latestUpdateInfo, null));
                         String format = String.format("v%s", Arrays.copyOf(new Object[]{latestUpdateInfo.getVersionName()}, 1));
                         settingCziBinding.versionView.setText(format);
                     } else {
-                        settingCziBinding.versionView.setVisibility(8);
+                        settingCziBinding.versionView.setVisibility(View.GONE);
                         SettingCziFragment settingCziFragment3 = (SettingCziFragment) this.extra;
                         if (settingCziFragment3.isDownloading) {
                             ToastExtKt.showShortToast(settingCziFragment3, "已是最新版本");
@@ -213,10 +213,10 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                LatestFirmwareUpdateInfo latestFirmwareUpdateInfo = (LatestFirmwareUpdateInfo) obj;
+                LatestFirmwareUpdateInfo latestFirmwareUpdateInfo = (LatestFirmwareUpdateInfo) value;
                 String version = latestFirmwareUpdateInfo.getVersion();
                 Intrinsics.checkNotNull(version);
-                SettingDevFragment settingDevFragment = (SettingDevFragment) obj3;
+                SettingDevFragment settingDevFragment = (SettingDevFragment) receiver;
                 LKTopInfo lKTopInfo = settingDevFragment.getViewModel().topInfo;
                 Intrinsics.checkNotNull(lKTopInfo);
                 // Versions compare part by part as numbers (1.0.10 above 1.0.9). A zero or negative result,
@@ -224,12 +224,12 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 int compareTo = FirmwareVersions.compare(version, lKTopInfo.getSoftwareVersion());
                 // The dialog binding may be null, so every access below is null-checked. Version
                 // and lkTopInfo, by contrast, are required non-null.
-                FirmwareDialogBinding firmwareDialogBinding = (FirmwareDialogBinding) this.extra;
+                SettingDevBinding firmwareDialogBinding = (SettingDevBinding) this.extra;
                 if (compareTo <= 0) {
                     View view = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                     if (view != null) {
                         // INVISIBLE, not GONE, so the label keeps its space in the dialog.
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     ToastExtKt.showShortToast(settingDevFragment, "已是最新版本");
                 } else {
@@ -240,21 +240,21 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     }
                     View view3 = firmwareDialogBinding != null ? firmwareDialogBinding.versionText : null;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                     // `upgrading` is set before the firmware collector is launched on the IO
                     // dispatcher.
                     settingDevFragment.upgrading = true;
-                    FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModel.getValue();
+                    FirmwareViewModel firmwareViewModel = settingDevFragment.firmwareViewModel.getValue();
                     FirmwareCheckCoroutine firmwareCheckCoroutine = new FirmwareCheckCoroutine(settingDevFragment, firmwareDialogBinding, latestFirmwareUpdateInfo, null);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(firmwareViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirmwareFlowCollector(firmwareViewModel, firmwareCheckCoroutine, null));
                 }
                 return Unit.INSTANCE;
             case 13:
-                onResultReceived((Pair) obj);
+                onResultReceived((Pair) value);
                 return Unit.INSTANCE;
             case 14:
-                onResultReceived((Pair) obj);
+                onResultReceived((Pair) value);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
@@ -280,9 +280,8 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 detailAdapter.onSelectionChanged = new AiConfigResultLambda(aiConfigDetailFragment, 0);
                 aiConfigDetailFragment.detailAdapter = detailAdapter;
                 ((AiConfigDetailBinding) this.extra).aiContentRec.setAdapter(detailAdapter);
-                aiConfigDetailFragment.requireContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(aiConfigDetailFragment.requireContext());
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 ((AiConfigDetailBinding) this.extra).aiContentRec.setLayoutManager(linearLayoutManager);
                 return;
             default:
@@ -298,7 +297,6 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 coverAdapter.onSelectionChanged = new MergedAction(10, aiConfigFragment);
                 coverAdapter.onDeselectRefused = new MergedCallback(11, aiConfigFragment);
                 ((AiConfigBinding) this.extra).aiContent.setAdapter(coverAdapter);
-                aiConfigFragment.requireContext();
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(aiConfigFragment.requireContext(), 3);
                 ((AiConfigBinding) this.extra).aiContent.setLayoutManager(gridLayoutManager);
                 return;
@@ -310,35 +308,34 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
      * adapter. Branch 6 builds the file panel. Every other branch builds the local music list.
      */
     public final void onListUpdated(List list) {
-        int i = this.branch;
-        Object obj = this.receiver;
-        Object obj2 = this.extra;
-        switch (i) {
+        int branch = this.branch;
+        Object receiver = this.receiver;
+        Object extra = this.extra;
+        switch (branch) {
             case 3:
-                LoadingDialog loadingDialog = ((DeviceListActivity) obj).loadingDialog;
+                LoadingDialog loadingDialog = ((DeviceListActivity) receiver).loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                // Visibility codes 0 and 8 are View.VISIBLE and View.GONE. An empty list shows
-                // only the empty view.
+                // An empty list shows only the empty view.
                 if (list.isEmpty()) {
-                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(0);
-                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(8);
+                    ((ActivityDeviceListBinding) extra).devListEmptyContent.setVisibility(View.VISIBLE);
+                    ((ActivityDeviceListBinding) extra).devListContent.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((ActivityDeviceListBinding) obj2).devListEmptyContent.setVisibility(8);
-                    ((ActivityDeviceListBinding) obj2).devListContent.setVisibility(0);
+                    ((ActivityDeviceListBinding) extra).devListEmptyContent.setVisibility(View.GONE);
+                    ((ActivityDeviceListBinding) extra).devListContent.setVisibility(View.VISIBLE);
                     return;
                 }
             case 5:
                 if (list.isEmpty()) {
-                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(0);
-                    ((DeviceListBinding) obj).devListContent.setVisibility(8);
+                    ((DeviceListBinding) receiver).devListEmptyContent.setVisibility(View.VISIBLE);
+                    ((DeviceListBinding) receiver).devListContent.setVisibility(View.GONE);
                 } else {
-                    ((DeviceListBinding) obj).devListEmptyContent.setVisibility(8);
-                    ((DeviceListBinding) obj).devListContent.setVisibility(0);
+                    ((DeviceListBinding) receiver).devListEmptyContent.setVisibility(View.GONE);
+                    ((DeviceListBinding) receiver).devListContent.setVisibility(View.VISIBLE);
                 }
-                DeviceListFragment deviceListFragment = (DeviceListFragment) obj2;
+                DeviceListFragment deviceListFragment = (DeviceListFragment) extra;
                 deviceListFragment.deviceInfoList = list;
                 DevListAdapter devListAdapter = deviceListFragment.adapter;
                 // An existing adapter is reused: it gets the new list and is refreshed, and its
@@ -353,19 +350,18 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 deviceListFragment.adapter = devListAdapter2;
                 devListAdapter2.onItemClick = new DeviceListActionLambda(0, deviceListFragment);
                 devListAdapter2.onDeleteClick = new DeviceListActionLambda(1, deviceListFragment);
-                ((DeviceListBinding) obj).devListRec.setAdapter(devListAdapter2);
-                deviceListFragment.requireContext();
+                ((DeviceListBinding) receiver).devListRec.setAdapter(devListAdapter2);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(deviceListFragment.requireContext());
-                linearLayoutManager.setOrientation(1);
-                ((DeviceListBinding) obj).devListRec.setLayoutManager(linearLayoutManager);
+                linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                ((DeviceListBinding) receiver).devListRec.setLayoutManager(linearLayoutManager);
                 return;
             case 6:
-                PanelBinding panelBinding = (PanelBinding) obj;
+                DevMusicBinding panelBinding = (DevMusicBinding) receiver;
                 TextView textView = panelBinding.devAudioCount;
                 // With 3 files the label reads "共3首".
                 String format = String.format(Locale.CANADA, "共%d首", Arrays.copyOf(new Object[]{Integer.valueOf(list.size())}, 1));
                 textView.setText(format);
-                MusicFragment musicFragment = (MusicFragment) obj2;
+                MusicFragment musicFragment = (MusicFragment) extra;
                 Collection collection = list;
                 // Defaults to the first entry, or "" for an empty list. When playback is on, this
                 // is overwritten by the current file path.
@@ -405,15 +401,15 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 return;
             default:
                 Intrinsics.checkNotNull(list);
-                Iterable iterable = (Iterable) list;
+                Iterable iterable = list;
                 int iSizeOf = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList arrayList = new ArrayList(iSizeOf);
                 // Only the names are shown, but the full LocalMusicInfo list goes to the upload
                 // listener below.
-                for (Object obj3 : iterable) {
-                    arrayList.add(((LocalMusicInfo) obj3).getName());
+                for (Object info : iterable) {
+                    arrayList.add(((LocalMusicInfo) info).getName());
                 }
-                FragmentLocalMusicBinding localMusicBinding = (FragmentLocalMusicBinding) obj;
+                FragmentLocalMusicBinding localMusicBinding = (FragmentLocalMusicBinding) receiver;
                 TextView textView2 = localMusicBinding.localUploadCount;
                 // With 3 entries the label reads "(共3首)". The built string is then passed through
                 // String.format with no arguments.
@@ -422,13 +418,12 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 sb.append("首)");
                 String format2 = String.format(sb.toString(), Arrays.copyOf(new Object[0], 0));
                 textView2.setText(format2);
-                LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj2;
-                LocalFileAdapter localFileAdapter = new LocalFileAdapter((ArrayList) CollectionsKt.toMutableList((Collection) arrayList));
+                LocalMusicFragment localMusicFragment = (LocalMusicFragment) extra;
+                LocalFileAdapter localFileAdapter = new LocalFileAdapter((ArrayList) CollectionsKt.toMutableList(arrayList));
                 localMusicFragment.adapter = localFileAdapter;
                 localMusicBinding.localUploadList.setAdapter(localFileAdapter);
-                localMusicFragment.requireContext();
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(localMusicFragment.requireContext());
-                linearLayoutManager2.setOrientation(1);
+                linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
                 localMusicBinding.localUploadList.setLayoutManager(linearLayoutManager2);
                 LocalFileAdapter localFileAdapter2 = localMusicFragment.adapter;
                 if (localFileAdapter2 != null) {
@@ -444,10 +439,10 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
      * branch are ignored silently.
      */
     public final void onResultReceived(Pair commandEvent) {
-        int i = this.branch;
-        Object obj = this.receiver;
-        Object obj2 = this.extra;
-        switch (i) {
+        int branch = this.branch;
+        Object receiver = this.receiver;
+        Object extra = this.extra;
+        switch (branch) {
             case 1:
                 int iIntValue = ((Number) commandEvent.getFirst()).intValue();
                 Integer num = (Integer) commandEvent.getSecond();
@@ -457,17 +452,17 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // ListAndCenterActivity. A nonzero code with payload 503 shows a toast and stays
                 // on this screen. Any other failure opens UserActivity.
                 if (iIntValue == 0) {
-                    SharedPreferences.Editor editorEdit = ((SharedPreferences) obj).edit();
+                    SharedPreferences.Editor editorEdit = ((SharedPreferences) receiver).edit();
                     Gson gson = new Gson();
-                    splashActivity = (SplashActivity) obj2;
+                    splashActivity = (SplashActivity) extra;
                     editorEdit.putString("userTokenInfo", gson.toJson(((AuthViewModel) splashActivity.viewModel.getValue()).tokenInfo)).apply();
                     intent = new Intent(splashActivity, ListAndCenterActivity.class);
                 } else {
                     if (num != null && num.intValue() == 503) {
-                        ToastExtKt.showShortToast((SplashActivity) obj2, "网络开小差了");
+                        ToastExtKt.showShortToast((SplashActivity) extra, "网络开小差了");
                         return;
                     }
-                    splashActivity = (SplashActivity) obj2;
+                    splashActivity = (SplashActivity) extra;
                     intent = new Intent(splashActivity, UserActivity.class);
                 }
                 // The splash screen finishes after either navigation, so Back does not return to
@@ -477,15 +472,15 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 return;
             case 2:
                 int iIntValue2 = ((Number) commandEvent.getFirst()).intValue();
-                Object obj3 = commandEvent.getSecond();
+                Object payload = commandEvent.getSecond();
                 Dialog dialogBuild;
                 if (iIntValue2 == 0) {
                     // On both paths the payload must be a non-null Number: it is unboxed with no
                     // null check.
-                    int iIntValue3 = ((Number) obj3).intValue();
+                    int iIntValue3 = ((Number) payload).intValue();
                     if (iIntValue3 == 2) {
-                        DeviceForgetPwdActivity deviceForgetPwdActivity = (DeviceForgetPwdActivity) obj;
-                        DeviceForgetPwdBinding deviceForgetPwdBinding = (DeviceForgetPwdBinding) obj2;
+                        DeviceForgetPwdActivity deviceForgetPwdActivity = (DeviceForgetPwdActivity) receiver;
+                        DevForgetPwdBinding deviceForgetPwdBinding = (DevForgetPwdBinding) extra;
                         MergedAction tickAction = new MergedAction(4, deviceForgetPwdBinding);
                         SendCodeTimerCallback sendCodeTimerCallback = new SendCodeTimerCallback(deviceForgetPwdBinding, 1);
                         // Launches RetryLoop on the DEFAULT dispatcher with 60 and 1000L, tied to
@@ -497,24 +492,24 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     if (iIntValue3 != 3) {
                         return;
                     }
-                    SuccessDialogBuilder dialogBuilder = new SuccessDialogBuilder((DeviceForgetPwdActivity) obj);
+                    SuccessDialogBuilder dialogBuilder = new SuccessDialogBuilder((DeviceForgetPwdActivity) receiver);
                     dialogBuilder.message = "更新密码成功";
                     dialogBuild = dialogBuilder.build();
                 } else {
-                    Number number = (Number) obj3;
+                    Number number = (Number) payload;
                     if (number.intValue() != 3) {
                         // On failure, payload 3 shows a failure dialog and payload 4 is silent.
                         // Anything else shows a toast: codes of 500 or more get a fixed network
                         // message, lower codes get a message that includes the code.
                         if (number.intValue() != 4) {
                             int iIntValue4 = number.intValue();
-                            ToastExtKt.showShortToast((DeviceForgetPwdActivity) obj, iIntValue4 >= 500 ? "网络错误！" : "请求失败，错误码：" + obj3);
+                            ToastExtKt.showShortToast((DeviceForgetPwdActivity) receiver, iIntValue4 >= 500 ? "网络错误！" : "请求失败，错误码：" + payload);
                         }
                         return;
                     }
-                    TrellisTable trellisTable = new TrellisTable((DeviceForgetPwdActivity) obj);
-                    trellisTable.data = "修改密码失败";
-                    dialogBuild = trellisTable.createTipDialog();
+                    TipDialogBuilder failTip = new TipDialogBuilder((DeviceForgetPwdActivity) receiver);
+                    failTip.data = "修改密码失败";
+                    dialogBuild = failTip.createTipDialog();
                 }
                 dialogBuild.show();
                 return;
@@ -527,15 +522,15 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     // failure it shows a toast. Payload 5 shows a result dialog. A null payload or
                     // any other payload does nothing.
                     if (num6 != null && num6.intValue() == 4) {
-                        BaseFragment baseFragment = (SettingModifyPwdFragment) obj;
-                        ModifyPwdBinding modifyPwdBinding = (ModifyPwdBinding) obj2;
+                        BaseFragment baseFragment = (SettingModifyPwdFragment) receiver;
+                        ModifyPwdBinding modifyPwdBinding = (ModifyPwdBinding) extra;
                         baseFragment.startCountdown(new MergedAction(15, modifyPwdBinding), new ModifyPwdCountdownLambda(modifyPwdBinding, 1));
                         return;
                     }
                     if (num6 == null || num6.intValue() != 5) {
                         return;
                     }
-                    Fragment fragment = (SettingModifyPwdFragment) obj;
+                    Fragment fragment = (SettingModifyPwdFragment) receiver;
                     Context context = fragment.requireContext();
                     SuccessDialogBuilder dialogBuilder5 = new SuccessDialogBuilder(context);
                     dialogBuilder5.message = "修改成功";
@@ -545,45 +540,45 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     dialogBuild4.setOnDismissListener(new DismissListener(2, fragment));
                 } else {
                     if (num6 != null && num6.intValue() == 4) {
-                        ToastExtKt.showShortToast((SettingModifyPwdFragment) obj, "验证码发送失败");
+                        ToastExtKt.showShortToast((SettingModifyPwdFragment) receiver, "验证码发送失败");
                         return;
                     }
                     if (num6 == null || num6.intValue() != 5) {
                         return;
                     }
-                    Context context2 = ((SettingModifyPwdFragment) obj).requireContext();
-                    TrellisTable trellisTable3 = new TrellisTable(context2);
-                    trellisTable3.data = "修改失败";
-                    dialogBuild4 = trellisTable3.createTipDialog();
+                    Context context2 = ((SettingModifyPwdFragment) receiver).requireContext();
+                    TipDialogBuilder failTip3 = new TipDialogBuilder(context2);
+                    failTip3.data = "修改失败";
+                    dialogBuild4 = failTip3.createTipDialog();
                 }
                 dialogBuild4.show();
                 return;
             default:
-                SettingUnregisterFragment settingUnregisterFragment = (SettingUnregisterFragment) obj;
+                SettingUnregisterFragment settingUnregisterFragment = (SettingUnregisterFragment) receiver;
                 // Nothing is handled unless the user has agreed. Only code 0 with payload 3 and
                 // codes 0, 1 or 2 with payload 8 have an effect.
                 if (settingUnregisterFragment.codeRequested) {
                     int iIntValue5 = ((Number) commandEvent.getFirst()).intValue();
-                    Object obj4 = commandEvent.getSecond();
+                    Object unregisterPayload = commandEvent.getSecond();
                     if (iIntValue5 == 0) {
-                        Integer num2 = (Integer) obj4;
+                        Integer num2 = (Integer) unregisterPayload;
                         if (num2 != null && 3 == num2.intValue()) {
-                            UnregisterBinding unregisterBinding = (UnregisterBinding) obj2;
+                            UnregisterBinding unregisterBinding = (UnregisterBinding) extra;
                             settingUnregisterFragment.startCountdown(new MergedAction(16, unregisterBinding), new UnregisterCountdownLambda(unregisterBinding, 1));
                             return;
                         }
                     }
                     Number code = (Number) commandEvent.getFirst();
                     if (code.intValue() == 0) {
-                        Integer num3 = (Integer) obj4;
+                        Integer num3 = (Integer) unregisterPayload;
                         if (num3 != null && 8 == num3.intValue()) {
                             Dialog dialog = settingUnregisterFragment.confirmDialog;
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                             // The stored token under "userTokenInfo" is overwritten with an empty
-                            // string rather than removed. Mode 0 is Context.MODE_PRIVATE.
-                            settingUnregisterFragment.requireActivity().getSharedPreferences("cziAppDev", 0).edit().putString("userTokenInfo", "").apply();
+                            // string rather than removed.
+                            settingUnregisterFragment.requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).edit().putString("userTokenInfo", "").apply();
                             Context context3 = settingUnregisterFragment.requireContext();
                             SuccessDialogBuilder dialogBuilder2 = new SuccessDialogBuilder(context3);
                             dialogBuilder2.message = "注销成功";
@@ -595,7 +590,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         }
                     }
                     if (code.intValue() == 1) {
-                        Integer num4 = (Integer) obj4;
+                        Integer num4 = (Integer) unregisterPayload;
                         if (num4 != null && 8 == num4.intValue()) {
                             Dialog dialog2 = settingUnregisterFragment.confirmDialog;
                             if (dialog2 != null) {
@@ -606,7 +601,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         }
                     }
                     if (code.intValue() == 2) {
-                        Integer num5 = (Integer) obj4;
+                        Integer num5 = (Integer) unregisterPayload;
                         if (num5 != null && 8 == num5.intValue()) {
                             Dialog dialog3 = settingUnregisterFragment.confirmDialog;
                             if (dialog3 != null) {

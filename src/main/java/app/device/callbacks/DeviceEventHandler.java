@@ -60,9 +60,9 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 } else if (show && !((Mp120Activity) activity).navigationLocked) {
                     ((Mp120Activity) activity).navigationLocked = true;
                     Mp120Activity a = (Mp120Activity) activity;
-                    android.support.v4.media.j_2 b = new android.support.v4.media.j_2(a);
-                    b.c = new DeviceStopAction((Mp120Activity) activity, 0);
-                    a.dialog = b.k();
+                    app.ui.dialog.DeviceOfflineDialogBuilder b = new app.ui.dialog.DeviceOfflineDialogBuilder(a);
+                    b.onConfirm = new DeviceStopAction((Mp120Activity) activity, 0);
+                    a.dialog = b.build();
                     Mp120Activity a2 = (Mp120Activity) activity;
                     Dialog d = a2.dialog;
                     if (d != null) {
@@ -93,7 +93,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
             case 3: {
                 LKTopInfo info = (LKTopInfo) value;
                 Intrinsics.checkNotNullParameter(info, "it");
-                app.util.StringFormat.v("rec sync info: ", new Gson().toJson(info), "mp10v2");
+                app.util.VerboseLog.log("rec sync info: ", new Gson().toJson(info), "mp10v2");
                 Mp120Activity mp120Activity = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
                 mp120Activity.getViewModel().topInfo = info;

@@ -206,7 +206,7 @@ class RecordFragment : BaseFragment<RecordBinding>() {
                 viewLifecycleOwner,
                 LiveDataObserver(
                     14,
-                    androidx.fragment.app.k_2(9, binding)
+                    app.click.MergedLambda(9, binding)
                 )
             )
             viewModel.sendProgressLive.observe(

@@ -1,6 +1,6 @@
 package app.localmusic.upload;
 
-import app.databinding.FragmentBinding;
+import app.databinding.TtsBinding;
 import app.setting.viewmodel.SpeechViewModel;
 import app.util.AppLogger;
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class TtsStatusObserver extends kotlin.jvm.internal.Lambda implemen
                     this.fragment.getViewModel().sendProgressLive.postValue(255);
                 } else {
                     TtsFragment ttsFragment2 = this.fragment;
-                    FragmentBinding viewBinding = ttsFragment2.binding;
+                    TtsBinding viewBinding = ttsFragment2.binding;
                     if (viewBinding != null) {
                         SpeechViewModel speechViewModel2 = this.viewModel;
                         ttsFragment2.cacheFile = null;

@@ -13,7 +13,7 @@ import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
 
 import app.databinding.SettingFeedbackDetailBinding;
 import app.ui.dialog.LoadingDialog;
-import app.ui.dialog.TrellisTable;
+import app.ui.dialog.TipDialogBuilder;
 import app.device.callbacks.DismissListener;
 import app.ui.success.SuccessDialogBuilder;
 
@@ -65,9 +65,9 @@ public final class FeedbackFormLambda extends Lambda implements Function1 {
                     } else {
                         Context requireContext = settingFeedbackDetailFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                        TrellisTable trellisTable = new TrellisTable(requireContext);
-                        trellisTable.data = "提交失败";
-                        resultDialog = trellisTable.createTipDialog();
+                        TipDialogBuilder tipDialogBuilder = new TipDialogBuilder(requireContext);
+                        tipDialogBuilder.data = "提交失败";
+                        resultDialog = tipDialogBuilder.createTipDialog();
                     }
                     resultDialog.show();
                 }

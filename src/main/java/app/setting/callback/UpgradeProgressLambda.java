@@ -18,7 +18,7 @@ import com.garveria.czi.common.custom.DownLoadButton;
 import com.garveria.czi.setting.fragment.SettingDevFragment;
 
 import app.ui.dialog.EditDialog;
-import app.ui.dialog.TrellisTable;
+import app.ui.dialog.TipDialogBuilder;
 
 public final class UpgradeProgressLambda extends Lambda implements Function1 {
     public final SettingDevFragment fragment;
@@ -57,9 +57,9 @@ public final class UpgradeProgressLambda extends Lambda implements Function1 {
                         }
                         Context requireContext = settingDevFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                        TrellisTable trellisTable = new TrellisTable(requireContext);
-                        trellisTable.data = "升级失败";
-                        trellisTable.createTipDialog().show();
+                        TipDialogBuilder tipDialogBuilder = new TipDialogBuilder(requireContext);
+                        tipDialogBuilder.data = "升级失败";
+                        tipDialogBuilder.createTipDialog().show();
                     }
                     break;
                 } else {
@@ -98,7 +98,7 @@ public final class UpgradeProgressLambda extends Lambda implements Function1 {
                         }
                         Context requireContext3 = settingDevFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
-                        TrellisTable trellisTable2 = new TrellisTable(requireContext3);
+                        TipDialogBuilder trellisTable2 = new TipDialogBuilder(requireContext3);
                         trellisTable2.data = "升级失败";
                         trellisTable2.createTipDialog().show();
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.IndexedCallback;
+import app.click.IndexedCallback;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
@@ -84,47 +84,46 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
-// Shared click listener; listenerRes selects which screen's handler runs.
+// Shared click listener; kind selects which screen's handler runs.
 public final class ClickHandler implements View.OnClickListener {
 
     /**
-     * Holds the first object the selected branch casts. Its type depends on listenerRes; for
+     * Holds the first object the selected branch casts. Its type depends on kind; for
      * example, it is a binding in cases 15–17 and a dialog or adapter in others.
      */
-    public final Object adapterCallback;
+    public final Object target;
 
-    public final int listenerRes;
+    public final int kind;
 
     /**
      * Holds the second object the branch casts, which is a holder, binding, view or fragment
-     * depending on listenerRes. It may be null only where the branch checks for it (case 8).
+     * depending on kind. It may be null only where the branch checks for it (case 8).
      */
-    public final Object position;
+    public final Object extra;
 
     /**
-     * Nothing is checked here. A pair that does not match the types listenerRes expects fails with
+     * Nothing is checked here. A pair that does not match the types kind expects fails with
      * ClassCastException on the first click, not at construction.
      */
-    public ClickHandler(Object adapterCallback, int listenerRes, Object position) {
-        this.listenerRes = listenerRes;
-        this.adapterCallback = adapterCallback;
-        this.position = position;
+    public ClickHandler(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
     public final void onClick(View v) {
-        int listenerRes = this.listenerRes;
-        Object position = this.position;
-        Object adapterCallback = this.adapterCallback;
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
         // Any value outside 0–17 falls to the default branch, which expects a RegisterHomeBinding
         // and a RegisterHomeFragment.
-        switch (listenerRes) {
+        switch (kind) {
             case 0: {
-                EditDialog editDialog = (EditDialog) adapterCallback;
-                EditText editText = (EditText) position;
+                EditDialog editDialog = (EditDialog) target;
+                EditText editText = (EditText) extra;
                 // The dialog is dismissed before the callback runs. The EditText is still readable
                 // afterwards because it is held directly.
                 editDialog.dismiss();
@@ -136,8 +135,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                LoadingDialog loadingDialog = (LoadingDialog) adapterCallback;
-                LoadingDialogBuilder builder = (LoadingDialogBuilder) position;
+                LoadingDialog loadingDialog = (LoadingDialog) target;
+                LoadingDialogBuilder builder = (LoadingDialogBuilder) extra;
                 loadingDialog.dismiss();
                 Function0 callback = builder.onClose;
                 if (callback != null) {
@@ -146,24 +145,22 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                DevAddActivity activity = (DevAddActivity) adapterCallback;
-                DevAddBinding binding = (DevAddBinding) position;
-                int defaultValue = DevAddActivity.DEFAULT_VALUE;
+                DevAddActivity activity = (DevAddActivity) target;
+                DevAddBinding binding = (DevAddBinding) extra;
                 // The device-add work runs on the IO dispatcher in the scope obtained for the
                 // activity, not on the click thread.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddDevTask(binding, activity, null));
                 break;
             }
             case 3: {
-                LocalFileAdapter adapter = (LocalFileAdapter) adapterCallback;
-                LocalFileHolder holder = (LocalFileHolder) position;
+                LocalFileAdapter adapter = (LocalFileAdapter) target;
+                LocalFileHolder holder = (LocalFileHolder) extra;
                 UploadRequest uploadRequest = adapter.listener;
                 // Without an upload listener the click does nothing.
                 if (uploadRequest != null) {
                     // The row's entry value, not the row position, is the index into files. Row 0
                     // may therefore point at files.get(3).
                     int intValue = ((Number) ((Pair) adapter.entries.get(holder.getAdapterPosition())).getFirst()).intValue();
-                    int requestNone = LocalMusicFragment.REQUEST_NONE;
                     LocalMusicFragment fragment = uploadRequest.fragment;
                     // The playback check applies only when sendLive holds a value. Then the upload
                     // continues only for the byte -16; any other value shows a warning and stops.
@@ -177,9 +174,9 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     List files = uploadRequest.files;
                     String name = ((LocalMusicInfo) files.get(intValue)).getName();
-                    String str = "确认是否将文件" + name + "上传至设备？";
+                    String question = "确认是否将文件" + name + "上传至设备？";
                     Context requireContext = fragment.requireContext();
-                    ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(requireContext, str);
+                    ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(requireContext, question);
                     confirmDialogBuilder.title = "上传文件";
                     // The upload starts only from the confirm button; dismissing the dialog
                     // uploads nothing.
@@ -190,20 +187,20 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ImageListAdapter adapter = (ImageListAdapter) adapterCallback;
-                TextLibTitleHolder holder = (TextLibTitleHolder) position;
-                Function1 byteCallback = adapter.onPick;
-                if (byteCallback != null) {
+                ImageListAdapter adapter = (ImageListAdapter) target;
+                TextLibTitleHolder holder = (TextLibTitleHolder) extra;
+                Function1 onPick = adapter.onPick;
+                if (onPick != null) {
                     // The title of the item at the holder's layout position goes to onPick.
                     // Nothing happens when onPick is null.
-                    byteCallback.invoke(((UrlData) adapter.items.get(holder.getLayoutPosition())).getTitle());
+                    onPick.invoke(((UrlData) adapter.items.get(holder.getLayoutPosition())).getTitle());
                     break;
                 }
                 break;
             }
             case 5: {
-                TtsSetAdapter adapter = (TtsSetAdapter) adapterCallback;
-                TtsSetHolder viewHolder = (TtsSetHolder) position;
+                TtsSetAdapter adapter = (TtsSetAdapter) target;
+                TtsSetHolder viewHolder = (TtsSetHolder) extra;
                 // Tapping the row that is already selected changes nothing and fires no callback.
                 if (adapter.selectedIndex != viewHolder.getAdapterPosition()) {
                     TtsSetHolder ttsSetHolder = adapter.selectedHolder;
@@ -223,11 +220,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                CenterHomeFragment fragment = (CenterHomeFragment) adapterCallback;
-                CenterHomeBinding binding = (CenterHomeBinding) position;
-                int defaultValue = CenterHomeFragment.DEFAULT_VALUE;
+                CenterHomeFragment fragment = (CenterHomeFragment) target;
+                CenterHomeBinding binding = (CenterHomeBinding) extra;
                 Context context = fragment.requireContext();
-                String.valueOf(System.currentTimeMillis());
                 // The dialog is pre-filled with the current name and capped at 10 characters. The
                 // confirm action is the no-op UnitLambda, and the entered text goes to
                 // CenterHomeNameCallback.
@@ -235,9 +230,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 7: {
-                LocalMusicFragment fragment = (LocalMusicFragment) adapterCallback;
-                FragmentLocalMusicBinding binding = (FragmentLocalMusicBinding) position;
-                int requestNone = LocalMusicFragment.REQUEST_NONE;
+                LocalMusicFragment fragment = (LocalMusicFragment) target;
+                FragmentLocalMusicBinding binding = (FragmentLocalMusicBinding) extra;
                 SpeechViewModel viewModel = fragment.getViewModel();
                 Context requireContext = fragment.requireContext();
                 viewModel.loadLocalMusic(requireContext);
@@ -245,9 +239,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 8: {
-                RealShotFragment fragment = (RealShotFragment) adapterCallback;
-                V2CommandHandlerService v2CommandHandlerService = (V2CommandHandlerService) position;
-                int initialIndex = RealShotFragment.initialIndex;
+                RealShotFragment fragment = (RealShotFragment) target;
+                V2CommandHandlerService v2CommandHandlerService = (V2CommandHandlerService) extra;
                 String[] permissions = fragment.permissions;
                 // Without the permissions the recording state is left untouched and only the
                 // permission request with its tip is shown.
@@ -277,10 +270,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                TextLibDetailFragment fragment = (TextLibDetailFragment) adapterCallback;
-                TextLibDetailBinding binding = (TextLibDetailBinding) position;
-                int defaultValue = TextLibDetailFragment.DEFAULT_VALUE;
-                SpeechViewModel viewModel = (SpeechViewModel) fragment.viewModel.getValue();
+                TextLibDetailFragment fragment = (TextLibDetailFragment) target;
+                TextLibDetailBinding binding = (TextLibDetailBinding) extra;
+                SpeechViewModel viewModel = fragment.viewModel.getValue();
                 List contents = fragment.contents;
                 // The text of the page currently shown in the pager is posted to statusLive before
                 // navigating, so the destination sees it.
@@ -292,20 +284,19 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: {
-                EditTextBottomSheet sheet = (EditTextBottomSheet) adapterCallback;
-                SheetBinding binding = (SheetBinding) position;
-                int defaultAction = EditTextBottomSheet.DEFAULT_ACTION;
-                Function1 byteCallback = sheet.onResult;
-                if (byteCallback != null) {
+                EditTextBottomSheet sheet = (EditTextBottomSheet) target;
+                SheetBinding binding = (SheetBinding) extra;
+                Function1 onResult = sheet.onResult;
+                if (onResult != null) {
                     // The sheet is not dismissed here; only the current input text is passed on.
-                    byteCallback.invoke(((EditText) binding.sheetEdit).getText().toString());
+                    onResult.invoke(binding.sheetEdit.getText().toString());
                     break;
                 }
                 break;
             }
             case 11: {
-                CoverAdapter adapter = (CoverAdapter) adapterCallback;
-                CoverViewHolder holder = (CoverViewHolder) position;
+                CoverAdapter adapter = (CoverAdapter) target;
+                CoverViewHolder holder = (CoverViewHolder) extra;
                 ArrayList selectedIndices = adapter.selectedIndices;
                 // An unselected index is added. A selected one is removed only while another stays
                 // selected. The last one cannot be removed, and onDeselectRefused runs instead. For
@@ -324,16 +315,16 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // onSelectionChanged receives the adapter's own list on every tap, whether or not it
                 // changed.
-                Function1 byteCallback = adapter.onSelectionChanged;
-                if (byteCallback != null) {
-                    byteCallback.invoke(selectedIndices);
+                Function1 onSelection = adapter.onSelectionChanged;
+                if (onSelection != null) {
+                    onSelection.invoke(selectedIndices);
                 }
                 adapter.notifyItemChanged(holder.getLayoutPosition());
                 break;
             }
             case 12: {
-                DetailAdapter adapter = (DetailAdapter) adapterCallback;
-                DetailViewHolder holder = (DetailViewHolder) position;
+                DetailAdapter adapter = (DetailAdapter) target;
+                DetailViewHolder holder = (DetailViewHolder) extra;
                 Function2 itemCallback = adapter.onEditClick;
                 if (itemCallback != null) {
                     itemCallback.invoke(Integer.valueOf(holder.getLayoutPosition()), ((AiConfigEntity.ModelTt) adapter.models.get(holder.getLayoutPosition())).getContent());
@@ -342,8 +333,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 13: {
-                ImageListAdapter adapter = (ImageListAdapter) adapterCallback;
-                FeedbackImageViewHolder holder = (FeedbackImageViewHolder) position;
+                ImageListAdapter adapter = (ImageListAdapter) target;
+                FeedbackImageViewHolder holder = (FeedbackImageViewHolder) extra;
                 int adapterPosition = holder.getAdapterPosition();
                 List items = adapter.items;
                 // The item leaves the backing list before notifyItemRemoved, so the RecyclerView
@@ -361,9 +352,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 14: {
-                SettingCommonFragment fragment = (SettingCommonFragment) adapterCallback;
-                NavController controller = (NavController) position;
-                int defaultState = SettingCommonFragment.DEFAULT_STATE;
+                SettingCommonFragment fragment = (SettingCommonFragment) target;
+                NavController controller = (NavController) extra;
                 WindowInsetsControllerCompat windowInsetsHelper = fragment.insetsController;
                 // The status bar style is reset before popping, while this fragment is still
                 // current.
@@ -372,15 +362,14 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 15: {
-                SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) adapterCallback;
-                SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) position;
-                int defaultValue = SettingFeedbackDetailFragment.defaultValue;
+                SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) target;
+                SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) extra;
                 String detail = binding.feedbackDetailDescEdit.getText().toString();
                 String contact = binding.feedbackDetailContact.getText().toString();
                 ImageListAdapter imageListAdapter = fragment.adapter;
                 // The loading dialog is shown only when images are attached. The report is
                 // submitted either way.
-                if (!((Collection) imageListAdapter.items).isEmpty()) {
+                if (!imageListAdapter.items.isEmpty()) {
                     Context requireContext = fragment.requireContext();
                     LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(requireContext);
                     loadingDialogBuilder.message = "提交中...";
@@ -392,8 +381,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageListAdapter currentAdapter = fragment.adapter;
                 List imageUriList = currentAdapter.items;
                 // A new Retrofit client with a Gson converter is built on every submit.
-                Object created = new Retrofit.Builder().baseUrl(ServerAddress.of("https://api.vendor.example/")).addConverterFactory(GsonConverterFactory.create()).build().create(ReportApi.class);
-                ReportApi apiService = (ReportApi) created;
+                ReportApi apiService = new Retrofit.Builder().baseUrl(ServerAddress.of("https://api.vendor.example/")).addConverterFactory(GsonConverterFactory.create()).build().create(ReportApi.class);
                 // ReportVO takes the contact first and the detail second.
                 ReportBodyEntity.ReportVO reportVO = new ReportBodyEntity.ReportVO(contact, detail);
                 ReportBodyEntity requestBody = new ReportBodyEntity(reportVO, null);
@@ -403,9 +391,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 16: {
-                ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) adapterCallback;
-                ForgetPwdHomeFragment fragment = (ForgetPwdHomeFragment) position;
-                int defaultFlag = ForgetPwdHomeFragment.DEFAULT_FLAG;
+                ForgetPwdHomeBinding binding = (ForgetPwdHomeBinding) target;
+                ForgetPwdHomeFragment fragment = (ForgetPwdHomeFragment) extra;
                 String phone = binding.account.getText().toString();
                 ViewModelLazy viewModelLazy = fragment.viewModel;
                 ((AuthViewModel) viewModelLazy.getValue()).setMobile(phone);
@@ -415,9 +402,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 17: {
-                LoginCodeBinding binding = (LoginCodeBinding) adapterCallback;
-                LoginCodeFragment fragment = (LoginCodeFragment) position;
-                int defaultFlag = LoginCodeFragment.DEFAULT_FLAG;
+                LoginCodeBinding binding = (LoginCodeBinding) target;
+                LoginCodeFragment fragment = (LoginCodeFragment) extra;
                 // The button is disabled before sending, so further taps during the request and
                 // countdown do nothing. Nothing in this branch re-enables it.
                 binding.timeCount.setEnabled(false);
@@ -428,9 +414,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                RegisterHomeBinding binding = (RegisterHomeBinding) adapterCallback;
-                RegisterHomeFragment fragment = (RegisterHomeFragment) position;
-                int defaultFlag = RegisterHomeFragment.DEFAULT_FLAG;
+                RegisterHomeBinding binding = (RegisterHomeBinding) target;
+                RegisterHomeFragment fragment = (RegisterHomeFragment) extra;
                 // A code is requested only when the agreement is checked. Otherwise a warning
                 // toast is shown and nothing is sent.
                 if (binding.agreementRadio.checked) {

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -25,7 +26,6 @@ import java.util.Arrays;
  * and a DownLoadButton in the second.
  */
 public final class EditDialog extends Dialog {
-    public static final int DEFAULT_TYPE = 0;
     public final Function0 confirmAction;
     public final Object editCallback;
 
@@ -60,12 +60,12 @@ public final class EditDialog extends Dialog {
         textView3.setOnClickListener(new ClickDispatcher(2, this));
         // Confirm goes through ClickHandler case 0, which dismisses the dialog and passes the text
         // to editCallback.
-        textView2.setOnClickListener(new ClickHandler(this, 0, (Object) editText));
+        textView2.setOnClickListener(new ClickHandler(this, 0, editText));
         setContentView(inflate);
         Window window = getWindow();
         if (window != null) {
             // Colour 0 is fully transparent, so only the inflated layout is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setCanceledOnTouchOutside(false);
     }
@@ -85,7 +85,7 @@ public final class EditDialog extends Dialog {
         this.editCallback = (DownLoadButton) findViewById;
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         DownLoadButton downLoadButton = (DownLoadButton) this.editCallback;
         downLoadButton.setOnClickListener(new ButtonClickListener(this, 0));

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -41,7 +42,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 Drawable drawable = dialog.binding.codeImage.getDrawable();
                 // No picture yet (still loading, or the load failed): nothing to save.
                 if (drawable == null) {
-                    Toast.makeText(dialog.getContext(), "图片无效", 0).show();
+                    Toast.makeText(dialog.getContext(), "图片无效", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bitmap foreground = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
@@ -53,63 +54,63 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 Canvas canvas = new Canvas(whiteBackedBitmap);
                 // The image is painted on opaque white (-1) first, because JPEG has no alpha.
                 // Transparent areas therefore come out white, not black.
-                canvas.drawColor(-1);
+                canvas.drawColor(Color.WHITE);
                 canvas.drawBitmap(foreground, 0.0f, 0.0f, null);
                 if (whiteBackedBitmap == null || whiteBackedBitmap.isRecycled()) {
-                    Toast.makeText(dialog.getContext(), "图片无效", 0).show();
+                    Toast.makeText(dialog.getContext(), "图片无效", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         Unit written = null;
                         // The current time in the name keeps repeated saves from reusing one name,
                         // unless they fall within the same millisecond.
-                        String str = "vendor_" + System.currentTimeMillis() + ".jpg";
+                        String fileName = "vendor_" + System.currentTimeMillis() + ".jpg";
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("_display_name", str);
+                        contentValues.put("_display_name", fileName);
                         contentValues.put("mime_type", "image/jpeg");
                         contentValues.put("relative_path", Environment.DIRECTORY_DCIM);
                         // On API 28 and lower, relative_path is not a MediaStore column. The
                         // absolute path in _data places the file in DCIM instead.
-                        if (Build.VERSION.SDK_INT <= 28) {
-                            contentValues.put("_data", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + str);
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                            contentValues.put("_data", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + fileName);
                         }
                         ContentResolver contentResolver = dialog.getContext().getContentResolver();
                         Uri uri = contentResolver != null ? contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) : null;
                         if (uri != null) {
-                            ContentResolver contentResolver2 = dialog.getContext().getContentResolver();
-                            OutputStream openOutputStream = contentResolver2 != null ? contentResolver2.openOutputStream(uri) : null;
-                            if (openOutputStream != null) {
+                            ContentResolver outputResolver = dialog.getContext().getContentResolver();
+                            OutputStream outputStream = outputResolver != null ? outputResolver.openOutputStream(uri) : null;
+                            if (outputStream != null) {
                                 try {
                                     // Quality 90 on a 0 to 100 scale. A false result shows the
                                     // failure toast.
-                                    boolean compress = whiteBackedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, openOutputStream);
+                                    boolean compress = whiteBackedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                                     Toast toast;
                                     if (compress) {
-                                        toast = Toast.makeText(dialog.getContext(), "图片已保存到相册", 0);
+                                        toast = Toast.makeText(dialog.getContext(), "图片已保存到相册", Toast.LENGTH_SHORT);
                                     } else {
-                                        toast = Toast.makeText(dialog.getContext(), "保存失败", 0);
+                                        toast = Toast.makeText(dialog.getContext(), "保存失败", Toast.LENGTH_SHORT);
                                     }
                                     toast.show();
                                 } catch (Throwable th) {
                                     try {
                                         throw th;
                                     } catch (Throwable th2) {
-                                        CloseableKt.closeFinally(openOutputStream, th);
+                                        CloseableKt.closeFinally(outputStream, th);
                                         throw th2;
                                     }
                                 }
                                 // written is set only after the stream is closed without error.
-                                CloseableKt.closeFinally(openOutputStream, null);
+                                CloseableKt.closeFinally(outputStream, null);
                                 written = Unit.INSTANCE;
                             }
                         }
                         // written stays null if the resolver, the insert or the stream yields
                         // null, and a single toast reports that.
                         if (written == null) {
-                            Toast.makeText(dialog.getContext(), "创建文件失败", 0).show();
+                            Toast.makeText(dialog.getContext(), "创建文件失败", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(dialog.getContext(), "保存出错: " + e.getMessage(), 0).show();
+                        Toast.makeText(dialog.getContext(), "保存出错: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 dialog.dismiss();

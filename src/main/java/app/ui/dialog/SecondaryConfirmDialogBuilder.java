@@ -33,7 +33,6 @@ public final class SecondaryConfirmDialogBuilder {
         this.context = context;
         this.confirmText = "确定";
         this.cancelText = "取消";
-        int i = ThemeColors.colorTextDark;
         this.confirmColor = ThemeColors.colorPrimary;
         // Unlike confirmColor, cancelColor is not final and may be changed before build().
         this.cancelColor = ThemeColors.colorBorderGray;
@@ -47,30 +46,30 @@ public final class SecondaryConfirmDialogBuilder {
         // Back does not close this dialog, so only the two buttons dismiss it.
         dialog.setCancelable(false);
         View inflate = LayoutInflater.from(context).inflate(R.layout.v2_op_confirm_dialog2, null);
-        View firstViewById = inflate.findViewById(R.id.v2_op_sure);
-        Intrinsics.checkNotNullExpressionValue(firstViewById, "findViewById(...)");
-        TextView textView = (TextView) firstViewById;
-        View firstViewById2 = inflate.findViewById(R.id.v2_op_cancel);
-        Intrinsics.checkNotNullExpressionValue(firstViewById2, "findViewById(...)");
-        TextView textView2 = (TextView) firstViewById2;
-        View firstViewById3 = inflate.findViewById(R.id.v2_op_content);
-        Intrinsics.checkNotNullExpressionValue(firstViewById3, "findViewById(...)");
-        TextView textView3 = (TextView) firstViewById3;
-        View firstViewById4 = inflate.findViewById(R.id.title);
-        Intrinsics.checkNotNullExpressionValue(firstViewById4, "findViewById(...)");
-        TextView textView4 = (TextView) firstViewById4;
-        View firstViewById5 = inflate.findViewById(R.id.second_title);
-        Intrinsics.checkNotNullExpressionValue(firstViewById5, "findViewById(...)");
-        ((TextView) firstViewById5).setText(this.subtitle);
-        textView.setText(this.confirmText);
-        textView.setTextColor(this.confirmColor);
-        textView2.setText(this.cancelText);
-        textView2.setTextColor(this.cancelColor);
-        textView3.setText(this.content);
-        textView4.setText(this.title);
+        View sureView = inflate.findViewById(R.id.v2_op_sure);
+        Intrinsics.checkNotNullExpressionValue(sureView, "findViewById(...)");
+        TextView sureButton = (TextView) sureView;
+        View cancelView = inflate.findViewById(R.id.v2_op_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(...)");
+        TextView cancelButton = (TextView) cancelView;
+        View contentView = inflate.findViewById(R.id.v2_op_content);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
+        TextView contentLabel = (TextView) contentView;
+        View titleView = inflate.findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        TextView titleLabel = (TextView) titleView;
+        View subtitleView = inflate.findViewById(R.id.second_title);
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
+        ((TextView) subtitleView).setText(this.subtitle);
+        sureButton.setText(this.confirmText);
+        sureButton.setTextColor(this.confirmColor);
+        cancelButton.setText(this.cancelText);
+        cancelButton.setTextColor(this.cancelColor);
+        contentLabel.setText(this.content);
+        titleLabel.setText(this.title);
         // Kind 0 dismisses the dialog and then runs onConfirm. Kind 1 only dismisses.
-        textView.setOnClickListener(new SecondaryConfirmClickListener(dialog, this, 0));
-        textView2.setOnClickListener(new SecondaryConfirmClickListener(dialog, this, 1));
+        sureButton.setOnClickListener(new SecondaryConfirmClickListener(dialog, this, 0));
+        cancelButton.setOnClickListener(new SecondaryConfirmClickListener(dialog, this, 1));
         dialog.setContentView(inflate);
         return dialog;
     }

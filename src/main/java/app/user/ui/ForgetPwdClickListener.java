@@ -47,7 +47,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // There is no empty check here. An empty username still sends the request.
-                String username = binding.username.getText().toString();
+                String username = binding.userLoginForgetEdt.getText().toString();
                 AuthViewModel viewModel = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(username, "username");
                 ViewModelExtKt.requestHandle(viewModel, new RequestFailure505Handler(viewModel, null),
@@ -55,17 +55,17 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 // The button becomes unclickable first. After 1000 ms, ForgetPwdButtonReset kind 1
                 // restores it only if the text is back to "发送验证码". While a countdown such as "42s"
                 // shows, it stays blocked.
-                binding.sendCodeButton.setClickable(false);
+                binding.userLoginForgetSendCode.setClickable(false);
                 fragment.postDelayed(1000L, new ForgetPwdButtonReset(binding, 1));
                 break;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String username = binding.username.getText().toString();
-                String code = binding.code.getText().toString();
-                String password = binding.password.getText().toString();
-                String confirm = binding.confirmPassword.getText().toString();
+                String username = binding.userLoginForgetEdt.getText().toString();
+                String code = binding.userLoginForgetCode.getText().toString();
+                String password = binding.userLoginForgetRepwd.getText().toString();
+                String confirm = binding.userLoginForgetRepwd2.getText().toString();
                 // The check is exact string equality. Two empty fields count as equal and go on to
                 // resetPassword.
                 if (!Intrinsics.areEqual(password, confirm)) {
@@ -82,8 +82,8 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 // tap from false shows plain text with the visible icon.
                 boolean visible = !fragment.passwordVisible;
                 fragment.passwordVisible = visible;
-                ImageView imageView = binding.passwordToggle;
-                EditText editText = binding.password;
+                ImageView imageView = binding.userLoginForgeIcon;
+                EditText editText = binding.userLoginForgetRepwd;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginForgetRepwd");
                 if (visible) {
                     ViewExtKt.showTextAsWords(editText);
@@ -101,8 +101,8 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 // same way.
                 boolean visible = !fragment.confirmPasswordVisible;
                 fragment.confirmPasswordVisible = visible;
-                ImageView imageView = binding.confirmPasswordToggle;
-                EditText editText = binding.confirmPassword;
+                ImageView imageView = binding.userLoginForgeIcon2;
+                EditText editText = binding.userLoginForgetRepwd2;
                 Intrinsics.checkNotNullExpressionValue(editText, "userLoginForgetRepwd2");
                 if (visible) {
                     ViewExtKt.showTextAsWords(editText);

@@ -48,10 +48,10 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String mobile = binding.mobile.getText().toString();
-                String code = binding.code.getText().toString();
-                String password = binding.password.getText().toString();
-                String confirm = binding.confirmPassword.getText().toString();
+                String mobile = binding.userRegisterEdt.getText().toString();
+                String code = binding.userRegisterCode.getText().toString();
+                String password = binding.userRegisterPwd.getText().toString();
+                String confirm = binding.userRegisterPwd2.getText().toString();
                 // The match check runs before the strength check. A mismatch shows only this
                 // toast, whatever the password's strength.
                 if (!Intrinsics.areEqual(password, confirm)) {
@@ -90,13 +90,13 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String mobile = binding.mobile.getText().toString();
+                String mobile = binding.userRegisterEdt.getText().toString();
                 AuthViewModel viewModel = fragment.getViewModel();
                 // The mobile number is sent as typed, with no format or empty check.
                 viewModel.sendCode(mobile, 0, null);
                 // The button is disabled before RegisterButtonReset is posted with a 1000 ms
                 // delay. Until it is re-enabled, repeated taps cannot send again.
-                binding.sendCodeButton.setEnabled(false);
+                binding.userRegisterSendCode.setEnabled(false);
                 fragment.postDelayed(1000L, new RegisterButtonReset(binding, 0));
                 break;
             }
@@ -107,8 +107,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // before use, so true shows plain text.
                 boolean visible = !fragment.passwordVisible;
                 fragment.passwordVisible = visible;
-                ImageView imageView = binding.passwordToggle;
-                EditText editText = binding.password;
+                ImageView imageView = binding.userRegisterPwdIcon;
+                EditText editText = binding.userRegisterPwd;
                 Intrinsics.checkNotNullExpressionValue(editText, "userRegisterPwd");
                 if (visible) {
                     ViewExtKt.showTextAsWords(editText);
@@ -126,8 +126,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // same way.
                 boolean visible = !fragment.confirmPasswordVisible;
                 fragment.confirmPasswordVisible = visible;
-                ImageView imageView = binding.confirmPasswordToggle;
-                EditText editText = binding.confirmPassword;
+                ImageView imageView = binding.userRegisterPwdIcon2;
+                EditText editText = binding.userRegisterPwd2;
                 Intrinsics.checkNotNullExpressionValue(editText, "userRegisterPwd2");
                 if (visible) {
                     ViewExtKt.showTextAsWords(editText);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k_2;
+import app.click.MergedLambda;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.io.CloseableKt;
@@ -170,7 +170,7 @@ public final class CustomScanActivity extends AppCompatActivity {
                                                 }
                                                 frameLayout2.addView(remoteView3, layoutParams);
                                                 UnitLambda unitLambda = UnitLambda.INSTANCE;
-                                                k_2 confirmAction = new k_2(3, this);
+                                                MergedLambda confirmAction = new MergedLambda(3, this);
                                                 // The dialog is built once here with an empty
                                                 // initial text. Cancel runs UnitLambda and confirm
                                                 // runs confirmAction.

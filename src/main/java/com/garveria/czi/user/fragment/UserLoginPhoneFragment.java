@@ -124,9 +124,9 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
         String account = requireActivity().getSharedPreferences("cziAppDev", Context.MODE_PRIVATE).getString("account", "");
         LoginPhoneBinding loginPhoneBinding = this.binding;
         if (loginPhoneBinding != null) {
-            loginPhoneBinding.phoneEdit.setText(account);
+            loginPhoneBinding.userLoginPhoneEdt.setText(account);
             // Login is only possible with an 11-digit phone number
-            loginPhoneBinding.loginButton.setEnabled(account != null && account.length() == 11);
+            loginPhoneBinding.userLoginPhoneBtn.setEnabled(account != null && account.length() == 11);
         }
     }
 
@@ -138,12 +138,12 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
         if (loginPhoneBinding != null) {
             loginPhoneBinding.agreement.setOnClickListener(new LoginPhoneClickListener(this, 0));
             loginPhoneBinding.privacy.setOnClickListener(new LoginPhoneClickListener(this, 1));
-            loginPhoneBinding.loginButton.setOnClickListener(new CardActionListener(loginPhoneBinding, this, fragmentNavController, 1));
+            loginPhoneBinding.userLoginPhoneBtn.setOnClickListener(new CardActionListener(loginPhoneBinding, this, fragmentNavController, 1));
             // From here on the watcher handles later edits to the phone field. The enabled state
             // set in initData covers only the prefilled text.
-            loginPhoneBinding.phoneEdit.addTextChangedListener(new FormTextWatcher(8, loginPhoneBinding));
-            loginPhoneBinding.passwordLogin.setOnClickListener(new NavigationClickListener(fragmentNavController, 24));
-            loginPhoneBinding.register.setOnClickListener(new NavigationClickListener(fragmentNavController, 25));
+            loginPhoneBinding.userLoginPhoneEdt.addTextChangedListener(new FormTextWatcher(8, loginPhoneBinding));
+            loginPhoneBinding.userLoginPhonePwd.setOnClickListener(new NavigationClickListener(fragmentNavController, 24));
+            loginPhoneBinding.userLoginPhoneRegister.setOnClickListener(new NavigationClickListener(fragmentNavController, 25));
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.click;
 
 import android.content.Intent;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * Kind 9: the record page's waveform (RecordBinding). Kind 14: the settings home's account result (after logging out): back to the login screen, the
  * activity finished, as after unregistering.
  */
-public final class k_2 implements Function1<Object, Unit>, kotlin.jvm.functions.Function0<Unit> {
+public final class MergedLambda implements Function1<Object, Unit>, kotlin.jvm.functions.Function0<Unit> {
     public final int kind;
     public final Object target;
 
-    public k_2(int kind, Object target) {
+    public MergedLambda(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.click;
 
 import android.widget.TextView;
 
@@ -7,7 +7,7 @@ import com.garveria.czi.setting.fragment.AiConfigFragment;
 import java.util.List;
 import java.util.Locale;
 
-import app.databinding.DeviceForgetPwdBinding;
+import app.databinding.DevForgetPwdBinding;
 import app.databinding.ModifyPwdBinding;
 import app.databinding.UnregisterBinding;
 import app.setting.viewmodel.SpeechViewModel;
@@ -32,10 +32,10 @@ public final class MergedAction implements Function1<Object, Unit> {
     public Unit invoke(Object value) {
         switch (kind) {
             case 10:
-                ((SpeechViewModel) ((AiConfigFragment) target).viewModel.getValue()).sendSelection((List) value);
+                ((AiConfigFragment) target).viewModel.getValue().sendSelection((List) value);
                 break;
             case 4:
-                showSeconds(((DeviceForgetPwdBinding) target).devPwdForgetSendCode, value);
+                showSeconds(((DevForgetPwdBinding) target).sendCode, value);
                 break;
             case 15:
                 showSeconds(((ModifyPwdBinding) target).setModifyPwdSendCode, value);

@@ -9,7 +9,13 @@ import android.widget.TextView;
 
 import com.lktop.R;
 
-import j1.q1_2;
+import pdf417.BarcodeMetadata;
+import pdf417.BoundingBox;
+import pdf417.Codeword;
+import pdf417.DetectionResultColumn;
+import pdf417.RowIndicatorColumn;
+
+import com.google.zxing.ResultPoint;
 
 import java.util.Formatter;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,8 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one of three layouts picked by the constructor. kind records which one, and every method
  * casts the Object fields to match it.
+ * Kind 0 (the Context constructor) builds the app's tip dialog; kinds 1 and 2 are ZXing's PDF417
+ * detection result.
  */
-public final class TrellisTable {
+public final class TipDialogBuilder {
 
     public final int kind;
     public Object owner;
@@ -26,49 +34,49 @@ public final class TrellisTable {
     public int size;
     public Object extra;
 
-    public TrellisTable() {
+    public TipDialogBuilder() {
         this.kind = 2;
     }
 
-    // Clears entries whose value f does not fit the ordering set by the entries before them.
-    public final void pruneInconsistentEntries(g5.b_2 column) {
+    // Clears entries whose rowNumber does not fit the ordering set by the entries before them.
+    public final void pruneInconsistentEntries(DetectionResultColumn column) {
 
         // A null column leaves every entry unchanged.
         if (column != null) {
-            a6.d_2 typedColumn = (a6.d_2) column;
-            q1_2 metadata = (q1_2) this.owner;
-            q1_2[] entries = (q1_2[]) typedColumn.b;
-            for (q1_2 entry : entries) {
+            RowIndicatorColumn typedColumn = (RowIndicatorColumn) column;
+            BarcodeMetadata metadata = (BarcodeMetadata) this.owner;
+            Codeword[] entries = (Codeword[]) typedColumn.codewords;
+            for (Codeword entry : entries) {
                 if (entry != null) {
-                    entry.c();
+                    entry.setRowNumberAsRowIndicator();
                 }
             }
 
-            typedColumn.d0(entries, metadata);
+            typedColumn.removeIncorrectCodewords(entries, metadata);
 
-            a6.b_2 bounds = (a6.b_2) typedColumn.c;
+            BoundingBox bounds = (BoundingBox) typedColumn.boundingBox;
 
-            boolean useFirstSide = typedColumn.d;
+            boolean useFirstSide = typedColumn.isLeft;
 
-            g5.o_2 startPoint = useFirstSide ? bounds.b : bounds.d;
-            g5.o_2 endPoint = useFirstSide ? bounds.c : bounds.e;
+            ResultPoint startPoint = useFirstSide ? bounds.topLeft : bounds.topRight;
+            ResultPoint endPoint = useFirstSide ? bounds.bottomLeft : bounds.bottomRight;
 
-            int start = typedColumn.H((int) startPoint.b);
-            int end = typedColumn.H((int) endPoint.b);
+            int start = typedColumn.imageRowToCodewordIndex((int) startPoint.getY());
+            int end = typedColumn.imageRowToCodewordIndex((int) endPoint.getY());
 
             int previousRow = -1;
             int maxRunLength = 1;
             int runLength = 0;
 
-            // Scans entries in [start, end). previousRow starts at -1, so a first entry with f of
+            // Scans entries in [start, end). previousRow starts at -1, so a first entry with rowNumber of
             // 0 counts as the next row. A step of exactly one row records the length of the run
             // that just ended.
             for (int index = start; index < end; index++) {
 
-                q1_2 entry = entries[index];
+                Codeword entry = entries[index];
                 if (entry != null) {
 
-                    int row = entry.f;
+                    int row = entry.rowNumber;
                     int rowDelta = row - previousRow;
 
                     if (rowDelta == 0) {
@@ -77,11 +85,11 @@ public final class TrellisTable {
                         if (rowDelta == 1) {
                             maxRunLength = Math.max(maxRunLength, runLength);
                         } else {
-                            // Drops an entry whose f goes backward, reaches metadata.f, or jumps
+                            // Drops an entry whose rowNumber goes backward, reaches metadata.rowCount, or jumps
                             // by more than its index. For a larger jump, a long earlier run widens
-                            // the gap. For example, previousRow 3, f 6 and maxRunLength 4 give 3 *
+                            // the gap. For example, previousRow 3, rowNumber 6 and maxRunLength 4 give 3 *
                             // 2 = 6, so a non-null entry among the six before this one drops it.
-                            if (rowDelta < 0 || row >= metadata.f || rowDelta > index) {
+                            if (rowDelta < 0 || row >= metadata.rowCount || rowDelta > index) {
                                 entries[index] = null;
                                 continue;
                             }
@@ -101,7 +109,7 @@ public final class TrellisTable {
                         }
                         // Only kept entries move previousRow, because dropped ones leave through
                         // continue.
-                        previousRow = entry.f;
+                        previousRow = entry.rowNumber;
                         runLength = 1;
                     }
                 }
@@ -113,28 +121,28 @@ public final class TrellisTable {
     public final String toString() {
         switch (this.kind) {
             case 1:
-                g5.b_2[] columns = (g5.b_2[]) this.data;
+                DetectionResultColumn[] columns = (DetectionResultColumn[]) this.data;
                 // Column 0 may be null. The last column, at index size + 1, then supplies the line
                 // count.
-                g5.b_2 firstColumn = columns[0];
+                DetectionResultColumn firstColumn = columns[0];
                 if (firstColumn == null) {
                     firstColumn = columns[this.size + 1];
                 }
                 Formatter formatter = new Formatter();
-                // Prints one line per index across all size + 2 columns. Each cell is f|e, or
+                // Prints one line per index across all size + 2 columns. Each cell is rowNumber|value, or
                 // blank when the column or the entry is null.
-                for (int i2 = 0; i2 < ((q1_2[]) firstColumn.b).length; i2++) {
+                for (int i2 = 0; i2 < ((Codeword[]) firstColumn.codewords).length; i2++) {
                     formatter.format("CW %3d:", new Object[]{Integer.valueOf(i2)});
                     for (int i3 = 0; i3 < this.size + 2; i3++) {
-                        g5.b_2 column = ((g5.b_2[]) this.data)[i3];
+                        DetectionResultColumn column = ((DetectionResultColumn[]) this.data)[i3];
                         if (column == null) {
                             formatter.format("    |   ", new Object[0]);
                         } else {
-                            q1_2 entry = ((q1_2[]) column.b)[i2];
+                            Codeword entry = ((Codeword[]) column.codewords)[i2];
                             if (entry == null) {
                                 formatter.format("    |   ", new Object[0]);
                             } else {
-                                formatter.format(" %3d|%3d", new Object[]{Integer.valueOf(entry.f), Integer.valueOf(entry.e)});
+                                formatter.format(" %3d|%3d", new Object[]{Integer.valueOf(entry.rowNumber), Integer.valueOf(entry.value)});
                             }
                         }
                     }
@@ -155,56 +163,56 @@ public final class TrellisTable {
      */
     public final CommonDialog createTipDialog() {
         View view = LayoutInflater.from((Context) this.owner).inflate(R.layout.v2_tip_dialog_common, null);
-        View tv_1 = view.findViewById(R.id.tip_com_main_text);
-        Intrinsics.checkNotNullExpressionValue(tv_1, "findViewById(...)");
+        View mainView = view.findViewById(R.id.tip_com_main_text);
+        Intrinsics.checkNotNullExpressionValue(mainView, "findViewById(...)");
 
-        TextView textView = (TextView) tv_1;
-        View tv_2 = view.findViewById(R.id.tip_com_second_text);
-        Intrinsics.checkNotNullExpressionValue(tv_2, "findViewById(...)");
-
-
-        TextView textView2 = (TextView) tv_2;
-        View firstViewById = view.findViewById(R.id.tip_com_icon);
-        Intrinsics.checkNotNullExpressionValue(firstViewById, "findViewById(...)");
+        TextView mainText = (TextView) mainView;
+        View secondView = view.findViewById(R.id.tip_com_second_text);
+        Intrinsics.checkNotNullExpressionValue(secondView, "findViewById(...)");
 
 
-        ImageView imageView = (ImageView) firstViewById;
+        TextView secondText = (TextView) secondView;
+        View iconView = view.findViewById(R.id.tip_com_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+
+
+        ImageView iconImage = (ImageView) iconView;
 
         // An empty extra hides the second line with GONE (8). Otherwise that line is shown and the
         // main text becomes bold (style 1).
         if (((String) this.extra).length() == 0) {
-            textView2.setVisibility(8);
-            textView.setText((String) this.data);
+            secondText.setVisibility(View.GONE);
+            mainText.setText((String) this.data);
         } else {
-            textView2.setVisibility(0);
-            textView.setText((String) this.data);
-            textView2.setText((String) this.extra);
-            textView.setTypeface(Typeface.defaultFromStyle(1));
+            secondText.setVisibility(View.VISIBLE);
+            mainText.setText((String) this.data);
+            secondText.setText((String) this.extra);
+            mainText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
-        textView.setText((String) this.data);
+        mainText.setText((String) this.data);
 
 
 
         // In this layout, size holds a drawable resource id.
-        imageView.setImageResource(this.size);
+        iconImage.setImageResource(this.size);
 
 
-        CommonDialog commonTipDialog = new CommonDialog((Context) this.owner, 0, 0);
+        CommonDialog tipDialog = new CommonDialog((Context) this.owner, 0, 0);
 
-        commonTipDialog.setContentView(view);
+        tipDialog.setContentView(view);
         // The user can close this dialog with back or with a touch outside it.
-        commonTipDialog.setCancelable(true);
-        commonTipDialog.setCanceledOnTouchOutside(true);
+        tipDialog.setCancelable(true);
+        tipDialog.setCanceledOnTouchOutside(true);
 
 
-        return commonTipDialog;
+        return tipDialog;
     }
 
 
     /**
      * Sets defaults for build(): a failure message, a failure icon, and no second line.
      */
-    public TrellisTable(Context context) {
+    public TipDialogBuilder(Context context) {
 
         super();
         this.kind = 0;
@@ -217,15 +225,15 @@ public final class TrellisTable {
 
 
     /**
-     * The column array has two more slots than metadata.b, and toString() walks all of them.
+     * The column array has two more slots than metadata.columnCount, and toString() walks all of them.
      */
-    public TrellisTable(q1_2 metadata, a6.b_2 bounds) {
+    public TipDialogBuilder(BarcodeMetadata metadata, BoundingBox bounds) {
         super();
         this.kind = 1;
         this.owner = metadata;
-        int count = this.size = metadata.b;
+        int count = this.size = metadata.columnCount;
 
         this.extra = bounds;
-        this.data = new g5.b_2[count + 2];
+        this.data = new DetectionResultColumn[count + 2];
     }
 }
