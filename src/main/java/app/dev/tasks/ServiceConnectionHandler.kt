@@ -29,63 +29,59 @@ internal class ServiceConnectionHandler(
     private val type: Int,
 ) : ServiceConnection {
     /**
-     * Stores the binder on the activity, then registers the activity's callbacks on service2.
+     * Stores the binder on the activity, then registers the activity's callbacks on service.
      */
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         when (type) {
             0 -> {
                 AppLogger.log("mp10v2", "DeviceListActivity.onServiceConnected")
                 val dla = activity as DeviceListActivity
-                dla.scanHelper = service as ServiceBinder
+                dla.serviceBinder = service as ServiceBinder
                 AppLogger.log("mp10v2", "DeviceListActivity.initServiceCallback")
-                // scanHelper was assigned just above on this thread, so the assertion holds.
-                dla.scanHelper!!.service2.sendJob = DeviceListCallback(dla, 1)
+                // serviceBinder was assigned just above on this thread, so the assertion holds.
+                dla.serviceBinder!!.service.cmd03Listener = DeviceListCallback(dla, 1)
             }
             1 -> {
                 AppLogger.log("lkTop", "DeviceListActivity.onServiceConnected")
                 val lka = activity as ListAndCenterActivity
-                lka.deviceSource = service as ServiceBinder
+                lka.serviceBinder = service as ServiceBinder
                 AppLogger.log("lkTop", "DeviceListActivity.initServiceCallback")
-                lka.deviceSource!!.service2.sendJob = ListCallback(lka, 3)
+                lka.serviceBinder!!.service.cmd03Listener = ListActivityCallback(lka, 3)
             }
             else -> {
                 val mp120 = activity as Mp120Activity
-                val mHelper = service as ServiceBinder
-                mp120.helper = mHelper
+                val binder = service as ServiceBinder
+                mp120.serviceBinder = binder
                 // Numbers 1 through 20 are each used once across the DeviceEventHandler slots
-                // below.
-                mHelper.service2.rxJob = DeviceEventHandler(mp120, 9)
-                mHelper.service2.sessionJob = DeviceEventHandler(mp120, 14)
-                // Kept in a local because the same handler goes both into ActionInsetsListener and
-                // into audioCallback.
-                val mp120AudioCallback = DeviceEventHandler(mp120, 15)
+                // below, save 12 (audioDataLiveData), which has no slot in the service.
+                binder.service.cmdF6Listener = DeviceEventHandler(mp120, 9)
+                binder.service.textLinesListener = DeviceEventHandler(mp120, 14)
                 // forces the lazy value before the recorder listener is set
-                mHelper.service2.commandQueue.value
-                mHelper.service2.audioCallback = mp120AudioCallback
-                mHelper.service2.connectJob = DeviceEventHandler(mp120, 16)
-                mHelper.service2.statusJob = DeviceEventHandler(mp120, 17)
-                mHelper.service2.timeoutCallback = DeviceStopAction(mp120, 1)
-                mHelper.service2.pingJob = DeviceEventHandler(mp120, 18)
-                mHelper.service2.logJob = DeviceEventHandler(mp120, 19)
-                mHelper.service2.dataJob = DeviceEventHandler(mp120, 20)
-                mHelper.service2.errorJob = DeviceEventHandler(mp120, 1)
-                mHelper.service2.cancelJob = DeviceEventHandler(mp120, 2)
-                mHelper.service2.retryJob = DeviceEventHandler(mp120, 3)
-                mHelper.service2.resultJob = DeviceEventHandler(mp120, 4)
-                mHelper.service2.uploadJob = DeviceEventHandler(mp120, 5)
-                mHelper.service2.tagCallback = ActivityTagCallback(mp120, 0)
-                mHelper.service2.fileCallback = DeviceEventHandler(mp120, 6)
-                mHelper.service2.progressCallback = DeviceEventHandler(mp120, 7)
-                mHelper.service2.stopCallback = DeviceEventHandler(mp120, 8)
-                mHelper.service2.bindCallback = ActivityBoundCallback(mp120)
-                mHelper.service2.errorCallback = DeviceEventHandler(mp120, 10)
-                mHelper.service2.dataCallback = DeviceEventHandler(mp120, 11)
-                mHelper.service2.ackCallback = DeviceEventHandler(mp120, 12)
-                // PCM data from the player is forwarded back into service2.
-                mHelper.service2.player.setPcmDataCallback(PcmDataForwarder(mHelper.service2))
+                binder.service.recorder.value
+                binder.service.pcmDataListener = DeviceEventHandler(mp120, 15)
+                binder.service.packetListener = DeviceEventHandler(mp120, 16)
+                binder.service.cmd20Listener = DeviceEventHandler(mp120, 17)
+                binder.service.onTimeout = DeviceStopAction(mp120, 1)
+                binder.service.cmd70Sub2Listener = DeviceEventHandler(mp120, 18)
+                binder.service.cmd70Sub3Listener = DeviceEventHandler(mp120, 19)
+                binder.service.cmd70Sub4Listener = DeviceEventHandler(mp120, 20)
+                binder.service.cmd02Listener = DeviceEventHandler(mp120, 1)
+                binder.service.cmd02ValueListener = DeviceEventHandler(mp120, 2)
+                binder.service.topInfoListener = DeviceEventHandler(mp120, 3)
+                binder.service.cmd53Listener = DeviceEventHandler(mp120, 4)
+                binder.service.cmd63Listener = DeviceEventHandler(mp120, 5)
+                binder.service.cmdF5Listener = ActivityTagCallback(mp120, 0)
+                binder.service.cmd31Listener = DeviceEventHandler(mp120, 6)
+                binder.service.cmd34Listener = DeviceEventHandler(mp120, 7)
+                binder.service.cmd32Listener = DeviceEventHandler(mp120, 8)
+                binder.service.speechCallback = ActivityBoundCallback(mp120)
+                binder.service.cmd22Listener = DeviceEventHandler(mp120, 10)
+                binder.service.aiConfigListener = DeviceEventHandler(mp120, 11)
+                // PCM data from the player is forwarded back into service.
+                binder.service.player.setPcmDataCallback(PcmDataForwarder(binder.service))
 
-                mHelper.service2.recordCallback = ActivityTagCallback(mp120, 1)
-                mHelper.service2.ackJob = DeviceEventHandler(mp120, 13)
+                binder.service.cmd70Listener = ActivityTagCallback(mp120, 1)
+                binder.service.cmd03ValueListener = DeviceEventHandler(mp120, 13)
 
                 // Launched only after every callback above is set, so events raised by playback
                 // already have handlers. Runs on IO.
@@ -95,14 +91,14 @@ internal class ServiceConnectionHandler(
     }
 
     /**
-     * Uses the same type mapping and only clears the stored binder; callbacks set on service2 are
+     * Uses the same type mapping and only clears the stored binder; callbacks set on service are
      * left in place.
      */
     override fun onServiceDisconnected(name: ComponentName?) {
         when (type) {
-            0 -> (activity as DeviceListActivity).scanHelper = null
-            1 -> (activity as ListAndCenterActivity).deviceSource = null
-            else -> (activity as Mp120Activity).helper = null
+            0 -> (activity as DeviceListActivity).serviceBinder = null
+            1 -> (activity as ListAndCenterActivity).serviceBinder = null
+            else -> (activity as Mp120Activity).serviceBinder = null
         }
     }
 }

@@ -59,7 +59,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                         }
                         else {
                             rf.clickOnPause = true;
-                            if (key != null) key.isConnected = true;
+                            if (key != null) key.liveTalking = true;
                             rf.startRecording();
                         }
                         break;
@@ -68,7 +68,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     case 1:
                     case 3:
                         rf.clickOnPause = false;
-                        if (key != null) key.isConnected = false;
+                        if (key != null) key.liveTalking = false;
                         rf.stopRecording();
                         break;
                 }

@@ -111,12 +111,12 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
             viewModel.sendStop()
         }
         val service = (requireActivity() as Mp120Activity).serviceBinder?.service
-        service?.isConnected = true // the device's F2 ack starts the microphone only while set (PacketDispatcher)
+        service?.liveTalking = true // the device's F2 ack starts the microphone only while set (PacketDispatcher)
         viewModel.getWriter().send(CommandEncoder.START)
         if (service != null) {
             // The job is stored on the service so that cancelJobs() in stopRecording can cancel
             // this loop.
-            service.taskJob = service.scope.launch(Dispatchers.Default) {
+            service.recordingJob = service.scope.launch(Dispatchers.Default) {
                 service.runRecordingLoop()
             }
         }

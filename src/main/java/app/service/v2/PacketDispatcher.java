@@ -84,13 +84,13 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                 // ignored.
                 if (packet[3] == 41 && packet.length > 5) {
                     // Bytes are signed, so -14 and -13 are 0xF2 and 0xF3. Recording starts only
-                    // while isConnected is set.
-                    if (-14 == packet[4] && packet[5] == 0 && v2CommandHandlerService.isConnected) {
-                        ((AudioRecorder) v2CommandHandlerService.commandQueue.getValue()).start(new DataCallbackListener(v2CommandHandlerService));
+                    // while liveTalking is set.
+                    if (-14 == packet[4] && packet[5] == 0 && v2CommandHandlerService.liveTalking) {
+                        ((AudioRecorder) v2CommandHandlerService.recorder.getValue()).start(new DataCallbackListener(v2CommandHandlerService));
                     } else if (-13 == packet[4] && packet[5] == 0) {
                         // The flag is cleared before jobs are cancelled, so a later 0xF2 does not
                         // restart recording until the flag is set again.
-                        v2CommandHandlerService.isConnected = false;
+                        v2CommandHandlerService.liveTalking = false;
                         v2CommandHandlerService.cancelJobs();
                     }
                 } else if (packet[3] == 43 && packet.length > 5) {

@@ -253,19 +253,19 @@ public final class ClickHandler implements View.OnClickListener {
                 // permission request with its tip is shown.
                 if (PermissionExtKt.hasPermissions(fragment, permissions)) {
                     // Each click with permission flips clickOnPause. True starts recording and
-                    // false stops it. When a service is present, its isConnected mirrors the new
+                    // false stops it. When a service is present, its liveTalking mirrors the new
                     // state.
                     boolean toggled = !fragment.clickOnPause;
                     fragment.clickOnPause = toggled;
                     if (toggled) {
                         fragment.startRecording();
                         if (v2CommandHandlerService != null) {
-                            v2CommandHandlerService.isConnected = true;
+                            v2CommandHandlerService.liveTalking = true;
                         }
                     } else {
                         fragment.stopRecording();
                         if (v2CommandHandlerService != null) {
-                            v2CommandHandlerService.isConnected = false;
+                            v2CommandHandlerService.liveTalking = false;
                         }
                     }
                 } else {

@@ -24,7 +24,7 @@ import socket.AuthSession
 class V2CommandHandlerService : Service() {
 
     @JvmField
-    val commandQueue: Lazy<AudioRecorder> = lazy { AudioRecorder() }
+    val recorder: Lazy<AudioRecorder> = lazy { AudioRecorder() }
 
     @JvmField
     val scope: CoroutineScope = MainScope()
@@ -81,7 +81,7 @@ class V2CommandHandlerService : Service() {
     /** Set while the live broadcast may stream the mic (the device's 0x29 F2 starts it). */
     @JvmField
     @Volatile
-    var isConnected = false
+    var liveTalking = false
 
     @JvmField
     var lastBindTime = 0L
@@ -89,14 +89,14 @@ class V2CommandHandlerService : Service() {
     private var watchJob: Job? = null
 
     @JvmField
-    var taskJob: Job? = null
+    var recordingJob: Job? = null
 
     fun cancelJobs() {
-        val queue = commandQueue
-        queue.value.recording = false
-        queue.value.job?.cancel()
-        if (taskJob?.isActive == true) {
-            taskJob?.cancel()
+        val recorderLazy = recorder
+        recorderLazy.value.recording = false
+        recorderLazy.value.job?.cancel()
+        if (recordingJob?.isActive == true) {
+            recordingJob?.cancel()
         }
     }
 

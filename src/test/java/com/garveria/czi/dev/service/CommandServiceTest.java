@@ -54,16 +54,16 @@ public class CommandServiceTest {
         assertEquals("light 2", got.poll(5, TimeUnit.SECONDS));
 
         // Live broadcast: while the screen allows it, the device's 29 F2 00 starts the recorder, F3 stops it.
-        service.isConnected = true;
+        service.liveTalking = true;
         session.send(CommandEncoder.START);
-        AudioRecorder recorder = service.commandQueue.getValue();
+        AudioRecorder recorder = service.recorder.getValue();
         long end = System.currentTimeMillis() + 5000;
         while (recorder.listener == null && System.currentTimeMillis() < end) Thread.sleep(20);
         assertNotNull(recorder.listener);
         assertTrue(DeviceRelay.device("MP1200000011").talking);
         session.send(CommandEncoder.STOP);
         end = System.currentTimeMillis() + 5000;
-        while (service.isConnected && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertEquals(false, service.isConnected);
+        while (service.liveTalking && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertEquals(false, service.liveTalking);
     }
 }

@@ -108,7 +108,7 @@ class ListAndCenterActivity : AppCompatActivity() {
     @JvmField var resumed = false
     @JvmField var loadingDialog: LoadingDialog? = null
     @JvmField var updateDialog: EditDialog? = null
-    @JvmField var deviceSource: ServiceBinder? = null
+    @JvmField var serviceBinder: ServiceBinder? = null
 
     /** Bind started: the loading dialog shows while the device answers. */
     fun connectDevice(activity: ListAndCenterActivity, fragment: DeviceListFragment) {
