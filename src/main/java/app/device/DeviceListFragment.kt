@@ -56,7 +56,7 @@ class DeviceListFragment : BaseFragment<DeviceListBinding>() {
         suspend fun bindDevice(fragment: DeviceListFragment, serialNumber: String) {
             AppLogger.log("AppTag", "bindDev")
             (fragment.requireActivity() as ListAndCenterActivity).apply {
-                pendingMessage = serialNumber
+                bindingSn = serialNumber
                 fragment.viewModel.sendSnCommand(serialNumber)
                 // Reset before connecting so a true value left from an earlier bind cannot skip
                 // the fallback.
@@ -109,9 +109,9 @@ class DeviceListFragment : BaseFragment<DeviceListBinding>() {
             DeviceListBinding(root, addButton, addIcon, bgView, content, emptyContent, devListNav, recyclerView, tipText)
                 .apply {
                     val activity = requireActivity() as ListAndCenterActivity
-                    val parentHeight = activity.retryCount
-                    // The top padding of devListNav comes from the activity's retryCount.
-                    devListNav.setPadding(0, parentHeight, 0, 0)
+                    val statusBarHeight = activity.statusBarHeight
+                    // The top padding of devListNav comes from the activity's statusBarHeight.
+                    devListNav.setPadding(0, statusBarHeight, 0, 0)
                     // binding is assigned only after every required view has been found.
                     binding = this
                 }

@@ -47,8 +47,8 @@ public final class ConnectDeviceContinuation extends SuspendLambda implements Fu
         byte b = this.status;
         ListAndCenterActivity listAndCenterActivity = this.activity;
         // On success the loading dialog closes and connected is set. Clearing active lets later
-        // list updates dismiss loading again. The device screen then opens with pendingMessage as
-        // "sn" and lastAccount as "systemBar".
+        // list updates dismiss loading again. The device screen then opens with bindingSn as
+        // "sn" and systemBarJson as "systemBar".
         if (b == 0) {
             AppLogger.log("devList", "dismiss 2");
             LoadingDialog loadingDialog = listAndCenterActivity.loadingDialog;
@@ -58,8 +58,8 @@ public final class ConnectDeviceContinuation extends SuspendLambda implements Fu
             listAndCenterActivity.connected = true;
             listAndCenterActivity.active = false;
             Intent intent = new Intent(listAndCenterActivity, Mp120Activity.class);
-            intent.putExtra("sn", listAndCenterActivity.pendingMessage);
-            intent.putExtra("systemBar", listAndCenterActivity.lastAccount);
+            intent.putExtra("sn", listAndCenterActivity.bindingSn);
+            intent.putExtra("systemBar", listAndCenterActivity.systemBarJson);
             listAndCenterActivity.startActivity(intent);
         } else {
             // Status 3 and status 1 each show their own warning. Any other non-zero status is

@@ -98,11 +98,11 @@ class ListAndCenterActivity : AppCompatActivity() {
     lateinit var insetsController: WindowInsetsControllerCompat
 
     /** The status bar's height, the top padding of both pages. */
-    @JvmField var retryCount = 0
+    @JvmField var statusBarHeight = 0
     /** The system bars' insets as JSON, handed to the device screen as "systemBar". */
-    @JvmField var lastAccount = ""
+    @JvmField var systemBarJson = ""
     /** The SN being bound. */
-    @JvmField var pendingMessage = ""
+    @JvmField var bindingSn = ""
     @JvmField var connected = false
     @JvmField var active = false
     @JvmField var resumed = false
@@ -136,8 +136,8 @@ class ListAndCenterActivity : AppCompatActivity() {
         insetsController = WindowCompat.getInsetsController(window, window.decorView)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            retryCount = bars.top
-            lastAccount = Gson().toJson(bars)
+            statusBarHeight = bars.top
+            systemBarJson = Gson().toJson(bars)
             insets
         }
 

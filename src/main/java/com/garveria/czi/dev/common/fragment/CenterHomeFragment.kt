@@ -88,7 +88,7 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
         // The host must be a ListAndCenterActivity, or this cast throws.
         val activity = requireActivity() as ListAndCenterActivity
         // Only the top padding comes from the activity; the other three sides are reset to 0.
-        head.setPadding(0, activity.retryCount, 0, 0)
+        head.setPadding(0, activity.statusBarHeight, 0, 0)
         binding = centerBinding
 
         // Starts the token load each time the view is created.
