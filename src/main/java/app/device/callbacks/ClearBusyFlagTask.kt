@@ -7,6 +7,6 @@ class ClearBusyFlagTask(private val activity: Mp120Activity) {
     suspend fun run() {
         delay(500)
         // Runs only after a 500 ms pause, so the flag is cleared late.
-        activity.loadingState.postValue(false)
+        activity.deviceOffline.postValue(false)
     }
 }

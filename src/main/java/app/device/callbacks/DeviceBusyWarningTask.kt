@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 class DeviceBusyWarningTask(private val activity: Mp120Activity) {
     suspend fun run() {
         showWarnToast(activity, "设备被占用")
-        // The toast shows first; loadingState gets true only two seconds later.
+        // The toast shows first; deviceOffline gets true only two seconds later.
         delay(2000)
-        activity.loadingState.postValue(true)
+        activity.deviceOffline.postValue(true)
     }
 }

@@ -48,7 +48,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
             case 0: {
                 Boolean show = (Boolean) value;
                 // false dismisses any open dialog. true opens the dialog only while
-                // navigationLocked is clear, so repeated requests show a single dialog. The lock
+                // offlineDialogShown is clear, so repeated requests show a single dialog. The lock
                 // is released by DismissListener kind 0, and the dialog action finishes the
                 // activity.
                 if (!show) {
@@ -57,8 +57,8 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                     if (d != null) {
                         d.dismiss();
                     }
-                } else if (show && !((Mp120Activity) activity).navigationLocked) {
-                    ((Mp120Activity) activity).navigationLocked = true;
+                } else if (show && !((Mp120Activity) activity).offlineDialogShown) {
+                    ((Mp120Activity) activity).offlineDialogShown = true;
                     Mp120Activity a = (Mp120Activity) activity;
                     android.support.v4.media.j_2 b = new android.support.v4.media.j_2(a);
                     b.c = new DeviceStopAction((Mp120Activity) activity, 0);
@@ -360,12 +360,12 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                // Each reconnect result increments pendingCount. Success binds the device and
+                // Each reconnect result increments reconnectCount. Success binds the device and
                 // resets the count to 0. Failures 1 through 5 reconnect with the last address and
                 // listener, and from the sixth failure the network warning is shown instead.
                 boolean connected = (Boolean) value;
                 Mp120Activity a5 = (Mp120Activity) activity;
-                a5.pendingCount = a5.pendingCount + 1;
+                a5.reconnectCount = a5.reconnectCount + 1;
                 if (connected) {
                     AppLogger.log("lkTop", "重连成功，进行绑定");
                     SpeechViewModel viewModel = ((Mp120Activity) activity).getViewModel();
@@ -376,9 +376,9 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                     // Once binding starts, the session's pending reconnect is cleared.
                     socket.AuthSession.getInstance().pendingReconnect = null;
                     Mp120Activity a2 = (Mp120Activity) activity;
-                    a2.pendingCount = 0;
+                    a2.reconnectCount = 0;
                     a2.getViewModel().active = true;
-                } else if (a5.pendingCount <= 5) {
+                } else if (a5.reconnectCount <= 5) {
                     Lazy sessionHolder = socket.AuthSession.lazyInstance;
                     socket.AuthSession session = socket.AuthSession.getInstance();
                     session.connect(session.lastAddress, session.lastListener);

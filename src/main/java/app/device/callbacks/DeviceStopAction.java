@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 // Parameterless actions of Mp120Activity; kind selects the action.
 public final class DeviceStopAction extends Lambda implements Function0 {
     /**
-     * kind 0 finishes the activity and 1 sets the loading state to true. 2 builds a loading
+     * kind 0 finishes the activity and 1 sets deviceOffline to true. 2 builds a loading
      * dialog, and 3 or any other value shuts playback down.
      */
     public final int kind;
@@ -32,7 +32,7 @@ public final class DeviceStopAction extends Lambda implements Function0 {
             }
             case 1: {
                 Mp120Activity activity = (Mp120Activity) this.activity;
-                activity.loadingState.postValue(Boolean.TRUE);
+                activity.deviceOffline.postValue(Boolean.TRUE);
                 return unit;
             }
             case 2: {

@@ -40,7 +40,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unlocks so that DeviceEventHandler kind 0 can open its dialog again on the next
                 // show request.
-                activity.navigationLocked = false;
+                activity.offlineDialogShown = false;
                 break;
             }
             case 1: {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 class NetworkErrorWarningTask(private val activity: Mp120Activity) {
     suspend fun run() {
         showWarnToast(activity, "网络异常")
-        // The toast shows first; loadingState gets true after 1.5 s.
+        // The toast shows first; deviceOffline gets true after 1.5 s.
         delay(1500)
-        activity.loadingState.postValue(true)
+        activity.deviceOffline.postValue(true)
     }
 }

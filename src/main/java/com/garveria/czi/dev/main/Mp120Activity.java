@@ -62,15 +62,15 @@ public final class Mp120Activity extends AppCompatActivity {
    public static final int MODE = 0;
    public ActivityMp120Binding binding;
    public PlaceholderDialog dialog;
-   public volatile boolean navigationLocked;
+   public volatile boolean offlineDialogShown;
    public ServiceBinder serviceBinder;
    public int systemBarTop;
    public int bottomOffset;
    private final Lazy viewModel;
    public final Lazy loadingDialog;
    public final ServiceConnectionHandler serviceConnection;
-   public final MutableLiveData loadingState;
-   public int pendingCount;
+   public final MutableLiveData deviceOffline;
+   public int reconnectCount;
 
    static {
       DEFAULT_STATE = 0;
@@ -81,7 +81,7 @@ public final class Mp120Activity extends AppCompatActivity {
       this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpeechViewModel.class), this::getViewModelStore, factoryProducer, new ViewModelExtrasProvider(this, 7));
       this.loadingDialog = LazyKt.lazy(new DeviceStopAction(this, 2));
       this.serviceConnection = new ServiceConnectionHandler(this, 2);
-      this.loadingState = new MutableLiveData(Boolean.FALSE);
+      this.deviceOffline = new MutableLiveData(Boolean.FALSE);
    }
 
    public final SpeechViewModel getViewModel() {
@@ -127,9 +127,9 @@ public final class Mp120Activity extends AppCompatActivity {
       WindowCompat.getInsetsController(window, this.binding.rootView).setAppearanceLightStatusBars(false);
       this.setContentView(this.binding.rootView);
       this.getViewModel();
-      DeviceEventHandler loadingHandler = new DeviceEventHandler(this, 0);
-      LiveDataObserver loadingObserver = new LiveDataObserver(8, loadingHandler);
-      this.loadingState.observe(this, loadingObserver);
+      DeviceEventHandler offlineHandler = new DeviceEventHandler(this, 0);
+      LiveDataObserver offlineObserver = new LiveDataObserver(8, offlineHandler);
+      this.deviceOffline.observe(this, offlineObserver);
       SharedPreferences sp = this.getSharedPreferences("cziAppDev", 0);
       String tokenJson = sp.getString("userTokenInfo", null);
       String account = sp.getString("account", "");
@@ -160,7 +160,7 @@ public final class Mp120Activity extends AppCompatActivity {
          CoroutineScopeKt.cancel(job, null);
       }
 
-      this.loadingState.setValue(Boolean.FALSE);
+      this.deviceOffline.setValue(Boolean.FALSE);
       ServiceBinder binder = this.serviceBinder;
       // Null when the screen closes before the service has connected.
       if (binder != null) {
