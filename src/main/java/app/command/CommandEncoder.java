@@ -10,7 +10,7 @@ public final class CommandEncoder {
     public static final byte[] START = encode((byte) 0x29, (byte) 0xF2);
     public static final byte[] STOP = encode((byte) 0x29, (byte) 0xF3);
     /** Leaving the device: it stops shouting, turns the lamp off and is free again. */
-    public static final byte[] stopCommand = encode((byte) 0x04, (byte) 0x00);
+    public static final byte[] LEAVE_DEVICE = encode((byte) 0x04, (byte) 0x00);
     /** Reads the AI configuration; the device answers 0x30 01 00 + JSON. */
     public static final byte[] READ_CONFIG = encode((byte) 0x30, (byte) 0x01);
     /** Lamp off; the device answers 0x63 A1. */

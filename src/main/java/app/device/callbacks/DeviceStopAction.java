@@ -47,7 +47,7 @@ public final class DeviceStopAction extends Lambda implements Function0 {
                 // Local playback is stopped and the device is sent the stop command before the
                 // session is released and the activity finishes.
                 activity2.getViewModel().stopPlayer();
-                activity2.getViewModel().getWriter().send(app.command.CommandEncoder.stopCommand);
+                activity2.getViewModel().getWriter().send(app.command.CommandEncoder.LEAVE_DEVICE);
                 Lazy sessionHolder = socket.AuthSession.lazyInstance;
                 socket.AuthSession.getInstance().release();
                 activity2.finish();
@@ -57,7 +57,7 @@ public final class DeviceStopAction extends Lambda implements Function0 {
                 Mp120Activity activity2 = (Mp120Activity) activity;
                 int flag = Mp120Activity.initialFlag;
                 activity2.getViewModel().stopPlayer();
-                activity2.getViewModel().getWriter().send(app.command.CommandEncoder.stopCommand);
+                activity2.getViewModel().getWriter().send(app.command.CommandEncoder.LEAVE_DEVICE);
                 Lazy sessionHolder = socket.AuthSession.lazyInstance;
                 socket.AuthSession.getInstance().release();
                 activity2.finish();

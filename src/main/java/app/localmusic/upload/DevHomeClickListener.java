@@ -34,7 +34,7 @@ public final class DevHomeClickListener implements View.OnClickListener {
                 builder.title = "\u9000\u51fa\u8bbe\u5907";
                 builder.onConfirm = () -> {
                     // Leaving: the device stops shouting and turns the lamp off.
-                    fragment.getDevViewModel().getWriter().send(CommandEncoder.stopCommand);
+                    fragment.getDevViewModel().getWriter().send(CommandEncoder.LEAVE_DEVICE);
                     fragment.requireActivity().finish();
                     return Unit.INSTANCE;
                 };
