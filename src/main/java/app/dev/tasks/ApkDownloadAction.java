@@ -29,17 +29,17 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
     public final Object target;
     public final LatestUpdateInfo info;
     public final String url;
-    public final Ref.ObjectRef holder;
-    public final int mode;
+    public final Ref.ObjectRef taskRef;
+    public final int apkSize;
 
-    public ApkDownloadAction(Object target, LatestUpdateInfo info, String url, Ref.ObjectRef holder, int mode, int kind) {
+    public ApkDownloadAction(Object target, LatestUpdateInfo info, String url, Ref.ObjectRef taskRef, int apkSize, int kind) {
         super(0);
         this.kind = kind;
         this.target = target;
         this.info = info;
         this.url = url;
-        this.holder = holder;
-        this.mode = mode;
+        this.taskRef = taskRef;
+        this.apkSize = apkSize;
     }
 
     @Override
@@ -85,14 +85,14 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
             case 0: {
                 DeviceTypeSelectorActivity context = (DeviceTypeSelectorActivity) target;
                 Intrinsics.checkNotNullParameter(context, "context");
-                File file = context.getExternalFilesDir("apk");
+                File dir = context.getExternalFilesDir("apk");
                 File apkFile = null;
-                if (file != null) {
-                    if (!file.exists()) {
-                        file.mkdirs();
+                if (dir != null) {
+                    if (!dir.exists()) {
+                        dir.mkdirs();
                     }
 
-                    apkFile = file;
+                    apkFile = dir;
                 }
 
                 String apkUrl = info.getApkUrl();
@@ -115,40 +115,40 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
 
                 Object config = DownloadConfig.INSTANCE;
                 DownloadHost.INSTANCE.getClass();
-                DownloadTask payload = new DownloadTask(this.url);
-                payload.settings.options.timeout = 20;
-                payload.callback = new ApkDownloadParams(this.mode, context, apkFile, 0);
-                payload.setPath(apkFile.getAbsolutePath());
-                this.holder.element = payload;
-                payload.start();
+                DownloadTask task = new DownloadTask(this.url);
+                task.settings.options.timeout = 20;
+                task.callback = new ApkDownloadListener(this.apkSize, context, apkFile, 0);
+                task.setPath(apkFile.getAbsolutePath());
+                this.taskRef.element = task;
+                task.start();
                 return;
             }
             case 1: {
-                ListAndCenterActivity contextt = (ListAndCenterActivity) target;
-                Intrinsics.checkNotNullParameter(contextt, "context");
-                File filee = contextt.getExternalFilesDir("apk");
-                File apkFilee = null;
-                if (filee != null) {
-                    if (!filee.exists()) {
-                        filee.mkdirs();
+                ListAndCenterActivity activity = (ListAndCenterActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "context");
+                File dir = activity.getExternalFilesDir("apk");
+                File apkFile = null;
+                if (dir != null) {
+                    if (!dir.exists()) {
+                        dir.mkdirs();
                     }
 
-                    apkFilee = filee;
+                    apkFile = dir;
                 }
 
-                String apkUrll = info.getApkUrl();
-                Intrinsics.checkNotNull(apkUrll);
-                apkFilee = resolveApkFile(apkFilee, apkUrll);
+                String apkUrl = info.getApkUrl();
+                Intrinsics.checkNotNull(apkUrl);
+                apkFile = resolveApkFile(apkFile, apkUrl);
                 StringFormat.log("开始更新app, url = ", url, "common");
-                EditDialog downloadDialogg = contextt.updateDialog;
-                DownLoadButton button = downloadDialogg != null ? (DownLoadButton) downloadDialogg.editCallback : null;
+                EditDialog downloadDialog = activity.updateDialog;
+                DownLoadButton button = downloadDialog != null ? (DownLoadButton) downloadDialog.editCallback : null;
                 if (button != null) {
                     button.setClickable(false);
                 }
 
-                downloadDialogg = contextt.updateDialog;
-                if (downloadDialogg != null) {
-                    button = (DownLoadButton) downloadDialogg.editCallback;
+                downloadDialog = activity.updateDialog;
+                if (downloadDialog != null) {
+                    button = (DownLoadButton) downloadDialog.editCallback;
                     if (button != null) {
                         button.setStartText("开始下载");
                     }
@@ -156,41 +156,41 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
 
                 Object config = DownloadConfig.INSTANCE;
                 DownloadHost.INSTANCE.getClass();
-                DownloadTask payload = new DownloadTask(this.url);
-                payload.settings.options.timeout = 20;
-                payload.callback = new ApkDownloadParams(this.mode, contextt, apkFilee, 1);
-                payload.setPath(apkFilee.getAbsolutePath());
-                this.holder.element = payload;
-                payload.start();
+                DownloadTask task = new DownloadTask(this.url);
+                task.settings.options.timeout = 20;
+                task.callback = new ApkDownloadListener(this.apkSize, activity, apkFile, 1);
+                task.setPath(apkFile.getAbsolutePath());
+                this.taskRef.element = task;
+                task.start();
                 return;
             }
             case 2: {
-                SettingCziFragment fragmentt = (SettingCziFragment) target;
-                Context context2 = fragmentt.requireContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
-                File file2 = context2.getExternalFilesDir("apk");
-                File apkFile2 = null;
-                if (file2 != null) {
-                    if (!file2.exists()) {
-                        file2.mkdirs();
+                SettingCziFragment fragment = (SettingCziFragment) target;
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                File dir = context.getExternalFilesDir("apk");
+                File apkFile = null;
+                if (dir != null) {
+                    if (!dir.exists()) {
+                        dir.mkdirs();
                     }
 
-                    apkFile2 = file2;
+                    apkFile = dir;
                 }
 
-                String apkUrl2 = info.getApkUrl();
-                Intrinsics.checkNotNull(apkUrl2);
-                apkFile2 = resolveApkFile(apkFile2, apkUrl2);
+                String apkUrl = info.getApkUrl();
+                Intrinsics.checkNotNull(apkUrl);
+                apkFile = resolveApkFile(apkFile, apkUrl);
                 StringFormat.log("开始更新app, url = ", url, "mp10v2");
-                EditDialog downloadDialogg = fragmentt.downloadDialog;
-                DownLoadButton button = downloadDialogg != null ? (DownLoadButton) downloadDialogg.editCallback : null;
+                EditDialog downloadDialog = fragment.downloadDialog;
+                DownLoadButton button = downloadDialog != null ? (DownLoadButton) downloadDialog.editCallback : null;
                 if (button != null) {
                     button.setClickable(false);
                 }
 
-                downloadDialogg = fragmentt.downloadDialog;
-                if (downloadDialogg != null) {
-                    button = (DownLoadButton) downloadDialogg.editCallback;
+                downloadDialog = fragment.downloadDialog;
+                if (downloadDialog != null) {
+                    button = (DownLoadButton) downloadDialog.editCallback;
                     if (button != null) {
                         button.setStartText("开始下载");
                     }
@@ -198,40 +198,40 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
 
                 Object config = DownloadConfig.INSTANCE;
                 DownloadHost.INSTANCE.getClass();
-                DownloadTask payload2 = new DownloadTask(this.url);
-                payload2.settings.options.timeout = 20;
-                payload2.callback = new ApkDownloadParams(this.mode, fragmentt, apkFile2, 2);
-                payload2.setPath(apkFile2.getAbsolutePath());
-                this.holder.element = payload2;
-                payload2.start();
+                DownloadTask task = new DownloadTask(this.url);
+                task.settings.options.timeout = 20;
+                task.callback = new ApkDownloadListener(this.apkSize, fragment, apkFile, 2);
+                task.setPath(apkFile.getAbsolutePath());
+                this.taskRef.element = task;
+                task.start();
                 return;
             }
             default: {
-                UserActivity context3 = (UserActivity) target;
-                Intrinsics.checkNotNullParameter(context3, "context");
-                File file3 = context3.getExternalFilesDir("apk");
-                File apkFile3 = null;
-                if (file3 != null) {
-                    if (!file3.exists()) {
-                        file3.mkdirs();
+                UserActivity activity = (UserActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "context");
+                File dir = activity.getExternalFilesDir("apk");
+                File apkFile = null;
+                if (dir != null) {
+                    if (!dir.exists()) {
+                        dir.mkdirs();
                     }
 
-                    apkFile3 = file3;
+                    apkFile = dir;
                 }
 
-                String apkUrl3 = info.getApkUrl();
-                Intrinsics.checkNotNull(apkUrl3);
-                apkFile3 = resolveApkFile(apkFile3, apkUrl3);
+                String apkUrl = info.getApkUrl();
+                Intrinsics.checkNotNull(apkUrl);
+                apkFile = resolveApkFile(apkFile, apkUrl);
                 StringFormat.log("开始更新app, url = ", url, "common");
-                EditDialog downloadDialogg = context3.updateDialog;
-                DownLoadButton button = downloadDialogg != null ? (DownLoadButton) downloadDialogg.editCallback : null;
+                EditDialog downloadDialog = activity.updateDialog;
+                DownLoadButton button = downloadDialog != null ? (DownLoadButton) downloadDialog.editCallback : null;
                 if (button != null) {
                     button.setClickable(false);
                 }
 
-                downloadDialogg = context3.updateDialog;
-                if (downloadDialogg != null) {
-                    button = (DownLoadButton) downloadDialogg.editCallback;
+                downloadDialog = activity.updateDialog;
+                if (downloadDialog != null) {
+                    button = (DownLoadButton) downloadDialog.editCallback;
                     if (button != null) {
                         button.setStartText("开始下载");
                     }
@@ -239,12 +239,12 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
 
                 Object config = DownloadConfig.INSTANCE;
                 DownloadHost.INSTANCE.getClass();
-                DownloadTask payloadd = new DownloadTask(this.url);
-                payloadd.settings.options.timeout = 20;
-                payloadd.callback = new ApkDownloadParams(this.mode, context3, apkFile3, 3);
-                payloadd.setPath(apkFile3.getAbsolutePath());
-                this.holder.element = payloadd;
-                payloadd.start();
+                DownloadTask task = new DownloadTask(this.url);
+                task.settings.options.timeout = 20;
+                task.callback = new ApkDownloadListener(this.apkSize, activity, apkFile, 3);
+                task.setPath(apkFile.getAbsolutePath());
+                this.taskRef.element = task;
+                task.start();
             }
         }
 

@@ -17,24 +17,24 @@ import java.io.File;
 
 import firmware.FirmwareViewModel;
 
-public final class ApkDownloadParams extends DownloadListener {
+public final class ApkDownloadListener extends DownloadListener {
     public final File apkFile;
-    public final int id;
-    public final int mode;
-    public final Object activity;
+    public final int kind;
+    public final int apkSize;
+    public final Object owner;
 
-    public ApkDownloadParams(int mode, Object activity, File apkFile, int id) {
-        this.id = id;
-        this.mode = mode;
-        this.activity = activity;
+    public ApkDownloadListener(int apkSize, Object owner, File apkFile, int kind) {
+        this.kind = kind;
+        this.apkSize = apkSize;
+        this.owner = owner;
         this.apkFile = apkFile;
     }
 
-    /** The download's percent on the update dialog's button of the screen that started it (id = ApkDownloadAction's kind). */
+    /** The download's percent on the update dialog's button of the screen that started it (kind = ApkDownloadAction's kind). */
     @Override
     public void onProgress(int percent) {
-        if (id == 1) {
-            new ListActivityCallback((ListAndCenterActivity) activity, 0).invoke(percent);
+        if (kind == 1) {
+            new ListActivityCallback((ListAndCenterActivity) owner, 0).invoke(percent);
             return;
         }
         DownLoadButton button = button();
@@ -46,7 +46,7 @@ public final class ApkDownloadParams extends DownloadListener {
     /** The downloaded APK goes to the installer, as the about page's download does. */
     @Override
     public void onComplete(File file) {
-        FirmwareViewModel.install(activity instanceof Fragment ? ((Fragment) activity).requireContext() : (Context) activity, apkFile);
+        FirmwareViewModel.install(owner instanceof Fragment ? ((Fragment) owner).requireContext() : (Context) owner, apkFile);
     }
 
     /** A failed download gives the button back, to try again. */
@@ -60,9 +60,9 @@ public final class ApkDownloadParams extends DownloadListener {
     }
 
     private DownLoadButton button() {
-        EditDialog dialog = id == 0 ? ((DeviceTypeSelectorActivity) activity).updateDialog
-                : id == 1 ? ((ListAndCenterActivity) activity).updateDialog
-                : id == 2 ? ((SettingCziFragment) activity).downloadDialog : ((UserActivity) activity).updateDialog;
+        EditDialog dialog = kind == 0 ? ((DeviceTypeSelectorActivity) owner).updateDialog
+                : kind == 1 ? ((ListAndCenterActivity) owner).updateDialog
+                : kind == 2 ? ((SettingCziFragment) owner).downloadDialog : ((UserActivity) owner).updateDialog;
         return dialog != null ? (DownLoadButton) dialog.editCallback : null;
     }
 }
