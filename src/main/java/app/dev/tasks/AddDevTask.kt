@@ -14,7 +14,7 @@ internal suspend fun addDevTask(binding: DevAddBinding, activity: DevAddActivity
     try {
         val sn = binding.snEdt.getText().toString()
         val devDto = AddDevEntity("123456", sn)
-        val api: DeviceApi = activity.store.value as DeviceApi
+        val api: DeviceApi = activity.deviceApi.value as DeviceApi
         // With no token, an empty string is sent rather than skipping the request.
         val token = activity.userTokenInfo?.accessToken ?: ""
         val response = api.addDevice(token, devDto)

@@ -15,13 +15,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class SingletonProvider extends Lambda implements Function0 {
     public static final SingletonProvider DEVICE_API = new SingletonProvider(0);
-    public static final SingletonProvider STORE = new SingletonProvider(1);
+    public static final SingletonProvider SCAN_HANDLER = new SingletonProvider(1);
 
     public static final SingletonProvider CENTER_FRAGMENT = new SingletonProvider(2);
     public static final SingletonProvider LIST_FRAGMENT = new SingletonProvider(3);
-    public static final SingletonProvider SECOND_STORE = new SingletonProvider(4);
-    /** The device API provider under the name DevAddActivity reads. */
-    public static final SingletonProvider INSTANCE = DEVICE_API;
+    public static final SingletonProvider SECOND_SCAN_HANDLER = new SingletonProvider(4);
 
     public final int index;
     public SingletonProvider(int index) {

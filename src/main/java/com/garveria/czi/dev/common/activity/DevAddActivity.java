@@ -42,7 +42,7 @@ public final class DevAddActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0, initialValue = 0;
     public DevAddBinding binding;
     public UserTokenInfo userTokenInfo;
-    public final Lazy store;
+    public final Lazy deviceApi;
     public final String[] permissions;
     public final ActivityResultLauncher scanLauncher;
     public final ActivityResultLauncher galleryLauncher;
@@ -52,8 +52,8 @@ public final class DevAddActivity extends AppCompatActivity {
      * before the activity reaches STARTED; registering later throws.
      */
     public DevAddActivity() {
-        SingletonProvider singletonProvider = SingletonProvider.INSTANCE;
-        store = LazyKt.lazy(singletonProvider);
+        SingletonProvider deviceApiProvider = SingletonProvider.DEVICE_API;
+        deviceApi = LazyKt.lazy(deviceApiProvider);
         permissions = new String[]{Manifest.permission.CAMERA};
         // Both launchers share DevAddResultHandler and are told apart by the second argument, 0
         // for scanning and 1 for the gallery.

@@ -55,7 +55,7 @@ public final class DeviceListActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SimViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, new ViewModelExtrasProvider(this, 2));
     public final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(this, 0);
-    public final Lazy scanResultHandler = kotlin.LazyKt.lazy(SingletonProvider.STORE);
+    public final Lazy scanResultHandler = kotlin.LazyKt.lazy(SingletonProvider.SCAN_HANDLER);
     public final int cameraPermissionRequestCode = 10001;
     public final int scanRequestCode = 101;
     public final String deviceSn = "";
