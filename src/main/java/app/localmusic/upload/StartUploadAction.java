@@ -43,7 +43,7 @@ public final class StartUploadAction extends Lambda implements Function0 {
             // Tapping outside does not dismiss. The close button resets the view model through
             // FragmentDispatchAction mode 2.
             loadingDialogBuilder.onClose = new FragmentDispatchAction(localMusicFragment, 2);
-            (localMusicFragment.uploadHelper = loadingDialogBuilder.build()).show();
+            (localMusicFragment.uploadDialog = loadingDialogBuilder.build()).show();
             List list = this.files;
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(localMusicFragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new MusicUploadTask(localMusicFragment, list, this.position).run(c));
         }

@@ -42,7 +42,7 @@ public final class UploadFailureToast extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         LocalMusicFragment localMusicFragment = this.fragment;
-        LoadingDialog loadingDialog = localMusicFragment.uploadHelper;
+        LoadingDialog loadingDialog = localMusicFragment.uploadDialog;
         // A null dialog only skips the dismiss; the toast still shows.
         if (loadingDialog != null) {
             loadingDialog.dismiss();

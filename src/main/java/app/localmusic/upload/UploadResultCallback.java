@@ -43,7 +43,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
         switch (this.mode) {
             case 0:
                 if (num == null || num.intValue() != 0) {
-                    LoadingDialog loadingDialog = localMusicFragment.uploadHelper;
+                    LoadingDialog loadingDialog = localMusicFragment.uploadDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -56,12 +56,12 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                 }
                 return;
             default:
-                Dialog dialog = localMusicFragment.uploadHelper;
+                Dialog dialog = localMusicFragment.uploadDialog;
                 // Progress that arrives while no dialog is showing is ignored.
                 if (dialog == null || !dialog.isShowing()) {
                     return;
                 }
-                LoadingDialog loadingDialog2 = localMusicFragment.uploadHelper;
+                LoadingDialog loadingDialog2 = localMusicFragment.uploadDialog;
                 if (loadingDialog2 != null) {
                     // A fixed locale keeps the percent text the same on every device locale.
                     Locale locale = Locale.CHINA;
@@ -79,7 +79,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                 // Clearing convertedFile first makes a later success byte for this upload do
                 // nothing.
                 localMusicFragment.convertedFile = null;
-                LoadingDialog loadingDialog3 = localMusicFragment.uploadHelper;
+                LoadingDialog loadingDialog3 = localMusicFragment.uploadDialog;
                 if (loadingDialog3 != null) {
                     loadingDialog3.dismiss();
                 }
@@ -109,7 +109,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                             localMusicFragment.getViewModel().sendFile(file, (byte) 1);
                         }
                     } else if (b10 != null && b10.byteValue() == 1) {
-                        LoadingDialog loadingDialog = localMusicFragment.uploadHelper;
+                        LoadingDialog loadingDialog = localMusicFragment.uploadDialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -119,7 +119,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                         confirmDialogBuilder.cancelText = "";
                         confirmDialogBuilder.build().show();
                     } else if (b10 != null && b10.byteValue() == 2) {
-                        LoadingDialog loadingDialog2 = localMusicFragment.uploadHelper;
+                        LoadingDialog loadingDialog2 = localMusicFragment.uploadDialog;
                         if (loadingDialog2 != null) {
                             loadingDialog2.dismiss();
                         }
@@ -149,7 +149,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                     break;
                 } else if (localMusicFragment.convertedFile != null) {
                     localMusicFragment.convertedFile = null;
-                    LoadingDialog loadingDialog3 = localMusicFragment.uploadHelper;
+                    LoadingDialog loadingDialog3 = localMusicFragment.uploadDialog;
                     if (loadingDialog3 != null) {
                         loadingDialog3.dismiss();
                     }

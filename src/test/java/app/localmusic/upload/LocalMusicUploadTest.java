@@ -76,7 +76,7 @@ public class LocalMusicUploadTest {
 
         Set<String> shown = new CopyOnWriteArraySet<>();
         DeviceHomeRig.until(() -> {
-            LoadingDialog d = local.uploadHelper;
+            LoadingDialog d = local.uploadDialog;
             if (d != null && d.messageView != null) shown.add(d.messageView.getText().toString());
             return rig.device.files.contains("tone.mp3");
         }, 60);

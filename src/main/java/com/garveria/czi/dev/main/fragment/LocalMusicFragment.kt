@@ -36,7 +36,7 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
 
     @JvmField var adapter: LocalFileAdapter? = null
 
-    @JvmField var uploadHelper: LoadingDialog? = null
+    @JvmField var uploadDialog: LoadingDialog? = null
 
     @JvmField var convertedFile: File? = null
 
