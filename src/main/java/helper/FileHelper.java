@@ -1,7 +1,7 @@
 package helper;
 
-/** The unregister confirmation's (kind 4) name for observer.FileHelper. */
-public final class FileHelper extends observer.FileHelper {
+/** The unregister confirmation's (kind 4) name for observer.OwnerAction. */
+public final class FileHelper extends observer.OwnerAction {
     public FileHelper(Object owner, int kind, Object arg) {
         super(owner, kind, arg);
     }

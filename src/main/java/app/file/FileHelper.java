@@ -1,7 +1,7 @@
 package app.file;
 
-/** The forgot-password page's (kind 5) name for observer.FileHelper. */
-public final class FileHelper extends observer.FileHelper {
+/** The forgot-password page's (kind 5) name for observer.OwnerAction. */
+public final class FileHelper extends observer.OwnerAction {
     public FileHelper(Object owner, int kind, Object arg) {
         super(owner, kind, arg);
     }

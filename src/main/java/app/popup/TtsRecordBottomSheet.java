@@ -14,7 +14,7 @@ import com.garveria.czi.common.ext.DpiExtKt;
 import com.google.gson.Gson;
 import com.lktop.R;
 
-import observer.FileHelper;
+import observer.OwnerAction;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class TtsRecordBottomSheet extends PopupWindow {
         adapter.onEmpty = function0;
         TtsRecordAdapter adapter2 = (TtsRecordAdapter) this.adapterLazy.getValue();
         // The onDataChanged handler is built with the title view, where the record count is shown.
-        FileHelper fileHelper = new FileHelper(this, 3, textView);
+        OwnerAction fileHelper = new OwnerAction(this, 3, textView);
         adapter2.getClass();
         adapter2.onDataChanged = fileHelper;
         // Full width via MATCH_PARENT, and a height of 324 dp like the TTS sheet.

@@ -13,7 +13,7 @@ import com.garveria.czi.common.ext.PermissionExtKt;
 import com.lktop.R;
 import com.belbefen.ui.view.RecordVisibleView;
 import app.databinding.RecordBinding;
-import observer.FileHelper;
+import observer.OwnerAction;
 
 import java.io.File;
 
@@ -171,7 +171,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                         return;
                     }
                     final SpeechViewModel viewModel3 = recordFragment.getViewModel();
-                    FileHelper fileHelper = new FileHelper(recordFragment, 2, recordBinding);
+                    OwnerAction fileHelper = new OwnerAction(recordFragment, 2, recordBinding);
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     viewModel3.mediaPlayer = mediaPlayer;
                     // audioPath is set only when a recording starts; before that there is nothing

@@ -33,12 +33,12 @@ import kotlinx.coroutines.Job;
  * phone, already stored as the view model's mobile): go on to the reset page.
  * The kinds are also built under the names helper.FileHelper and app.file.FileHelper.
  */
-public class FileHelper implements Function0<Unit> {
+public class OwnerAction implements Function0<Unit> {
     public final Object owner;
     public final int kind;
     public final Object arg;
 
-    public FileHelper(Object owner, int kind, Object arg) {
+    public OwnerAction(Object owner, int kind, Object arg) {
         this.owner = owner;
         this.kind = kind;
         this.arg = arg;
