@@ -88,7 +88,7 @@ import com.garveria.czi.setting.fragment.SettingUnregisterFragment;
 import com.garveria.czi.user.UserActivity;
 import com.google.gson.Gson;
 
-import firmware.FirmwareFlowCollector;
+import firmware.CheckFirmwareJob;
 import firmware.FirmwareViewModel;
 
 import java.util.ArrayList;
@@ -247,7 +247,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     settingDevFragment.upgrading = true;
                     FirmwareViewModel firmwareViewModel = (FirmwareViewModel) settingDevFragment.firmwareViewModel.getValue();
                     FirmwareCheckCoroutine firmwareCheckCoroutine = new FirmwareCheckCoroutine(settingDevFragment, firmwareDialogBinding, latestFirmwareUpdateInfo, null);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(firmwareViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirmwareFlowCollector(firmwareViewModel, firmwareCheckCoroutine, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(firmwareViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckFirmwareJob(firmwareViewModel, firmwareCheckCoroutine, null));
                 }
                 return Unit.INSTANCE;
             case 13:

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
-import callback.ActivityViewModelProducer;
+import app.setting.callback.CziViewModelFactory;
 import app.setting.callback.ModifyPwdClickListener;
 import app.click.ClickDispatcher;
 
@@ -41,8 +41,8 @@ public final class SettingModifyPwdFragment extends BaseFragment<ModifyPwdBindin
      * until observeViewModel or a listener asks for it.
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 9),
-            new ViewModelFactory(this, 19), new ActivityViewModelProducer(this, 10));
+            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 9),
+            new ViewModelFactory(this, 19), new CziViewModelFactory(this, 10));
     /**
      * One watcher instance serves the code, new-password and confirm fields, so an edit in any of
      * them reaches the same handler, which is given this fragment.

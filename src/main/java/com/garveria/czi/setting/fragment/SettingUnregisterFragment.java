@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
-import callback.ActivityViewModelProducer;
+import app.setting.callback.CziViewModelFactory;
 import app.setting.callback.UnregisterClickListener;
 import app.click.ClickDispatcher;
 
@@ -36,8 +36,8 @@ public final class SettingUnregisterFragment extends BaseFragment<UnregisterBind
     public CommonDialog confirmDialog;
     public boolean isAgreed;
     public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 11),
-            new ViewModelFactory(this, 20), new ActivityViewModelProducer(this, 12));
+            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 11),
+            new ViewModelFactory(this, 20), new CziViewModelFactory(this, 12));
 
     /**
      * Typed access to the lazily built AuthViewModel; the first call creates it.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
-import callback.ActivityViewModelProducer;
+import app.setting.callback.CziViewModelFactory;
 
 import androidx.viewbinding.ViewBindings;
 import com.garveria.czi.common.entity.UserTokenInfo;
@@ -34,8 +34,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 public final class SettingUserFragment extends BaseFragment<UserBinding> {
     public static final int MODE_DEFAULT = 0;
     public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 13),
-            new ViewModelFactory(this, 21), new ActivityViewModelProducer(this, 14));
+            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 13),
+            new ViewModelFactory(this, 21), new CziViewModelFactory(this, 14));
 
     @Override
     public final void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import storage.FileUtils
 import app.dev.tasks.ApkDownloadAction
 import app.dev.tasks.DialogDismissListener
-import tasks.LoadDevicesCoroutine
+import tasks.CheckVersionCoroutine
 import tasks.SelectorCallback
 import tasks.SelectorClickListener
 import app.dev.tasks.SelectorHolder
@@ -159,7 +159,7 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
         FileUtils.createDir(getExternalFilesDir("image"))
         lifecycleScope.launch(
             Dispatchers.IO,
-            block = LoadDevicesCoroutine(this@DeviceTypeSelectorActivity)
+            block = CheckVersionCoroutine(this@DeviceTypeSelectorActivity)
         )
         liveData.observe(this, SelectorCallback(
             this, 1

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** The firmware list request handing the list to call (checkFirmwareCoroutine) as a coroutine block. */
-public final class FirmwareFlowCollector extends SuspendJob {
+public final class CheckFirmwareJob extends SuspendJob {
     public final FirmwareViewModel viewModel;
     public final Function2 call;
 
-    public FirmwareFlowCollector(FirmwareViewModel viewModel, Function2 call, Continuation completion) {
+    public CheckFirmwareJob(FirmwareViewModel viewModel, Function2 call, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
         this.call = call;
@@ -22,6 +22,6 @@ public final class FirmwareFlowCollector extends SuspendJob {
 
     @Override
     protected SuspendJob copy(Continuation<Object> completion) {
-        return new FirmwareFlowCollector(viewModel, call, completion);
+        return new CheckFirmwareJob(viewModel, call, completion);
     }
 }

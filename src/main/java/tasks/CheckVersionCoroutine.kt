@@ -6,7 +6,7 @@ import com.garveria.czi.dev.common.activity.DeviceTypeSelectorActivity
 import kotlinx.coroutines.CoroutineScope
 
 /** The type selector's version check: a release newer than the built-in 8 goes to the screen's liveData. */
-class LoadDevicesCoroutine(private val activity: DeviceTypeSelectorActivity) : suspend (CoroutineScope) -> Unit {
+class CheckVersionCoroutine(private val activity: DeviceTypeSelectorActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = ApiFactory.retrofit.create(VersionApi::class.java).getLatestVersion(8)
