@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.aiconfig.ui.DetailAdapter;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.nav.CallbackDispatcher;
 import app.popup.EditTextBottomSheet;
@@ -66,7 +66,7 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
      * The SpeechViewModel is resolved lazily, on the first getValue() call, through
      * getViewModel().
      */
-    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new r1_2(this, 23), new ViewModelFactory(this, 11), new r1_2(this, 24));
+    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new r1_2(this, 23), new ActivityExtrasProducer(this, 11), new r1_2(this, 24));
 
     /** ── 数据 ── **/
 

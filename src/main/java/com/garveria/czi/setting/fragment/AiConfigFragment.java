@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.navigation.fragment.NavHostFragment;
 import app.localmusic.upload.NavigationClickListener;
@@ -53,7 +53,7 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
     public static final int defaultValue = 0;
 
-    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new r1_2(this, 25), new ViewModelFactory(this, 12), new r1_2(this, 26));
+    public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new r1_2(this, 25), new ActivityExtrasProducer(this, 12), new r1_2(this, 26));
 
     public LoadingDialog loadingDialog;
 

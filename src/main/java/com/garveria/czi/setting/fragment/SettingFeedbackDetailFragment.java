@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageListAdapter;
 import app.click.ClickDispatcher;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import androidx.navigation.fragment.NavHostFragment;
 import app.localmusic.upload.NavigationClickListener;
 import androidx.navigation.NavController;
@@ -79,7 +79,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
      * The FirmwareViewModel is resolved lazily on first getValue(), which here happens in
      * observeData().
      */
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FirmwareViewModel.class), new CziViewModelFactory(this, 5), new ViewModelFactory(this, 17), new CziViewModelFactory(this, 6));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FirmwareViewModel.class), new CziViewModelFactory(this, 5), new ActivityExtrasProducer(this, 17), new CziViewModelFactory(this, 6));
 
     public ImageListAdapter adapter;
 

@@ -33,7 +33,7 @@ import app.databinding.SettingHomeBinding;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 
 import app.localmusic.upload.NavigationClickListener;
 
@@ -55,7 +55,7 @@ public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> 
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class),
             new CziViewModelFactory(this, 7),
-            new ViewModelFactory(this, 18),
+            new ActivityExtrasProducer(this, 18),
             new CziViewModelFactory(this, 8)
     );
 

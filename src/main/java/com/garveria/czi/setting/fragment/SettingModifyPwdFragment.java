@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 import app.databinding.ModifyPwdBinding;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import app.nav.CallbackDispatcher;
 import observer.LiveDataObserver;
 import kotlin.jvm.internal.Reflection;
@@ -42,7 +42,7 @@ public final class SettingModifyPwdFragment extends BaseFragment<ModifyPwdBindin
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 9),
-            new ViewModelFactory(this, 19), new CziViewModelFactory(this, 10));
+            new ActivityExtrasProducer(this, 19), new CziViewModelFactory(this, 10));
     /**
      * One watcher instance serves the code, new-password and confirm fields, so an edit in any of
      * them reaches the same handler, which is given this fragment.

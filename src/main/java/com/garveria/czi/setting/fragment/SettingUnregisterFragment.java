@@ -20,7 +20,7 @@ import com.lktop.R;
 
 import app.databinding.UnregisterBinding;
 import app.ui.dialog.CommonDialog;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import app.nav.CallbackDispatcher;
 import observer.LiveDataObserver;
 import kotlin.jvm.internal.Reflection;
@@ -37,7 +37,7 @@ public final class SettingUnregisterFragment extends BaseFragment<UnregisterBind
     public boolean isAgreed;
     public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 11),
-            new ViewModelFactory(this, 20), new CziViewModelFactory(this, 12));
+            new ActivityExtrasProducer(this, 20), new CziViewModelFactory(this, 12));
 
     /**
      * Typed access to the lazily built AuthViewModel; the first call creates it.

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.lktop.R;
 
 import app.databinding.UserBinding;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import app.localmusic.upload.NavigationClickListener;
 import androidx.navigation.NavController;
 import kotlin.jvm.internal.Reflection;
@@ -35,7 +35,7 @@ public final class SettingUserFragment extends BaseFragment<UserBinding> {
     public static final int MODE_DEFAULT = 0;
     public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 13),
-            new ViewModelFactory(this, 21), new CziViewModelFactory(this, 14));
+            new ActivityExtrasProducer(this, 21), new CziViewModelFactory(this, 14));
 
     @Override
     public final void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -19,7 +19,7 @@ import app.click.ClickDispatcher;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.ForgetPwdHomeBinding;
 import app.dev.tasks.FormTextWatcher;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import app.schedule.BaseFragment;
 import app.setting.callback.CziViewModelFactory;
 import app.ui.dialog.ClickHandler;
@@ -47,7 +47,7 @@ public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBindi
     public ForgetPwdHomeFragment() {
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
             new CziViewModelFactory(this, 15), 
-            new ViewModelFactory(this, 22), 
+            new ActivityExtrasProducer(this, 22), 
             new CziViewModelFactory(this, 16));
         Function0 producer = () -> requireActivity().getSharedPreferences("cziAppDev", 0);
         // The preferences are not resolved at construction. They are fetched when getValue() is

@@ -17,7 +17,7 @@ import app.account.AuthViewModel;
 import app.click.ClickDispatcher;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.LoginCodeBinding;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import observer.LiveDataObserver;
 import app.schedule.BaseFragment;
 import app.setting.callback.CziViewModelFactory;
@@ -42,7 +42,7 @@ public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
     public LoginCodeFragment() {
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
             new CziViewModelFactory(this, 17), 
-            new ViewModelFactory(this, 23), 
+            new ActivityExtrasProducer(this, 23), 
             new CziViewModelFactory(this, 18));
     }
     

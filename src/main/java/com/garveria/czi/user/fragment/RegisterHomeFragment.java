@@ -15,7 +15,7 @@ import app.account.AuthViewModel;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.RegisterHomeBinding;
 import app.dev.tasks.FormTextWatcher;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import app.schedule.BaseFragment;
 import app.setting.callback.CziViewModelFactory;
 import app.ui.dialog.ClickHandler;
@@ -38,7 +38,7 @@ public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding
     public RegisterHomeFragment() {
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
             new CziViewModelFactory(this, 19), 
-            new ViewModelFactory(this, 24), 
+            new ActivityExtrasProducer(this, 24), 
             new CziViewModelFactory(this, 20));
     }
     

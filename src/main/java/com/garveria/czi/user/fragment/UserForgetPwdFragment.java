@@ -17,7 +17,7 @@ import app.click.ClickDispatcher;
 import kotlin.jvm.internal.Reflection;
 import app.databinding.ForgetPwdBinding;
 import app.dev.tasks.FormTextWatcher;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import androidx.navigation.fragment.NavHostFragment;
 import observer.LiveDataObserver;
 import androidx.navigation.NavController;
@@ -50,7 +50,7 @@ public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> 
     public UserForgetPwdFragment() {
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
             new CziViewModelFactory(this, 21), 
-            new ViewModelFactory(this, 25), 
+            new ActivityExtrasProducer(this, 25), 
             new CziViewModelFactory(this, 22));
         // A single watcher instance, built with the fragment, is created once per fragment and
         // shared by three fields.

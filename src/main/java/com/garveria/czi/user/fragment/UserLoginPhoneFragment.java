@@ -16,7 +16,7 @@ import app.adapter.CardActionListener;
 import app.schedule.BaseFragment;
 import app.databinding.LoginPhoneBinding;
 import app.setting.callback.CziViewModelFactory;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import kotlin.jvm.internal.Intrinsics;
 import app.localmusic.upload.NavigationClickListener;
 import observer.LiveDataObserver;
@@ -42,7 +42,7 @@ public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding
      * The AuthViewModel is created on the first getValue call, not when the fragment is
      * constructed.
      */
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 23), new ViewModelFactory(this, 26), new CziViewModelFactory(this, 24));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 23), new ActivityExtrasProducer(this, 26), new CziViewModelFactory(this, 24));
 
     @Override
     public void inflateBinding(LayoutInflater inflater, ViewGroup container) {

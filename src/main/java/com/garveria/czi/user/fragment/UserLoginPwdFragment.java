@@ -18,7 +18,7 @@ import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
 import app.databinding.LoginPwdBinding;
 import app.setting.callback.CziViewModelFactory;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,7 +42,7 @@ import com.lktop.R;
  */
 public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
     public static final int DEFAULT_STATE = 0;
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 25), new ViewModelFactory(this, 27), new CziViewModelFactory(this, 26));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 25), new ActivityExtrasProducer(this, 27), new CziViewModelFactory(this, 26));
     /**
      * Built on first getValue, which initListeners calls. Both the password field and the account
      * field register the value it returns.

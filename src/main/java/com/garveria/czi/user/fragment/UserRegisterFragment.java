@@ -15,7 +15,7 @@ import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
 import app.databinding.RegisterBinding;
 import app.setting.callback.CziViewModelFactory;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import kotlin.jvm.internal.Intrinsics;
 import app.localmusic.upload.NavigationClickListener;
 import observer.LiveDataObserver;
@@ -35,7 +35,7 @@ import com.lktop.R;
  */
 public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
     public static final int DEFAULT_STATE = 0;
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 27), new ViewModelFactory(this, 28), new CziViewModelFactory(this, 28));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 27), new ActivityExtrasProducer(this, 28), new CziViewModelFactory(this, 28));
     /**
      * Both flags start false, so nothing is permitted until they are changed.
      */

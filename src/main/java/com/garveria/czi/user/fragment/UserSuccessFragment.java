@@ -13,7 +13,7 @@ import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
 import app.databinding.SuccessBinding;
 import app.setting.callback.CziViewModelFactory;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import app.util.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 import app.layout.LayoutProvider;
@@ -33,7 +33,7 @@ import com.lktop.R;
 public final class UserSuccessFragment extends BaseFragment<SuccessBinding> {
 
     public UserSuccessFragment() {
-        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 29), new ViewModelFactory(this, 29), new ViewModelExtrasProvider(this, 0));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 29), new ActivityExtrasProducer(this, 29), new ViewModelExtrasProvider(this, 0));
     }
 
     @Override
