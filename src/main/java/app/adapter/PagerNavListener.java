@@ -13,7 +13,7 @@ import app.dev.tasks.SelectorHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action 0 pages back; any other value pages forward. Nothing happens when extra is null.
+ * Action 0 pages back; any other value pages forward. Nothing happens when pagerHolder is null.
  */
 public final class PagerNavListener implements View.OnClickListener {
     public final int action;
@@ -31,7 +31,7 @@ public final class PagerNavListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
-                SelectorHolder selectorHolder = (SelectorHolder) selectorAdapter.extra;
+                SelectorHolder selectorHolder = (SelectorHolder) selectorAdapter.pagerHolder;
                 if (selectorHolder != null) {
                     PagerBinding pagerBinding = selectorHolder.binding;
                     int currentItem = ((ViewPager2) pagerBinding.pager).getCurrentItem();
@@ -48,7 +48,7 @@ public final class PagerNavListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
-                SelectorHolder selectorHolder2 = (SelectorHolder) selectorAdapter.extra;
+                SelectorHolder selectorHolder2 = (SelectorHolder) selectorAdapter.pagerHolder;
                 if (selectorHolder2 != null) {
                     PagerBinding pagerBinding2 = selectorHolder2.binding;
                     int currentItem2 = ((ViewPager2) pagerBinding2.pager).getCurrentItem();

@@ -25,13 +25,13 @@ public final class SelectorAdapter extends Adapter {
     /**
      * Not read anywhere in this adapter.
      */
-    public Object extra;
+    public Object pagerHolder;
     /**
-     * Mode 1 never assigns this, so it stays null until set from outside; a() and g() throw
+     * Mode 1 never assigns this, so it stays null until set from outside; getItemCount() and onBindViewHolder() throw
      * NullPointerException if it is still null.
      */
     public List items;
-    public Object host;
+    public Object onSelect;
     /**
      * Chosen by the constructor and never changed, so one adapter always serves a single list
      * kind.

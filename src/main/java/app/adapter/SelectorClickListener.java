@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both actions behave the same way: the host callback receives holder.c() as an Integer. Nothing
- * happens when host is null. A non-null host that is not an l_2 throws ClassCastException.
+ * Both actions behave the same way: the onSelect callback receives holder.getAdapterPosition() as an Integer. Nothing
+ * happens when onSelect is null. A non-null onSelect that is not a Function1 throws ClassCastException.
  */
 public final class SelectorClickListener implements View.OnClickListener {
     public final int action;
@@ -31,7 +31,7 @@ public final class SelectorClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(deviceTypeViewHolder, "$this_apply");
-                Function1 callback = (Function1) selectorAdapter.host;
+                Function1 callback = (Function1) selectorAdapter.onSelect;
                 if (callback != null) {
                     callback.invoke(Integer.valueOf(deviceTypeViewHolder.getAdapterPosition()));
                     return;
@@ -40,7 +40,7 @@ public final class SelectorClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(deviceTypeViewHolder, "$this_apply");
-                Function1 callback2 = (Function1) selectorAdapter.host;
+                Function1 callback2 = (Function1) selectorAdapter.onSelect;
                 if (callback2 != null) {
                     callback2.invoke(Integer.valueOf(deviceTypeViewHolder.getAdapterPosition()));
                     return;

@@ -143,10 +143,10 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
             )
         setContentView(binding.root)
         binding.pager.adapter = SelectorAdapter(devices).apply {
-            this.extra = SelectorHolder(
+            this.pagerHolder = SelectorHolder(
                 binding, this@DeviceTypeSelectorActivity
             )
-            this.host = SelectorCallback(this@DeviceTypeSelectorActivity, initialValue)
+            this.onSelect = SelectorCallback(this@DeviceTypeSelectorActivity, initialValue)
         }
         binding.enter.setOnClickListener(SelectorClickListener(binding, this))
         binding.menu.setOnClickListener(SelectorClickListener(this, binding))
