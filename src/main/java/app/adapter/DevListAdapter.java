@@ -47,7 +47,7 @@ public final class DevListAdapter extends Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every position below infos.size() is type 0. Since a() returns that size, type 1 never
+        // Every position below infos.size() is type 0. Since getItemCount() returns that size, type 1 never
         // occurs in binding.
         return position < this.infos.size() ? 0 : 1;
     }

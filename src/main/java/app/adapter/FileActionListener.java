@@ -56,7 +56,7 @@ public final class FileActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 FragmentBundle fragmentBundle = adapter.actionHandler;
                 if (fragmentBundle != null) {
-                    // The position comes from holder.c() at click time, not from the bind-time
+                    // The position comes from holder.getBindingAdapterPosition() at click time, not from the bind-time
                     // index.
                     int defaultIndex = MusicFragment.defaultIndex;
                     int position = holder.getBindingAdapterPosition();
@@ -135,7 +135,7 @@ public final class FileActionListener implements View.OnClickListener {
                     String str = musicFragment4.selectedItem;
                     List<String> list3 = fragmentBundle4.files;
                     // Tapping the item that is selected and playing stops it. Touches are
-                    // intercepted, and a t0_2 task on the panel runs after 1500 ms.
+                    // intercepted, and a postDelayed task on the panel runs after 1500 ms.
                     if (Intrinsics.areEqual(str, list3.get(position4)) && musicFragment4.isPlaying) {
                         musicFragment4.getViewModel().sendStop();
                         PanelBinding panel2 = fragmentBundle4.binding;

@@ -69,7 +69,7 @@ public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
             linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
             this.panelWidth = linearLayout.getMeasuredWidth();
         }
-        // Recycled rows may still show an open panel, so it is hidden on rebind unless holder.c()
+        // Recycled rows may still show an open panel, so it is hidden on rebind unless holder.getBindingAdapterPosition()
         // equals noPosition.
         if (fileViewHolder.getBindingAdapterPosition() != this.noPosition) {
             fileViewHolder.morePanel.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
     }
 
     /**
-     * Passing -1 clears the playing row; in that case only the old index is passed to e.
+     * Passing -1 clears the playing row; in that case only the old index is passed to notifyItemChanged.
      */
     public final void updatePlayingIndex(int i) {
         int i2 = this.playingIndex;

@@ -61,7 +61,7 @@ public final class LocalFileAdapter extends RecyclerView.Adapter<LocalFileHolder
 
             String name = (String) item;
             // Entries are added in order, so each entry's stored index equals its position. That
-            // is why g() can compare position with playingPos.
+            // is why onBindViewHolder() can compare position with playingPos.
             this.entries.add(new Pair(Integer.valueOf(index), name));
             index = next;
         }

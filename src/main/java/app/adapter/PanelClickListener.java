@@ -7,7 +7,7 @@ import app.animation.ViewAnimations;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every action does the same thing, applying e_2.p to the row's more panel. FileAdapter attaches
+ * Every action does the same thing, applying ViewAnimations.collapse to the row's more panel. FileAdapter attaches
  * it to the name, the number and the close panel.
  */
 public final class PanelClickListener implements View.OnClickListener {

@@ -29,12 +29,12 @@ public final class TextLibDetailAdapter extends RecyclerView.Adapter {
         this.contentList = list;
     }
 
-    @Override// recycler.RecyclerAdapter
+    @Override// androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.contentList.size();
     }
 
-    @Override// recycler.RecyclerAdapter
+    @Override// androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         // The cast holds because onCreateViewHolder only ever returns PageHolder.
         PageHolder pageHolder = (PageHolder) holder;
@@ -46,7 +46,7 @@ public final class TextLibDetailAdapter extends RecyclerView.Adapter {
         pageHolder.pageIndexText.setText(str);
     }
 
-    @Override// recycler.RecyclerAdapter
+    @Override// androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflateView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.v2_text_lib_detail_item, recyclerView, false);

@@ -38,7 +38,7 @@ public final class ListActivityCallback extends Lambda implements Function1 {
         this.activity = listAndCenterActivity;
     }
 
-    @Override // app.callback.ByteCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

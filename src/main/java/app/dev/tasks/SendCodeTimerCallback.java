@@ -21,7 +21,7 @@ public final class SendCodeTimerCallback extends Lambda implements Function0 {
         this.binding = devForgetPwdBinding;
     }
 
-    @Override // app.callback.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
