@@ -37,20 +37,20 @@ public final class FileActionListener implements View.OnClickListener {
     public final FileAdapter adapter;
     public final FileViewHolder holder;
 
-    public FileActionListener(FileAdapter fileAdapter, FileViewHolder fileViewHolder, int i) {
-        this.action = i;
-        this.adapter = fileAdapter;
-        this.holder = fileViewHolder;
+    public FileActionListener(FileAdapter adapter, FileViewHolder holder, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
         // This 3 goes into stateLive and codecLive when a different item is selected.
         Integer num = 3;
-        int i = this.action;
+        int action = this.action;
         FileViewHolder holder = this.holder;
         FileAdapter adapter = this.adapter;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
@@ -73,9 +73,9 @@ public final class FileActionListener implements View.OnClickListener {
                     FileAdapter bundleAdapter = fragmentBundle.adapter;
                     // The item moves to index 0 and the items before it shift down one: [a,b,c]
                     // with position 2 becomes [c,a,b].
-                    String remove = (String) bundleAdapter.files.remove(position);
+                    String moved = (String) bundleAdapter.files.remove(position);
                     List list = bundleAdapter.files;
-                    list.add(0, remove);
+                    list.add(0, moved);
                     musicFragment.getViewModel().recordingLiveData.postValue(list);
                     return;
                 }
@@ -132,11 +132,11 @@ public final class FileActionListener implements View.OnClickListener {
                 if (fragmentBundle4 != null) {
                     int position4 = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment4 = fragmentBundle4.fragment;
-                    String str = musicFragment4.selectedItem;
+                    String selected = musicFragment4.selectedItem;
                     List<String> list3 = fragmentBundle4.files;
                     // Tapping the item that is selected and playing stops it. Touches are
                     // intercepted, and a postDelayed task on the panel runs after 1500 ms.
-                    if (Intrinsics.areEqual(str, list3.get(position4)) && musicFragment4.isPlaying) {
+                    if (Intrinsics.areEqual(selected, list3.get(position4)) && musicFragment4.isPlaying) {
                         musicFragment4.getViewModel().sendStop();
                         PanelBinding panel2 = fragmentBundle4.binding;
                         panel2.devAudioList.setInterceptTouchEvent(true);
@@ -153,9 +153,9 @@ public final class FileActionListener implements View.OnClickListener {
                         musicFragment4.selectedItem = list3.get(position4);
                         musicFragment4.getViewModel().controlPanel.setName(musicFragment4.selectedItem);
                         SpeechViewModel viewModel = musicFragment4.getViewModel();
-                        String str2 = list3.get(position4);
-                        Intrinsics.checkNotNullParameter(str2, "<set-?>");
-                        viewModel.text = str2;
+                        String name = list3.get(position4);
+                        Intrinsics.checkNotNullParameter(name, "<set-?>");
+                        viewModel.text = name;
                     }
                 }
                 // This runs even when actionHandler is null, so the playing index follows the tap

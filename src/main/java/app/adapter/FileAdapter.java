@@ -40,9 +40,9 @@ public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
     public int panelWidth = -1;
     public int playingIndex;
 
-    public FileAdapter(int i, ArrayList arrayList) {
-        this.files = arrayList;
-        this.playingIndex = i;
+    public FileAdapter(int playingIndex, ArrayList files) {
+        this.files = files;
+        this.playingIndex = playingIndex;
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(FileViewHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(FileViewHolder recyclerHolder, int position) {
         FileViewHolder fileViewHolder = recyclerHolder;
-        AppLogger.log("Acme", "onBindViewHolder currentPlayIndex = " + this.playingIndex + ", position = " + i);
-        int i2 = this.playingIndex;
+        AppLogger.log("Acme", "onBindViewHolder currentPlayIndex = " + this.playingIndex + ", position = " + position);
+        int playing = this.playingIndex;
         ImageView imageView = fileViewHolder.playIcon;
-        if (i2 == i) {
+        if (playing == position) {
             imageView.setImageResource(R.drawable.ic_pause);
             imageView.getDrawable().setTint(ThemeColors.colorPrimary);
             this.playingIndex = fileViewHolder.getBindingAdapterPosition();
@@ -75,12 +75,12 @@ public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
             fileViewHolder.morePanel.setVisibility(View.GONE);
         }
         // Numbers are 1-based: index 0 shows "1".
-        String format = String.format(Locale.CHINA, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1));
+        String format = String.format(Locale.CHINA, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(position + 1)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        TextView textView = fileViewHolder.numberText;
-        textView.setText(format);
-        TextView textView2 = fileViewHolder.nameText;
-        textView2.setText((CharSequence) this.files.get(i));
+        TextView numberView = fileViewHolder.numberText;
+        numberView.setText(format);
+        TextView nameView = fileViewHolder.nameText;
+        nameView.setText((CharSequence) this.files.get(position));
         // Listeners are recreated on every bind, so each one refers to the holder just bound.
         FileActionListener topListener = new FileActionListener(this, fileViewHolder, 0);
         fileViewHolder.topLayout.setOnClickListener(topListener);
@@ -93,15 +93,15 @@ public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
         FileActionListener moreListener = new FileActionListener(this, fileViewHolder, 4);
         fileViewHolder.moreIcon.setOnClickListener(moreListener);
         PanelClickListener nameListener = new PanelClickListener(fileViewHolder, 0);
-        textView2.setOnClickListener(nameListener);
+        nameView.setOnClickListener(nameListener);
         PanelClickListener numberListener = new PanelClickListener(fileViewHolder, 1);
-        textView.setOnClickListener(numberListener);
+        numberView.setOnClickListener(numberListener);
         PanelClickListener closeListener = new PanelClickListener(fileViewHolder, 2);
         fileViewHolder.closePanel.setOnClickListener(closeListener);
     }
 
     @Override
-    public final FileViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public final FileViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.v2_dev_files_item, recyclerView, false);
         Intrinsics.checkNotNull(inflate);
@@ -111,11 +111,11 @@ public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
     /**
      * Passing -1 clears the playing row; in that case only the old index is passed to notifyItemChanged.
      */
-    public final void updatePlayingIndex(int i) {
-        int i2 = this.playingIndex;
-        this.playingIndex = i;
-        notifyItemChanged(i2);
-        if (i != -1) {
+    public final void updatePlayingIndex(int index) {
+        int previous = this.playingIndex;
+        this.playingIndex = index;
+        notifyItemChanged(previous);
+        if (index != -1) {
             notifyItemChanged(this.playingIndex);
         }
     }

@@ -19,16 +19,16 @@ public final class PagerNavListener implements View.OnClickListener {
     public final int action;
     public final SelectorAdapter owner;
 
-    public PagerNavListener(SelectorAdapter selectorAdapter, int i) {
-        this.action = i;
-        this.owner = selectorAdapter;
+    public PagerNavListener(SelectorAdapter owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         SelectorAdapter selectorAdapter = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
                 SelectorHolder selectorHolder = (SelectorHolder) selectorAdapter.pagerHolder;

@@ -14,16 +14,16 @@ public final class PanelClickListener implements View.OnClickListener {
     public final int action;
     public final FileViewHolder holder;
 
-    public PanelClickListener(FileViewHolder fileViewHolder, int i) {
-        this.action = i;
-        this.holder = fileViewHolder;
+    public PanelClickListener(FileViewHolder holder, int action) {
+        this.action = action;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         FileViewHolder holder = this.holder;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 ViewAnimations.collapse(holder.morePanel, 300L, null, 0);

@@ -17,19 +17,19 @@ public final class RecordClickListener implements View.OnClickListener {
     // 0: delete the record, otherwise: pass the record's text on
     public final int action;
 
-    public RecordClickListener(TtsRecordAdapter ttsRecordAdapter, TtsRecordHolder ttsRecordHolder, int i) {
-        this.action = i;
-        this.adapter = ttsRecordAdapter;
-        this.holder = ttsRecordHolder;
+    public RecordClickListener(TtsRecordAdapter adapter, TtsRecordHolder holder, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         TtsRecordHolder holder = this.holder;
         TtsRecordAdapter ttsRecordAdapter = this.adapter;
 
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(ttsRecordAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
@@ -66,9 +66,9 @@ public final class RecordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Passes on the text currently shown in valueView. Nothing happens if
                 // onRecordClick is unset.
-                Function1 byteCallback = ttsRecordAdapter.onRecordClick;
-                if (byteCallback != null) {
-                    byteCallback.invoke(holder.valueView.getText().toString());
+                Function1 onRecordClick = ttsRecordAdapter.onRecordClick;
+                if (onRecordClick != null) {
+                    onRecordClick.invoke(holder.valueView.getText().toString());
                     return;
                 }
                 return;

@@ -16,18 +16,18 @@ public final class SelectorClickListener implements View.OnClickListener {
     public final SelectorAdapter owner;
     public final DeviceTypeViewHolder holder;
 
-    public SelectorClickListener(SelectorAdapter selectorAdapter, DeviceTypeViewHolder deviceTypeViewHolder, int i) {
-        this.action = i;
-        this.owner = selectorAdapter;
-        this.holder = deviceTypeViewHolder;
+    public SelectorClickListener(SelectorAdapter owner, DeviceTypeViewHolder holder, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         DeviceTypeViewHolder deviceTypeViewHolder = this.holder;
         SelectorAdapter selectorAdapter = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(deviceTypeViewHolder, "$this_apply");

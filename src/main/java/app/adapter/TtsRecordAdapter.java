@@ -52,7 +52,7 @@ public final class TtsRecordAdapter extends RecyclerView.Adapter<TtsRecordHolder
     }
 
     @Override
-    public TtsRecordHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public TtsRecordHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.v2_tts_bottom_record_item, recyclerView, false);
         Intrinsics.checkNotNull(inflate);

@@ -22,10 +22,10 @@ public final class ConnectDeviceContinuation extends SuspendLambda implements Fu
     public final byte status;
     public final ListAndCenterActivity activity;
 
-    public ConnectDeviceContinuation(byte b, ListAndCenterActivity listAndCenterActivity, Continuation continuation) {
+    public ConnectDeviceContinuation(byte status, ListAndCenterActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.status = b;
-        this.activity = listAndCenterActivity;
+        this.status = status;
+        this.activity = activity;
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class DevAddResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent = result.getData();
                 if (intent != null) {
-                    String returnedResult = intent.getStringExtra("SCAN_RESULT");
+                    String scanResult = intent.getStringExtra("SCAN_RESULT");
                     DevAddBinding devAddBinding = this$0.binding;
                     if (devAddBinding != null) {
-                        devAddBinding.snEdt.setText(returnedResult);
+                        devAddBinding.snEdt.setText(scanResult);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -36,12 +36,12 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int indexOfKey;
+        int defaultCode;
         DeviceForgetPwdActivity activity = this.activity;
         DevForgetPwdBinding binding = this.binding;
         switch (kind) {
             case 0:
-                indexOfKey = DeviceForgetPwdActivity.defaultCode;
+                defaultCode = DeviceForgetPwdActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Serial number and mobile come from the view model, not from the form fields.
@@ -58,31 +58,31 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayThenRunContinuation(1500L, timerCallback, null));
                 return;
             case 1:
-                indexOfKey = DeviceForgetPwdActivity.defaultCode;
+                defaultCode = DeviceForgetPwdActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String obj = binding.codeInput.getText().toString();
-                String obj2 = binding.pwdInput.getText().toString();
-                String obj3 = binding.confirmPwdInput.getText().toString();
+                String code = binding.codeInput.getText().toString();
+                String pwd = binding.pwdInput.getText().toString();
+                String confirmPwd = binding.confirmPwdInput.getText().toString();
                 // Checks run in order: code, then password, then confirmation. The first empty
                 // field shows its toast and stops. The two passwords are compared only after all
                 // three are filled.
-                if (obj.length() == 0) {
+                if (code.length() == 0) {
                     ToastExtKt.showShortToast(activity, "请输入验证码");
                     return;
                 }
-                if (obj2.length() == 0) {
+                if (pwd.length() == 0) {
                     ToastExtKt.showShortToast(activity, "请输入密码");
                     return;
                 }
-                if (obj3.length() == 0) {
+                if (confirmPwd.length() == 0) {
                     ToastExtKt.showShortToast(activity, "请再次输入密码");
                     return;
-                } else if (Intrinsics.areEqual(obj2, obj3)) {
+                } else if (Intrinsics.areEqual(pwd, confirmPwd)) {
                     ForgetPwdViewModel viewModel = activity.getViewModel();
                     // The confirmation is sent as the new password. At this point it equals
                     // pwdInput.
-                    DevForgetPwdEntity devForgetPwdEntity = new DevForgetPwdEntity(obj, viewModel.phone, obj3, viewModel.sn);
+                    DevForgetPwdEntity devForgetPwdEntity = new DevForgetPwdEntity(code, viewModel.phone, confirmPwd, viewModel.sn);
                     ViewModelExtKt.requestHandle(viewModel, new ForgetPwdSubmitErrorHandler(viewModel, null), new ForgetPwdSubmitCoroutine(viewModel, devForgetPwdEntity, null));
                     return;
                 } else {
@@ -90,15 +90,15 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                indexOfKey = DeviceForgetPwdActivity.defaultCode;
+                defaultCode = DeviceForgetPwdActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // codeSent serves as the visibility flag of the first password field and flips on
                 // every tap.
-                boolean it = !activity.codeSent;
-                activity.codeSent = it;
+                boolean pwdShown = !activity.codeSent;
+                activity.codeSent = pwdShown;
                 ImageView imageView = binding.pwdToggle;
-                if (it) {
+                if (pwdShown) {
                     EditText editText = binding.pwdInput;
                     Intrinsics.checkNotNullExpressionValue(editText, "devPwdForgetPwd1");
                     ViewExtKt.showTextAsWords(editText);
@@ -111,14 +111,14 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 imageView.setImageResource(R.drawable.icon_visible);
                 return;
             default:
-                indexOfKey = DeviceForgetPwdActivity.defaultCode;
+                defaultCode = DeviceForgetPwdActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The confirmation field keeps its own visibility flag and flips it on every tap.
-                boolean it2 = !activity.confirmPwdShown;
-                activity.confirmPwdShown = it2;
+                boolean confirmShown = !activity.confirmPwdShown;
+                activity.confirmPwdShown = confirmShown;
                 ImageView imageView2 = binding.confirmToggle;
-                if (it2) {
+                if (confirmShown) {
                     EditText editText3 = binding.confirmPwdInput;
                     Intrinsics.checkNotNullExpressionValue(editText3, "devPwdForgetPwd2");
                     ViewExtKt.showTextAsWords(editText3);

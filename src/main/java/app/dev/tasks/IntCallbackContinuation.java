@@ -15,10 +15,10 @@ public final class IntCallbackContinuation extends SuspendLambda implements Func
     public final Function1 callback;
     public final Ref.IntRef holder;
 
-    public IntCallbackContinuation(Function1 byteCallback, Ref.IntRef intRef, Continuation continuation) {
+    public IntCallbackContinuation(Function1 callback, Ref.IntRef holder, Continuation continuation) {
         super(2, continuation);
-        this.callback = byteCallback;
-        this.holder = intRef;
+        this.callback = callback;
+        this.holder = holder;
     }
 
     @Override

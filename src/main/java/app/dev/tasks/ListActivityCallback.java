@@ -32,10 +32,10 @@ public final class ListActivityCallback extends Lambda implements Function1 {
     public final int kind;
     public final ListAndCenterActivity activity;
 
-    public ListActivityCallback(ListAndCenterActivity listAndCenterActivity, int i) {
+    public ListActivityCallback(ListAndCenterActivity activity, int kind) {
         super(1);
-        this.kind = i;
-        this.activity = listAndCenterActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -74,11 +74,11 @@ public final class ListActivityCallback extends Lambda implements Function1 {
                 }
                 return unit;
             case 2:
-                int intValue = ((Number) ((Pair) obj).getFirst()).intValue();
+                int code = ((Number) ((Pair) obj).getFirst()).intValue();
                 // Code 1 shows a network failure toast. Code 2 shows a parameter warning built
                 // from smsCode. All other codes are ignored.
-                if (intValue != 1) {
-                    if (intValue != 2) {
+                if (code != 1) {
+                    if (code != 2) {
                         return unit;
                     }
                     int i3 = ListAndCenterActivity.DEFAULT_MODE;

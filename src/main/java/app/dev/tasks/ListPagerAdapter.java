@@ -15,9 +15,9 @@ import app.device.DeviceListFragment;
 public final class ListPagerAdapter extends FragmentStateAdapter {
     public final ListAndCenterActivity activity;
 
-    public ListPagerAdapter(ListAndCenterActivity listAndCenterActivity) {
-        super(listAndCenterActivity.getSupportFragmentManager(), listAndCenterActivity.getLifecycle());
-        this.activity = listAndCenterActivity;
+    public ListPagerAdapter(ListAndCenterActivity activity) {
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
+        this.activity = activity;
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
@@ -26,10 +26,10 @@ public final class ListPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final BaseFragment createFragment(int i) {
+    public final BaseFragment createFragment(int position) {
         ListAndCenterActivity listAndCenterActivity = this.activity;
-        if (i != 0) {
-            if (i == 1) {
+        if (position != 0) {
+            if (position == 1) {
                 int i2 = ListAndCenterActivity.DEFAULT_MODE;
                 return (CenterNavFragment) listAndCenterActivity.centerHolder.getValue();
             }

@@ -12,18 +12,18 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SaveAccessTokenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String key;
+    public final String address;
     public final ListAndCenterActivity activity;
 
-    public SaveAccessTokenContinuation(String str, ListAndCenterActivity listAndCenterActivity, Continuation continuation) {
+    public SaveAccessTokenContinuation(String address, ListAndCenterActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.key = str;
-        this.activity = listAndCenterActivity;
+        this.address = address;
+        this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SaveAccessTokenContinuation(this.key, this.activity, continuation);
+        return new SaveAccessTokenContinuation(this.address, this.activity, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -39,18 +39,18 @@ public final class SaveAccessTokenContinuation extends SuspendLambda implements 
         String accessToken;
         kotlin.ResultKt.throwOnFailure(obj);
         Lazy lazyInstance = AuthSession.lazyInstance;
-        // The token is saved for the relay at key, which is then opened if it is not. Missing
+        // The token is saved for the relay at address, which is then opened if it is not. Missing
         // token info or a null token is saved as an empty string.
         {
-            AuthSession authSession2 = AuthSession.getInstance();
+            AuthSession session = AuthSession.getInstance();
             int i = ListAndCenterActivity.DEFAULT_MODE;
             UserTokenInfo userTokenInfo = this.activity.getCenterViewModel().tokenInfo;
             if (userTokenInfo == null || (accessToken = userTokenInfo.getAccessToken()) == null) {
                 accessToken = "";
             }
-            // Saved under the key passed in, not one derived from the token.
-            authSession2.saveAccessToken(this.key, accessToken);
-            if (!authSession2.isConnected()) authSession2.connect();
+            // Saved under the address passed in, not one derived from the token.
+            session.saveAccessToken(this.address, accessToken);
+            if (!session.isConnected()) session.connect();
         }
         return Unit.INSTANCE;
     }

@@ -15,10 +15,10 @@ public final class SendCodeTimerCallback extends Lambda implements Function0 {
     public final int kind;
     public final DevForgetPwdBinding binding;
 
-    public SendCodeTimerCallback(DevForgetPwdBinding devForgetPwdBinding, int i) {
+    public SendCodeTimerCallback(DevForgetPwdBinding binding, int kind) {
         super(0);
-        this.kind = i;
-        this.binding = devForgetPwdBinding;
+        this.kind = kind;
+        this.binding = binding;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ShowDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListAndCenterActivity activity;
 
-    public ShowDialogContinuation(ListAndCenterActivity listAndCenterActivity, Continuation continuation) {
+    public ShowDialogContinuation(ListAndCenterActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.activity = listAndCenterActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class StartIntentClickListener implements View.OnClickListener {
     public final DeviceListActivity activity;
     public final Intent intent;
 
-    public StartIntentClickListener(DeviceListActivity deviceListActivity, Intent intent, int i) {
-        this.kind = i;
-        this.activity = deviceListActivity;
+    public StartIntentClickListener(DeviceListActivity activity, Intent intent, int kind) {
+        this.kind = kind;
+        this.activity = activity;
         this.intent = intent;
     }
 

@@ -33,13 +33,13 @@ public final class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (tab){
             case 0: {
-                int defaultModee = ListAndCenterActivity.DEFAULT_MODE;
-                ListAndCenterActivity this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                int defaultMode = ListAndCenterActivity.DEFAULT_MODE;
+                ListAndCenterActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PagerBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
-                this$0.switchMode(0);
-                CenterNavBinding centerBinding = (CenterNavBinding) ((CenterNavFragment) this$0.centerHolder.getValue()).binding;
+                activity.switchMode(0);
+                CenterNavBinding centerBinding = (CenterNavBinding) ((CenterNavFragment) activity.centerHolder.getValue()).binding;
                 if (centerBinding != null) {
                     FragmentContainerView navContainer = centerBinding.navContainer;
                     Intrinsics.checkNotNullExpressionValue(navContainer, "navContainer");
@@ -57,11 +57,11 @@ public final class TabClickListener implements View.OnClickListener {
 
             default: {
                 int defaultMode = ListAndCenterActivity.DEFAULT_MODE;
-                ListAndCenterActivity thiss = this.activity;
-                Intrinsics.checkNotNullParameter(thiss, "this$0");
+                ListAndCenterActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PagerBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
-                thiss.switchMode(1);
+                activity.switchMode(1);
                 ((ViewPager2) pagerBinding.viewPager).setCurrentItem(1, true);
                 return;
             }

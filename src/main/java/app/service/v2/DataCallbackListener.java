@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineStart;
 public final class DataCallbackListener implements AudioStreamListener {
   public final V2CommandHandlerService service;
 
-    public DataCallbackListener(V2CommandHandlerService v2CommandHandlerService) {
-        this.service = v2CommandHandlerService;
+    public DataCallbackListener(V2CommandHandlerService service) {
+        this.service = service;
     }
 
     @Override

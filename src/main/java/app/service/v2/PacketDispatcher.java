@@ -37,9 +37,9 @@ import java.util.regex.Pattern;
 public final class PacketDispatcher extends Lambda implements Function1 {
   public final V2CommandHandlerService service;
 
-    public PacketDispatcher(V2CommandHandlerService v2CommandHandlerService) {
+    public PacketDispatcher(V2CommandHandlerService service) {
         super(1);
-        this.service = v2CommandHandlerService;
+        this.service = service;
     }
 
     @Override
@@ -109,9 +109,9 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                         // packet yields bytes 4 to 7. Any exception from slicing or parsing ends
                         // in the catch, and no listener is called.
                         LKTopInfo parsed = LKTopInfo.Companion.parse(ArraysKt.copyOfRange(packet, 4, packet.length - 2));
-                        Function1 byteCallback = v2CommandHandlerService.topInfoListener;
-                        if (byteCallback != null) {
-                            byteCallback.invoke(parsed);
+                        Function1 listener = v2CommandHandlerService.topInfoListener;
+                        if (listener != null) {
+                            listener.invoke(parsed);
                         }
                     } catch (Exception e) {
                         StringBuilder sb = new StringBuilder("proto error: ");
@@ -159,9 +159,9 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                                     lines = found;
                                 }
                                 Object result = CollectionsKt.toList((Collection) lines);
-                                Function1 t = v2CommandHandlerService.textLinesListener;
-                                if (t != null) {
-                                    t.invoke(result);
+                                Function1 listener = v2CommandHandlerService.textLinesListener;
+                                if (listener != null) {
+                                    listener.invoke(result);
                                 }
                             } else {
                                 Function1 listener = v2CommandHandlerService.textLinesListener;
@@ -172,9 +172,9 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                         } else if (packet[4] == 1 && packet.length >= 8) {
                             // Sub-code 1 takes the same slice, bytes 6 to length-3, and hands it
                             // to AiConfigCoroutine on the background dispatcher.
-                            final String str = new String(ArraysKt.copyOfRange(packet, 6, packet.length - 2), Charsets.UTF_8);
+                            final String json = new String(ArraysKt.copyOfRange(packet, 6, packet.length - 2), Charsets.UTF_8);
                             try {
-                                BuildersKt.launch(v2CommandHandlerService.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, c) -> AiConfigCoroutineKt.aiConfigCoroutine(str, v2CommandHandlerService, c));
+                                BuildersKt.launch(v2CommandHandlerService.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, c) -> AiConfigCoroutineKt.aiConfigCoroutine(json, v2CommandHandlerService, c));
                             } catch (Exception e2) {
                                 StringBuilder sb2 = new StringBuilder("ai config decode error: ");
                                 sb2.append(e2.getMessage());
@@ -261,7 +261,7 @@ public final class PacketDispatcher extends Lambda implements Function1 {
             // This needs at least nine bytes. The text runs from byte 7 to length-3, so a 12-byte
             // packet gives bytes 7 to 9.
             if (packet.length - 2 >= 7) {
-                final String str2 = new String(ArraysKt.copyOfRange(packet, 7, packet.length - 2), Charsets.UTF_8);
+                final String text = new String(ArraysKt.copyOfRange(packet, 7, packet.length - 2), Charsets.UTF_8);
                 ActivityBoundCallback callback = v2CommandHandlerService.speechCallback;
                 if (callback != null) {
                     byte code = packet[5];
@@ -269,7 +269,7 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                     if (packet[6] == 0) {
                         int mode = Mp120Activity.MODE;
                         SpeechViewModel speechViewModel = callback.activity.getViewModel();
-                        speechViewModel.sequenceLive.postValue(new Pair(Byte.valueOf(code), str2));
+                        speechViewModel.sequenceLive.postValue(new Pair(Byte.valueOf(code), text));
                     }
                 }
             }

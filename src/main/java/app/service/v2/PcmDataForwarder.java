@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PcmDataForwarder implements MyPlayer.OnPcmDataListener {
   public final V2CommandHandlerService service;
 
-    public PcmDataForwarder(V2CommandHandlerService v2CommandHandlerService) {
-        this.service = v2CommandHandlerService;
+    public PcmDataForwarder(V2CommandHandlerService service) {
+        this.service = service;
     }
 
     @Override

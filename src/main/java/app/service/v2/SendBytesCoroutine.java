@@ -16,10 +16,10 @@ public final class SendBytesCoroutine extends SuspendLambda implements Function2
   public final V2CommandHandlerService service;
   public final byte[] data;
 
-    public SendBytesCoroutine(V2CommandHandlerService v2CommandHandlerService, byte[] data, Continuation continuation) {
+    public SendBytesCoroutine(V2CommandHandlerService service, byte[] data, Continuation continuation) {
         // Arity 2: the lambda takes the coroutine scope and the completion continuation.
         super(2, continuation);
-        this.service = v2CommandHandlerService;
+        this.service = service;
         this.data = data;
     }
 

@@ -71,10 +71,10 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
 
     /**
      * Reads the APK size and shows the update dialog, unless one is already showing.**/
-    suspend fun showUpdateDialog(b: LatestUpdateInfo) {
+    suspend fun showUpdateDialog(info: LatestUpdateInfo) {
         val dialog = updateDialog
         if (dialog != null && dialog.isShowing) return
-        val url = ServerAddress.of("http://downloads.example:4543/file/download?fileName=${b.apkUrl}")
+        val url = ServerAddress.of("http://downloads.example:4543/file/download?fileName=${info.apkUrl}")
         val ref = Ref.ObjectRef<Any>()
 
         // Build the retrofit
@@ -90,9 +90,9 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
         AppLogger.log("common", "content-length = $contentLen")
 
         val edit = EditDialog(
-            this, b.updateInfo!!,
+            this, info.updateInfo!!,
             ApkDownloadAction(
-                this, b, url, ref,
+                this, info, url, ref,
                 contentLen, 0
             )
         )
