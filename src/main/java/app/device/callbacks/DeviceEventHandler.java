@@ -14,7 +14,6 @@ import app.util.AppLogger;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -52,23 +51,20 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 // is released by DismissListener kind 0, and the dialog action finishes the
                 // activity.
                 if (!show) {
-                    Mp120Activity a = (Mp120Activity) activity;
-                    Dialog d = a.dialog;
+                    Dialog d = activity.dialog;
                     if (d != null) {
                         d.dismiss();
                     }
-                } else if (show && !((Mp120Activity) activity).offlineDialogShown) {
-                    ((Mp120Activity) activity).offlineDialogShown = true;
-                    Mp120Activity a = (Mp120Activity) activity;
-                    android.support.v4.media.j_2 b = new android.support.v4.media.j_2(a);
-                    b.c = new DeviceStopAction((Mp120Activity) activity, 0);
-                    a.dialog = b.k();
-                    Mp120Activity a2 = (Mp120Activity) activity;
-                    Dialog d = a2.dialog;
+                } else if (show && !activity.offlineDialogShown) {
+                    activity.offlineDialogShown = true;
+                    android.support.v4.media.j_2 b = new android.support.v4.media.j_2(activity);
+                    b.c = new DeviceStopAction(activity, 0);
+                    activity.dialog = b.k();
+                    Dialog d = activity.dialog;
                     if (d != null) {
-                        d.setOnDismissListener(new DismissListener(0, a2));
+                        d.setOnDismissListener(new DismissListener(0, activity));
                     }
-                    Dialog d2 = ((Mp120Activity) activity).dialog;
+                    Dialog d2 = activity.dialog;
                     if (d2 != null) {
                         d2.show();
                     }
@@ -78,35 +74,29 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
             case 1: {
                 // byteValue keeps only the low 8 bits of the number.
                 byte b = ((Number) value).byteValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().micStateLive.postValue((int) b);
+                activity.getViewModel().micStateLive.postValue((int) b);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int i = ((Number) value).intValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().timeLive.postValue(i);
+                activity.getViewModel().timeLive.postValue(i);
                 return Unit.INSTANCE;
             }
             case 3: {
                 LKTopInfo info = (LKTopInfo) value;
                 Intrinsics.checkNotNullParameter(info, "it");
                 app.util.StringFormat.v("rec sync info: ", new Gson().toJson(info), "mp10v2");
-                Mp120Activity mp120Activity = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                mp120Activity.getViewModel().topInfo = info;
+                activity.getViewModel().topInfo = info;
                 // The device has answered: the "准备中" dialog goes (dismiss() posts to its thread).
-                ((app.ui.dialog.LoadingDialog) mp120Activity.loadingDialog.getValue()).dismiss();
-                mp120Activity.getViewModel().topInfoData.postValue(info);
-                mp120Activity.getViewModel().positionLive.postValue(info.getMasterVolume());
+                ((app.ui.dialog.LoadingDialog) activity.loadingDialog.getValue()).dismiss();
+                activity.getViewModel().topInfoData.postValue(info);
+                activity.getViewModel().positionLive.postValue(info.getMasterVolume());
                 int megaphoneModel = info.getMegaphoneModel();
                 // Model 16 plays "cache.mp3" as source 0. Models 32 and 33 are handled
                 // identically. Any other model leaves the file and source unchanged.
                 if (megaphoneModel == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) 16)) {
-                    mp120Activity.getViewModel().playFileName = "cache.mp3";
-                    mp120Activity.getViewModel().playSource.postValue(0);
+                    activity.getViewModel().playFileName = "cache.mp3";
+                    activity.getViewModel().playSource.postValue(0);
                 } else if (megaphoneModel == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) 32)) {
                     // "record_cache.mp3" maps to source 2. Any other name maps to source 3.
                     if (!StringsKt.startsWith(info.getPlayName(), "record_cache.mp3", false)) {
@@ -115,45 +105,45 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                         // end adds the 4 characters of ".mp3". For "track.mp3.tmp", a match at 5
                         // gives end 9 and the name "track.mp3".
                         int end = mp3Index == -1 ? -1 : mp3Index + 4;
-                        SpeechViewModel viewModel = mp120Activity.getViewModel();
+                        SpeechViewModel viewModel = activity.getViewModel();
                         String name = info.getPlayName().substring(0, end == -1 ? info.getPlayName().length() : end);
                         Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
                         viewModel.playFileName = name;
-                        mp120Activity.getViewModel().playSource.postValue(3);
+                        activity.getViewModel().playSource.postValue(3);
                     } else {
-                        mp120Activity.getViewModel().playFileName = "record_cache.mp3";
-                        mp120Activity.getViewModel().playSource.postValue(2);
+                        activity.getViewModel().playFileName = "record_cache.mp3";
+                        activity.getViewModel().playSource.postValue(2);
                     }
                 } else if (megaphoneModel == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) 33)) {
                     if (!StringsKt.startsWith(info.getPlayName(), "record_cache.mp3", false)) {
                         // keep the name up to and including ".mp3", or the whole name without it
                         int mp3Index = StringsKt.indexOf(info.getPlayName(), ".mp3", 0, false);
                         int end = mp3Index == -1 ? -1 : mp3Index + 4;
-                        SpeechViewModel viewModel = mp120Activity.getViewModel();
+                        SpeechViewModel viewModel = activity.getViewModel();
                         String name = info.getPlayName().substring(0, end == -1 ? info.getPlayName().length() : end);
                         Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
                         viewModel.playFileName = name;
-                        mp120Activity.getViewModel().playSource.postValue(3);
+                        activity.getViewModel().playSource.postValue(3);
                     } else {
-                        mp120Activity.getViewModel().playFileName = "record_cache.mp3";
-                        mp120Activity.getViewModel().playSource.postValue(2);
+                        activity.getViewModel().playFileName = "record_cache.mp3";
+                        activity.getViewModel().playSource.postValue(2);
                     }
                 }
                 // The loop mode is first set from the code: -63 gives 1 and everything else gives
                 // 0.
-                mp120Activity.getViewModel().connectedLiveData.postValue(info.getLoopModel() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -63) ? 1 : 0);
+                activity.getViewModel().connectedLiveData.postValue(info.getLoopModel() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -63) ? 1 : 0);
                 // -59 starts LoopModeTask instead. Only -63 and -64 are also applied to the view
                 // model, and other codes keep the value set above.
                 if (info.getLoopModel() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -59)) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mp120Activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new LoopModeTask(mp120Activity).run(c));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new LoopModeTask(activity).run(c));
                 } else {
                     byte loopModel = (byte) info.getLoopModel();
                     if (loopModel == -63) {
-                        mp120Activity.getViewModel().connectedLiveData.postValue(1);
-                        mp120Activity.getViewModel().sendVolume(1);
+                        activity.getViewModel().connectedLiveData.postValue(1);
+                        activity.getViewModel().sendVolume(1);
                     } else if (loopModel == -64) {
-                        mp120Activity.getViewModel().connectedLiveData.postValue(0);
-                        mp120Activity.getViewModel().sendVolume(0);
+                        activity.getViewModel().connectedLiveData.postValue(0);
+                        activity.getViewModel().sendVolume(0);
                     }
                 }
                 if (info.getMegaphoneSwitch() == com.garveria.czi.common.ext.NumberExtKt.wrapInt((byte) -15)) {
@@ -161,12 +151,12 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 } else {
                     bool = false;
                 }
-                mp120Activity.getViewModel().eventLiveData.postValue(bool);
-                Intrinsics.checkNotNullParameter("setOnReceiveDevInfoListener = " + mp120Activity.getViewModel().eventLiveData.getValue(), "msg");
+                activity.getViewModel().eventLiveData.postValue(bool);
+                Intrinsics.checkNotNullParameter("setOnReceiveDevInfoListener = " + activity.getViewModel().eventLiveData.getValue(), "msg");
                 // playStatus changes only when the switch equals -15. Otherwise the previous
                 // status stays.
                 if ((byte) info.getMegaphoneSwitch() == -15) {
-                    mp120Activity.getViewModel().sendLiveData.postValue(Byte.valueOf((byte) info.getMegaphoneSwitch()));
+                    activity.getViewModel().sendLiveData.postValue(Byte.valueOf((byte) info.getMegaphoneSwitch()));
                 }
                 // The light switch is compared as a plain int with 160, not through a byte.
                 if (info.getLightSwitch() == 160) {
@@ -174,15 +164,13 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 } else {
                     bool2 = false;
                 }
-                mp120Activity.getViewModel().deviceStateLive.postValue(bool2);
-                mp120Activity.getViewModel().bluetoothLiveData.postValue(info.getLightCode());
+                activity.getViewModel().deviceStateLive.postValue(bool2);
+                activity.getViewModel().bluetoothLiveData.postValue(info.getLightCode());
                 return Unit.INSTANCE;
             }
             case 4: {
                 int i = ((Number) value).intValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().positionLive.postValue(i);
+                activity.getViewModel().positionLive.postValue(i);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -190,45 +178,32 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 // -95 turns the light off and keeps the last code. Any other value turns it on and
                 // stores the signed byte as the code, so 0xA2 becomes -94.
                 if (b == -95) {
-                    Mp120Activity a = (Mp120Activity) activity;
-                    int flag = Mp120Activity.initialFlag;
-                    a.getViewModel().deviceStateLive.postValue(false);
+                    activity.getViewModel().deviceStateLive.postValue(false);
                 } else {
-                    Mp120Activity a2 = (Mp120Activity) activity;
-                    int flag = Mp120Activity.initialFlag;
-                    a2.getViewModel().deviceStateLive.postValue(true);
-                    Mp120Activity a3 = (Mp120Activity) activity;
-                    Integer up = (int) (byte) b;
-                    a3.getViewModel().bluetoothLiveData.postValue(up);
+                    activity.getViewModel().deviceStateLive.postValue(true);
+                    Integer up = (int) b;
+                    activity.getViewModel().bluetoothLiveData.postValue(up);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 byte b = ((Number) value).byteValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().pcmLiveData.postValue(b);
+                activity.getViewModel().pcmLiveData.postValue(b);
                 return Unit.INSTANCE;
             }
             case 7: {
                 byte b = ((Number) value).byteValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().storageLiveData.postValue(b);
+                activity.getViewModel().storageLiveData.postValue(b);
                 return Unit.INSTANCE;
             }
             case 8: {
                 byte b = ((Number) value).byteValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().fileLiveData.postValue(b);
+                activity.getViewModel().fileLiveData.postValue(b);
                 return Unit.INSTANCE;
             }
             case 9: {
                 int i = ((Number) value).intValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().playProgress.postValue(i);
+                activity.getViewModel().playProgress.postValue(i);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -242,25 +217,19 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                         n = 0;
                     }
                 }
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().connectedLiveData.postValue(n);
+                activity.getViewModel().connectedLiveData.postValue(n);
                 return Unit.INSTANCE;
             }
             case 11: {
                 AiConfigEntity a = (AiConfigEntity) value;
                 Intrinsics.checkNotNullParameter(a, "it");
-                Mp120Activity a2 = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a2.getViewModel().networkLiveData.postValue(a);
+                activity.getViewModel().networkLiveData.postValue(a);
                 return Unit.INSTANCE;
             }
             case 12: {
                 byte[] b = (byte[]) value;
                 Intrinsics.checkNotNullParameter(b, "it");
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().audioDataLiveData.postValue(b);
+                activity.getViewModel().audioDataLiveData.postValue(b);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -274,14 +243,11 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> new DeviceBusyWarningTask(activity).run(c));
                 } else if (b == 1) {
                     AppLogger.log("lkTop", "重连失败，再次尝试！");
-                    Lazy sessionHolder = socket.AuthSession.lazyInstance;
                     socket.AuthSession session = socket.AuthSession.getInstance();
                     // After a failed reconnect, binding is retried only while the session is not
                     // connected.
                     if (!session.isConnected()) {
-                        Mp120Activity a = (Mp120Activity) activity;
-                        int flag = Mp120Activity.initialFlag;
-                        a.getViewModel().sendTextCommand(((Mp120Activity) activity).getViewModel().language);
+                        activity.getViewModel().sendTextCommand(activity.getViewModel().language);
                     }
                 }
                 return Unit.INSTANCE;
@@ -289,17 +255,13 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
             case 14: {
                 List list = (List) value;
                 Intrinsics.checkNotNullParameter(list, "it");
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().recordingLiveData.postValue(list);
+                activity.getViewModel().recordingLiveData.postValue(list);
                 return Unit.INSTANCE;
             }
             case 15: {
                 byte[] b = (byte[]) value;
                 Intrinsics.checkNotNullParameter(b, "it");
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().audioOutput.postValue(b);
+                activity.getViewModel().audioOutput.postValue(b);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -308,55 +270,43 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 // Reads indexes 4, 5 and 7, so the array must hold at least 8 bytes or an
                 // ArrayIndexOutOfBoundsException is thrown.
                 if (b[4] == 32) {
-                    Mp120Activity a = (Mp120Activity) activity;
-                    int flag = Mp120Activity.initialFlag;
-                    a.getViewModel().uploading.postValue(false);
+                    activity.getViewModel().uploading.postValue(false);
                 }
                 if (b[5] == -14 && b[7] == 0) {
-                    Mp120Activity a2 = (Mp120Activity) activity;
-                    int flag = Mp120Activity.initialFlag;
                     // The reply is sent only when byte 5 is -14 and byte 7 is 0.
-                    a2.getViewModel().getWriter().send(app.command.CommandEncoder.encode((byte) 0x10, (byte) -13));
+                    activity.getViewModel().getWriter().send(app.command.CommandEncoder.encode((byte) 0x10, (byte) -13));
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
                 byte b = ((Number) value).byteValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().sendLiveData.postValue(b);
+                activity.getViewModel().sendLiveData.postValue(b);
                 // megaphoneOn follows the play status with the same -15 rule as the sync case.
                 if (b == -15) {
                     bool2 = true;
                 } else {
                     bool2 = false;
                 }
-                ((Mp120Activity) activity).getViewModel().eventLiveData.postValue(bool2);
-                Intrinsics.checkNotNullParameter("setMusicPlayStatusListener = " + ((Mp120Activity) activity).getViewModel().eventLiveData.getValue(), "msg");
+                activity.getViewModel().eventLiveData.postValue(bool2);
+                Intrinsics.checkNotNullParameter("setMusicPlayStatusListener = " + activity.getViewModel().eventLiveData.getValue(), "msg");
                 return Unit.INSTANCE;
             }
             case 18: {
                 byte b = ((Number) value).byteValue();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> new DeviceEventTask(activity).run(c));
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
                 // The signed byte widens to int, so 0xF0 becomes -16.
-                Integer msgUp = (int) (byte) b;
-                a.getViewModel().messageCode.postValue(msgUp);
+                Integer msgUp = (int) b;
+                activity.getViewModel().messageCode.postValue(msgUp);
                 return Unit.INSTANCE;
             }
             case 19: {
                 byte b = ((Number) value).byteValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().workMode.postValue(b);
+                activity.getViewModel().workMode.postValue(b);
                 return Unit.INSTANCE;
             }
             case 20: {
                 byte b = ((Number) value).byteValue();
-                Mp120Activity a = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                a.getViewModel().modeLiveData.postValue(b);
+                activity.getViewModel().modeLiveData.postValue(b);
                 return Unit.INSTANCE;
             }
             default: {
@@ -364,22 +314,17 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 // resets the count to 0. Failures 1 through 5 reconnect with the last address and
                 // listener, and from the sixth failure the network warning is shown instead.
                 boolean connected = (Boolean) value;
-                Mp120Activity a5 = (Mp120Activity) activity;
-                a5.reconnectCount = a5.reconnectCount + 1;
+                activity.reconnectCount = activity.reconnectCount + 1;
                 if (connected) {
                     AppLogger.log("lkTop", "重连成功，进行绑定");
-                    SpeechViewModel viewModel = ((Mp120Activity) activity).getViewModel();
-                    Mp120Activity a6 = (Mp120Activity) activity;
-                    Intrinsics.checkNotNull(a6.getViewModel().language);
-                    viewModel.sendTextCommand(a6.getViewModel().language);
-                    Lazy sessionHolder = socket.AuthSession.lazyInstance;
+                    SpeechViewModel viewModel = activity.getViewModel();
+                    Intrinsics.checkNotNull(activity.getViewModel().language);
+                    viewModel.sendTextCommand(activity.getViewModel().language);
                     // Once binding starts, the session's pending reconnect is cleared.
                     socket.AuthSession.getInstance().pendingReconnect = null;
-                    Mp120Activity a2 = (Mp120Activity) activity;
-                    a2.reconnectCount = 0;
-                    a2.getViewModel().active = true;
-                } else if (a5.reconnectCount <= 5) {
-                    Lazy sessionHolder = socket.AuthSession.lazyInstance;
+                    activity.reconnectCount = 0;
+                    activity.getViewModel().active = true;
+                } else if (activity.reconnectCount <= 5) {
                     socket.AuthSession session = socket.AuthSession.getInstance();
                     session.connect(session.lastAddress, session.lastListener);
                 } else {
