@@ -2,7 +2,6 @@ package app.device.callbacks;
 
 import com.garveria.czi.dev.main.Mp120Activity;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,40 +26,33 @@ public final class DeviceStopAction extends Lambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                ((Mp120Activity) activity).finish();
+                activity.finish();
                 return unit;
             }
             case 1: {
-                Mp120Activity activity = (Mp120Activity) this.activity;
                 activity.deviceOffline.postValue(Boolean.TRUE);
                 return unit;
             }
             case 2: {
-                app.ui.dialog.LoadingDialogBuilder builder = new app.ui.dialog.LoadingDialogBuilder((Mp120Activity) activity);
+                app.ui.dialog.LoadingDialogBuilder builder = new app.ui.dialog.LoadingDialogBuilder(activity);
                 builder.message = "准备中";
                 // This case returns the built dialog instead of unit.
                 return builder.build();
             }
             case 3: {
-                Mp120Activity activity2 = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
                 // Local playback is stopped and the device is sent the stop command before the
                 // session is released and the activity finishes.
-                activity2.getViewModel().stopPlayer();
-                activity2.getViewModel().getWriter().send(app.command.CommandEncoder.LEAVE_DEVICE);
-                Lazy sessionHolder = socket.AuthSession.lazyInstance;
+                activity.getViewModel().stopPlayer();
+                activity.getViewModel().getWriter().send(app.command.CommandEncoder.LEAVE_DEVICE);
                 socket.AuthSession.getInstance().release();
-                activity2.finish();
+                activity.finish();
                 return unit;
             }
             default: {
-                Mp120Activity activity2 = (Mp120Activity) activity;
-                int flag = Mp120Activity.initialFlag;
-                activity2.getViewModel().stopPlayer();
-                activity2.getViewModel().getWriter().send(app.command.CommandEncoder.LEAVE_DEVICE);
-                Lazy sessionHolder = socket.AuthSession.lazyInstance;
+                activity.getViewModel().stopPlayer();
+                activity.getViewModel().getWriter().send(app.command.CommandEncoder.LEAVE_DEVICE);
                 socket.AuthSession.getInstance().release();
-                activity2.finish();
+                activity.finish();
                 return unit;
             }
         }
