@@ -57,7 +57,6 @@ public final class CardActionListener implements View.OnClickListener {
                 LoginPhoneBinding binding = (LoginPhoneBinding) this.owner;
                 UserLoginPhoneFragment fragment = (UserLoginPhoneFragment) this.target;
                 androidx.navigation.NavController controller = (androidx.navigation.NavController) this.extra;
-                int state = UserLoginPhoneFragment.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "$controller");

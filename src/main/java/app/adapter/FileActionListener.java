@@ -58,7 +58,6 @@ public final class FileActionListener implements View.OnClickListener {
                 if (fragmentBundle != null) {
                     // The position comes from holder.getBindingAdapterPosition() at click time, not from the bind-time
                     // index.
-                    int defaultIndex = MusicFragment.defaultIndex;
                     int position = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment = fragmentBundle.fragment;
                     // Reordering is refused while eventLive is true; the toast asks the user to
@@ -99,7 +98,6 @@ public final class FileActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 FragmentBundle fragmentBundle3 = adapter.actionHandler;
                 if (fragmentBundle3 != null) {
-                    int defaultIndex3 = MusicFragment.defaultIndex;
                     int position3 = holder.getBindingAdapterPosition();
                     MusicFragment musicFragment3 = fragmentBundle3.fragment;
                     if (Intrinsics.areEqual(musicFragment3.getViewModel().eventLiveData.getValue(), Boolean.TRUE)) {

@@ -55,7 +55,6 @@ public final class MusicPlayClickListener implements View.OnClickListener {
                 LocalMusicFragment fragment = request.fragment;
 
                 try {
-                    int requestNone = LocalMusicFragment.REQUEST_NONE;
                     // The entry index is used to index request.files, so files must stay in the
                     // same order the adapter was built from.
                     fragment.getViewModel().playAudio(((LocalMusicInfo) request.files.get(playIndex)).getUri(), new FragmentDispatchAction(fragment, 1));
@@ -78,7 +77,6 @@ public final class MusicPlayClickListener implements View.OnClickListener {
             if (request != null) {
                 final int stopIndex = ((Number) ((kotlin.Pair) adapter.entries.get(holder.getBindingAdapterPosition())).getFirst()).intValue();
                 LocalMusicFragment fragment = request.fragment;
-                int requestNone = LocalMusicFragment.REQUEST_NONE;
                 fragment.getViewModel().stopPlayer();
             }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import app.download.DownloadConfig;
 import app.download.DownloadHost;
 import app.download.DownloadTask;
 import app.util.StringFormat;
@@ -113,7 +112,6 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
                     }
                 }
 
-                Object config = DownloadConfig.INSTANCE;
                 DownloadHost.INSTANCE.getClass();
                 DownloadTask task = new DownloadTask(this.url);
                 task.settings.options.timeout = 20;
@@ -154,7 +152,6 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
                     }
                 }
 
-                Object config = DownloadConfig.INSTANCE;
                 DownloadHost.INSTANCE.getClass();
                 DownloadTask task = new DownloadTask(this.url);
                 task.settings.options.timeout = 20;
@@ -196,7 +193,6 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
                     }
                 }
 
-                Object config = DownloadConfig.INSTANCE;
                 DownloadHost.INSTANCE.getClass();
                 DownloadTask task = new DownloadTask(this.url);
                 task.settings.options.timeout = 20;
@@ -237,7 +233,6 @@ public final class ApkDownloadAction extends Lambda implements Function0 {
                     }
                 }
 
-                Object config = DownloadConfig.INSTANCE;
                 DownloadHost.INSTANCE.getClass();
                 DownloadTask task = new DownloadTask(this.url);
                 task.settings.options.timeout = 20;

@@ -24,26 +24,23 @@ public final class DevAddClickListener implements View.OnClickListener {
         switch (kind){
             case 0:
 
-                int initialValue = DevAddActivity.initialValue;
-                DevAddActivity this$02 = activity;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.getOnBackPressedDispatcher().onBackPressed();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
 
             default:
                 int initialValuee = DevAddActivity.initialValue;
-                DevAddActivity this$0 = activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String[] tempPermissions = ((DevAddActivity)this$0).permissions;
-                if (!PermissionExtKt.hasPermissions(this$0, tempPermissions)) {
-                    String tempCameraPermission = this$0.getString(R.string.permission_camera);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                String[] tempPermissions = activity.permissions;
+                if (!PermissionExtKt.hasPermissions(activity, tempPermissions)) {
+                    String tempCameraPermission = activity.getString(R.string.permission_camera);
                     Intrinsics.checkNotNullExpressionValue(tempCameraPermission, "getString(...)");
-                    String tempRequestPermissionText = this$0.getString(R.string.request_camera_power_tip);
+                    String tempRequestPermissionText = activity.getString(R.string.request_camera_power_tip);
                     Intrinsics.checkNotNullExpressionValue(tempRequestPermissionText, "getString(...)");
-                    PermissionExtKt.requestPermissionWithTip(this$0, tempCameraPermission, tempRequestPermissionText, tempPermissions[0], this$0.galleryLauncher);
+                    PermissionExtKt.requestPermissionWithTip(activity, tempCameraPermission, tempRequestPermissionText, tempPermissions[0], activity.galleryLauncher);
                 } else {
-                    Intent scanIntent = new Intent(this$0, (Class<?>) CustomScanActivity.class);
-                    this$0.scanLauncher.launch(scanIntent);
+                    Intent scanIntent = new Intent(activity, (Class<?>) CustomScanActivity.class);
+                    activity.scanLauncher.launch(scanIntent);
                 }
                 return;
         }

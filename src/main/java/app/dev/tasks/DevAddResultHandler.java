@@ -29,15 +29,13 @@ public final class DevAddResultHandler implements ActivityResultCallback {
         switch (kind){
             case 0:
                 ActivityResult result = (ActivityResult) value;
-                DevAddActivity this$0 = activity;
 
-                int initialValue = DevAddActivity.initialValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent = result.getData();
                 if (intent != null) {
                     String scanResult = intent.getStringExtra("SCAN_RESULT");
-                    DevAddBinding devAddBinding = this$0.binding;
+                    DevAddBinding devAddBinding = activity.binding;
                     if (devAddBinding != null) {
                         devAddBinding.snEdt.setText(scanResult);
                         return;
@@ -46,19 +44,17 @@ public final class DevAddResultHandler implements ActivityResultCallback {
                         throw null;
                     }
                 } else {
-                    ToastExtKt.showShortToast(this$0, "\u6dfb\u52a0\u8bbe\u5907\u5931\u8d25\uff01");
+                    ToastExtKt.showShortToast(activity, "\u6dfb\u52a0\u8bbe\u5907\u5931\u8d25\uff01");
                 }
                 return;
             default:
                 boolean isGranted = ((Boolean) value).booleanValue();
-                DevAddActivity this$02 = activity;
-                int initialValue2 = DevAddActivity.initialValue;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (isGranted) {
-                    Intent scanIntent = new Intent(this$02, (Class<?>) CustomScanActivity.class);
-                    this$02.scanLauncher.launch(scanIntent);
+                    Intent scanIntent = new Intent(activity, (Class<?>) CustomScanActivity.class);
+                    activity.scanLauncher.launch(scanIntent);
                 } else {
-                    ToastExtKt.showShortToast(this$02, "\u76f8\u673a\u6743\u9650\u7533\u8bf7\u5931\u8d25\uff0c\u8bf7\u524d\u5f80\u8bbe\u5907\u6253\u5f00\u76f8\u673a\u6743\u9650");
+                    ToastExtKt.showShortToast(activity, "\u76f8\u673a\u6743\u9650\u7533\u8bf7\u5931\u8d25\uff0c\u8bf7\u524d\u5f80\u8bbe\u5907\u6253\u5f00\u76f8\u673a\u6743\u9650");
                 }
                 return;
         }

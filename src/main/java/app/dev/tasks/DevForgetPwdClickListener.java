@@ -36,12 +36,10 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultCode;
         DeviceForgetPwdActivity activity = this.activity;
         DevForgetPwdBinding binding = this.binding;
         switch (kind) {
             case 0:
-                defaultCode = DeviceForgetPwdActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Serial number and mobile come from the view model, not from the form fields.
@@ -58,7 +56,6 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayThenRunContinuation(1500L, timerCallback, null));
                 return;
             case 1:
-                defaultCode = DeviceForgetPwdActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String code = binding.codeInput.getText().toString();
@@ -90,7 +87,6 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                defaultCode = DeviceForgetPwdActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // codeSent serves as the visibility flag of the first password field and flips on
@@ -111,7 +107,6 @@ public final class DevForgetPwdClickListener implements View.OnClickListener {
                 imageView.setImageResource(R.drawable.icon_visible);
                 return;
             default:
-                defaultCode = DeviceForgetPwdActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The confirmation field keeps its own visibility flag and flips it on every tap.

@@ -133,7 +133,6 @@ public final class FormTextWatcher implements TextWatcher {
                 return;
             case 3:
                 SettingModifyPwdFragment settingModifyPwdFragment = (SettingModifyPwdFragment) obj;
-                int i5 = SettingModifyPwdFragment.MODE_DEFAULT;
                 ModifyPwdBinding binding = (ModifyPwdBinding) settingModifyPwdFragment.binding;
                 // With no binding, the edit leaves the button as it is.
                 if (binding != null) {
@@ -169,7 +168,6 @@ public final class FormTextWatcher implements TextWatcher {
                 return;
             case 9:
                 UserLoginPwdFragment userLoginPwdFragment = (UserLoginPwdFragment) obj;
-                int i6 = UserLoginPwdFragment.DEFAULT_STATE;
                 LoginPwdBinding binding3 = (LoginPwdBinding) userLoginPwdFragment.binding;
                 if (binding3 != null) {
                     int length2 = binding3.phoneInput.getText().length();
@@ -208,7 +206,6 @@ public final class FormTextWatcher implements TextWatcher {
             case 7:
                 Intrinsics.checkNotNullParameter(editable, "s");
                 UserForgetPwdFragment userForgetPwdFragment = (UserForgetPwdFragment) obj;
-                int i2 = UserForgetPwdFragment.DEFAULT_FLAG;
                 ForgetPwdBinding binding = (ForgetPwdBinding) userForgetPwdFragment.binding;
                 if (binding != null) {
                     String obj2 = binding.codeInput.getText().toString();
@@ -223,7 +220,6 @@ public final class FormTextWatcher implements TextWatcher {
             default:
                 Intrinsics.checkNotNullParameter(editable, "s");
                 UserRegisterFragment userRegisterFragment = (UserRegisterFragment) obj;
-                int i3 = UserRegisterFragment.DEFAULT_STATE;
                 RegisterBinding binding2 = (RegisterBinding) userRegisterFragment.binding;
                 if (binding2 != null) {
                     String obj5 = binding2.codeInput.getText().toString();

@@ -49,7 +49,6 @@ public final class ListActivityCallback extends Lambda implements Function1 {
                 if (editDialog != null) {
                     DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
                     if (downLoadButton != null) {
-                        int i = DownLoadButton.DEFAULT_VALUE;
                         Intrinsics.checkNotNull(percent);
                         downLoadButton.updateProgress(percent.intValue(), "%d%%");
                     }
@@ -81,7 +80,6 @@ public final class ListActivityCallback extends Lambda implements Function1 {
                     if (code != 2) {
                         return unit;
                     }
-                    int i3 = ListAndCenterActivity.DEFAULT_MODE;
                     ListAndCenterActivity listAndCenterActivity2 = this.activity;
                     ToastExtKt.showWarnToast(listAndCenterActivity2, StringExtKt.wrap(((AuthViewModel) listAndCenterActivity2.accountViewModel.getValue()).smsCode, "请求参数不正确: ", ""));
                     return unit;
@@ -105,7 +103,6 @@ public final class ListActivityCallback extends Lambda implements Function1 {
             default:
                 // The string is only checked; nothing else is done with it.
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                int i4 = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity listAndCenterActivity4 = this.activity;
                 listAndCenterActivity4.getClass();
                 return unit;

@@ -30,7 +30,6 @@ public final class ListPagerAdapter extends FragmentStateAdapter {
         ListAndCenterActivity listAndCenterActivity = this.activity;
         if (position != 0) {
             if (position == 1) {
-                int i2 = ListAndCenterActivity.DEFAULT_MODE;
                 return (CenterNavFragment) listAndCenterActivity.centerHolder.getValue();
             }
             // Any index other than 0 or 1 throws, so getItemCount must stay 2.

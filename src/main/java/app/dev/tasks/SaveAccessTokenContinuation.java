@@ -5,7 +5,6 @@ import com.garveria.czi.dev.common.activity.ListAndCenterActivity;
 
 import socket.AuthSession;
 import kotlin.jvm.functions.Function2;
-import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -38,12 +37,10 @@ public final class SaveAccessTokenContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         String accessToken;
         kotlin.ResultKt.throwOnFailure(obj);
-        Lazy lazyInstance = AuthSession.lazyInstance;
         // The token is saved for the relay at address, which is then opened if it is not. Missing
         // token info or a null token is saved as an empty string.
         {
             AuthSession session = AuthSession.getInstance();
-            int i = ListAndCenterActivity.DEFAULT_MODE;
             UserTokenInfo userTokenInfo = this.activity.getCenterViewModel().tokenInfo;
             if (userTokenInfo == null || (accessToken = userTokenInfo.getAccessToken()) == null) {
                 accessToken = "";

@@ -26,7 +26,6 @@ public final class StartIntentClickListener implements View.OnClickListener {
         Intent intent = this.intent;
         switch (kind) {
             case 0:
-                int i = DeviceListActivity.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$i");
                 // The activity is used as the Context, so the intent starts from it without extra
@@ -34,7 +33,6 @@ public final class StartIntentClickListener implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             default:
-                int i2 = DeviceListActivity.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$i");
                 context.startActivity(intent);

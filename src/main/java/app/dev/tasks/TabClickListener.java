@@ -33,7 +33,6 @@ public final class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (tab){
             case 0: {
-                int defaultMode = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PagerBinding pagerBinding = this.binding;
@@ -56,7 +55,6 @@ public final class TabClickListener implements View.OnClickListener {
             }
 
             default: {
-                int defaultMode = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PagerBinding pagerBinding = this.binding;

@@ -46,7 +46,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 1: {
                 SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int code = SettingFeedbackDetailFragment.defaultValue;
                 SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Resets the feedback form after the dialog closes: both inputs are emptied, the

@@ -267,7 +267,6 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                     byte code = packet[5];
                     // Only status 0 in packet[6] posts the event; any other status drops the text.
                     if (packet[6] == 0) {
-                        int mode = Mp120Activity.MODE;
                         SpeechViewModel speechViewModel = callback.activity.getViewModel();
                         speechViewModel.sequenceLive.postValue(new Pair(Byte.valueOf(code), text));
                     }

@@ -42,7 +42,6 @@ public final class SendBytesCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         V2CommandHandlerService v2CommandHandlerService = this.service;
-        int i = V2CommandHandlerService.MODE_NONE;
         v2CommandHandlerService.getClass();
         return Unit.INSTANCE;
     }

@@ -167,7 +167,6 @@ public final class Mp120Activity extends AppCompatActivity {
          binder.service.onTimeout = null;
       }
       this.unbindService(this.serviceConnection);
-      Lazy sessionHolder = AuthSession.lazyInstance;
       AuthSession.getInstance().release();
       super.onDestroy();
    }
@@ -175,7 +174,6 @@ public final class Mp120Activity extends AppCompatActivity {
    @Override
    public final void onResume() {
       super.onResume();
-      Lazy sessionHolder = AuthSession.lazyInstance;
       if (!AuthSession.getInstance().isReady()) {
          return;
       }
