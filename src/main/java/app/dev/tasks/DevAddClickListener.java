@@ -29,7 +29,6 @@ public final class DevAddClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int initialValuee = DevAddActivity.initialValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String[] tempPermissions = activity.permissions;
                 if (!PermissionExtKt.hasPermissions(activity, tempPermissions)) {

@@ -57,9 +57,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class Mp120Activity extends AppCompatActivity {
-   public static final int DEFAULT_STATE;
-   public static final int initialFlag = 0;
-   public static final int MODE = 0;
    public ActivityMp120Binding binding;
    public PlaceholderDialog dialog;
    public volatile boolean offlineDialogShown;
@@ -71,10 +68,6 @@ public final class Mp120Activity extends AppCompatActivity {
    public final ServiceConnectionHandler serviceConnection;
    public final MutableLiveData deviceOffline;
    public int reconnectCount;
-
-   static {
-      DEFAULT_STATE = 0;
-   }
 
    public Mp120Activity() {
       Function0 factoryProducer = this::getDefaultViewModelProviderFactory;

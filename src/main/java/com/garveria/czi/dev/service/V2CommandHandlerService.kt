@@ -153,8 +153,4 @@ class V2CommandHandlerService : Service() {
             connection.send(CommandEncoder.encode(byteArrayOf(0x2C) + data))
         }
     }
-
-    companion object {
-        const val MODE_NONE = 0
-    }
 }

@@ -39,7 +39,7 @@ import kotlin.LazyKt;
  * 用于添加设备
  */
 public final class DevAddActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0, initialValue = 0;
+    public static final int DEFAULT_VALUE = 0;
     public DevAddBinding binding;
     public UserTokenInfo userTokenInfo;
     public final Lazy deviceApi;

@@ -49,7 +49,6 @@ import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.lktop.R;
 
 public final class DeviceListActivity extends AppCompatActivity {
-    public static final int DEFAULT_STATE;
     public ActivityDeviceListBinding binding;
     public ServiceBinder serviceBinder;
     public LoadingDialog loadingDialog;
@@ -59,10 +58,6 @@ public final class DeviceListActivity extends AppCompatActivity {
     public final int cameraPermissionRequestCode = 10001;
     public final int scanRequestCode = 101;
     public final String deviceSn = "";
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public final SimViewModel getViewModel() {
         return (SimViewModel) viewModel.getValue();
