@@ -1,10 +1,9 @@
 package firmware
 
-import app.network.api.VersionApi
 import event.EventPoster
 
 suspend fun fetchInfoCoroutine(viewModel: FirmwareViewModel){
-    val httpResponse = (viewModel.versionApi.value as VersionApi).getVersionInfo("MOZART")
+    val httpResponse = viewModel.versionApi.value.getVersionInfo("MOZART")
     if (httpResponse.code == 1) {
         viewModel.versionInfo.postValue(httpResponse.data!!)
     } else {

@@ -1,10 +1,9 @@
 package firmware
 
-import app.network.api.VersionApi
 import event.EventPoster
 
 suspend fun fetchListCoroutine(viewModel: FirmwareViewModel){
-    val httpResponse = (viewModel.versionApi.value as VersionApi).getVersionList(8)
+    val httpResponse = viewModel.versionApi.value.getVersionList(8)
     if (httpResponse.code == 1) {
         viewModel.versionList.postValue(httpResponse.data)
     } else {

@@ -51,8 +51,7 @@ public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(FileViewHolder recyclerHolder, int position) {
-        FileViewHolder fileViewHolder = recyclerHolder;
+    public final void onBindViewHolder(FileViewHolder fileViewHolder, int position) {
         AppLogger.log("Acme", "onBindViewHolder currentPlayIndex = " + this.playingIndex + ", position = " + position);
         int playing = this.playingIndex;
         ImageView imageView = fileViewHolder.playIcon;

@@ -84,8 +84,7 @@ public final class LocalFileAdapter extends RecyclerView.Adapter<LocalFileHolder
     }
 
     @Override
-    public void onBindViewHolder(LocalFileHolder holder, int position) {
-        final LocalFileHolder ui = (LocalFileHolder) holder;
+    public void onBindViewHolder(LocalFileHolder ui, int position) {
         final CharSequence text = (CharSequence) ((Pair) this.entries.get(position)).getSecond();
         ui.nameText.setText(text);
         // Both icons are rebuilt on every bind: the play icon in grey, and the suspend icon in

@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.dev.common.activity.DeviceTypeSelectorActivity;
@@ -34,11 +33,11 @@ public final class PagerNavListener implements View.OnClickListener {
                 SelectorHolder selectorHolder = (SelectorHolder) selectorAdapter.pagerHolder;
                 if (selectorHolder != null) {
                     PagerBinding pagerBinding = selectorHolder.binding;
-                    int currentItem = ((ViewPager2) pagerBinding.pager).getCurrentItem();
+                    int currentItem = pagerBinding.pager.getCurrentItem();
                     // On the first page, a toast saying it is already the first is shown instead
                     // of moving.
                     if (currentItem > 0) {
-                        ((ViewPager2) pagerBinding.pager).setCurrentItem(currentItem - 1);
+                        pagerBinding.pager.setCurrentItem(currentItem - 1);
                         return;
                     } else {
                         ToastExtKt.showSuccessToast(selectorHolder.activity, "已是第一个");
@@ -51,12 +50,12 @@ public final class PagerNavListener implements View.OnClickListener {
                 SelectorHolder selectorHolder2 = (SelectorHolder) selectorAdapter.pagerHolder;
                 if (selectorHolder2 != null) {
                     PagerBinding pagerBinding2 = selectorHolder2.binding;
-                    int currentItem2 = ((ViewPager2) pagerBinding2.pager).getCurrentItem();
+                    int currentItem2 = pagerBinding2.pager.getCurrentItem();
                     DeviceTypeSelectorActivity deviceTypeSelectorActivity = selectorHolder2.activity;
                     // Forward is allowed up to devices.size() - 1. With 5 devices, page 4 is last.
                     // With no devices the bound is -1, so it always toasts.
                     if (currentItem2 < deviceTypeSelectorActivity.devices.size() - 1) {
-                        ((ViewPager2) pagerBinding2.pager).setCurrentItem(currentItem2 + 1);
+                        pagerBinding2.pager.setCurrentItem(currentItem2 + 1);
                         return;
                     } else {
                         ToastExtKt.showSuccessToast(deviceTypeSelectorActivity, "已是最后一个");

@@ -39,8 +39,7 @@ public final class TtsRecordAdapter extends RecyclerView.Adapter<TtsRecordHolder
     }
 
     @Override
-    public void onBindViewHolder(TtsRecordHolder holder, int position) {
-        TtsRecordHolder ttsRecordHolder = holder;
+    public void onBindViewHolder(TtsRecordHolder ttsRecordHolder, int position) {
         ttsRecordHolder.valueView.setText(((TtsRecordEntity) this.recordList.get(position)).getContent());
         ttsRecordHolder.timeView.setText(((TtsRecordEntity) this.recordList.get(position)).getTime());
         // New listeners are attached on every bind. Each reads the holder's position only when

@@ -43,8 +43,7 @@ public final class TtsSetAdapter extends RecyclerView.Adapter<TtsSetHolder> {
     }
 
     @Override
-    public void onBindViewHolder(TtsSetHolder holder, int index) {
-        TtsSetHolder setHolder = holder;
+    public void onBindViewHolder(TtsSetHolder setHolder, int index) {
         setHolder.nameView.setText((CharSequence) this.items.get(index));
 
         // Every bind restyles the row both ways, because a recycled holder may still carry the

@@ -109,9 +109,8 @@ class DeviceListFragment : BaseFragment<DeviceListBinding>() {
             DeviceListBinding(root, addButton, addIcon, bgView, content, emptyContent, devListNav, recyclerView, tipText)
                 .apply {
                     val activity = requireActivity() as ListAndCenterActivity
-                    val statusBarHeight = activity.statusBarHeight
                     // The top padding of devListNav comes from the activity's statusBarHeight.
-                    devListNav.setPadding(0, statusBarHeight, 0, 0)
+                    devListNav.setPadding(0, activity.statusBarHeight, 0, 0)
                     // binding is assigned only after every required view has been found.
                     binding = this
                 }

@@ -133,7 +133,7 @@ public final class FormTextWatcher implements TextWatcher {
                 return;
             case 3:
                 SettingModifyPwdFragment settingModifyPwdFragment = (SettingModifyPwdFragment) obj;
-                ModifyPwdBinding binding = (ModifyPwdBinding) settingModifyPwdFragment.binding;
+                ModifyPwdBinding binding = settingModifyPwdFragment.binding;
                 // With no binding, the edit leaves the button as it is.
                 if (binding != null) {
                     String obj2 = binding.codeInput.getText().toString();
@@ -168,7 +168,7 @@ public final class FormTextWatcher implements TextWatcher {
                 return;
             case 9:
                 UserLoginPwdFragment userLoginPwdFragment = (UserLoginPwdFragment) obj;
-                LoginPwdBinding binding3 = (LoginPwdBinding) userLoginPwdFragment.binding;
+                LoginPwdBinding binding3 = userLoginPwdFragment.binding;
                 if (binding3 != null) {
                     int length2 = binding3.phoneInput.getText().length();
                     int length3 = binding3.pwdInput.getText().length();
@@ -206,7 +206,7 @@ public final class FormTextWatcher implements TextWatcher {
             case 7:
                 Intrinsics.checkNotNullParameter(editable, "s");
                 UserForgetPwdFragment userForgetPwdFragment = (UserForgetPwdFragment) obj;
-                ForgetPwdBinding binding = (ForgetPwdBinding) userForgetPwdFragment.binding;
+                ForgetPwdBinding binding = userForgetPwdFragment.binding;
                 if (binding != null) {
                     String obj2 = binding.codeInput.getText().toString();
                     String obj3 = binding.newPwdInput.getText().toString();
@@ -220,7 +220,7 @@ public final class FormTextWatcher implements TextWatcher {
             default:
                 Intrinsics.checkNotNullParameter(editable, "s");
                 UserRegisterFragment userRegisterFragment = (UserRegisterFragment) obj;
-                RegisterBinding binding2 = (RegisterBinding) userRegisterFragment.binding;
+                RegisterBinding binding2 = userRegisterFragment.binding;
                 if (binding2 != null) {
                     String obj5 = binding2.codeInput.getText().toString();
                     String obj6 = binding2.pwdInput.getText().toString();

@@ -89,7 +89,7 @@ public final class ListActivityCallback extends Lambda implements Function1 {
             case 3:
                 // The status is narrowed to a byte. It is acted on only while the activity is
                 // resumed; otherwise it is dropped.
-                byte b = (byte) ((Number) obj).byteValue();
+                byte b = ((Number) obj).byteValue();
                 ListAndCenterActivity listAndCenterActivity3 = this.activity;
                 if (listAndCenterActivity3.resumed) {
                     LifecycleCoroutineScopeImpl scopeOf = (LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listAndCenterActivity3);

@@ -25,7 +25,7 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return (Continuation)(new ShowDialogCoroutine(this.activity, completion));
+        return new ShowDialogCoroutine(this.activity, completion);
     }
 
     @Override

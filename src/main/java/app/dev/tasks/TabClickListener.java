@@ -3,7 +3,6 @@ package app.dev.tasks;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.CenterNavBinding;
 import app.databinding.PagerBinding;
@@ -38,7 +37,7 @@ public final class TabClickListener implements View.OnClickListener {
                 PagerBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
                 activity.switchMode(0);
-                CenterNavBinding centerBinding = (CenterNavBinding) ((CenterNavFragment) activity.centerHolder.getValue()).binding;
+                CenterNavBinding centerBinding = ((CenterNavFragment) activity.centerHolder.getValue()).binding;
                 if (centerBinding != null) {
                     FragmentContainerView navContainer = centerBinding.navContainer;
                     Intrinsics.checkNotNullExpressionValue(navContainer, "navContainer");
@@ -50,7 +49,7 @@ public final class TabClickListener implements View.OnClickListener {
                                 new NavOptions(false, false, R.id.centerHomeFragment, true, false, -1, -1, -1, -1));
                     }
                 }
-                ((ViewPager2) pagerBinding.viewPager).setCurrentItem(0, true);
+                pagerBinding.viewPager.setCurrentItem(0, true);
                 return;
             }
 
@@ -60,7 +59,7 @@ public final class TabClickListener implements View.OnClickListener {
                 PagerBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
                 activity.switchMode(1);
-                ((ViewPager2) pagerBinding.viewPager).setCurrentItem(1, true);
+                pagerBinding.viewPager.setCurrentItem(1, true);
                 return;
             }
         }

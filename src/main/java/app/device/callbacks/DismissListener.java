@@ -46,7 +46,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 1: {
                 SettingFeedbackDetailFragment fragment = (SettingFeedbackDetailFragment) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SettingFeedbackDetailBinding binding = (SettingFeedbackDetailBinding) fragment.binding;
+                SettingFeedbackDetailBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Resets the feedback form after the dialog closes: both inputs are emptied, the
                 // picked images are dropped, and the add button and tip are shown again.

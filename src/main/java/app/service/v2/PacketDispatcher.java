@@ -1,6 +1,5 @@
 package app.service.v2;
 
-import app.audio.AudioRecorder;
 import app.device.callbacks.ActivityBoundCallback;
 import app.setting.viewmodel.SpeechViewModel;
 
@@ -86,7 +85,7 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                     // Bytes are signed, so -14 and -13 are 0xF2 and 0xF3. Recording starts only
                     // while liveTalking is set.
                     if (-14 == packet[4] && packet[5] == 0 && v2CommandHandlerService.liveTalking) {
-                        ((AudioRecorder) v2CommandHandlerService.recorder.getValue()).start(new DataCallbackListener(v2CommandHandlerService));
+                        v2CommandHandlerService.recorder.getValue().start(new DataCallbackListener(v2CommandHandlerService));
                     } else if (-13 == packet[4] && packet[5] == 0) {
                         // The flag is cleared before jobs are cancelled, so a later 0xF2 does not
                         // restart recording until the flag is set again.

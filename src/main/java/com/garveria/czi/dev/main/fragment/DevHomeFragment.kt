@@ -74,7 +74,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         if ((ViewBindings.findChildViewById<View>(root, R.id.iv1) as ImageView?) == null) {
             throw missingView(root, R.id.iv1)
         }
-        val line = ViewBindings.findChildViewById<View>(root, R.id.line) as View?
+        val line = ViewBindings.findChildViewById<View>(root, R.id.line)
             ?: throw missingView(root, R.id.line)
         val loopMode = ViewBindings.findChildViewById<View>(root, R.id.loop_mode) as ImageView?
             ?: throw missingView(root, R.id.loop_mode)
