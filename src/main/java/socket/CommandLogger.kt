@@ -4,11 +4,9 @@ import com.garveria.czi.common.ext.toCommandByteArray
 
 class CommandLogger(private val owner: AuthSession, private val command: String) {
     suspend fun run() {
-        val data = command
         // The command is sent before any byte conversion.
-        owner.channel.send(data)
-        data.length
-        val bytes = data.toCommandByteArray()
+        owner.channel.send(command)
+        val bytes = command.toCommandByteArray()
         // Only commands under 100 bytes are formatted as hex.
         if (bytes.size < 100) {
             val bytesStr = bytes.map { String.format("%02x", it) }

@@ -1,7 +1,5 @@
 package com.garveria.czi.dev.main.fragment
 
-import android.content.Context
-import android.media.AudioManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -283,7 +281,6 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
     companion object {
