@@ -19,7 +19,7 @@ import okio.ByteString.Companion.toByteString
  * The app's link to its devices: an OkHttp WebSocket to the relay. After the socket opens it logs
  * in with the access token (the first text message); device frames then go both ways as binary
  * messages. Received messages pass as Latin-1 Strings through [channel] to SocketReceiveLoop,
- * which cuts them into frames for [byteCallback]. One session for the whole app: [instance].
+ * which cuts them into frames for [frameCallback]. One session for the whole app: [instance].
  */
 class AuthSession {
     private val client = OkHttpClient()
@@ -33,7 +33,7 @@ class AuthSession {
 
     /** Each whole frame received. */
     @JvmField
-    var byteCallback: ((ByteArray) -> Unit)? = null
+    var frameCallback: ((ByteArray) -> Unit)? = null
 
     /** The start of a frame whose rest has not arrived yet. */
     @JvmField

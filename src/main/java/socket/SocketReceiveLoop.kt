@@ -14,7 +14,7 @@ class SocketReceiveLoop(private val owner: AuthSession) {
             try {
                 // A full packet goes straight to the callback, and pending stays untouched.
                 if (PacketUtils.isFullPacket(bytes)) {
-                    owner.byteCallback?.invoke(bytes)
+                    owner.frameCallback?.invoke(bytes)
                 } else {
                     // Leftover bytes from earlier receives are placed before the new bytes.
                     val all = owner.pending?.let { it + bytes } ?: bytes
@@ -29,7 +29,7 @@ class SocketReceiveLoop(private val owner: AuthSession) {
                         null
                     }
                     toHandle.forEach { byteArray ->
-                        owner.byteCallback?.invoke(byteArray)
+                        owner.frameCallback?.invoke(byteArray)
                     }
                 }
             } catch (e: Exception) {

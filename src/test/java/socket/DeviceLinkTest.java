@@ -39,7 +39,7 @@ public class DeviceLinkTest {
         String token = AccountRoutes.issueAccessToken("13800000007");
         DeviceRoutes.make("MP1200000007", 0, 25);
 
-        AuthSession.getInstance().byteCallback = f -> { frames.add(f); return kotlin.Unit.INSTANCE; };
+        AuthSession.getInstance().frameCallback = f -> { frames.add(f); return kotlin.Unit.INSTANCE; };
         AuthSession session = DeviceHomeRig.link(token, "MP1200000007");
         assertArrayEquals(DeviceRelay.frame(0x03, (byte) 0), next(0x03));
 

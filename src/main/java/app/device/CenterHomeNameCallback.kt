@@ -19,7 +19,7 @@ class CenterHomeNameCallback(val fragment: CenterHomeFragment, val mode: Int) : 
                 if (nickName.isEmpty()) {
                     fragment.showShortToast("新昵称不能为空")
                 } else {
-                    val viewModel = fragment.getSettingsViewModel()
+                    val viewModel = fragment.getPasswordViewModel()
                     viewModel.requestHandle { validatePassword(viewModel, nickName) }
                 }
             }

@@ -140,7 +140,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // once.
                 if (str.length() > 0) {
                     ((CenterHomeBinding) obj3).nickname.setText(str);
-                    ((CenterHomeFragment) this.extra).getSettingsViewModel().getEventLiveData().setValue("");
+                    ((CenterHomeFragment) this.extra).getPasswordViewModel().getEventLiveData().setValue("");
                 }
                 return Unit.INSTANCE;
             case 5:

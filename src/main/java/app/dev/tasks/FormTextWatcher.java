@@ -83,8 +83,8 @@ public final class FormTextWatcher implements TextWatcher {
                 int length = charSequence.length();
                 // Enabled only for 10 or 11 characters. An empty field or 12 or more characters
                 // disables the action.
-                boolean z = 10 <= length && length < 12;
-                view.setEnabled(z);
+                boolean enabled = 10 <= length && length < 12;
+                view.setEnabled(enabled);
                 return;
             case 1:
                 LocalFileAdapter localFileAdapter = ((LocalMusicFragment) obj).adapter;
@@ -136,23 +136,23 @@ public final class FormTextWatcher implements TextWatcher {
                 ModifyPwdBinding binding = settingModifyPwdFragment.binding;
                 // With no binding, the edit leaves the button as it is.
                 if (binding != null) {
-                    String obj2 = binding.codeInput.getText().toString();
-                    String obj3 = binding.pwdInput.getText().toString();
-                    String obj4 = binding.confirmPwdInput.getText().toString();
+                    String code = binding.codeInput.getText().toString();
+                    String pwd = binding.pwdInput.getText().toString();
+                    String confirmPwd = binding.confirmPwdInput.getText().toString();
                     // Submit needs exactly 4 code characters and a non-empty password and
                     // confirmation. Whether the two passwords match is not checked here.
-                    binding.submitButton.setEnabled(!(obj2.length() != 4) && obj3.length() > 0 && obj4.length() > 0);
+                    binding.submitButton.setEnabled(!(code.length() != 4) && pwd.length() > 0 && confirmPwd.length() > 0);
                     return;
                 }
                 return;
             case 4:
                 // Null text counts as not 4 characters. The text colour switches together with the
                 // enabled state.
-                boolean z2 = charSequence != null && charSequence.length() == 4;
-                String str = z2 ? "#FFFA4040" : "#FFFDADA4";
+                boolean codeComplete = charSequence != null && charSequence.length() == 4;
+                String color = codeComplete ? "#FFFA4040" : "#FFFDADA4";
                 UnregisterBinding binding2 = (UnregisterBinding) obj;
-                binding2.actionButton.setEnabled(z2);
-                binding2.actionButton.setTextColor(Color.parseColor(str));
+                binding2.actionButton.setEnabled(codeComplete);
+                binding2.actionButton.setTextColor(Color.parseColor(color));
                 return;
             case 5:
                 ((ForgetPwdHomeBinding) obj).nextButton.setEnabled(charSequence != null && charSequence.length() == 11);
@@ -170,15 +170,15 @@ public final class FormTextWatcher implements TextWatcher {
                 UserLoginPwdFragment userLoginPwdFragment = (UserLoginPwdFragment) obj;
                 LoginPwdBinding binding3 = userLoginPwdFragment.binding;
                 if (binding3 != null) {
-                    int length2 = binding3.phoneInput.getText().length();
-                    int length3 = binding3.pwdInput.getText().length();
-                    boolean z3 = true;
-                    // z3 holds the inverse: login is enabled only when the phone has exactly 11
+                    int phoneLength = binding3.phoneInput.getText().length();
+                    int pwdLength = binding3.pwdInput.getText().length();
+                    boolean disabled = true;
+                    // disabled holds the inverse: login is enabled only when the phone has exactly 11
                     // characters and the password has at least 6.
-                    if (!(length2 != 11) && length3 >= 6) {
-                        z3 = false;
+                    if (!(phoneLength != 11) && pwdLength >= 6) {
+                        disabled = false;
                     }
-                    binding3.loginButton.setEnabled(!z3);
+                    binding3.loginButton.setEnabled(!disabled);
                     return;
                 }
                 return;
@@ -208,10 +208,10 @@ public final class FormTextWatcher implements TextWatcher {
                 UserForgetPwdFragment userForgetPwdFragment = (UserForgetPwdFragment) obj;
                 ForgetPwdBinding binding = userForgetPwdFragment.binding;
                 if (binding != null) {
-                    String obj2 = binding.codeInput.getText().toString();
-                    String obj3 = binding.newPwdInput.getText().toString();
-                    String obj4 = binding.confirmPwdInput.getText().toString();
-                    binding.submitButton.setEnabled(obj2.length() == 4 && obj3.length() > 0 && obj4.length() > 0);
+                    String code = binding.codeInput.getText().toString();
+                    String pwd = binding.newPwdInput.getText().toString();
+                    String confirmPwd = binding.confirmPwdInput.getText().toString();
+                    binding.submitButton.setEnabled(code.length() == 4 && pwd.length() > 0 && confirmPwd.length() > 0);
                     return;
                 }
                 return;
@@ -222,12 +222,12 @@ public final class FormTextWatcher implements TextWatcher {
                 UserRegisterFragment userRegisterFragment = (UserRegisterFragment) obj;
                 RegisterBinding binding2 = userRegisterFragment.binding;
                 if (binding2 != null) {
-                    String obj5 = binding2.codeInput.getText().toString();
-                    String obj6 = binding2.pwdInput.getText().toString();
-                    String obj7 = binding2.phoneInput.getText().toString();
+                    String code = binding2.codeInput.getText().toString();
+                    String pwd = binding2.pwdInput.getText().toString();
+                    String phone = binding2.phoneInput.getText().toString();
                     // Needs exactly 4 code characters, plus a non-empty password and phone. The
                     // phone length is not checked here.
-                    binding2.submitButton.setEnabled((obj5.length() != 4 || obj6.length() <= 0 || obj7.length() <= 0) ? false : true);
+                    binding2.submitButton.setEnabled((code.length() != 4 || pwd.length() <= 0 || phone.length() <= 0) ? false : true);
                     return;
                 }
                 return;

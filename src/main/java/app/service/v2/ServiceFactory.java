@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ServiceFactory extends Lambda implements Function0 {
   public final int kind;
-  public static final ServiceFactory FIRST_FACTORY = new ServiceFactory(0);
-  public static final ServiceFactory SECOND_FACTORY = new ServiceFactory(1);
+  public static final ServiceFactory AUDIO_INITIALIZER = new ServiceFactory(0);
+  public static final ServiceFactory AUDIO_RECORDER = new ServiceFactory(1);
 
   public ServiceFactory(int kind) {
     super(0);

@@ -110,7 +110,7 @@ class V2CommandHandlerService : Service() {
             watchTimeout()
         }
         // Replaces any callback already set on AuthSession.instance.
-        connection.byteCallback = SessionCallback(this)
+        connection.frameCallback = SessionCallback(this)
         return binder
     }
 
@@ -119,7 +119,7 @@ class V2CommandHandlerService : Service() {
         watchJob?.cancel()
         watchJob = null
         // The session's frames no longer reach the destroyed service.
-        connection.byteCallback = null
+        connection.frameCallback = null
         super.onDestroy()
     }
 

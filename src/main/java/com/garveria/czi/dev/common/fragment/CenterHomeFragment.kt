@@ -161,7 +161,7 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
         )
     }
 
-    fun getSettingsViewModel(): PasswordViewModel {
+    fun getPasswordViewModel(): PasswordViewModel {
         return mPasswordViewModel
     }
 
