@@ -65,7 +65,7 @@ public final class FileAdapter extends RecyclerView.Adapter<FileViewHolder> {
         if (this.panelWidth == -1) {
             LinearLayout linearLayout = fileViewHolder.morePanel;
             // Unspecified measure specs give the panel's natural width, independent of the parent.
-            linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             this.panelWidth = linearLayout.getMeasuredWidth();
         }
         // Recycled rows may still show an open panel, so it is hidden on rebind unless holder.getBindingAdapterPosition()

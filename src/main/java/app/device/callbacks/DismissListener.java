@@ -2,6 +2,7 @@ package app.device.callbacks;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.garveria.czi.dev.main.Mp120Activity;
 import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
@@ -64,15 +65,15 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     throw null;
                 }
                 adapter2.notifyDataSetChanged();
-                binding.feedbackDetailAddImage.setVisibility(0);
-                binding.feedbackDetailAddImageIcon.setVisibility(0);
+                binding.feedbackDetailAddImage.setVisibility(View.VISIBLE);
+                binding.feedbackDetailAddImageIcon.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
                 SettingModifyPwdFragment fragment = (SettingModifyPwdFragment) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), UserActivity.class);
-                intent.setFlags(1140883456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.requireActivity().startActivity(intent);
                 break;
             }
@@ -80,7 +81,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 SettingUnregisterFragment fragment = (SettingUnregisterFragment) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireActivity(), UserActivity.class);
-                intent.setFlags(1140883456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.requireActivity().startActivity(intent);
                 // Unlike the password case, this also finishes the current activity.
                 fragment.requireActivity().finish();

@@ -107,7 +107,7 @@ public final class Mp120Activity extends AppCompatActivity {
       }
       this.binding = new ActivityMp120Binding(layout, layout, navContainer);
       BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new StopPlaybackTask(this).run(c));
-      this.bindService(new Intent(this, V2CommandHandlerService.class), this.serviceConnection, 1);
+      this.bindService(new Intent(this, V2CommandHandlerService.class), this.serviceConnection, BIND_AUTO_CREATE);
       this.getViewModel().language = this.getIntent().getStringExtra("sn");
       String systemBarJson = this.getIntent().getStringExtra("systemBar");
       if (systemBarJson != null && systemBarJson.length() != 0) {
@@ -123,7 +123,7 @@ public final class Mp120Activity extends AppCompatActivity {
       DeviceEventHandler offlineHandler = new DeviceEventHandler(this, 0);
       LiveDataObserver offlineObserver = new LiveDataObserver(8, offlineHandler);
       this.deviceOffline.observe(this, offlineObserver);
-      SharedPreferences sp = this.getSharedPreferences("cziAppDev", 0);
+      SharedPreferences sp = this.getSharedPreferences("cziAppDev", MODE_PRIVATE);
       String tokenJson = sp.getString("userTokenInfo", null);
       String account = sp.getString("account", "");
       if (tokenJson != null) {

@@ -108,7 +108,7 @@ public final class DeviceListActivity extends AppCompatActivity {
                                                     binding = new ActivityDeviceListBinding((ConstraintLayout) view, addBtn,
                                                             addIcon, bgView, content, emptyContent);
                                                     SharedPreferences sharedPreferences = getSharedPreferences("cziAppDev",
-                                                            0);
+                                                            MODE_PRIVATE);
                                                     String tokenJson = sharedPreferences.getString("userTokenInfo", null);
                                                     if (tokenJson != null) {
                                                         getViewModel().userTokenInfo = new Gson().fromJson(tokenJson,
@@ -169,7 +169,7 @@ public final class DeviceListActivity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == cameraPermissionRequestCode && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == cameraPermissionRequestCode && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             ScanHandler handler = (ScanHandler) scanResultHandler.getValue();
             DeviceListCallback callback = new DeviceListCallback(this, 2);
             int code = handler.requestCode = scanRequestCode;
@@ -185,8 +185,8 @@ public final class DeviceListActivity extends AppCompatActivity {
         super.onResume();
         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        kotlinx.coroutines.BuildersKt.launch(lifecycleScope, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTokenTask(app.network.ServerAddress.of("ws://203.0.113.10:9889/ws"), this, null));
-        bindService(new Intent(this, V2CommandHandlerService.class), serviceConnection, 1);
+        kotlinx.coroutines.BuildersKt.launch(lifecycleScope, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTokenTask(app.network.ServerAddress.of(socket.AuthSession.RELAY), this, null));
+        bindService(new Intent(this, V2CommandHandlerService.class), serviceConnection, BIND_AUTO_CREATE);
         SimViewModel model = getViewModel();
         Ref.IntRef ref = new Ref.IntRef();
         model.scope = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,

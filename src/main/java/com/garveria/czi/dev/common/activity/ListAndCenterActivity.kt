@@ -52,6 +52,7 @@ import observer.LiveDataObserver
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import socket.AuthSession
 import kotlin.jvm.internal.Ref
 
 /**
@@ -165,7 +166,7 @@ class ListAndCenterActivity : AppCompatActivity() {
         loadingDialog?.show()
         lifecycleScope.launch(Dispatchers.Main) { dismissStalledDialog(this@ListAndCenterActivity) }
         bindService(Intent(this, V2CommandHandlerService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
-        lifecycleScope.launch(Dispatchers.IO, block = SaveAccessTokenContinuation(ServerAddress.of("ws://203.0.113.10:9889/ws"), this, null)
+        lifecycleScope.launch(Dispatchers.IO, block = SaveAccessTokenContinuation(ServerAddress.of(AuthSession.RELAY), this, null)
             as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launch(Dispatchers.IO) { checkAppVersion(this@ListAndCenterActivity) }
     }

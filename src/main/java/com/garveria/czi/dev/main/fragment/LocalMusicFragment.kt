@@ -80,7 +80,7 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
             )
         }
         // Must run before hasPermissions and the launcher, because both read permission.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             permission = Manifest.permission.READ_MEDIA_AUDIO
         }
         if (!hasPermissions(permission)) {
