@@ -93,7 +93,6 @@ public final class ListActivityCallback extends Lambda implements Function1 {
                 ListAndCenterActivity listAndCenterActivity3 = this.activity;
                 if (listAndCenterActivity3.resumed) {
                     LifecycleCoroutineScopeImpl scopeOf = (LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listAndCenterActivity3);
-                    kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                     // The connection result is handled in a coroutine in the activity's lifecycle
                     // scope.
                     kotlinx.coroutines.BuildersKt.launch(scopeOf, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectDeviceContinuation(b, listAndCenterActivity3, null));

@@ -8,7 +8,7 @@ import app.device.callbacks.ActivityBoundCallback
 import app.device.callbacks.ActivityTagCallback
 import app.device.callbacks.DeviceEventHandler
 import app.device.callbacks.DeviceStopAction
-import app.device.callbacks.playbackStartTask
+import app.device.callbacks.PlaybackStartTask
 import app.service.v2.PcmDataForwarder
 import app.service.v2.ServiceBinder
 import com.garveria.czi.dev.common.activity.DeviceListActivity
@@ -85,7 +85,7 @@ internal class ServiceConnectionHandler(
 
                 // Launched only after every callback above is set, so events raised by playback
                 // already have handlers. Runs on IO.
-                mp120.lifecycleScope.launch(Dispatchers.IO) { playbackStartTask(mp120) }
+                mp120.lifecycleScope.launch(Dispatchers.IO) { PlaybackStartTask(mp120).run() }
             }
         }
     }

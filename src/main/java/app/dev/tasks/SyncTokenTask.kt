@@ -5,9 +5,9 @@ import socket.AuthSession
 import kotlinx.coroutines.delay
 
 internal suspend fun syncTokenTask(token: String, activity: DeviceListActivity) {
-    val theme = AuthSession.instance
+    val session = AuthSession.instance
     // Connects only when needed; sending then follows at least 100 ms after connect.
-    if (!theme.isConnected()) {
+    if (!session.isConnected()) {
         AuthSession.instance.connect()
         delay(100)
     }

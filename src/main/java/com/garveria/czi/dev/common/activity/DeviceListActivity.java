@@ -138,7 +138,6 @@ public final class DeviceListActivity extends AppCompatActivity {
                                                     builder.message = "加载中";
                                                     (loadingDialog = builder.build()).show();
                                                     LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
-                                                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                                     kotlinx.coroutines.BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                                                             new DismissStalledDeviceDialog(this, null));
                                                     return;
