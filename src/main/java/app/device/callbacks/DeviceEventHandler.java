@@ -237,7 +237,7 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 // Handles only results 0, 3 and 1. Other values are ignored.
                 if (b == 0) {
                     AppLogger.log("lkTop", "重新绑定成功！");
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ClearBusyFlagTask(activity).run(c));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ClearOfflineTask(activity).run(c));
                 } else if (b == 3) {
                     AppLogger.log("lkTop", "设备被占用！");
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> new DeviceBusyWarningTask(activity).run(c));
