@@ -4,8 +4,8 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.appcompat.app.AppCompatActivity
-import app.device.callbacks.ActivityBoundCallback
-import app.device.callbacks.ActivityTagCallback
+import app.device.callbacks.SpeechTextTarget
+import app.device.callbacks.ReplyPairCallback
 import app.device.callbacks.DeviceEventHandler
 import app.device.callbacks.DeviceStopAction
 import app.device.callbacks.PlaybackStartTask
@@ -70,17 +70,17 @@ internal class ServiceConnectionHandler(
                 binder.service.topInfoListener = DeviceEventHandler(mp120, 3)
                 binder.service.cmd53Listener = DeviceEventHandler(mp120, 4)
                 binder.service.cmd63Listener = DeviceEventHandler(mp120, 5)
-                binder.service.cmdF5Listener = ActivityTagCallback(mp120, 0)
+                binder.service.cmdF5Listener = ReplyPairCallback(mp120, 0)
                 binder.service.cmd31Listener = DeviceEventHandler(mp120, 6)
                 binder.service.cmd34Listener = DeviceEventHandler(mp120, 7)
                 binder.service.cmd32Listener = DeviceEventHandler(mp120, 8)
-                binder.service.speechCallback = ActivityBoundCallback(mp120)
+                binder.service.speechCallback = SpeechTextTarget(mp120)
                 binder.service.cmd22Listener = DeviceEventHandler(mp120, 10)
                 binder.service.aiConfigListener = DeviceEventHandler(mp120, 11)
                 // PCM data from the player is forwarded back into service.
                 binder.service.player.setPcmDataCallback(PcmDataForwarder(binder.service))
 
-                binder.service.cmd70Listener = ActivityTagCallback(mp120, 1)
+                binder.service.cmd70Listener = ReplyPairCallback(mp120, 1)
                 binder.service.cmd03ValueListener = DeviceEventHandler(mp120, 13)
 
                 // Launched only after every callback above is set, so events raised by playback

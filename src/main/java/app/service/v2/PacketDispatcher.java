@@ -1,6 +1,6 @@
 package app.service.v2;
 
-import app.device.callbacks.ActivityBoundCallback;
+import app.device.callbacks.SpeechTextTarget;
 import app.setting.viewmodel.SpeechViewModel;
 
 import com.garveria.czi.common.entity.LKTopInfo;
@@ -261,7 +261,7 @@ public final class PacketDispatcher extends Lambda implements Function1 {
             // packet gives bytes 7 to 9.
             if (packet.length - 2 >= 7) {
                 final String text = new String(ArraysKt.copyOfRange(packet, 7, packet.length - 2), Charsets.UTF_8);
-                ActivityBoundCallback callback = v2CommandHandlerService.speechCallback;
+                SpeechTextTarget callback = v2CommandHandlerService.speechCallback;
                 if (callback != null) {
                     byte code = packet[5];
                     // Only status 0 in packet[6] posts the event; any other status drops the text.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import app.audio.AudioRecorder
 import app.command.CommandEncoder
-import app.device.callbacks.ActivityBoundCallback
+import app.device.callbacks.SpeechTextTarget
 import app.service.v2.ServiceBinder
 import binder.SessionCallback
 import com.garveria.czi.common.util.DspHelper
@@ -75,7 +75,7 @@ class V2CommandHandlerService : Service() {
     @JvmField var cmd70Sub2Listener: Function1<Any?, Any?>? = null
     @JvmField var cmd70Sub3Listener: Function1<Any?, Any?>? = null
     @JvmField var cmd70Sub4Listener: Function1<Any?, Any?>? = null
-    @JvmField var speechCallback: ActivityBoundCallback? = null
+    @JvmField var speechCallback: SpeechTextTarget? = null
     @JvmField var pcmDataListener: Function1<Any?, Any?>? = null
 
     /** Set while the live broadcast may stream the mic (the device's 0x29 F2 starts it). */

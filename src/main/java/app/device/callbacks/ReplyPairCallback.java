@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * answer goes to selectionLiveData, the end's to uploadLiveData. Kind 1: 0x70 00 (code, status) to
  * sequenceLive, like the 0x70 01 texts.
  */
-public final class ActivityTagCallback implements Function2<Object, Object, Unit> {
+public final class ReplyPairCallback implements Function2<Object, Object, Unit> {
     public final Mp120Activity activity;
     public final int kind;
 
-    public ActivityTagCallback(Mp120Activity activity, int kind) {
+    public ReplyPairCallback(Mp120Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
