@@ -14,8 +14,6 @@ import com.bumptech.glide.RequestManager;
 import com.garveria.czi.common.entity.UrlData;
 import com.lktop.R;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;

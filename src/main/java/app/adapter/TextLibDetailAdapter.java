@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garveria.czi.common.entity.Content;
 import com.lktop.R;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 import java.util.List;

@@ -48,7 +48,6 @@ public final class PacketDispatcher extends Lambda implements Function1 {
         // This is stamped before the length check, so even packets too short to parse refresh
         // lastBindTime.
         this.service.lastBindTime = System.currentTimeMillis();
-        V2CommandHandlerService v2CommandHandlerService = this.service;
         if (packet.length < 4) {
             return Unit.INSTANCE;
         }
@@ -59,22 +58,22 @@ public final class PacketDispatcher extends Lambda implements Function1 {
             if (packet[3] == 2 && packet.length > 5) {
                 // Each listener field is read once into a local, so the null check and the call
                 // see the same value.
-                Function1 listener = v2CommandHandlerService.cmd02Listener;
+                Function1 listener = service.cmd02Listener;
                 if (listener != null) {
                     listener.invoke(Byte.valueOf(packet[4]));
                 }
-                Function1 valueListener = v2CommandHandlerService.cmd02ValueListener;
+                Function1 valueListener = service.cmd02ValueListener;
                 if (valueListener != null) {
                     valueListener.invoke(NumberExtKt.wrapInt(packet[5]));
                 }
             } else if (packet[3] == 3 && packet.length > 4) {
                 // Command 3 needs only five bytes, and both listeners receive the same byte,
                 // packet[4].
-                Function1 listener = v2CommandHandlerService.cmd03Listener;
+                Function1 listener = service.cmd03Listener;
                 if (listener != null) {
                     listener.invoke(Byte.valueOf(packet[4]));
                 }
-                Function1 valueListener = v2CommandHandlerService.cmd03ValueListener;
+                Function1 valueListener = service.cmd03ValueListener;
                 if (valueListener != null) {
                     valueListener.invoke(Byte.valueOf(packet[4]));
                 }
@@ -84,31 +83,31 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                 if (packet[3] == 41 && packet.length > 5) {
                     // Bytes are signed, so -14 and -13 are 0xF2 and 0xF3. Recording starts only
                     // while liveTalking is set.
-                    if (-14 == packet[4] && packet[5] == 0 && v2CommandHandlerService.liveTalking) {
-                        v2CommandHandlerService.recorder.getValue().start(new DataCallbackListener(v2CommandHandlerService));
+                    if (-14 == packet[4] && packet[5] == 0 && service.liveTalking) {
+                        service.recorder.getValue().start(new DataCallbackListener(service));
                     } else if (-13 == packet[4] && packet[5] == 0) {
                         // The flag is cleared before jobs are cancelled, so a later 0xF2 does not
                         // restart recording until the flag is set again.
-                        v2CommandHandlerService.liveTalking = false;
-                        v2CommandHandlerService.cancelJobs();
+                        service.liveTalking = false;
+                        service.cancelJobs();
                     }
                 } else if (packet[3] == 43 && packet.length > 5) {
                     if (packet[4] == -14 && packet[5] == 0) {
-                        v2CommandHandlerService.player.setMute(false);
+                        service.player.setMute(false);
                     } else if (packet[4] == -13 && packet[5] == 0) {
-                        v2CommandHandlerService.player.setMute(true);
+                        service.player.setMute(true);
                     }
                 } else if (packet[3] == 44) {
                     // The whole packet, including its last two bytes, goes to a background
                     // coroutine.
-                    BuildersKt.launch(v2CommandHandlerService.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SendBytesCoroutine(v2CommandHandlerService, packet, null));
+                    BuildersKt.launch(service.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SendBytesCoroutine(service, packet, null));
                 } else if (packet[3] == 5) {
                     try {
                         // The payload is bytes 4 up to length-2, dropping the last two; a 10-byte
                         // packet yields bytes 4 to 7. Any exception from slicing or parsing ends
                         // in the catch, and no listener is called.
                         LKTopInfo parsed = LKTopInfo.Companion.parse(ArraysKt.copyOfRange(packet, 4, packet.length - 2));
-                        Function1 listener = v2CommandHandlerService.topInfoListener;
+                        Function1 listener = service.topInfoListener;
                         if (listener != null) {
                             listener.invoke(parsed);
                         }
@@ -119,7 +118,7 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                         Intrinsics.checkNotNullParameter(msg, "msg");
                     }
                 } else if (packet[3] == -10 && packet.length > 4) {
-                    Function1 listener = v2CommandHandlerService.cmdF6Listener;
+                    Function1 listener = service.cmdF6Listener;
                     if (listener != null) {
                         listener.invoke(NumberExtKt.wrapInt(packet[4]));
                     }
@@ -158,12 +157,12 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                                     lines = found;
                                 }
                                 Object result = CollectionsKt.toList((Collection) lines);
-                                Function1 listener = v2CommandHandlerService.textLinesListener;
+                                Function1 listener = service.textLinesListener;
                                 if (listener != null) {
                                     listener.invoke(result);
                                 }
                             } else {
-                                Function1 listener = v2CommandHandlerService.textLinesListener;
+                                Function1 listener = service.textLinesListener;
                                 if (listener != null) {
                                     listener.invoke(CollectionsKt.emptyList());
                                 }
@@ -173,7 +172,7 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                             // to AiConfigCoroutine on the background dispatcher.
                             final String json = new String(ArraysKt.copyOfRange(packet, 6, packet.length - 2), Charsets.UTF_8);
                             try {
-                                BuildersKt.launch(v2CommandHandlerService.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, c) -> AiConfigCoroutineKt.aiConfigCoroutine(json, v2CommandHandlerService, c));
+                                BuildersKt.launch(service.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, c) -> AiConfigCoroutineKt.aiConfigCoroutine(json, service, c));
                             } catch (Exception e2) {
                                 StringBuilder sb2 = new StringBuilder("ai config decode error: ");
                                 sb2.append(e2.getMessage());
@@ -185,28 +184,28 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                 } else if ((packet[3] == 33 || packet[3] == 32) && packet.length > 5) {
                     // Commands 32 and 33 share one listener and pass packet[5]; packet[4] is not
                     // read.
-                    Function1 listener = v2CommandHandlerService.cmd20Listener;
+                    Function1 listener = service.cmd20Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[5]));
                     }
                 } else if (packet[3] == 49 && packet.length > 5) {
-                    Function1 listener = v2CommandHandlerService.cmd31Listener;
+                    Function1 listener = service.cmd31Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[5]));
                     }
                 } else if (packet[3] == 52 && packet.length > 5) {
-                    Function1 listener = v2CommandHandlerService.cmd34Listener;
+                    Function1 listener = service.cmd34Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[5]));
                     }
                 } else if (packet[3] == 50 && packet.length > 5) {
-                    Function1 listener = v2CommandHandlerService.cmd32Listener;
+                    Function1 listener = service.cmd32Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[5]));
                     }
                 } else if (packet[3] == 20 || packet[3] == 16 || packet[3] == 18 || packet[3] == 21 || packet[3] == 17) {
                     // these commands get the whole packet
-                    Function1 listener = v2CommandHandlerService.packetListener;
+                    Function1 listener = service.packetListener;
                     if (listener != null) {
                         listener.invoke(packet);
                     }
@@ -214,7 +213,7 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                     // Only status 0 in packet[5] forwards packet[6], boxed as an Integer rather
                     // than a Byte.
                     if (packet[5] == 0) {
-                        Function1 listener = v2CommandHandlerService.cmd53Listener;
+                        Function1 listener = service.cmd53Listener;
                         if (listener != null) {
                             listener.invoke(Integer.valueOf(packet[6]));
                         }
@@ -223,28 +222,28 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                     // The outer test guarantees only five bytes, so reading packet[5] and
                     // packet[6] needs this extra check.
                     if (packet.length > 6 && packet[4] == -96 && packet[6] == 0) {
-                        Function1 listener = v2CommandHandlerService.cmd63Listener;
+                        Function1 listener = service.cmd63Listener;
                         if (listener != null) {
                             listener.invoke(Byte.valueOf(packet[5]));
                         }
                     } else if (packet[4] == -95) {
                         // For sub-code -95 (0xA1), the listener receives that sub-code byte
                         // itself.
-                        Function1 listener = v2CommandHandlerService.cmd63Listener;
+                        Function1 listener = service.cmd63Listener;
                         if (listener != null) {
                             listener.invoke(Byte.valueOf(packet[4]));
                         }
                     }
                 } else if (packet[3] == 34 && packet.length > 6) {
                     if (packet[5] == 0) {
-                        Function1 listener = v2CommandHandlerService.cmd22Listener;
+                        Function1 listener = service.cmd22Listener;
                         if (listener != null) {
                             listener.invoke(Byte.valueOf(packet[6]));
                         }
                     }
                 } else if (packet[3] == -11 && packet.length > 5) {
                     // -11 is 0xF5 as a signed byte, and the listener takes bytes 4 and 5 together.
-                    Function2 listener = v2CommandHandlerService.cmdF5Listener;
+                    Function2 listener = service.cmdF5Listener;
                     if (listener != null) {
                         listener.invoke(Byte.valueOf(packet[4]), Byte.valueOf(packet[5]));
                     }
@@ -252,7 +251,7 @@ public final class PacketDispatcher extends Lambda implements Function1 {
             }
         } else if (packet.length > 6 && packet[4] == 0) {
             // Sub-code 0 needs seven bytes and passes bytes 5 and 6.
-            Function2 listener = v2CommandHandlerService.cmd70Listener;
+            Function2 listener = service.cmd70Listener;
             if (listener != null) {
                 listener.invoke(Byte.valueOf(packet[5]), Byte.valueOf(packet[6]));
             }
@@ -261,7 +260,7 @@ public final class PacketDispatcher extends Lambda implements Function1 {
             // packet gives bytes 7 to 9.
             if (packet.length - 2 >= 7) {
                 final String text = new String(ArraysKt.copyOfRange(packet, 7, packet.length - 2), Charsets.UTF_8);
-                SpeechTextTarget callback = v2CommandHandlerService.speechCallback;
+                SpeechTextTarget callback = service.speechCallback;
                 if (callback != null) {
                     byte code = packet[5];
                     // Only status 0 in packet[6] posts the event; any other status drops the text.
@@ -272,17 +271,17 @@ public final class PacketDispatcher extends Lambda implements Function1 {
                 }
             }
         } else if (packet.length > 5 && packet[4] == 2) {
-            Function1 listener = v2CommandHandlerService.cmd70Sub2Listener;
+            Function1 listener = service.cmd70Sub2Listener;
             if (listener != null) {
                 listener.invoke(Byte.valueOf(packet[5]));
             }
         } else if (packet.length > 5 && packet[4] == 3) {
-            Function1 listener = v2CommandHandlerService.cmd70Sub3Listener;
+            Function1 listener = service.cmd70Sub3Listener;
             if (listener != null) {
                 listener.invoke(Byte.valueOf(packet[5]));
             }
         } else if (packet.length > 5 && packet[4] == 4) {
-            Function1 listener = v2CommandHandlerService.cmd70Sub4Listener;
+            Function1 listener = service.cmd70Sub4Listener;
             if (listener != null) {
                 listener.invoke(Byte.valueOf(packet[5]));
             }
