@@ -35,8 +35,8 @@ class FirmwareViewModel(application: Application) : AndroidViewModel(application
     val requestResult = MutableLiveData<Pair<Int, Int>>()
     @JvmField
     val latestUpdateInfo = MutableLiveData<LatestUpdateInfo>()
-    private val downloadState = MutableLiveData<FirmwareDownLoadState>()
-    val downloadStateLive: LiveData<FirmwareDownLoadState> get() = downloadState
+    private val downloadState = MutableLiveData<ApkDownloadState>()
+    val downloadStateLive: LiveData<ApkDownloadState> get() = downloadState
 
     /** Asks the version server for the latest app release; one newer than this one (version 8) is posted. */
     suspend fun checkUpdate() {
@@ -47,7 +47,7 @@ class FirmwareViewModel(application: Application) : AndroidViewModel(application
     /** Downloads the release's APK to the app's external apk/ folder, then hands it to the installer. */
     fun startDownload(info: LatestUpdateInfo, url: String, length: Int): Job =
         viewModelScope.launch(Dispatchers.IO) {
-            downloadState.postValue(FirmwareDownLoadState.UPLOADING)
+            downloadState.postValue(ApkDownloadState.UPLOADING)
             val app = getApplication<Application>()
             val file = File(app.getExternalFilesDir("apk"), "czi_${info.versionName}.apk")
             try {
@@ -58,10 +58,10 @@ class FirmwareViewModel(application: Application) : AndroidViewModel(application
                 }
                 if (!isActive) return@launch
                 if (length > 0 && file.length() != length.toLong()) throw java.io.IOException("incomplete download")
-                downloadState.postValue(FirmwareDownLoadState.SUCCESS)
+                downloadState.postValue(ApkDownloadState.SUCCESS)
                 install(app, file)
             } catch (e: Exception) {
-                downloadState.postValue(FirmwareDownLoadState.FAILED)
+                downloadState.postValue(ApkDownloadState.FAILED)
             }
         }
 

@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
 
 import app.ui.dialog.EditDialog;
 import com.garveria.czi.common.custom.DownLoadButton;
-import firmware.FirmwareDownLoadState;
+import firmware.ApkDownloadState;
 import firmware.FirmwareViewModel;
 
 import com.lktop.R;
@@ -99,7 +99,7 @@ public class SettingAppTest {
         DownLoadButton button = (DownLoadButton) ((EditDialog) ShadowDialog.getLatestDialog()).editCallback;
         button.performClick();
         FirmwareViewModel model = new ViewModelProvider(a).get(FirmwareViewModel.class);
-        waitFor("the failed download", () -> model.getDownloadStateLive().getValue() == FirmwareDownLoadState.FAILED);
+        waitFor("the failed download", () -> model.getDownloadStateLive().getValue() == ApkDownloadState.FAILED);
         assertEquals(DownLoadButton.State.START, button.state);
     }
 

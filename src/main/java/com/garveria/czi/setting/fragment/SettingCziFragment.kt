@@ -22,7 +22,7 @@ import app.databinding.SettingCziBinding
 
 import app.ui.dialog.EditDialog
 
-import firmware.FirmwareDownLoadState
+import firmware.ApkDownloadState
 import firmware.FirmwareViewModel
 
 import kotlinx.coroutines.Dispatchers
@@ -147,15 +147,15 @@ class SettingCziFragment : BaseFragment<SettingCziBinding>() {
                     if (dialog.isShowing) {
                         val downloadButton = dialog.editCallback as DownLoadButton
                         when (state) {
-                            FirmwareDownLoadState.SUCCESS -> {
+                            ApkDownloadState.SUCCESS -> {
                                 downloadButton.setState(DownLoadButton.State.COMPLETE)
                             }
 
-                            FirmwareDownLoadState.UPLOADING -> {
+                            ApkDownloadState.UPLOADING -> {
                                 downloadButton.setState(DownLoadButton.State.LOADING)
                             }
 
-                            FirmwareDownLoadState.FAILED -> {
+                            ApkDownloadState.FAILED -> {
                                 // Back to the start label, so a tap tries the download again.
                                 downloadButton.setState(DownLoadButton.State.START)
                             }

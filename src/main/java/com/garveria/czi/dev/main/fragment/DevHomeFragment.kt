@@ -90,7 +90,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         val selectedMode = ViewBindings.findChildViewById<View>(root, R.id.selected_mode) as TextView?
             ?: throw missingView(root, R.id.selected_mode)
         // Bound from R.id.trans_panel, not a view named "point".
-        val pointLayout = ViewBindings.findChildViewById<View>(root, R.id.trans_panel) as LinearLayout?
+        val transPanel = ViewBindings.findChildViewById<View>(root, R.id.trans_panel) as LinearLayout?
             ?: throw missingView(root, R.id.trans_panel)
         val v2BackIcon = ViewBindings.findChildViewById<View>(root, R.id.v2_back_icon) as ImageView?
             ?: throw missingView(root, R.id.v2_back_icon)
@@ -150,7 +150,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
             modeText,
             selectedContent,
             selectedMode,
-            pointLayout,
+            transPanel,
             v2BackIcon,
             v2Container,
             v2DevHead,

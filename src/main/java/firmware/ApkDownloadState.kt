@@ -1,4 +1,4 @@
 package firmware
 
 /** Progress of the app update download shown on the update dialog's button. */
-enum class FirmwareDownLoadState { START, UPLOADING, SUCCESS, FAILED }
+enum class ApkDownloadState { START, UPLOADING, SUCCESS, FAILED }
