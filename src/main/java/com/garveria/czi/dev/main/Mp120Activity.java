@@ -62,7 +62,6 @@ public final class Mp120Activity extends AppCompatActivity {
    public volatile boolean offlineDialogShown;
    public ServiceBinder serviceBinder;
    public int systemBarTop;
-   public int bottomOffset;
    private final Lazy viewModel;
    public final Lazy loadingDialog;
    public final ServiceConnectionHandler serviceConnection;
@@ -119,7 +118,6 @@ public final class Mp120Activity extends AppCompatActivity {
       Window window = this.getWindow();
       WindowCompat.getInsetsController(window, this.binding.rootView).setAppearanceLightStatusBars(false);
       this.setContentView(this.binding.rootView);
-      this.getViewModel();
       DeviceEventHandler offlineHandler = new DeviceEventHandler(this, 0);
       LiveDataObserver offlineObserver = new LiveDataObserver(8, offlineHandler);
       this.deviceOffline.observe(this, offlineObserver);
@@ -127,7 +125,6 @@ public final class Mp120Activity extends AppCompatActivity {
       String tokenJson = sp.getString("userTokenInfo", null);
       String account = sp.getString("account", "");
       if (tokenJson != null) {
-         this.getViewModel();
          // Parsed but not stored.
          UserTokenInfo userTokenInfo = new Gson().fromJson(tokenJson, UserTokenInfo.class);
       }
@@ -145,7 +142,6 @@ public final class Mp120Activity extends AppCompatActivity {
 
    @Override
    public final void onDestroy() {
-      this.getViewModel();
       AudioRecorder recorder = (AudioRecorder) this.getViewModel().primaryFormat$delegate.getValue();
       recorder.recording = false;
       CoroutineScope job = recorder.scope;

@@ -52,8 +52,7 @@ public final class DevAddActivity extends AppCompatActivity {
      * before the activity reaches STARTED; registering later throws.
      */
     public DevAddActivity() {
-        SingletonProvider deviceApiProvider = SingletonProvider.DEVICE_API;
-        deviceApi = LazyKt.lazy(deviceApiProvider);
+        deviceApi = LazyKt.lazy(SingletonProvider.DEVICE_API);
         permissions = new String[]{Manifest.permission.CAMERA};
         // Both launchers share DevAddResultHandler and are told apart by the second argument, 0
         // for scanning and 1 for the gallery.

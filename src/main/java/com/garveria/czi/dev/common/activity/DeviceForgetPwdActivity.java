@@ -152,8 +152,6 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
         devForgetPwd.pwd2Icon.setOnClickListener(new DevForgetPwdClickListener(this, devForgetPwd, 3));
 
         ForgetPwdViewModel viewModel2 = getViewModel();
-        // This local copy shadows the field; it is the same object as devForgetPwd.
-        DeviceForgetPwdBinding binding = this.binding;
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this,2,binding);
         // The observer is bound to this activity's lifecycle, so results arrive only while it is
         // started and stop after it is destroyed.
