@@ -60,7 +60,7 @@ import com.luck.picture.lib.basic.PictureSelectionModel;
 
 import com.luck.picture.lib.utils.DoubleUtils;
 
-import resultcallback.ContentCallback;
+import resultcallback.MediaPermissionCallback;
 import com.luck.picture.lib.config.SelectMimeType;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -115,7 +115,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         this.permissions = strArr;
 
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ContentCallback(5, this));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MediaPermissionCallback(5, this));
 
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
 

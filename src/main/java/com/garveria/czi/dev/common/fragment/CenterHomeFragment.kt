@@ -173,6 +173,6 @@ class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
         super.onResume()
         val activity = requireActivity() as ListAndCenterActivity
         activity.switchMode(1)
-        activity.insetsController.setHomeVisible(false)
+        activity.insetsController.setLightStatusBars(false)
     }
 }

@@ -2,7 +2,7 @@ package com.garveria.czi.dev.common.fragment
 
 import androidx.core.view.WindowInsetsControllerCompat
 
-/** The status bar's icons: dark (light bar) when visible is true. */
-fun WindowInsetsControllerCompat.setHomeVisible(visible: Boolean) {
-    isAppearanceLightStatusBars = visible
+/** The status bar's icons: dark (light bar) when light is true. */
+fun WindowInsetsControllerCompat.setLightStatusBars(light: Boolean) {
+    isAppearanceLightStatusBars = light
 }

@@ -7,11 +7,11 @@ import com.garveria.czi.setting.fragment.SettingFeedbackDetailFragment;
 import java.util.Map;
 
 /** Kind 5: the feedback form's media permission request answered: when all are granted, the image picker opens. */
-public final class ContentCallback implements ActivityResultCallback<Map<String, Boolean>> {
+public final class MediaPermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final int kind;
     public final Object target;
 
-    public ContentCallback(int kind, Object target) {
+    public MediaPermissionCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
