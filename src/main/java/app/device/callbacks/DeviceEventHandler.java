@@ -221,9 +221,9 @@ public final class DeviceEventHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                AiConfigEntity a = (AiConfigEntity) value;
-                Intrinsics.checkNotNullParameter(a, "it");
-                activity.getViewModel().networkLiveData.postValue(a);
+                AiConfigEntity config = (AiConfigEntity) value;
+                Intrinsics.checkNotNullParameter(config, "it");
+                activity.getViewModel().networkLiveData.postValue(config);
                 return Unit.INSTANCE;
             }
             case 12: {
