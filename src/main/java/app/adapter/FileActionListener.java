@@ -47,7 +47,6 @@ public final class FileActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This 3 goes into stateLive and codecLive when a different item is selected.
         Integer num = 3;
-        int action = this.action;
         FileViewHolder holder = this.holder;
         FileAdapter adapter = this.adapter;
         switch (action) {

@@ -25,7 +25,6 @@ public final class PagerNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         SelectorAdapter selectorAdapter = this.owner;
         switch (action) {
             case 0:

@@ -21,7 +21,6 @@ public final class PanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         FileViewHolder holder = this.holder;
         switch (action) {
             case 0:

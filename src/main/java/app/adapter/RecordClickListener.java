@@ -25,7 +25,6 @@ public final class RecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int action = this.action;
         TtsRecordHolder holder = this.holder;
         TtsRecordAdapter ttsRecordAdapter = this.adapter;
 

@@ -24,7 +24,6 @@ public final class SelectorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         DeviceTypeViewHolder deviceTypeViewHolder = this.holder;
         SelectorAdapter selectorAdapter = this.owner;
         switch (action) {

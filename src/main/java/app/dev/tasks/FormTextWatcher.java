@@ -75,8 +75,7 @@ public final class FormTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         Object obj = this.target;
-        int i4 = this.kind;
-        switch (i4) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 View view = ((DevAddBinding) obj).actionView;
@@ -191,8 +190,7 @@ public final class FormTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         Object obj = this.target;
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
             case 1:
             case 2:

@@ -35,9 +35,8 @@ public final class SendCodeTimerCallback extends Lambda implements Function0 {
     }
 
     public final void updateSendButton() {
-        int i = kind;
         DevForgetPwdBinding devForgetPwdBinding = this.binding;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Kind 0 restores clickability only when the label is back to "发送验证码". While any
                 // other text is shown, the button stays unclickable.
