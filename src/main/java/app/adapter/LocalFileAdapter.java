@@ -61,7 +61,7 @@ public final class LocalFileAdapter extends RecyclerView.Adapter<LocalFileHolder
 
             String name = (String) item;
             // Entries are added in order, so each entry's stored index equals its position. That
-            // is why g() can compare position with playingPos.
+            // is why onBindViewHolder() can compare position with playingPos.
             this.entries.add(new Pair(Integer.valueOf(index), name));
             index = next;
         }
@@ -84,8 +84,7 @@ public final class LocalFileAdapter extends RecyclerView.Adapter<LocalFileHolder
     }
 
     @Override
-    public void onBindViewHolder(LocalFileHolder holder, int position) {
-        final LocalFileHolder ui = (LocalFileHolder) holder;
+    public void onBindViewHolder(LocalFileHolder ui, int position) {
         final CharSequence text = (CharSequence) ((Pair) this.entries.get(position)).getSecond();
         ui.nameText.setText(text);
         // Both icons are rebuilt on every bind: the play icon in grey, and the suspend icon in

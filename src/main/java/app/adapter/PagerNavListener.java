@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.garveria.czi.common.ext.ToastExtKt;
 import com.garveria.czi.dev.common.activity.DeviceTypeSelectorActivity;
@@ -13,32 +12,31 @@ import app.dev.tasks.SelectorHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action 0 pages back; any other value pages forward. Nothing happens when extra is null.
+ * Action 0 pages back; any other value pages forward. Nothing happens when pagerHolder is null.
  */
 public final class PagerNavListener implements View.OnClickListener {
     public final int action;
     public final SelectorAdapter owner;
 
-    public PagerNavListener(SelectorAdapter selectorAdapter, int i) {
-        this.action = i;
-        this.owner = selectorAdapter;
+    public PagerNavListener(SelectorAdapter owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         SelectorAdapter selectorAdapter = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
-                SelectorHolder selectorHolder = (SelectorHolder) selectorAdapter.extra;
+                SelectorHolder selectorHolder = (SelectorHolder) selectorAdapter.pagerHolder;
                 if (selectorHolder != null) {
                     PagerBinding pagerBinding = selectorHolder.binding;
-                    int currentItem = ((ViewPager2) pagerBinding.pager).getCurrentItem();
+                    int currentItem = pagerBinding.pager.getCurrentItem();
                     // On the first page, a toast saying it is already the first is shown instead
                     // of moving.
                     if (currentItem > 0) {
-                        ((ViewPager2) pagerBinding.pager).setCurrentItem(currentItem - 1);
+                        pagerBinding.pager.setCurrentItem(currentItem - 1);
                         return;
                     } else {
                         ToastExtKt.showSuccessToast(selectorHolder.activity, "已是第一个");
@@ -48,15 +46,15 @@ public final class PagerNavListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
-                SelectorHolder selectorHolder2 = (SelectorHolder) selectorAdapter.extra;
+                SelectorHolder selectorHolder2 = (SelectorHolder) selectorAdapter.pagerHolder;
                 if (selectorHolder2 != null) {
                     PagerBinding pagerBinding2 = selectorHolder2.binding;
-                    int currentItem2 = ((ViewPager2) pagerBinding2.pager).getCurrentItem();
+                    int currentItem2 = pagerBinding2.pager.getCurrentItem();
                     DeviceTypeSelectorActivity deviceTypeSelectorActivity = selectorHolder2.activity;
                     // Forward is allowed up to devices.size() - 1. With 5 devices, page 4 is last.
                     // With no devices the bound is -1, so it always toasts.
                     if (currentItem2 < deviceTypeSelectorActivity.devices.size() - 1) {
-                        ((ViewPager2) pagerBinding2.pager).setCurrentItem(currentItem2 + 1);
+                        pagerBinding2.pager.setCurrentItem(currentItem2 + 1);
                         return;
                     } else {
                         ToastExtKt.showSuccessToast(deviceTypeSelectorActivity, "已是最后一个");

@@ -39,8 +39,7 @@ public final class TtsRecordAdapter extends RecyclerView.Adapter<TtsRecordHolder
     }
 
     @Override
-    public void onBindViewHolder(TtsRecordHolder holder, int position) {
-        TtsRecordHolder ttsRecordHolder = holder;
+    public void onBindViewHolder(TtsRecordHolder ttsRecordHolder, int position) {
         ttsRecordHolder.valueView.setText(((TtsRecordEntity) this.recordList.get(position)).getContent());
         ttsRecordHolder.timeView.setText(((TtsRecordEntity) this.recordList.get(position)).getTime());
         // New listeners are attached on every bind. Each reads the holder's position only when
@@ -52,7 +51,7 @@ public final class TtsRecordAdapter extends RecyclerView.Adapter<TtsRecordHolder
     }
 
     @Override
-    public TtsRecordHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public TtsRecordHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.v2_tts_bottom_record_item, recyclerView, false);
         Intrinsics.checkNotNull(inflate);

@@ -75,16 +75,15 @@ public final class FormTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         Object obj = this.target;
-        int i4 = this.kind;
-        switch (i4) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 View view = ((DevAddBinding) obj).confirmBtn;
                 int length = charSequence.length();
                 // Enabled only for 10 or 11 characters. An empty field or 12 or more characters
                 // disables the action.
-                boolean z = 10 <= length && length < 12;
-                view.setEnabled(z);
+                boolean enabled = 10 <= length && length < 12;
+                view.setEnabled(enabled);
                 return;
             case 1:
                 LocalFileAdapter localFileAdapter = ((LocalMusicFragment) obj).adapter;
@@ -133,27 +132,26 @@ public final class FormTextWatcher implements TextWatcher {
                 return;
             case 3:
                 SettingModifyPwdFragment settingModifyPwdFragment = (SettingModifyPwdFragment) obj;
-                int i5 = SettingModifyPwdFragment.MODE_DEFAULT;
-                ModifyPwdBinding binding = (ModifyPwdBinding) settingModifyPwdFragment.binding;
+                ModifyPwdBinding binding = settingModifyPwdFragment.binding;
                 // With no binding, the edit leaves the button as it is.
                 if (binding != null) {
-                    String obj2 = binding.setModifyPwdCode.getText().toString();
-                    String obj3 = binding.setModifyPwdRepwd.getText().toString();
-                    String obj4 = binding.setModifyPwdRepwd2.getText().toString();
+                    String code = binding.setModifyPwdCode.getText().toString();
+                    String pwd = binding.setModifyPwdRepwd.getText().toString();
+                    String confirmPwd = binding.setModifyPwdRepwd2.getText().toString();
                     // Submit needs exactly 4 code characters and a non-empty password and
                     // confirmation. Whether the two passwords match is not checked here.
-                    binding.setModifyPwdSure.setEnabled(!(obj2.length() != 4) && obj3.length() > 0 && obj4.length() > 0);
+                    binding.setModifyPwdSure.setEnabled(!(code.length() != 4) && pwd.length() > 0 && confirmPwd.length() > 0);
                     return;
                 }
                 return;
             case 4:
                 // Null text counts as not 4 characters. The text colour switches together with the
                 // enabled state.
-                boolean z2 = charSequence != null && charSequence.length() == 4;
-                String str = z2 ? "#FFFA4040" : "#FFFDADA4";
+                boolean codeComplete = charSequence != null && charSequence.length() == 4;
+                String color = codeComplete ? "#FFFA4040" : "#FFFDADA4";
                 UnregisterBinding binding2 = (UnregisterBinding) obj;
-                binding2.setUnregisterConfirm.setEnabled(z2);
-                binding2.setUnregisterConfirm.setTextColor(Color.parseColor(str));
+                binding2.setUnregisterConfirm.setEnabled(codeComplete);
+                binding2.setUnregisterConfirm.setTextColor(Color.parseColor(color));
                 return;
             case 5:
                 ((ForgetPwdHomeBinding) obj).sendCode.setEnabled(charSequence != null && charSequence.length() == 11);
@@ -169,18 +167,17 @@ public final class FormTextWatcher implements TextWatcher {
                 return;
             case 9:
                 UserLoginPwdFragment userLoginPwdFragment = (UserLoginPwdFragment) obj;
-                int i6 = UserLoginPwdFragment.DEFAULT_STATE;
-                LoginPwdBinding binding3 = (LoginPwdBinding) userLoginPwdFragment.binding;
+                LoginPwdBinding binding3 = userLoginPwdFragment.binding;
                 if (binding3 != null) {
-                    int length2 = binding3.userLoginPwdAccount.getText().length();
-                    int length3 = binding3.userLoginPwdPassword.getText().length();
-                    boolean z3 = true;
-                    // z3 holds the inverse: login is enabled only when the phone has exactly 11
+                    int phoneLength = binding3.userLoginPwdAccount.getText().length();
+                    int pwdLength = binding3.userLoginPwdPassword.getText().length();
+                    boolean disabled = true;
+                    // disabled holds the inverse: login is enabled only when the phone has exactly 11
                     // characters and the password has at least 6.
-                    if (!(length2 != 11) && length3 >= 6) {
-                        z3 = false;
+                    if (!(phoneLength != 11) && pwdLength >= 6) {
+                        disabled = false;
                     }
-                    binding3.userLoginPwdBtn.setEnabled(!z3);
+                    binding3.userLoginPwdBtn.setEnabled(!disabled);
                     return;
                 }
                 return;
@@ -193,8 +190,7 @@ public final class FormTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         Object obj = this.target;
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
             case 1:
             case 2:
@@ -208,13 +204,12 @@ public final class FormTextWatcher implements TextWatcher {
             case 7:
                 Intrinsics.checkNotNullParameter(editable, "s");
                 UserForgetPwdFragment userForgetPwdFragment = (UserForgetPwdFragment) obj;
-                int i2 = UserForgetPwdFragment.DEFAULT_FLAG;
-                ForgetPwdBinding binding = (ForgetPwdBinding) userForgetPwdFragment.binding;
+                ForgetPwdBinding binding = userForgetPwdFragment.binding;
                 if (binding != null) {
-                    String obj2 = binding.userLoginForgetCode.getText().toString();
-                    String obj3 = binding.userLoginForgetRepwd.getText().toString();
-                    String obj4 = binding.userLoginForgetRepwd2.getText().toString();
-                    binding.userLoginForgetBtn.setEnabled(obj2.length() == 4 && obj3.length() > 0 && obj4.length() > 0);
+                    String code = binding.userLoginForgetCode.getText().toString();
+                    String pwd = binding.userLoginForgetRepwd.getText().toString();
+                    String confirmPwd = binding.userLoginForgetRepwd2.getText().toString();
+                    binding.userLoginForgetBtn.setEnabled(code.length() == 4 && pwd.length() > 0 && confirmPwd.length() > 0);
                     return;
                 }
                 return;
@@ -223,15 +218,14 @@ public final class FormTextWatcher implements TextWatcher {
             default:
                 Intrinsics.checkNotNullParameter(editable, "s");
                 UserRegisterFragment userRegisterFragment = (UserRegisterFragment) obj;
-                int i3 = UserRegisterFragment.DEFAULT_STATE;
-                RegisterBinding binding2 = (RegisterBinding) userRegisterFragment.binding;
+                RegisterBinding binding2 = userRegisterFragment.binding;
                 if (binding2 != null) {
-                    String obj5 = binding2.userRegisterCode.getText().toString();
-                    String obj6 = binding2.userRegisterPwd.getText().toString();
-                    String obj7 = binding2.userRegisterEdt.getText().toString();
+                    String code = binding2.userRegisterCode.getText().toString();
+                    String pwd = binding2.userRegisterPwd.getText().toString();
+                    String phone = binding2.userRegisterEdt.getText().toString();
                     // Needs exactly 4 code characters, plus a non-empty password and phone. The
                     // phone length is not checked here.
-                    binding2.userRegisterBtn.setEnabled((obj5.length() != 4 || obj6.length() <= 0 || obj7.length() <= 0) ? false : true);
+                    binding2.userRegisterBtn.setEnabled((code.length() != 4 || pwd.length() <= 0 || phone.length() <= 0) ? false : true);
                     return;
                 }
                 return;

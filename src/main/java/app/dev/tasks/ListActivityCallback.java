@@ -32,13 +32,13 @@ public final class ListActivityCallback extends Lambda implements Function1 {
     public final int kind;
     public final ListAndCenterActivity activity;
 
-    public ListActivityCallback(ListAndCenterActivity listAndCenterActivity, int i) {
+    public ListActivityCallback(ListAndCenterActivity activity, int kind) {
         super(1);
-        this.kind = i;
-        this.activity = listAndCenterActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
-    @Override // app.callback.ByteCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -49,7 +49,6 @@ public final class ListActivityCallback extends Lambda implements Function1 {
                 if (editDialog != null) {
                     DownLoadButton downLoadButton = (DownLoadButton) editDialog.editCallback;
                     if (downLoadButton != null) {
-                        int i = DownLoadButton.DEFAULT_VALUE;
                         Intrinsics.checkNotNull(percent);
                         downLoadButton.updateProgress(percent.intValue(), "%d%%");
                     }
@@ -74,14 +73,13 @@ public final class ListActivityCallback extends Lambda implements Function1 {
                 }
                 return unit;
             case 2:
-                int intValue = ((Number) ((Pair) obj).getFirst()).intValue();
+                int code = ((Number) ((Pair) obj).getFirst()).intValue();
                 // Code 1 shows a network failure toast. Code 2 shows a parameter warning built
                 // from errorMessage. All other codes are ignored.
-                if (intValue != 1) {
-                    if (intValue != 2) {
+                if (code != 1) {
+                    if (code != 2) {
                         return unit;
                     }
-                    int i3 = ListAndCenterActivity.DEFAULT_MODE;
                     ListAndCenterActivity listAndCenterActivity2 = this.activity;
                     ToastExtKt.showWarnToast(listAndCenterActivity2, StringExtKt.wrap(((AuthViewModel) listAndCenterActivity2.accountViewModel.getValue()).errorMessage, "请求参数不正确: ", ""));
                     return unit;
@@ -91,11 +89,10 @@ public final class ListActivityCallback extends Lambda implements Function1 {
             case 3:
                 // The status is narrowed to a byte. It is acted on only while the activity is
                 // resumed; otherwise it is dropped.
-                byte b = (byte) ((Number) obj).byteValue();
+                byte b = ((Number) obj).byteValue();
                 ListAndCenterActivity listAndCenterActivity3 = this.activity;
                 if (listAndCenterActivity3.resumed) {
                     LifecycleCoroutineScopeImpl scopeOf = (LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listAndCenterActivity3);
-                    kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                     // The connection result is handled in a coroutine in the activity's lifecycle
                     // scope.
                     kotlinx.coroutines.BuildersKt.launch(scopeOf, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectDeviceContinuation(b, listAndCenterActivity3, null));
@@ -105,7 +102,6 @@ public final class ListActivityCallback extends Lambda implements Function1 {
             default:
                 // The string is only checked; nothing else is done with it.
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                int i4 = ListAndCenterActivity.DEFAULT_MODE;
                 ListAndCenterActivity listAndCenterActivity4 = this.activity;
                 listAndCenterActivity4.getClass();
                 return unit;

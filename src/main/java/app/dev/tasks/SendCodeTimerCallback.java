@@ -15,13 +15,13 @@ public final class SendCodeTimerCallback extends Lambda implements Function0 {
     public final int kind;
     public final DevForgetPwdBinding binding;
 
-    public SendCodeTimerCallback(DevForgetPwdBinding devForgetPwdBinding, int i) {
+    public SendCodeTimerCallback(DevForgetPwdBinding binding, int kind) {
         super(0);
-        this.kind = i;
-        this.binding = devForgetPwdBinding;
+        this.kind = kind;
+        this.binding = binding;
     }
 
-    @Override // app.callback.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
@@ -35,9 +35,8 @@ public final class SendCodeTimerCallback extends Lambda implements Function0 {
     }
 
     public final void updateSendButton() {
-        int i = kind;
         DevForgetPwdBinding devForgetPwdBinding = this.binding;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Kind 0 restores clickability only when the label is back to "发送验证码". While any
                 // other text is shown, the button stays unclickable.

@@ -3,7 +3,6 @@ package app.dev.tasks;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.CenterNavBinding;
 import app.databinding.PagerBinding;
@@ -33,13 +32,12 @@ public final class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (tab){
             case 0: {
-                int defaultModee = ListAndCenterActivity.DEFAULT_MODE;
-                ListAndCenterActivity this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ListAndCenterActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PagerBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
-                this$0.switchMode(0);
-                CenterNavBinding centerBinding = (CenterNavBinding) ((CenterNavFragment) this$0.centerHolder.getValue()).binding;
+                activity.switchMode(0);
+                CenterNavBinding centerBinding = ((CenterNavFragment) activity.centerHolder.getValue()).binding;
                 if (centerBinding != null) {
                     FragmentContainerView navContainer = centerBinding.navContainer;
                     Intrinsics.checkNotNullExpressionValue(navContainer, "navContainer");
@@ -51,18 +49,17 @@ public final class TabClickListener implements View.OnClickListener {
                                 new NavOptions(false, false, R.id.centerHomeFragment, true, false, -1, -1, -1, -1));
                     }
                 }
-                ((ViewPager2) pagerBinding.viewPager).setCurrentItem(0, true);
+                pagerBinding.viewPager.setCurrentItem(0, true);
                 return;
             }
 
             default: {
-                int defaultMode = ListAndCenterActivity.DEFAULT_MODE;
-                ListAndCenterActivity thiss = this.activity;
-                Intrinsics.checkNotNullParameter(thiss, "this$0");
+                ListAndCenterActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PagerBinding pagerBinding = this.binding;
                 Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
-                thiss.switchMode(1);
-                ((ViewPager2) pagerBinding.viewPager).setCurrentItem(1, true);
+                activity.switchMode(1);
+                pagerBinding.viewPager.setCurrentItem(1, true);
                 return;
             }
         }

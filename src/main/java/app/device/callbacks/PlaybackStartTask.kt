@@ -20,9 +20,9 @@ class PlaybackStartTask(private val activity: Mp120Activity) {
             while (AuthSession.instance.isRunning()) {
                 delay(2000)
             }
-            val language = activity.viewModel.deviceSn
-            // Resends the language before START; the !! throws if it is null.
-            activity.viewModel.sendTextCommand(language!!)
+            val deviceSn = activity.viewModel.deviceSn
+            // Resends the device SN before START; the !! throws if it is null.
+            activity.viewModel.sendTextCommand(deviceSn!!)
             delay(500)
             activity.viewModel.writer.write(CommandEncoder.START)
         }

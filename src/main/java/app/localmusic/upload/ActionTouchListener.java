@@ -58,7 +58,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                         }
                         else {
                             fragment.clickOnPause = true;
-                            if (service != null) service.isConnected = true;
+                            if (service != null) service.liveTalking = true;
                             fragment.startRecording();
                         }
                         break;
@@ -67,7 +67,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         fragment.clickOnPause = false;
-                        if (service != null) service.isConnected = false;
+                        if (service != null) service.liveTalking = false;
                         fragment.stopRecording();
                         break;
                 }

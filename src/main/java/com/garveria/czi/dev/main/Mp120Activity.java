@@ -57,31 +57,23 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class Mp120Activity extends AppCompatActivity {
-   public static final int DEFAULT_STATE;
-   public static final int initialFlag = 0;
-   public static final int MODE = 0;
    public ActivityMp120Binding binding;
    public CallbackDialog dialog;
-   public volatile boolean navigationLocked;
+   public volatile boolean offlineDialogShown;
    public ServiceBinder serviceBinder;
    public int systemBarTop;
-   public int bottomOffset;
    private final Lazy viewModel;
    public final Lazy loadingDialog;
    public final ServiceConnectionHandler serviceConnection;
-   public final MutableLiveData loadingState;
-   public int pendingCount;
-
-   static {
-      DEFAULT_STATE = 0;
-   }
+   public final MutableLiveData deviceOffline;
+   public int reconnectCount;
 
    public Mp120Activity() {
       Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
       this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpeechViewModel.class), this::getViewModelStore, factoryProducer, new ViewModelExtrasProvider(this, 7));
       this.loadingDialog = LazyKt.lazy(new DeviceStopAction(this, 2));
       this.serviceConnection = new ServiceConnectionHandler(this, 2);
-      this.loadingState = new MutableLiveData(Boolean.FALSE);
+      this.deviceOffline = new MutableLiveData(Boolean.FALSE);
    }
 
    public final SpeechViewModel getViewModel() {
@@ -114,7 +106,7 @@ public final class Mp120Activity extends AppCompatActivity {
       }
       this.binding = new ActivityMp120Binding(layout, layout, navContainer);
       BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new StopPlaybackTask(this).run(c));
-      this.bindService(new Intent(this, V2CommandHandlerService.class), this.serviceConnection, 1);
+      this.bindService(new Intent(this, V2CommandHandlerService.class), this.serviceConnection, BIND_AUTO_CREATE);
       this.getViewModel().deviceSn = this.getIntent().getStringExtra("sn");
       String systemBarJson = this.getIntent().getStringExtra("systemBar");
       if (systemBarJson != null && systemBarJson.length() != 0) {
@@ -126,15 +118,13 @@ public final class Mp120Activity extends AppCompatActivity {
       Window window = this.getWindow();
       WindowCompat.getInsetsController(window, this.binding.rootView).setAppearanceLightStatusBars(false);
       this.setContentView(this.binding.rootView);
-      this.getViewModel();
-      DeviceEventHandler loadingHandler = new DeviceEventHandler(this, 0);
-      LiveDataObserver loadingObserver = new LiveDataObserver(8, loadingHandler);
-      this.loadingState.observe(this, loadingObserver);
-      SharedPreferences sp = this.getSharedPreferences("cziAppDev", 0);
+      DeviceEventHandler offlineHandler = new DeviceEventHandler(this, 0);
+      LiveDataObserver offlineObserver = new LiveDataObserver(8, offlineHandler);
+      this.deviceOffline.observe(this, offlineObserver);
+      SharedPreferences sp = this.getSharedPreferences("cziAppDev", MODE_PRIVATE);
       String tokenJson = sp.getString("userTokenInfo", null);
       String account = sp.getString("account", "");
       if (tokenJson != null) {
-         this.getViewModel();
          // Parsed but not stored.
          UserTokenInfo userTokenInfo = new Gson().fromJson(tokenJson, UserTokenInfo.class);
       }
@@ -152,7 +142,6 @@ public final class Mp120Activity extends AppCompatActivity {
 
    @Override
    public final void onDestroy() {
-      this.getViewModel();
       AudioRecorder recorder = (AudioRecorder) this.getViewModel().recorderLazy.getValue();
       recorder.recording = false;
       CoroutineScope job = recorder.scope;
@@ -160,14 +149,13 @@ public final class Mp120Activity extends AppCompatActivity {
          CoroutineScopeKt.cancel(job, null);
       }
 
-      this.loadingState.setValue(Boolean.FALSE);
+      this.deviceOffline.setValue(Boolean.FALSE);
       ServiceBinder binder = this.serviceBinder;
       // Null when the screen closes before the service has connected.
       if (binder != null) {
          binder.service.onTimeout = null;
       }
       this.unbindService(this.serviceConnection);
-      Lazy sessionHolder = AuthSession.lazyInstance;
       AuthSession.getInstance().release();
       super.onDestroy();
    }
@@ -175,7 +163,6 @@ public final class Mp120Activity extends AppCompatActivity {
    @Override
    public final void onResume() {
       super.onResume();
-      Lazy sessionHolder = AuthSession.lazyInstance;
       if (!AuthSession.getInstance().isReady()) {
          return;
       }

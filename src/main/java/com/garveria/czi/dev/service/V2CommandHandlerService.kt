@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import app.audio.AudioRecorder
 import app.command.CommandEncoder
-import app.device.callbacks.ActivityBoundCallback
+import app.device.callbacks.SpeechTextTarget
 import app.service.v2.ServiceBinder
 import binder.SessionCallback
 import com.garveria.czi.common.util.DspHelper
@@ -24,7 +24,7 @@ import socket.AuthSession
 class V2CommandHandlerService : Service() {
 
     @JvmField
-    val commandQueue: Lazy<AudioRecorder> = lazy { AudioRecorder() }
+    val recorder: Lazy<AudioRecorder> = lazy { AudioRecorder() }
 
     @JvmField
     val scope: CoroutineScope = MainScope()
@@ -75,13 +75,13 @@ class V2CommandHandlerService : Service() {
     @JvmField var cmd70Sub2Listener: Function1<Any?, Any?>? = null
     @JvmField var cmd70Sub3Listener: Function1<Any?, Any?>? = null
     @JvmField var cmd70Sub4Listener: Function1<Any?, Any?>? = null
-    @JvmField var speechCallback: ActivityBoundCallback? = null
+    @JvmField var speechCallback: SpeechTextTarget? = null
     @JvmField var pcmDataListener: Function1<Any?, Any?>? = null
 
     /** Set while the live broadcast may stream the mic (the device's 0x29 F2 starts it). */
     @JvmField
     @Volatile
-    var isConnected = false
+    var liveTalking = false
 
     @JvmField
     var lastBindTime = 0L
@@ -89,14 +89,14 @@ class V2CommandHandlerService : Service() {
     private var watchJob: Job? = null
 
     @JvmField
-    var taskJob: Job? = null
+    var recordingJob: Job? = null
 
     fun cancelJobs() {
-        val queue = commandQueue
-        queue.value.recording = false
-        queue.value.job?.cancel()
-        if (taskJob?.isActive == true) {
-            taskJob?.cancel()
+        val recorderLazy = recorder
+        recorderLazy.value.recording = false
+        recorderLazy.value.job?.cancel()
+        if (recordingJob?.isActive == true) {
+            recordingJob?.cancel()
         }
     }
 
@@ -110,7 +110,7 @@ class V2CommandHandlerService : Service() {
             watchTimeout()
         }
         // Replaces any callback already set on AuthSession.instance.
-        connection.byteCallback = SessionCallback(this)
+        connection.frameCallback = SessionCallback(this)
         return binder
     }
 
@@ -119,7 +119,7 @@ class V2CommandHandlerService : Service() {
         watchJob?.cancel()
         watchJob = null
         // The session's frames no longer reach the destroyed service.
-        connection.byteCallback = null
+        connection.frameCallback = null
         super.onDestroy()
     }
 
@@ -152,9 +152,5 @@ class V2CommandHandlerService : Service() {
         for (data in channel) {
             connection.send(CommandEncoder.encode(byteArrayOf(0x2C) + data))
         }
-    }
-
-    companion object {
-        const val MODE_NONE = 0
     }
 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageListAdapter;
 import app.click.ClickDispatcher;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import androidx.navigation.fragment.NavHostFragment;
 import app.localmusic.upload.NavigationClickListener;
 import androidx.navigation.NavController;
@@ -60,7 +60,7 @@ import com.luck.picture.lib.basic.PictureSelectionModel;
 
 import com.luck.picture.lib.utils.DoubleUtils;
 
-import resultcallback.ContentCallback;
+import resultcallback.MediaPermissionCallback;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 
@@ -80,7 +80,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
      * The FirmwareViewModel is resolved lazily on first getValue(), which here happens in
      * observeViewModel().
      */
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FirmwareViewModel.class), new CziViewModelFactory(this, 5), new ViewModelFactory(this, 17), new CziViewModelFactory(this, 6));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FirmwareViewModel.class), new CziViewModelFactory(this, 5), new ActivityExtrasProducer(this, 17), new CziViewModelFactory(this, 6));
 
     public ImageListAdapter adapter;
 
@@ -116,7 +116,7 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
         this.permissions = requiredPermissions;
 
-        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ContentCallback(5, this));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MediaPermissionCallback(5, this));
 
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
 

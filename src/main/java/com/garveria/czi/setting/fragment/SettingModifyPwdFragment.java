@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
-import callback.ActivityViewModelProducer;
+import app.setting.callback.CziViewModelFactory;
 import app.setting.callback.ModifyPwdClickListener;
 import app.click.ClickDispatcher;
 
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lktop.R;
 
 import app.databinding.ModifyPwdBinding;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import app.nav.CallbackDispatcher;
 import observer.LiveDataObserver;
 import kotlin.jvm.internal.Reflection;
@@ -41,8 +41,8 @@ public final class SettingModifyPwdFragment extends BaseFragment<ModifyPwdBindin
      * until observeViewModel or a listener asks for it.
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 9),
-            new ViewModelFactory(this, 19), new ActivityViewModelProducer(this, 10));
+            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 9),
+            new ActivityExtrasProducer(this, 19), new CziViewModelFactory(this, 10));
     /**
      * One watcher instance serves the code, new-password and confirm fields, so an edit in any of
      * them reaches the same handler, which is given this fragment.

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.account.AuthViewModel;
 import app.schedule.BaseFragment;
-import callback.ActivityViewModelProducer;
+import app.setting.callback.CziViewModelFactory;
 import app.setting.callback.UnregisterClickListener;
 import app.click.ClickDispatcher;
 
@@ -20,7 +20,7 @@ import com.lktop.R;
 
 import app.databinding.UnregisterBinding;
 import app.ui.dialog.CommonDialog;
-import app.device.ViewModelFactory;
+import app.device.ActivityExtrasProducer;
 import app.nav.CallbackDispatcher;
 import observer.LiveDataObserver;
 import kotlin.jvm.internal.Reflection;
@@ -36,8 +36,8 @@ public final class SettingUnregisterFragment extends BaseFragment<UnregisterBind
     public CommonDialog confirmDialog;
     public boolean codeRequested;
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityViewModelProducer(this, 11),
-            new ViewModelFactory(this, 20), new ActivityViewModelProducer(this, 12));
+            Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 11),
+            new ActivityExtrasProducer(this, 20), new CziViewModelFactory(this, 12));
 
     /**
      * Typed access to the lazily built AuthViewModel; the first call creates it.

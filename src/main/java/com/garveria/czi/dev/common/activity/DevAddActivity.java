@@ -39,10 +39,10 @@ import kotlin.LazyKt;
  * 用于添加设备
  */
 public final class DevAddActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0, initialValue = 0;
+    public static final int DEFAULT_VALUE = 0;
     public DevAddBinding binding;
     public UserTokenInfo userTokenInfo;
-    public final Lazy store;
+    public final Lazy deviceApi;
     public final String[] permissions;
     public final ActivityResultLauncher scanLauncher;
     public final ActivityResultLauncher galleryLauncher;
@@ -52,8 +52,7 @@ public final class DevAddActivity extends AppCompatActivity {
      * before the activity reaches STARTED; registering later throws.
      */
     public DevAddActivity() {
-        SingletonProvider singletonProvider = SingletonProvider.INSTANCE;
-        store = LazyKt.lazy(singletonProvider);
+        deviceApi = LazyKt.lazy(SingletonProvider.DEVICE_API);
         permissions = new String[]{Manifest.permission.CAMERA};
         // Both launchers share DevAddResultHandler and are told apart by the second argument, 0
         // for scanning and 1 for the gallery.

@@ -49,20 +49,15 @@ import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.lktop.R;
 
 public final class DeviceListActivity extends AppCompatActivity {
-    public static final int DEFAULT_STATE;
     public ActivityDeviceListBinding binding;
     public ServiceBinder serviceBinder;
     public LoadingDialog loadingDialog;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SimViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, new ViewModelExtrasProvider(this, 2));
     public final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(this, 0);
-    public final Lazy scanResultHandler = kotlin.LazyKt.lazy(SingletonProvider.STORE);
+    public final Lazy scanResultHandler = kotlin.LazyKt.lazy(SingletonProvider.SCAN_HANDLER);
     public final int cameraPermissionRequestCode = 10001;
     public final int scanRequestCode = 101;
     public final String deviceSn = "";
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public final SimViewModel getViewModel() {
         return (SimViewModel) viewModel.getValue();
@@ -113,7 +108,7 @@ public final class DeviceListActivity extends AppCompatActivity {
                                                     binding = new ActivityDeviceListBinding((ConstraintLayout) view, addBtn,
                                                             addIcon, bgView, content, emptyContent);
                                                     SharedPreferences sharedPreferences = getSharedPreferences("cziAppDev",
-                                                            0);
+                                                            MODE_PRIVATE);
                                                     String tokenJson = sharedPreferences.getString("userTokenInfo", null);
                                                     if (tokenJson != null) {
                                                         getViewModel().userTokenInfo = new Gson().fromJson(tokenJson,
@@ -143,7 +138,6 @@ public final class DeviceListActivity extends AppCompatActivity {
                                                     builder.message = "加载中";
                                                     (loadingDialog = builder.build()).show();
                                                     LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
-                                                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                                     kotlinx.coroutines.BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                                                             new DismissStalledDeviceDialog(this, null));
                                                     return;
@@ -174,7 +168,7 @@ public final class DeviceListActivity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == cameraPermissionRequestCode && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == cameraPermissionRequestCode && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             ScanHandler handler = (ScanHandler) scanResultHandler.getValue();
             DeviceListCallback callback = new DeviceListCallback(this, 2);
             int code = handler.requestCode = scanRequestCode;
@@ -190,8 +184,8 @@ public final class DeviceListActivity extends AppCompatActivity {
         super.onResume();
         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        kotlinx.coroutines.BuildersKt.launch(lifecycleScope, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTokenTask(app.network.ServerAddress.of("ws://203.0.113.10:9889/ws"), this, null));
-        bindService(new Intent(this, V2CommandHandlerService.class), serviceConnection, 1);
+        kotlinx.coroutines.BuildersKt.launch(lifecycleScope, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTokenTask(app.network.ServerAddress.of(socket.AuthSession.RELAY), this, null));
+        bindService(new Intent(this, V2CommandHandlerService.class), serviceConnection, BIND_AUTO_CREATE);
         SimViewModel model = getViewModel();
         Ref.IntRef ref = new Ref.IntRef();
         model.pollJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,

@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import storage.FileUtils
 import app.dev.tasks.ApkDownloadAction
 import app.dev.tasks.DialogDismissListener
-import tasks.LoadDevicesCoroutine
+import tasks.CheckVersionCoroutine
 import tasks.SelectorCallback
 import tasks.SelectorClickListener
 import app.dev.tasks.SelectorHolder
@@ -71,10 +71,10 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
 
     /**
      * Reads the APK size and shows the update dialog, unless one is already showing.**/
-    suspend fun showUpdateDialog(b: LatestUpdateInfo) {
+    suspend fun showUpdateDialog(info: LatestUpdateInfo) {
         val dialog = updateDialog
         if (dialog != null && dialog.isShowing) return
-        val url = ServerAddress.of("http://downloads.example:4543/file/download?fileName=${b.apkUrl}")
+        val url = ServerAddress.of("http://downloads.example:4543/file/download?fileName=${info.apkUrl}")
         val ref = Ref.ObjectRef<Any>()
 
         // Build the retrofit
@@ -90,9 +90,9 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
         AppLogger.log("common", "content-length = $contentLen")
 
         val edit = EditDialog(
-            this, b.updateInfo!!,
+            this, info.updateInfo!!,
             ApkDownloadAction(
-                this, b, url, ref,
+                this, info, url, ref,
                 contentLen, 0
             )
         )
@@ -143,10 +143,10 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
             )
         setContentView(binding.root)
         binding.pager.adapter = SelectorAdapter(devices).apply {
-            this.extra = SelectorHolder(
+            this.pagerHolder = SelectorHolder(
                 binding, this@DeviceTypeSelectorActivity
             )
-            this.host = SelectorCallback(this@DeviceTypeSelectorActivity, initialValue)
+            this.onSelect = SelectorCallback(this@DeviceTypeSelectorActivity, initialValue)
         }
         binding.enter.setOnClickListener(SelectorClickListener(binding, this))
         binding.menu.setOnClickListener(SelectorClickListener(this, binding))
@@ -159,7 +159,7 @@ class DeviceTypeSelectorActivity : AppCompatActivity() {
         FileUtils.createDir(getExternalFilesDir("image"))
         lifecycleScope.launch(
             Dispatchers.IO,
-            block = LoadDevicesCoroutine(this@DeviceTypeSelectorActivity)
+            block = CheckVersionCoroutine(this@DeviceTypeSelectorActivity)
         )
         liveData.observe(this, SelectorCallback(
             this, 1

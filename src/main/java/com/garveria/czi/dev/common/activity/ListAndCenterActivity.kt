@@ -52,6 +52,7 @@ import observer.LiveDataObserver
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import socket.AuthSession
 import kotlin.jvm.internal.Ref
 
 /**
@@ -98,17 +99,17 @@ class ListAndCenterActivity : AppCompatActivity() {
     lateinit var insetsController: WindowInsetsControllerCompat
 
     /** The status bar's height, the top padding of both pages. */
-    @JvmField var retryCount = 0
+    @JvmField var statusBarHeight = 0
     /** The system bars' insets as JSON, handed to the device screen as "systemBar". */
-    @JvmField var lastAccount = ""
+    @JvmField var systemBarJson = ""
     /** The SN being bound. */
-    @JvmField var pendingMessage = ""
+    @JvmField var bindingSn = ""
     @JvmField var connected = false
     @JvmField var active = false
     @JvmField var resumed = false
     @JvmField var loadingDialog: LoadingDialog? = null
     @JvmField var updateDialog: EditDialog? = null
-    @JvmField var deviceSource: ServiceBinder? = null
+    @JvmField var serviceBinder: ServiceBinder? = null
 
     /** Bind started: the loading dialog shows while the device answers. */
     fun connectDevice(activity: ListAndCenterActivity, fragment: DeviceListFragment) {
@@ -136,8 +137,8 @@ class ListAndCenterActivity : AppCompatActivity() {
         insetsController = WindowCompat.getInsetsController(window, window.decorView)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            retryCount = bars.top
-            lastAccount = Gson().toJson(bars)
+            statusBarHeight = bars.top
+            systemBarJson = Gson().toJson(bars)
             insets
         }
 
@@ -165,7 +166,7 @@ class ListAndCenterActivity : AppCompatActivity() {
         loadingDialog?.show()
         lifecycleScope.launch(Dispatchers.Main) { dismissStalledDialog(this@ListAndCenterActivity) }
         bindService(Intent(this, V2CommandHandlerService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
-        lifecycleScope.launch(Dispatchers.IO, block = SaveAccessTokenContinuation(ServerAddress.of("ws://203.0.113.10:9889/ws"), this, null)
+        lifecycleScope.launch(Dispatchers.IO, block = SaveAccessTokenContinuation(ServerAddress.of(AuthSession.RELAY), this, null)
             as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launch(Dispatchers.IO) { checkAppVersion(this@ListAndCenterActivity) }
     }

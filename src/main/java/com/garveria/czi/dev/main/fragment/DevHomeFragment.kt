@@ -1,7 +1,5 @@
 package com.garveria.czi.dev.main.fragment
 
-import android.content.Context
-import android.media.AudioManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +72,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         if ((ViewBindings.findChildViewById<View>(root, R.id.iv1) as ImageView?) == null) {
             throw missingView(root, R.id.iv1)
         }
-        val line = ViewBindings.findChildViewById<View>(root, R.id.line) as View?
+        val line = ViewBindings.findChildViewById<View>(root, R.id.line)
             ?: throw missingView(root, R.id.line)
         val loopMode = ViewBindings.findChildViewById<View>(root, R.id.loop_mode) as ImageView?
             ?: throw missingView(root, R.id.loop_mode)
@@ -92,7 +90,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         val selectedMode = ViewBindings.findChildViewById<View>(root, R.id.selected_mode) as TextView?
             ?: throw missingView(root, R.id.selected_mode)
         // Bound from R.id.trans_panel, not a view named "point".
-        val pointLayout = ViewBindings.findChildViewById<View>(root, R.id.trans_panel) as LinearLayout?
+        val transPanel = ViewBindings.findChildViewById<View>(root, R.id.trans_panel) as LinearLayout?
             ?: throw missingView(root, R.id.trans_panel)
         val v2BackIcon = ViewBindings.findChildViewById<View>(root, R.id.v2_back_icon) as ImageView?
             ?: throw missingView(root, R.id.v2_back_icon)
@@ -152,7 +150,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
             modeText,
             selectedContent,
             selectedMode,
-            pointLayout,
+            transPanel,
             v2BackIcon,
             v2Container,
             v2DevHead,
@@ -176,7 +174,7 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
         val activity = requireActivity() as Mp120Activity
         // Pushes the header below the status bar; only the top padding is set.
         v2DevHead.setPadding(0, activity.systemBarTop, 0, 0)
-        // With "%s", a null language is shown as the text "null" rather than throwing.
+        // With "%s", a null deviceSn is shown as the text "null" rather than throwing.
         v2Sn.text = String.format("%s", mDevViewModel.deviceSn)
         // Hidden until showWarning makes it visible.
         warnLightContainer.visibility = View.GONE
@@ -283,7 +281,6 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
     companion object {
