@@ -31,9 +31,8 @@ import kotlinx.coroutines.Job;
  * unregister request with the code typed in (AuthViewModel.unregisterJob; the answer comes as event 8 on
  * resultLiveData). 5: the reset code was sent from the forgot-password page (owner ForgetPwdHomeFragment, arg the
  * phone, already stored as the view model's mobile): go on to the reset page.
- * The kinds are also built under the names helper.UnregisterConfirmAction and app.file.FileHelper.
  */
-public class OwnerAction implements Function0<Unit> {
+public final class OwnerAction implements Function0<Unit> {
     public final Object owner;
     public final int kind;
     public final Object arg;

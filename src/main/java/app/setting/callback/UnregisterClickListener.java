@@ -12,7 +12,7 @@ import app.databinding.UnregisterBinding;
 
 import app.ui.dialog.ConfirmDialogBuilder;
 
-import helper.UnregisterConfirmAction;
+import observer.OwnerAction;
 
 /**
  * Index 0 confirms account deletion and any other index sends the verification code.
@@ -46,8 +46,8 @@ public final class UnregisterClickListener implements View.OnClickListener {
                     ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(context, "该账户一旦注销不可撤回");
                     confirmDialogBuilder.title = "注销帐号";
                     // The deletion step runs only from the dialog's confirm action, through
-                    // UnregisterConfirmAction built with this fragment and binding.
-                    confirmDialogBuilder.onConfirm = new UnregisterConfirmAction(fragment, 4, unregisterBinding);
+                    // OwnerAction kind 4, built with this fragment and binding.
+                    confirmDialogBuilder.onConfirm = new OwnerAction(fragment, 4, unregisterBinding);
                     fragment.confirmDialog = confirmDialogBuilder.build();
                     fragment.confirmDialog.show();
                 }

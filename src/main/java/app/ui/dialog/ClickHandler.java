@@ -38,7 +38,7 @@ import app.device.CenterHomeNameCallback;
 import kotlinx.coroutines.Dispatchers;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Pair;
-import app.file.FileHelper;
+import observer.OwnerAction;
 import app.localmusic.upload.RealShotFragment;
 import app.localmusic.upload.StartUploadAction;
 import app.localmusic.upload.UploadRequest;
@@ -397,8 +397,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ViewModelLazy viewModelLazy = fragment.viewModel;
                 ((AuthViewModel) viewModelLazy.getValue()).setMobile(phone);
                 AuthViewModel authViewModel = (AuthViewModel) viewModelLazy.getValue();
-                FileHelper fileHelper = new FileHelper(fragment, 5, phone);
-                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure505Handler(authViewModel, null), new SendResetPwdCodeJob(phone, authViewModel, fileHelper, null));
+                OwnerAction nextPageAction = new OwnerAction(fragment, 5, phone);
+                ViewModelExtKt.requestHandle(authViewModel, new RequestFailure505Handler(authViewModel, null), new SendResetPwdCodeJob(phone, authViewModel, nextPageAction, null));
                 break;
             }
             case 17: {
