@@ -30,15 +30,15 @@ public final class SplashAgreeAction extends Lambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                invoke_2();
+                runAction();
                 return unit;
             default:
-                invoke_2();
+                runAction();
                 return unit;
         }
     }
 
-    public final void invoke_2() {
+    public final void runAction() {
         switch (this.mode) {
             case 0:
                 SplashActivity splashActivity = this.activity;

@@ -30,7 +30,7 @@ public final class SettingHomeClickListener implements View.OnClickListener {
             case 0: {
                 SettingHomeFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Index 0 refetches user info, with 502 failures routed to their own handler.
+                // Index 0 logs the user out, with 502 failures routed to their own handler.
                 AuthViewModel viewModel = (AuthViewModel) fragment.viewModel.getValue();
                 RequestFailure502Handler requestFailure502Handler = new RequestFailure502Handler(viewModel, null);
                 LogoutJob mainJob = new LogoutJob(viewModel, null);
