@@ -8,13 +8,11 @@ import com.garveria.czi.common.ext.ViewModelExtKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import app.network.api.AccountApi;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthViewModel extends ViewModel {
-    public static final Pair DEFAULT_RESULT = new Pair(-1, -1);
     public final Lazy apiService;
     public final String appId = "sample_app_dev";
     public String mobile = "12345678901";

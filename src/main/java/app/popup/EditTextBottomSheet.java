@@ -27,7 +27,6 @@ import app.databinding.SheetBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextBottomSheet extends PopupWindow {
-    public static final int DEFAULT_ACTION = 0;
     public Function1 onResult;
     public SheetBinding binding;
 

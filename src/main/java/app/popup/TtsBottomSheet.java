@@ -26,7 +26,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsBottomSheet extends PopupWindow {
-    public static final int DEFAULT_ID = 0;
     public final Lazy adapterLazy;
     public final View contentView;
     public final List items;

@@ -32,7 +32,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsRecordBottomSheet extends PopupWindow {
-    public static final int DEFAULT_ID = 0;
     public final Lazy adapterLazy;
     public final ImageView emptyIcon;
     public final Gson gson;

@@ -37,7 +37,6 @@ import kotlinx.coroutines.Dispatchers;
  * results of three file operations.
  */
 public final class MusicFragment extends BaseFragment<DevMusicBinding> {
-    public static final int defaultIndex = 0;
     public boolean isPlaying;
     public FileAdapter adapter;
     public LoadingDialog loadingDialog;

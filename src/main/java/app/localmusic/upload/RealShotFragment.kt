@@ -157,9 +157,4 @@ class RealShotFragment : BaseFragment<FragmentRealBinding>() {
             }
         }
     }
-
-    companion object {
-        // placeholder the Java callers read
-        const val initialIndex = 0
-    }
 }

@@ -273,9 +273,4 @@ class TtsFragment : BaseFragment<TtsBinding>() {
     }
 
     fun getRootSpeech() = viewModel
-
-    companion object {
-        // placeholder a Java caller reads
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  * completeText. Any other state draws an empty label.
  */
 public final class DownLoadButton extends AppCompatTextView {
-    public static final int DEFAULT_VALUE = 0;
 
     /** The values of setState: 0 shows startText, 1 the progress, 2 completeText. */
     public static final class State {

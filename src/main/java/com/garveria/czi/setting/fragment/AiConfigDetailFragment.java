@@ -59,7 +59,6 @@ public final class AiConfigDetailFragment extends BaseFragment<AiConfigDetailBin
 
 {
 
-    public static final int defaultValue = 0;
 
     /**
      * The SpeechViewModel is resolved lazily, on the first getValue() call, through

@@ -50,7 +50,6 @@ public final class AiConfigFragment extends BaseFragment<AiConfigBinding>
 
 {
 
-    public static final int defaultValue = 0;
 
     public final ViewModelLazy<SpeechViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeechViewModel.class), new CziViewModelFactory(this, 25), new ActivityExtrasProducer(this, 12), new CziViewModelFactory(this, 26));
 

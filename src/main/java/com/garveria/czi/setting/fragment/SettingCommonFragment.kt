@@ -25,11 +25,6 @@ import app.setting.viewmodel.SpeechViewModel
 
 class SettingCommonFragment : BaseFragment<SettingCommonBinding>() {
 
-    // 默认值常量
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     val viewModel: SpeechViewModel by activityViewModels()
 
     lateinit var preferences: SharedPreferences

@@ -47,7 +47,6 @@ class SettingCziFragment : BaseFragment<SettingCziBinding>() {
 
     // 默认值常量
     companion object {
-        const val DEFAULT_STATE = 0
 
         suspend fun downloadApk(
             fragment: SettingCziFragment,

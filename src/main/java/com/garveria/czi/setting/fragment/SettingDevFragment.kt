@@ -29,12 +29,6 @@ import observer.LiveDataObserver
  * dialog, the row to the common settings and the one to the device password reset.
  */
 class SettingDevFragment : BaseFragment<SettingDevBinding>() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-        const val DEFAULT_FLAG = 0
-        const val defaultValue = 0
-    }
-
     private val viewModelLazy = activityViewModels<SpeechViewModel>()
     val viewModel: SpeechViewModel get() = viewModelLazy.value
 

@@ -74,7 +74,6 @@ public final class SettingFeedbackDetailFragment extends app.schedule.BaseFragme
 
 {
 
-    public static final int defaultValue = 0;
 
     /**
      * The FirmwareViewModel is resolved lazily on first getValue(), which here happens in

@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
  * gives each feedback entry a NavigationClickListener. It observes no data.
  */
 public final class SettingFeedbackFragment extends BaseFragment<SettingFeedbackBinding> {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Every view looked up here is required, including images and texts the binding never
      * receives. If any one is absent, the method throws instead of leaving a partly built binding.

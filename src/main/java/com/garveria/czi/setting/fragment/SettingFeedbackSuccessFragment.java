@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Feedback success screen. Only its back image gets a listener.
  */
 public final class SettingFeedbackSuccessFragment extends BaseFragment<SettingFeedbackSuccessBinding> {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Six views are required, but the binding receives only the root and the back image. The rest
      * are checked for presence only, and any one missing makes this throw.

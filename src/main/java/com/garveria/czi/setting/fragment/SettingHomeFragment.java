@@ -47,7 +47,6 @@ import androidx.navigation.NavController;
  * observes AuthViewModel's resultLiveData.
  */
 public final class SettingHomeFragment extends BaseFragment<SettingHomeBinding> {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * The view model is first read in observeViewModel, which casts getValue() to AuthViewModel. The
      * class passed here and that cast have to stay in step.

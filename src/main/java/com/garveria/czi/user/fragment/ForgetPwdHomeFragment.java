@@ -36,7 +36,6 @@ import com.lktop.R;
  * exactly 11 characters long. There is nothing to observe, so observeViewModel is empty.
  */
 public final class ForgetPwdHomeFragment extends BaseFragment<ForgetPwdHomeBinding> {
-    public static final int DEFAULT_FLAG = 0;
     
     /**
      * The AuthViewModel is built lazily on the first getValue(), from the three factory objects

@@ -36,7 +36,6 @@ import com.lktop.R;
  * arrive through AuthViewModel.resultLiveData.
  */
 public final class LoginCodeFragment extends BaseFragment<LoginCodeBinding> {
-    public static final int DEFAULT_FLAG = 0;
     
     public final ViewModelLazy viewModel;
     

@@ -32,7 +32,6 @@ import com.lktop.R;
  * button, a send-code button and the user_login_phone_register link.
  */
 public final class RegisterHomeFragment extends BaseFragment<RegisterHomeBinding> {
-    public static final int DEFAULT_FLAG = 0;
     
     public final ViewModelLazy viewModel;
     

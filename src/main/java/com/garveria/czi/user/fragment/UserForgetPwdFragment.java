@@ -38,7 +38,6 @@ import com.lktop.R;
  * control with a countdown, and a confirm button.
  */
 public final class UserForgetPwdFragment extends BaseFragment<ForgetPwdBinding> {
-    public static final int DEFAULT_FLAG = 0;
     
     /**
      * ForgetPwdClickListener flips these two flags to show or mask passwords.

@@ -38,7 +38,6 @@ import com.lktop.R;
  * nothing while it is still null.
  */
 public final class UserLoginPhoneFragment extends BaseFragment<LoginPhoneBinding> {
-    public static final int DEFAULT_STATE = 0;
     /**
      * The AuthViewModel is created on the first getValue call, not when the fragment is
      * constructed.

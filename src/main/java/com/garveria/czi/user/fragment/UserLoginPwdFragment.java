@@ -42,7 +42,6 @@ import com.lktop.R;
  * phone screen.
  */
 public final class UserLoginPwdFragment extends BaseFragment<LoginPwdBinding> {
-    public static final int DEFAULT_STATE = 0;
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 25), new ActivityExtrasProducer(this, 27), new CziViewModelFactory(this, 26));
     /**
      * Built on first getValue, which bindListeners calls. Both the password field and the account

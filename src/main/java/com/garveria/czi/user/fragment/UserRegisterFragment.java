@@ -34,7 +34,6 @@ import com.lktop.R;
  * Registration screen: phone, verification code, password and confirmation.
  */
 public final class UserRegisterFragment extends BaseFragment<RegisterBinding> {
-    public static final int DEFAULT_STATE = 0;
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new CziViewModelFactory(this, 27), new ActivityExtrasProducer(this, 28), new CziViewModelFactory(this, 28));
     /**
      * Both flags start false, so each password field starts masked until tapped.

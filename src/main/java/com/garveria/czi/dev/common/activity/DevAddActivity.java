@@ -39,7 +39,6 @@ import kotlin.LazyKt;
  * 用于添加设备
  */
 public final class DevAddActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public DevAddBinding binding;
     public UserTokenInfo userTokenInfo;
     public final Lazy deviceApi;

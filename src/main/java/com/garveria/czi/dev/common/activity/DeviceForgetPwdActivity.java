@@ -47,7 +47,6 @@ public final class DeviceForgetPwdActivity extends AppCompatActivity {
     public DevForgetPwdBinding binding;
     public boolean codeSent;
     public boolean confirmPwdShown;
-    public static final int defaultCode = 0;
 
     /**
      * Nothing is built here; the view model is created on the first getViewModel() call and the

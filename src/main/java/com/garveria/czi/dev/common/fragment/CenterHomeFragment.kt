@@ -31,10 +31,6 @@ import app.account2.PasswordViewModel
  * that activity share the same instances.
  */
 class CenterHomeFragment : BaseFragment<CenterHomeBinding>() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     private val mAuthViewModel: AuthViewModel by activityViewModels()
 
     /** The same activity-scoped AuthViewModel, for the logout click. */

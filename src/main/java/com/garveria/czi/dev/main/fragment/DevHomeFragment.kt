@@ -284,8 +284,6 @@ class DevHomeFragment : BaseFragment<DevHomeBinding>() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
-
         @JvmStatic
         fun showWarning(fragment: DevHomeFragment, icon: Int, text: String) {
             fragment.binding?.let {

@@ -151,11 +151,6 @@ class LocalMusicFragment : BaseFragment<FragmentLocalMusicBinding>() {
         UploadResultCallback(this, 1).invoke(255)
     }
 
-    companion object {
-        // placeholder the Java callers read
-        const val REQUEST_NONE = 0
-    }
-
     override fun onPause() {
         super.onPause()
         // 停止播放

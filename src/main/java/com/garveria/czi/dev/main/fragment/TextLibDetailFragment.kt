@@ -17,11 +17,6 @@ import kotlinx.coroutines.launch
 
 /** One title's texts, one page each ("i/n"); "use" hands the shown text to the TTS input on the device home. */
 class TextLibDetailFragment : BaseFragment<TextLibDetailBinding>() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-        const val DEFAULT_FLAG = 0
-    }
-
     @JvmField
     val viewModel = activityViewModels<SpeechViewModel>()
 

@@ -17,10 +17,6 @@ import kotlinx.coroutines.launch
 
 /** The text library: its titles' covers in a 3-column grid; a pick opens the title's texts. */
 class TextLibFragment : BaseFragment<TextLibBinding>() {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     @JvmField
     val viewModel = activityViewModels<SpeechViewModel>()
 
