@@ -1,11 +1,8 @@
 package app.click;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garveria.czi.common.activity.WebViewActivity;
 import com.garveria.czi.common.ext.ToastExtKt;

@@ -10,7 +10,6 @@ import java.util.Locale;
 import app.databinding.DevForgetPwdBinding;
 import app.databinding.ModifyPwdBinding;
 import app.databinding.UnregisterBinding;
-import app.setting.viewmodel.SpeechViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;

@@ -5,7 +5,6 @@ import app.setting.viewmodel.SpeechViewModel;
 
 import com.garveria.czi.common.entity.LKTopInfo;
 import com.garveria.czi.common.ext.NumberExtKt;
-import com.garveria.czi.dev.main.Mp120Activity;
 import com.garveria.czi.dev.service.V2CommandHandlerService;
 
 import kotlin.Pair;

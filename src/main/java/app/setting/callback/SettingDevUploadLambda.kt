@@ -1,6 +1,5 @@
 package app.setting.callback
 
-import android.os.Build
 import app.network.ServerAddress
 import app.databinding.SettingDevBinding
 import app.network.api.FirmwareUpdateApi

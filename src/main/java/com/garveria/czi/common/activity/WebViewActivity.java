@@ -16,7 +16,6 @@ import com.lktop.R;
 import app.click.ConsumeLongClickListener;
 import app.click.ClickDispatcher;
 
-import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 

@@ -4,7 +4,6 @@ import app.service.v2.ServiceBinder;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;

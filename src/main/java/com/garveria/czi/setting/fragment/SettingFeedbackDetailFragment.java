@@ -2,7 +2,6 @@ package com.garveria.czi.setting.fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.text.TextUtils;
@@ -58,7 +57,6 @@ import com.luck.picture.lib.basic.PictureSelector;
 
 import com.luck.picture.lib.basic.PictureSelectionModel;
 
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import resultcallback.MediaPermissionCallback;
 import com.luck.picture.lib.config.SelectMimeType;

@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.schedule.BaseFragment
 import com.garveria.czi.common.ext.hasPermissions
 import com.garveria.czi.common.ext.updateFileNameExtension
@@ -21,7 +20,6 @@ import com.lktop.R
 import app.databinding.FragmentLocalMusicBinding
 import app.ui.dialog.LoadingDialog
 import app.ui.dialog.SecondaryConfirmDialogBuilder
-import app.theme.ThemeColors
 import app.setting.viewmodel.SpeechViewModel
 import java.io.File
 import android.graphics.Color
